@@ -1,0 +1,26 @@
+package com.ralrivia.android.smartgrid.controller;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+
+/**
+ * Dialog and appliance are captured at construction, so the click acts on that appliance, not on
+ * whichever one is current at click time.
+ */
+class WhirlpoolActivityClickListener2 implements View.OnClickListener {
+    private final Appliance appliance;
+    private final WhirlpoolActivity activity;
+    private final Dialog dialog;
+
+    public WhirlpoolActivityClickListener2(WhirlpoolActivity activity, Dialog dialog, Appliance appliance) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.appliance = appliance;
+    }
+
+    public void onClick(View view) {
+        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda2(this.activity, this.dialog, this.appliance, view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrivia.android.smartgrid.controller;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+
+/**
+ * Takes the same three values as WhirlpoolActivityClickListener2 but calls lambda3. Keep the
+ * argument order activity, dialog, appliance when swapping one for the other.
+ */
+class WhirlpoolActivityClickListener3 implements View.OnClickListener {
+    private final Appliance appliance;
+    private final WhirlpoolActivity activity;
+    private final Dialog dialog;
+
+    public WhirlpoolActivityClickListener3(WhirlpoolActivity activity, Dialog dialog, Appliance appliance) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.appliance = appliance;
+    }
+
+    public void onClick(View view) {
+        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda3(this.activity, this.dialog, this.appliance, view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import android.view.View;
+
+/**
+ * Holds the fragment and forwards each click, together with the clicked view, to the fragment's
+ * lambda1 accessor.
+ */
+class AirConditionerCycleSelectionFragment$$Lambda$1 implements View.OnClickListener {
+    private final AirConditionerCycleSelectionFragment fragment;
+
+    public AirConditionerCycleSelectionFragment$$Lambda$1(AirConditionerCycleSelectionFragment airConditionerCycleSelectionFragment) {
+        this.fragment = airConditionerCycleSelectionFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AirConditionerCycleSelectionFragment.accessor$AirConditionerCycleSelectionFragment$lambda1(this.fragment, view);
+    }
+}

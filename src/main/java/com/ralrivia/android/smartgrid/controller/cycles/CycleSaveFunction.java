@@ -1,0 +1,21 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import com.google.common.base.Function;
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
+
+/**
+ * Maps each CycleSave through lambda2 with this fragment. Any input that is not a CycleSave throws
+ * ClassCastException.
+ */
+class CycleSaveFunction implements Function {
+    private final CycleSelectionEditJanusDryerFragment fragment;
+    
+    public CycleSaveFunction(final CycleSelectionEditJanusDryerFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public Object apply(final Object o) {
+        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda2(this.fragment, (CycleSave)o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import com.google.common.base.Predicate;
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
+
+/**
+ * The id is fixed at construction. lambda3 tests each CycleSave against it and receives no
+ * fragment.
+ */
+class CycleSaveIdPredicate implements Predicate {
+    private final long id;
+    
+    public CycleSaveIdPredicate(final long id) {
+        this.id = id;
+    }
+    
+    @Override
+    public boolean apply(final Object o) {
+        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda3(this.id, (CycleSave)o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import com.google.common.base.Function;
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
+
+/**
+ * Holds no state, so the one shared INSTANCE serves every caller. lambda4 receives only the
+ * CycleSave.
+ */
+class CycleSaveNameFunction implements Function {
+    public static final CycleSaveNameFunction INSTANCE;
+    
+    public CycleSaveNameFunction() {
+    }
+    
+    @Override
+    public Object apply(final Object o) {
+        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda4((CycleSave)o);
+    }
+    
+    static {
+        INSTANCE = new CycleSaveNameFunction();
+    }
+}

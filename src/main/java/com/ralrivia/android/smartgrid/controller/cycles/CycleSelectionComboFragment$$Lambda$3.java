@@ -1,0 +1,21 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import com.google.common.base.Predicate;
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
+
+/**
+ * Predicate that tests each CycleSave against the long fixed at construction. Later changes to the
+ * source of that value are not seen.
+ */
+class CycleSelectionComboFragment$$Lambda$3 implements Predicate {
+    private final long value;
+
+    public CycleSelectionComboFragment$$Lambda$3(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean apply(Object obj) {
+        return CycleSelectionComboFragment.accessor$CycleSelectionComboFragment$lambda3(this.value, (CycleSave) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import android.view.View;
+
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
+import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
+
+/**
+ * Click listener tied to one setting and the row built for it. A click passes both, with the
+ * clicked view, to lambda6.
+ */
+class CycleSelectionComboFragment$$Lambda$6 implements View.OnClickListener {
+    private final CycleSelectionComboFragment fragment;
+    private final CycleSetting setting;
+    private final CycleSettingListItemView itemView;
+
+    public CycleSelectionComboFragment$$Lambda$6(CycleSelectionComboFragment cycleSelectionComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+        this.fragment = cycleSelectionComboFragment;
+        this.setting = cycleSetting;
+        this.itemView = cycleSettingListItemView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CycleSelectionComboFragment.accessor$CycleSelectionComboFragment$lambda6(this.fragment, this.setting, this.itemView, view);
+    }
+}

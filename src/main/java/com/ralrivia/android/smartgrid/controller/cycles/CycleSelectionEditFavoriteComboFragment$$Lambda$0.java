@@ -1,0 +1,23 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import com.google.common.base.Function;
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
+
+/**
+ * Guava Function that binds the fragment and one StringSetting. Each input is cast to String
+ * before forwarding, so any other type throws ClassCastException.
+ */
+class CycleSelectionEditFavoriteComboFragment$$Lambda$0 implements Function {
+    private final CycleSelectionEditFavoriteComboFragment fragment;
+    private final StringSetting setting;
+
+    public CycleSelectionEditFavoriteComboFragment$$Lambda$0(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, StringSetting stringSetting) {
+        this.fragment = cycleSelectionEditFavoriteComboFragment;
+        this.setting = stringSetting;
+    }
+
+    @java.lang.Override
+    public Object apply(Object obj) {
+        return CycleSelectionEditFavoriteComboFragment.accessor$CycleSelectionEditFavoriteComboFragment$lambda0(this.fragment, this.setting, (String) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import com.google.common.base.Function;
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
+
+/**
+ * Function whose only state is the fragment. The input is cast to CycleSave, so any other type
+ * throws ClassCastException.
+ */
+class CycleSelectionEditFavoriteComboFragment$$Lambda$2 implements Function {
+    private final CycleSelectionEditFavoriteComboFragment fragment;
+
+    public CycleSelectionEditFavoriteComboFragment$$Lambda$2(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment) {
+        this.fragment = cycleSelectionEditFavoriteComboFragment;
+    }
+
+    @java.lang.Override
+    public Object apply(Object obj) {
+        return CycleSelectionEditFavoriteComboFragment.accessor$CycleSelectionEditFavoriteComboFragment$lambda2(this.fragment, (CycleSave) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
+import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
+
+class CycleSelectionEditJanusWasherFragment$$Lambda$1 implements MaterialDialog . ListCallbackSingleChoice {
+
+        private final CycleSelectionEditJanusWasherFragment fragment;
+        private final StringSetting setting ;
+        private final CycleSettingListItemView itemView ;
+
+
+        public CycleSelectionEditJanusWasherFragment$$Lambda$1
+                (CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView) {
+
+                this.fragment = fragment;
+                this.setting = setting;
+                this.itemView = itemView;
+        }
+
+
+        @Override
+        public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                return CycleSelectionEditJanusWasherFragment.accessor$CycleSelectionEditJanusWasherFragment$lambda1(fragment, setting, itemView, dialog, view, which, text);
+        }
+}

@@ -1,0 +1,27 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import android.view.View;
+
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
+import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
+
+/**
+ * Click listener fixed to one cycle setting and one list row view. Because both are captured at
+ * construction, each row needs its own instance.
+ */
+class CycleSelectionJanusDryerFragment$$Lambda$13 implements View.OnClickListener {
+    private final CycleSelectionJanusDryerFragment fragment;
+    private final CycleSetting setting;
+    private final CycleSettingListItemView itemView;
+
+    public CycleSelectionJanusDryerFragment$$Lambda$13(CycleSelectionJanusDryerFragment cycleSelectionJanusDryerFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+        this.fragment = cycleSelectionJanusDryerFragment;
+        this.setting = cycleSetting;
+        this.itemView = cycleSettingListItemView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda13(this.fragment, this.setting, this.itemView, view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import android.view.View;
+
+import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
+import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
+
+/**
+ * Same captured arguments as CycleSettingEditClickListener but routed to lambda9. Swapping the two
+ * on a row changes which handler runs.
+ */
+class CycleSettingSelectClickListener implements View.OnClickListener {
+    private final CycleSelectionEditJanusDryerFragment fragment;
+    
+    private final CycleSetting cycleSetting;
+    
+    private final CycleSettingListItemView cycleSettingListItemView;
+    
+    public CycleSettingSelectClickListener(final CycleSelectionEditJanusDryerFragment fragment, final CycleSetting cycleSetting, final CycleSettingListItemView cycleSettingListItemView) {
+        this.fragment = fragment;
+        this.cycleSetting = cycleSetting;
+        this.cycleSettingListItemView = cycleSettingListItemView;
+    }
+    
+    public void onClick(final View view) {
+        CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda9(this.fragment, this.cycleSetting, this.cycleSettingListItemView, view);
+    }
+}

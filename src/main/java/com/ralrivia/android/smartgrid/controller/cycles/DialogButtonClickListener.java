@@ -1,0 +1,24 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Unlike the dismiss and cancel listeners, this one also carries the fragment, so lambda6 receives
+ * the fragment as well as the dialog.
+ */
+class DialogButtonClickListener implements View.OnClickListener {
+    private final CycleSelectionEditJanusDryerFragment fragment;
+    
+    private final MaterialDialog dialog;
+    
+    public DialogButtonClickListener(final CycleSelectionEditJanusDryerFragment fragment, final MaterialDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+    
+    public void onClick(final View view) {
+        CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda6(this.fragment, this.dialog, view);
+    }
+}

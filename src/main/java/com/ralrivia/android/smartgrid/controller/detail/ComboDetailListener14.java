@@ -1,0 +1,17 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the fragment it was built with, unchanged.
+ */
+class ComboDetailListener14 implements View.OnClickListener{
+    private final ComboDetailFragment fragment;
+    public ComboDetailListener14(ComboDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View view) {
+        ComboDetailFragment.accessor$ComboDetailFragment$lambda14(fragment, view);
+    }
+}

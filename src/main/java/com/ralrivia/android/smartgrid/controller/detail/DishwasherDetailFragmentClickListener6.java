@@ -1,0 +1,20 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.view.View;
+
+/**
+ * Each click goes straight to accessor$DishwasherDetailFragment$lambda6; this listener keeps the
+ * fragment reachable meanwhile.
+ */
+class DishwasherDetailFragmentClickListener6 implements View.OnClickListener {
+    private final DishwasherDetailFragment fragment;
+
+    public DishwasherDetailFragmentClickListener6(DishwasherDetailFragment dishwasherDetailFragment) {
+        this.fragment = dishwasherDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda6(this.fragment, view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.view.View;
+
+class DishwasherDetailFragmentLongClickListener12 implements View.OnLongClickListener {
+    private final DishwasherDetailFragment fragment;
+
+    public DishwasherDetailFragmentLongClickListener12(DishwasherDetailFragment dishwasherDetailFragment) {
+        this.fragment = dishwasherDetailFragment;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public boolean onLongClick(View view) {
+        // Returned unchanged; when true, Android treats the long press as consumed and stops
+        // further handling.
+        return DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda12(this.fragment, view);
+    }
+}

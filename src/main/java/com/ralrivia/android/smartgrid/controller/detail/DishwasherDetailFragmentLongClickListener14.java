@@ -1,0 +1,18 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.view.View;
+
+class DishwasherDetailFragmentLongClickListener14 implements View.OnLongClickListener {
+    private final DishwasherDetailFragment fragment;
+
+    public DishwasherDetailFragmentLongClickListener14(DishwasherDetailFragment dishwasherDetailFragment) {
+        this.fragment = dishwasherDetailFragment;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public boolean onLongClick(View view) {
+        // The handler's result is returned directly; true means Android considers the long press
+        // consumed.
+        return DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda14(this.fragment, view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards every checked-state change, with the button and its new state, to
+ * accessor$DryerDetailFragment$lambda8 unchanged.
+ */
+class DryerDetailFragmentCheckedListener8 implements CompoundButton.OnCheckedChangeListener {
+    private final DryerDetailFragment fragment;
+
+    public DryerDetailFragmentCheckedListener8(DryerDetailFragment dryerDetailFragment) {
+        this.fragment = dryerDetailFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        DryerDetailFragment.accessor$DryerDetailFragment$lambda8(this.fragment, compoundButton, z);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.view.View;
+
+/**
+ * Forwards each click unchanged to accessor$DryerDetailFragment$lambda0 while keeping the fragment
+ * reachable.
+ */
+class DryerDetailFragmentClickListener0 implements View.OnClickListener {
+    private final DryerDetailFragment fragment;
+
+    public DryerDetailFragmentClickListener0(DryerDetailFragment dryerDetailFragment) {
+        this.fragment = dryerDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        DryerDetailFragment.accessor$DryerDetailFragment$lambda0(this.fragment, view);
+    }
+}

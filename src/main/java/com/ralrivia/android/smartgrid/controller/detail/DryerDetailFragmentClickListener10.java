@@ -1,0 +1,20 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.view.View;
+
+/**
+ * Forwards each click unchanged to accessor$DryerDetailFragment$lambda10 while keeping the
+ * fragment reachable.
+ */
+class DryerDetailFragmentClickListener10 implements View.OnClickListener {
+    private final DryerDetailFragment fragment;
+
+    public DryerDetailFragmentClickListener10(DryerDetailFragment dryerDetailFragment) {
+        this.fragment = dryerDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        DryerDetailFragment.accessor$DryerDetailFragment$lambda10(this.fragment, view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralrivia.android.smartgrid.controller.detail.options;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view to the fragment's second handler.
+ */
+class EditApplianceFragment$$Lambda$1 implements View.OnClickListener {
+    private final EditApplianceFragment fragment;
+
+    public EditApplianceFragment$$Lambda$1(EditApplianceFragment editApplianceFragment) {
+        this.fragment = editApplianceFragment;
+    }
+
+    public void onClick(View view) {
+        EditApplianceFragment.accessor$EditApplianceFragment$lambda1(this.fragment, view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * The pickers themselves are passed on, so their state at click time reaches the handler, while
+ * value stays fixed from when the listener was built.
+ */
+class CookingModeFragmentClickListener11 implements View.OnClickListener {
+  private final CookingModeFragment fragment;
+  private final DatePicker datePicker;
+  private final AlertDialog alertDialog;
+  private final TimePicker timePicker;
+  private final int value;
+
+  public CookingModeFragmentClickListener11(CookingModeFragment cookingModeFragment,DatePicker datePicker, TimePicker timePicker, int value, AlertDialog alertDialog) {
+    this.fragment = cookingModeFragment;
+    this.datePicker = datePicker;
+    this.timePicker = timePicker;
+    this.value = value;
+    this.alertDialog = alertDialog;
+  }
+
+  public void onClick(View view) {
+    CookingModeFragment.accessor$CookingModeFragment$lambda11(this.fragment, this.datePicker, this.timePicker,this.value, this.alertDialog, view);
+  }
+}

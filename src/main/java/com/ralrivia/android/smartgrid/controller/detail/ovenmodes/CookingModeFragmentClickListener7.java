@@ -1,0 +1,21 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Holds only the dialog; no fragment is captured, so the handler sees just the dialog and the
+ * clicked view.
+ */
+class CookingModeFragmentClickListener7 implements View.OnClickListener {
+  private final MaterialDialog dialog;
+
+  public CookingModeFragmentClickListener7(MaterialDialog materialDialog) {
+    this.dialog = materialDialog;
+  }
+
+  public void onClick(View view) {
+    CookingModeFragment.accessor$CookingModeFragment$lambda7(this.dialog, view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import com.ralrivia.android.smartgrid.view.NumberPickerView;
+
+/**
+ * Relays a picker change to the fragment; nothing else is captured, so the handler has only the
+ * event arguments.
+ */
+class CookingModeFragmentValueChangeListener2 implements NumberPickerView.OnValueChangeListener {
+  private final CookingModeFragment fragment;
+
+  public CookingModeFragmentValueChangeListener2(CookingModeFragment cookingModeFragment) {
+    this.fragment = cookingModeFragment;
+  }
+
+  public void onValueChange(NumberPickerView view, int oldVal, int newVal) {
+    CookingModeFragment.accessor$CookingModeFragment$lambda2(this.fragment, view, oldVal, newVal);
+  }
+}

@@ -1,0 +1,20 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import com.ralrivia.android.smartgrid.view.NumberPickerView;
+
+/**
+ * Forwards NumberPickerView value changes, with both the old and new values, to the lambda8
+ * handler for the owning view.
+ */
+class CreateCtoFavouriteView$$Lambda$8 implements NumberPickerView.OnValueChangeListener {
+    private final CreateCtoFavouriteView target;
+
+    public CreateCtoFavouriteView$$Lambda$8(CreateCtoFavouriteView createCtoFavouriteView) {
+        this.target = createCtoFavouriteView;
+    }
+
+    @Override
+    public void onValueChange(NumberPickerView numberPickerView, int oldValue, int newValue) {
+        CreateCtoFavouriteView.accessor$CreateCtoFavouriteView$lambda8(this.target, numberPickerView, oldValue, newValue);
+    }
+}

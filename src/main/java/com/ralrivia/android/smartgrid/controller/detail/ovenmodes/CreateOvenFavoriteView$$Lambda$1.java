@@ -1,0 +1,27 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import com.ralrivia.android.smartgrid.view.NumberPickerView;
+
+/** Forwards number picker value changes to {@link CreateOvenFavoriteView}. */
+class CreateOvenFavoriteView$$Lambda$1 implements NumberPickerView.OnValueChangeListener {
+    private final CreateOvenFavoriteView favoriteView;
+    private final NumberPickerView firstPicker;
+    private final NumberPickerView secondPicker;
+
+    public CreateOvenFavoriteView$$Lambda$1(CreateOvenFavoriteView favoriteView, NumberPickerView firstPicker,
+            NumberPickerView secondPicker) {
+        this.favoriteView = favoriteView;
+        this.firstPicker = firstPicker;
+        this.secondPicker = secondPicker;
+    }
+
+    /**
+     * Both pickers are captured once, so every change hands over the same pair, plus whichever
+     * picker fired and its old and new values.
+     */
+    @Override
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
+        CreateOvenFavoriteView.accessor$CreateOvenFavoriteView$lambda1(this.favoriteView, this.firstPicker,
+                this.secondPicker, picker, oldVal, newVal);
+    }
+}

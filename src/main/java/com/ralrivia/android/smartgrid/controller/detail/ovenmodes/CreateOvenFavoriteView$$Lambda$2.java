@@ -1,0 +1,24 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import com.ralrivia.android.smartgrid.view.NumberPickerView;
+
+/** Forwards number picker value changes to {@link CreateOvenFavoriteView}. */
+class CreateOvenFavoriteView$$Lambda$2 implements NumberPickerView.OnValueChangeListener {
+    private final CreateOvenFavoriteView favoriteView;
+    private final NumberPickerView otherPicker;
+
+    public CreateOvenFavoriteView$$Lambda$2(CreateOvenFavoriteView favoriteView, NumberPickerView otherPicker) {
+        this.favoriteView = favoriteView;
+        this.otherPicker = otherPicker;
+    }
+
+    /**
+     * Only otherPicker is fixed when the listener is built. The picker that fired arrives as the
+     * picker argument.
+     */
+    @Override
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
+        CreateOvenFavoriteView.accessor$CreateOvenFavoriteView$lambda2(this.favoriteView, this.otherPicker, picker,
+                oldVal, newVal);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/** Forwards single-choice dialog selections to {@link CreateOvenFavoriteView}. */
+class CreateOvenFavoriteView$$Lambda$3 implements MaterialDialog.ListCallbackSingleChoice {
+    private final CreateOvenFavoriteView favoriteView;
+    private final String[] firstValues;
+    private final String[] secondValues;
+
+    public CreateOvenFavoriteView$$Lambda$3(CreateOvenFavoriteView favoriteView, String[] firstValues,
+            String[] secondValues) {
+        this.favoriteView = favoriteView;
+        this.firstValues = firstValues;
+        this.secondValues = secondValues;
+    }
+
+    /**
+     * Both arrays are held by reference, so later changes to their contents are seen here. The
+     * result tells MaterialDialog whether to accept the choice.
+     */
+    @Override
+    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+        return CreateOvenFavoriteView.accessor$CreateOvenFavoriteView$lambda3(this.favoriteView, this.firstValues,
+                this.secondValues, materialDialog, view, i, charSequence);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+/**
+ * A failure for one appliance id; no error code or description is set.
+ */
+public class CooktopTimeFailureMessage extends FailureMessage {
+    private int mApplianceId;
+
+    public CooktopTimeFailureMessage(int applianceId) {
+        mApplianceId = applianceId;
+    }
+
+    public int getApplianceId() {
+        return mApplianceId;
+    }
+}

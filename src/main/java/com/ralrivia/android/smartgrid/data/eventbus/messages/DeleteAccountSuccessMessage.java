@@ -1,0 +1,8 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+/**
+ * Carries no data; receiving it is the whole signal.
+ */
+public class DeleteAccountSuccessMessage extends WhirlpoolMessage {
+
+}

@@ -1,0 +1,7 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+/**
+ * Carries no data; receiving it is the whole signal.
+ */
+public class DeleteFavCycleSuccessMessage extends WhirlpoolMessage {
+}

@@ -1,0 +1,18 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+public class GetAmazonSlotDetailsFailureMessage extends FailureMessage {
+
+    private int mApplianceID;
+
+    /**
+     * Only the appliance id is set here; other failure details come through inherited setters.
+     */
+    public GetAmazonSlotDetailsFailureMessage(int id ) {
+        this.mApplianceID = id;
+    }
+
+    public int getApplianceId() {
+        return mApplianceID;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+/**
+ * Has no payload; only the event type marks the failure.
+ */
+public class ReloadLocationFailureMessage extends FailureMessage {
+
+    public ReloadLocationFailureMessage() {
+        super();
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+/**
+ * Signal with no fields; only the event type carries meaning.
+ */
+public class RequestClientTokenRestPasswordSuccessMessage extends WhirlpoolMessage {
+
+    public RequestClientTokenRestPasswordSuccessMessage() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+/**
+ * <p>Message sent when a request to submit privacy policy acknowledgement version fails.</p>
+ */
+public class SetPrivacyPolicyFailureMessage extends FailureMessage {
+}

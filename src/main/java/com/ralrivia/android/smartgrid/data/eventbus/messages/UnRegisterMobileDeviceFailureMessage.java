@@ -1,0 +1,8 @@
+package com.ralrivia.android.smartgrid.data.eventbus.messages;
+
+/**
+ * <p>Message sent from failed to unregister mobile device.</p>
+ */
+public class UnRegisterMobileDeviceFailureMessage extends FailureMessage {
+
+}

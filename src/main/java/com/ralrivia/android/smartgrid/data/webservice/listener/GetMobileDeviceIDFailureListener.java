@@ -1,0 +1,13 @@
+package com.ralrivia.android.smartgrid.data.webservice.listener;
+
+import com.ralrivia.android.smartgrid.data.eventbus.messages.FailureMessage;
+
+/**
+ * Adds no behaviour. The description comes from FailureMessage.
+ */
+public class GetMobileDeviceIDFailureListener extends FailureMessage {
+  @Override
+  public String getErrorDescription() {
+    return super.getErrorDescription();
+  }
+}

@@ -1,0 +1,18 @@
+package com.ralrivia.android.smartgrid.scanToConnect.controller;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Shows the captured builder's dialog only when run, never at construction time.
+ */
+class ProvisioningWizardActivity$$Lambda$36 implements Runnable {
+    private final MaterialDialog.Builder builder;
+
+    public ProvisioningWizardActivity$$Lambda$36(MaterialDialog.Builder builder) {
+        this.builder = builder;
+    }
+
+    public void run() {
+        this.builder.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrivia.android.smartgrid.scanToConnect.controller;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Click listener bound to one dialog at creation; every click forwards that same dialog plus the
+ * clicked view to lambda37.
+ */
+class ProvisioningWizardActivity$$Lambda$37 implements View.OnClickListener {
+    private final ProvisioningWizardActivity activity;
+    private final MaterialDialog dialog;
+
+    public ProvisioningWizardActivity$$Lambda$37(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
+        this.activity = provisioningWizardActivity;
+        this.dialog = materialDialog;
+    }
+
+    public void onClick(View view) {
+        ProvisioningWizardActivity.accessor$ProvisioningWizardActivity$lambda37(this.activity, this.dialog, view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrivia.android.smartgrid.scanToConnect.controller;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Click listener holding one dialog from creation; every click forwards that dialog and the
+ * clicked view to lambda39 unchanged.
+ */
+class ProvisioningWizardActivity$$Lambda$39 implements View.OnClickListener {
+    private final ProvisioningWizardActivity activity;
+    private final MaterialDialog dialog;
+
+    public ProvisioningWizardActivity$$Lambda$39(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
+        this.activity = provisioningWizardActivity;
+        this.dialog = materialDialog;
+    }
+
+    public void onClick(View view) {
+        ProvisioningWizardActivity.accessor$ProvisioningWizardActivity$lambda39(this.activity, this.dialog, view);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralrivia.android.smartgrid.scanToConnect.interfaces
+
+/**
+ * nextCount is declared var, so implementers need a setter as well as a getter.
+ */
+interface OldFirmwareReconnectBackPress {
+    fun oldFirmwareReconnectBackPress()
+    var nextCount: Int
+}

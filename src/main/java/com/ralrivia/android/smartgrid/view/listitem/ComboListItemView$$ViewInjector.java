@@ -1,0 +1,55 @@
+package com.ralrivia.android.smartgrid.view.listitem;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralrivia.android.smartwp.R;
+
+public class ComboListItemView$$ViewInjector<T extends ComboListItemView> implements ButterKnife.Injector<T> {
+  /**
+   * findRequiredView throws if an id is absent from the layout, and castView throws if the view
+   * has another type. The "field '...'" text names the field in that error.
+   */
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    target.mIconImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_dashboard_appliance_icon_imageview, "field 'mIconImageView'"), R.id.list_item_dashboard_appliance_icon_imageview, "field 'mIconImageView'");
+    target.mTitleTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_appliance_title_textview, "field 'mTitleTextView'"), R.id.list_item_time_appliance_appliance_title_textview, "field 'mTitleTextView'");
+    target.mStateTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_cycle_state_textview, "field 'mStateTextView'"), R.id.list_item_time_appliance_cycle_state_textview, "field 'mStateTextView'");
+    target.mDelayedTimeTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_cycle_delay_time_textview, "field 'mDelayedTimeTextView'"), R.id.list_item_time_appliance_cycle_delay_time_textview, "field 'mDelayedTimeTextView'");
+    // Declared as a plain View, so no cast is needed.
+    target.mHoursContainer = (View) finder.findRequiredView(source, R.id.list_item_time_appliance_hours_container, "field 'mHoursContainer'");
+    target.mHoursTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_hours_textview, "field 'mHoursTextView'"), R.id.list_item_time_appliance_hours_textview, "field 'mHoursTextView'");
+    target.mHoursLabelTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_hour_label_textview, "field 'mHoursLabelTextView'"), R.id.list_item_time_appliance_hour_label_textview, "field 'mHoursLabelTextView'");
+    target.mMinutesTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_minutes_textview, "field 'mMinutesTextView'"), R.id.list_item_time_appliance_minutes_textview, "field 'mMinutesTextView'");
+    target.mMinutesLabelTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_minute_label_textview, "field 'mMinutesLabelTextView'"), R.id.list_item_time_appliance_minute_label_textview, "field 'mMinutesLabelTextView'");
+    target.mTimeContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_time_container, "field 'mTimeContainer'"), R.id.list_item_time_appliance_time_container, "field 'mTimeContainer'");
+    target.CanecellUntilView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_time_appliance_cancelled_state, "field 'CanecellUntilView'"), R.id.list_item_time_appliance_cancelled_state, "field 'CanecellUntilView'");
+    target.instructionUntilView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.list_item_instruction_view, "field 'instructionUntilView'"), R.id.list_item_instruction_view, "field 'instructionUntilView'");
+    target.mDelayTextLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.delay_text_layout, "field 'mDelayTextLayout'"), R.id.delay_text_layout, "field 'mDelayTextLayout'");
+    target.mDelayTimeTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.delay_time_text_view, "field 'mDelayTimeTextView'"), R.id.delay_time_text_view, "field 'mDelayTimeTextView'");
+  }
+
+  /**
+   * Nulls every bound field. After this, setCombo fails on its first view access, and its catch
+   * only prints the error.
+   */
+  @Override public void reset(T target) {
+    target.mIconImageView = null;
+    target.mTitleTextView = null;
+    target.mStateTextView = null;
+    target.mDelayedTimeTextView = null;
+    target.mHoursContainer = null;
+    target.mHoursTextView = null;
+    target.mHoursLabelTextView = null;
+    target.mMinutesTextView = null;
+    target.mMinutesLabelTextView = null;
+    target.mTimeContainer = null;
+    target.CanecellUntilView = null;
+    target.instructionUntilView = null;
+    target.mDelayTextLayout = null;
+    target.mDelayTimeTextView = null;
+  }
+}
