@@ -1264,7 +1264,7 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                     } else {
 
                         if (timeAppliance.getCategory().equals(Appliance.ApplianceCategory.DISHWASHER) && !(timeAppliance.isSmartgridDishwasher(timeAppliance.getDateModelKey()))) {
-                            if (timeAppliance.getEntityAttributeInteger1(null, "Cavity_CycleSetDownloadAndGo", (Integer) null) == 1) {
+                            if (timeAppliance.getEntityAttributeInteger1(null, "Cavity_CycleSetDownloadAndGo", (Boolean) null) == 1) {
                                 String cycleNameSpecial = null;
                                 for (int sObject = 0; sObject < ((CycleSelectAppliance) timeAppliance).getFavCycles().size(); ++sObject) {
                                     if (((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null && "UserPreference".equalsIgnoreCase(((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getName())) {

@@ -99,7 +99,7 @@ public class StompConnectionClass {
     }
 
     public static void init(Context context) {
-        InjectionUtils.injectClass(context);
+        InjectionUtils.injectClass(context, getInstance());
     }
 
     private String getToken() {

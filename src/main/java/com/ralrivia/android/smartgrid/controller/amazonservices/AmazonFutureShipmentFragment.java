@@ -502,7 +502,7 @@ public class AmazonFutureShipmentFragment extends WhirlpoolFragment {
      */
     protected void setupSpinnerOrder(Spinner mSpinnerOrder, String slotType) {
 
-        ArrayList<String> orderList = new ArrayList<>();
+        ArrayList<CharSequence> orderList = new ArrayList<>();
 
         if ("affresh".equalsIgnoreCase(slotType)) {
             orderList = new ArrayList<>(

@@ -976,7 +976,7 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
      */
     protected void setupSpinnerOrder(Spinner spinner, String type) {
         // An unrecognised type leaves the list empty, so that spinner offers no choices.
-        ArrayList<String> items = new ArrayList<>();
+        ArrayList<CharSequence> items = new ArrayList<>();
         if ("Affresh".equalsIgnoreCase(type)) {
             items =
                     new ArrayList<>(

@@ -2860,4 +2860,20 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
     public void webSocketConnectionFailed() {
 
     }
+
+    /*
+     * Static bodies of this fragment's lambdas, called by the AirConditionerCycleSelectionFragment$$Lambda$N
+     * classes beside it: 0 is the cancel action, 1 the save action, 2 the switch refresh.
+     */
+    static void accessor$AirConditionerCycleSelectionFragment$lambda0(AirConditionerCycleSelectionFragment fragment, View view) {
+        fragment.mCancelOnClickListener.onClick(view);
+    }
+
+    static void accessor$AirConditionerCycleSelectionFragment$lambda1(AirConditionerCycleSelectionFragment fragment, View view) {
+        fragment.mSaveOnClickListener.onClick(view);
+    }
+
+    static void accessor$AirConditionerCycleSelectionFragment$lambda2(AirConditionerCycleSelectionFragment fragment) {
+        fragment.setValueForTempHumiditySwitchControls();
+    }
 }

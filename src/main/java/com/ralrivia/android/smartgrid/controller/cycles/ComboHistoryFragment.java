@@ -469,7 +469,7 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 
 			// The start value is resolved from the appliance's shadow enum, not hard-coded.
 			if (startCycleNow) {
-				final String startValue = mAppliance.getEnumKeyFromShadow(
+				final int startValue = mAppliance.getEnumKeyFromShadow(
 						"Cavity_OpSetOperations", "OperationsStart");
 				request.setBodyAttribute("Cavity_OpSetOperations", startValue);
 			}

@@ -156,7 +156,7 @@ public class CreateFavouriteComboFragment extends WhirlpoolFragment{
         // in getCycleSelectAppliance throws.
         Appliance appliance = getAppliance();
         CycleSelectAppliance cycleAppliance = getCycleSelectAppliance();
-        mCycleSelector = new CycleSelectorCombo(appliance.getDateModelKey(), cycleAppliance.getComboCapability(), getActivity(), new ArrayList<Cycle>(),0);
+        mCycleSelector = new CycleSelectorCombo(appliance.getDateModelKey(), cycleAppliance.getComboCapability(), getActivity(), new ArrayList<>(),0);
         cycleAppliance.getComboCapability();
         isDryOnlyChecked = false;
         isEditFavourite = true;

@@ -2216,4 +2216,37 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
         }
     }
 
+    /*
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionComboFragment$$Lambda$N
+     * classes beside it: 0 translates an enum value, 1 handles an options dialog choice, 2-4 map and
+     * filter saved cycles for the name check, 5 and 6 handle row taps.
+     */
+    static String accessor$CycleSelectionComboFragment$lambda0(CycleSelectionComboFragment fragment, StringSetting setting, String value) {
+        return fragment.translateEnum(setting, value);
+    }
+
+    static boolean accessor$CycleSelectionComboFragment$lambda1(CycleSelectionComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+                                                                  MaterialDialog dialog, View view, int which, CharSequence text) {
+        return fragment.optionsDialogClickedListener(setting, itemView, dialog, which);
+    }
+
+    static String accessor$CycleSelectionComboFragment$lambda2(CycleSelectionComboFragment fragment, CycleSave cycleSave) {
+        return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
+    }
+
+    static boolean accessor$CycleSelectionComboFragment$lambda3(long targetCycleId, CycleSave cycleSave) {
+        return cycleSave.getId() != targetCycleId;
+    }
+
+    static String accessor$CycleSelectionComboFragment$lambda4(CycleSave cycleSave) {
+        return cycleSave.getKey();
+    }
+
+    static void accessor$CycleSelectionComboFragment$lambda5(CycleSelectionComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
+    }
+
+    static void accessor$CycleSelectionComboFragment$lambda6(CycleSelectionComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
+    }
 }

@@ -150,7 +150,7 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
         mApplianceId = getArguments().getInt(ARG_APPLIANCE);
         mCycleSave = (CycleSave) getArguments().getSerializable(ARG_CYCLE_SAVE);
         // Starts with an empty cycle list; when editing, the saved cycle is loaded into it below.
-        mCycleSelector = new CycleSelectorCombo(getAppliance().getDateModelKey(), getCycleSelectAppliance().getComboCapability(), getActivity(), new ArrayList<Cycle>(), 0);
+        mCycleSelector = new CycleSelectorCombo(getAppliance().getDateModelKey(), getCycleSelectAppliance().getComboCapability(), getActivity(), new ArrayList<>(), 0);
         getCycleSelectAppliance().getComboCapability();
         // DryOnlyChecked and DryOnlyVisible are static, so they outlive this fragment. Only the
         // check is reset on create.

@@ -256,7 +256,7 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
 
         // The selector starts with an empty cycle list. A saved favourite's cycle is loaded into
         // it just below.
-        mCycleSelector = new CycleSelectorJanusWasher(getAppliance(), getCycleSelectAppliance().getComboCapability(), getActivity(), new ArrayList<Cycle>(), 0);
+        mCycleSelector = new CycleSelectorJanusWasher(getAppliance(), getCycleSelectAppliance().getComboCapability(), getActivity(), new ArrayList<>(), 0);
         getCycleSelectAppliance().getComboCapability();
 
 
@@ -1619,8 +1619,8 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
             favCycleInfoJanusList.add(favCycleInfo);
             String applianceSaId = getAppliance().getSaid();
             mMercuryStore.loadAccount(mAccountManager.getId());
-            String accountId = mAccountManager.getId();
-            String locationId = mAccountManager.getCurrentLocation();
+            String accountId = String.valueOf(mAccountManager.getId());
+            String locationId = String.valueOf(mAccountManager.getCurrentLocation());
             favCreateRequest = new FavCreateRequest(applianceSaId, accountId, locationId, favCycleInfoJanusList);
         }
         return favCreateRequest;

@@ -393,7 +393,7 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
         // initViews must run before delayTime is read here, because initViews loads
         // mDelayStartTime and the delay label from the cycle.
         initViews();
-        delayTime = specialityCycle.getCycleDelayTime().intValue();
+        delayTime = (int) specialityCycle.getCycleDelayTime();
         for (final Map.Entry<String, Boolean> entry : options.entrySet()) {
             final boolean value = entry.getValue();
             // Each pass replaces the checkbox listener set by initViews and by the previous pass.

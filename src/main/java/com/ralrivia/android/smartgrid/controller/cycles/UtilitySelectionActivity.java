@@ -1290,7 +1290,7 @@ public class UtilitySelectionActivity extends WhirlpoolActivity implements Cycle
     private void displayScheduleDelay() {
         CycleSelectorJanusWasher presetDisplay = null;
         if (getAppliance() != null && getAppliance().getDateModelKey() != null && getCycleSelectAppliance() != null && getCycleSelectAppliance().getComboCapability() != null) {
-            presetDisplay = new CycleSelectorJanusWasher(getAppliance(), getCycleSelectAppliance().getComboCapability(), this, new ArrayList<View>(), Integer.parseInt(DAUtils.getScheduleWashProductId(getAppliance())));
+            presetDisplay = new CycleSelectorJanusWasher(getAppliance(), getCycleSelectAppliance().getComboCapability(), this, new ArrayList<>(), Integer.parseInt(DAUtils.getScheduleWashProductId(getAppliance())));
             presetDisplay.setSelectedCycle(mSelectedCycle);
             presetDisplay = DAUtils.getSelectedCycleDetails(getAppliance(), presetDisplay);
         }

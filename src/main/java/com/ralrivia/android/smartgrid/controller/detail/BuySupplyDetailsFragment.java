@@ -327,7 +327,7 @@ public class BuySupplyDetailsFragment extends WhirlpoolFragment {
                     // false, so no location matches.
                     checkLocation = mMercuryStore.getCurrentLocation();
                 if(checkLocation != null) {
-                    String stateId = checkLocation.getmStateId();
+                    int stateId = checkLocation.getmStateId();
                     countryName = mAccountManager.getCountryName(stateId);
                 }
                 if (!mSupplies.getSupplyLocations().isEmpty() && mSupplies.getSupplyLocations().get(0) != null && mSupplies.getSupplyLocations().get(0).getmCountry().equalsIgnoreCase(countryName)) {

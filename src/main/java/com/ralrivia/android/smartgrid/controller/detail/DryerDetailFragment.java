@@ -1041,7 +1041,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mWrinkleReleaseButton.setRemoteControlStateAdapter(new RemoteControlButtonListItem.RemoteControlStateAdapter() {
                 @Override
                 public boolean shouldEnableToggle() {
-                    Appliance appliance = getAppliance();
+                    Dryer appliance = (Dryer) getAppliance();
                     // The toggle is enabled only when a WrinkleRelease post-cycle is configured,
                     // which the start handler relies on when it dereferences it.
                     return appliance.isOnline() && appliance.isWrinkleReleaseEnabled() && appliance.getPostCycle("WrinkleRelease") != null;
@@ -1865,7 +1865,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 // The file named by the event is read and filtered by the dryer tip key, then a
                 // tip is picked at once. Any parse or read failure leaves the previous literals
                 // and tip unchanged.
-                String jsonString = WCloudUtils.getFileDataLoadingForGenearlTip(message.getFile().getPath());
+                List<SmartTipLiteral> jsonString = WCloudUtils.getFileDataLoadingForGenearlTip(message.getFile().getPath());
                 smartTipLiterals = WCloudUtils.getFilteredGeneralTips(jsonString, getString(R.string.appliance_general_tip_dryer));
                 getGeneralTips();
             } catch (Exception e) {

@@ -1342,8 +1342,8 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 List<CycleSave> postCycles = ((Washer) mAppliance).getPostCycles();
                 for (int i = 0; i < postCycles.size(); i++) {
                     if("LoadFresh".equalsIgnoreCase(postCycles.get(i).getKey())) {
-                        Map<String, String> options = postCycles.get(i).getCycleOptions();
-                        for (Map.Entry<String, String> entry : options.entrySet()) {
+                        Map<String, Object> options = postCycles.get(i).getCycleOptions();
+                        for (Map.Entry<String, Object> entry : options.entrySet()) {
                             String bodyKey = "";
                             // The CycleId option goes under the Compartment_ prefix and every
                             // other option under CycleOptionsWHR_; an option named Temperature
@@ -1355,7 +1355,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                                 bodyKey = "CycleOptionsWHR_";
                             }
                             String key = String.valueOf(bodyKey + entry.getKey());
-                            int enumValue = mAppliance.getEnumKeyFromDDM(key, entry.getValue());
+                            int enumValue = mAppliance.getEnumKeyFromShadow(key, String.valueOf(entry.getValue()));
                             loadFreshCommand.setBodyAttribute(key, enumValue);
                         }
                         // One START_CYCLE command is sent per post-cycle whose key matches
@@ -2338,7 +2338,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
     public void onEvent(FileContentSuccessMessage fileContentSuccessMessage){
         if(fileContentSuccessMessage != null){
             try {
-                String content = WCloudUtils.getFileDataLoadingForGenearlTip(fileContentSuccessMessage.getFile().getPath());
+                List<SmartTipLiteral> content = WCloudUtils.getFileDataLoadingForGenearlTip(fileContentSuccessMessage.getFile().getPath());
                 smartTipLiterals = WCloudUtils.getFilteredGeneralTips(content, getString(R.string.appliance_general_tip_washer));
                 getGeneralTips();
             }catch(Exception e){

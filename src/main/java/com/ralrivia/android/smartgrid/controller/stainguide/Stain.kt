@@ -17,7 +17,7 @@ class Stain(val context: Context){
     var stainStepImage: String? = ""
     var stainImageBitmap: Bitmap
     var landscapeImgBitmap: Bitmap
-    var drawable: Drawable = context.getDrawable(R.drawable.placeholder_drawable)
+    var drawable: Drawable = context.getDrawable(R.drawable.placeholder_drawable)!!
     var utility = DbBitmapUtility()
     /**
      * Derived once from the placeholder at construction. Reassigning drawable does not update it.

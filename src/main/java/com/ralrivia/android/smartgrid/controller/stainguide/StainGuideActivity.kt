@@ -185,11 +185,11 @@ class StainGuideActivity : WhirlpoolActivity() {
             //set Ui elements for Auto Complete Text View
             val stainAdapter = StainGuideAdapter(context, stainModelList, mApplianceId, mApplianceManager.getApplianceById(mApplianceId).dateModelKey)
             val autoCompleteTextView1 = findViewById<AutoCompleteTextView>(R.id.stain_search)
-            autoCompleteTextView1.setAdapter(stainAdapter)
+            autoCompleteTextView1!!.setAdapter(stainAdapter)
 
             // set Ui element for stainListView
             val listViewAdapter = StainListViewAdapter(context, allStainAvailableDB, mApplianceManager.getApplianceById(mApplianceId).dateModelKey)
-            stainListView = findViewById(R.id.stain_listview)
+            stainListView = findViewById(R.id.stain_listview)!!
             stainListView.adapter = listViewAdapter
             // The position indexes allStainAvailableDB directly, so the list must not change
             // between binding and a click.

@@ -58,14 +58,14 @@ class StainGuideAdapter(context: Context,
         stain = getItem(position)
         val rowView: View = inflater.inflate(R.layout.listitem_stain_search, parent, false)
 
-        val nameView: TextView = rowView.findViewById(R.id.stain_name_textview) as TextView
-        val stainImageView: ImageView = rowView.findViewById(R.id.stain_imageview) as ImageView
-        val layout: RelativeLayout = rowView.findViewById(R.id.stain_item_layout) as RelativeLayout
+        val nameView: TextView = rowView.findViewById<View>(R.id.stain_name_textview) as TextView
+        val stainImageView: ImageView = rowView.findViewById<View>(R.id.stain_imageview) as ImageView
+        val layout: RelativeLayout = rowView.findViewById<View>(R.id.stain_item_layout) as RelativeLayout
 
         // Every stain needs a non-null name: the label key is the name plus ".Label", e.g.
         // "Grass.Label", and a null name throws here.
         nameView.text = WCloudUtils.getStainValueFromKey(context, stain.stainName!! + ".Label", stain.stainName!!)
-        stainImageView.setImageBitmap(stain.getStainImageBitmap())
+        stainImageView.setImageBitmap(stain.stainImageBitmap)
 
         // The listener captures the stain for this position, so a tap opens the row that was
         // drawn.
@@ -108,11 +108,11 @@ class StainGuideAdapter(context: Context,
             } else {
                 // The empty check runs before trimming, so "   " becomes "" and matches every
                 // stain, while " Wine " becomes "wine" and matches "Red Wine".
-                val filterPattern = constraint.toString().toLowerCase().trim()
+                val filterPattern = constraint.toString().lowercase().trim()
 
                 for (stain in originalList) {
                     // A stain with a null name throws here.
-                    if (stain.stainName?.toLowerCase()?.contains(filterPattern)!!) {
+                    if (stain.stainName?.lowercase()?.contains(filterPattern)!!) {
                         filteredList.add(stain)
                     }
                 }

@@ -94,7 +94,7 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
         stainTypeTextView.setOnClickListener(this)
         MainLoadTypeTextView.setOnClickListener(this)
         FabricTypeTextView.setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.set_recommended_layout).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.set_recommended_layout)!!.setOnClickListener(this)
         stainTypeTextView.text = WCloudUtils.getDisplayString(stainName)
         populateDefaultValues()
         setStepsWithCustomUI(getStepsDataFromStainId())
@@ -157,8 +157,8 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
                 stainId = "s1"
                 stainName = "Blood"
             } else {
-                stainId = intent.getStringExtra(STAIN_ID)
-                stainName = intent.getStringExtra(STAIN_NAME)
+                stainId = intent.getStringExtra(STAIN_ID)!!
+                stainName = intent.getStringExtra(STAIN_NAME)!!
             }
             mApplianceId = intent.getIntExtra(APPLIANCE_ID, 0)
         }
@@ -167,7 +167,7 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
     /**
      * Every menu item, the home arrow included, closes the screen.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         onBackPressed()
         return true
     }
@@ -200,9 +200,9 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
         stainMappingID = manager.getStepsFromStainMappingFromDB(this, fabricID, loadID, stainId)
         // Dims the recommended-cycle row unless both a fabric and a load are chosen.
         if (fabricID.isNotEmpty() && loadID.isNotEmpty()) {
-            findViewById<LinearLayout>(R.id.set_recommended_layout).alpha = 1f
+            findViewById<LinearLayout>(R.id.set_recommended_layout)!!.alpha = 1f
         } else {
-            findViewById<LinearLayout>(R.id.set_recommended_layout).alpha = 0.5f
+            findViewById<LinearLayout>(R.id.set_recommended_layout)!!.alpha = 0.5f
         }
     }
 
@@ -354,11 +354,11 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
     private fun getStepsDataFromStainId(): String {
         val selectedStep = getStepsByStainMappingId(stainMappingID)
         return if (selectedStep.isEmpty()) {
-            findViewById<TextView>(R.id.pretreat_title).visibility = View.GONE
+            findViewById<TextView>(R.id.pretreat_title)!!.visibility = View.GONE
             user_instruction.visibility = View.VISIBLE
             ""
         } else {
-            findViewById<TextView>(R.id.pretreat_title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.pretreat_title)!!.visibility = View.VISIBLE
             user_instruction.visibility = View.GONE
             selectedStep
         }
@@ -534,8 +534,8 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
                         // the user instruction are set again from the current stainMappingID.
                         val check = getStepsDataFromStainId()
                         if (check.isEmpty()) {
-                            findViewById<TextView>(R.id.pretreat_title).visibility = View.GONE
-                        } else findViewById<TextView>(R.id.pretreat_title).visibility = View.VISIBLE
+                            findViewById<TextView>(R.id.pretreat_title)!!.visibility = View.GONE
+                        } else findViewById<TextView>(R.id.pretreat_title)!!.visibility = View.VISIBLE
                         dialog!!.dismiss()
                         return true
                     }
@@ -583,9 +583,9 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
         // The alpha doubles as the enabled state. onClick acts on the recommended-cycle row only
         // when alpha is exactly 1f, which needs both a fabric and a load id.
         if (fabricID.isNotEmpty() && loadID.isNotEmpty()) {
-            findViewById<LinearLayout>(R.id.set_recommended_layout).alpha = 1f
+            findViewById<LinearLayout>(R.id.set_recommended_layout)!!.alpha = 1f
         } else {
-            findViewById<LinearLayout>(R.id.set_recommended_layout).alpha = 0.5f
+            findViewById<LinearLayout>(R.id.set_recommended_layout)!!.alpha = 0.5f
         }
         // The mapping id must be looked up after all three ids are updated, because it depends on
         // all of them.
@@ -648,8 +648,8 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
                 getPickersList(ModelEnum.MAIN_LOAD_TYPE, false),
                 ModelEnum.MAIN_LOAD_TYPE
             )
-            com.ralrivia.android.wlabapp.R.id.set_recommended_layout -> {
-                if (findViewById<LinearLayout>(R.id.set_recommended_layout).alpha == 1f) {
+            R.id.set_recommended_layout -> {
+                if (findViewById<LinearLayout>(R.id.set_recommended_layout)!!.alpha == 1f) {
                     // VMAX washers log under a separate analytics category. All other products
                     // share the StainGuide event.
                     if (getAppliance()?.isVMAXWasher(getAppliance()?.dateModelKey)!!) {
@@ -685,7 +685,7 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
     }
 
     private fun getLoadTypeListForFabricId(fabricId: String?): ArrayList<String> {
-        return DBManager(this).getListOfLoadTypeIdsFromDB(this, fabricId)
+        return DBManager(this).getListOfLoadTypeIdsFromDB(this, fabricId!!)
     }
 
     enum class ModelEnum {

@@ -18,10 +18,10 @@ class StainGuideStepTip : WhirlpoolActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_stain_guide_step_tip)
         // These views are file-level, so another instance of this screen overwrites them.
-        tipTextView = findViewById(R.id.tipTextView) as TextView
-        tipTextViewTitle = findViewById(R.id.tipTextViewTitle) as TextView
+        tipTextView = findViewById<android.view.View>(R.id.tipTextView) as TextView
+        tipTextViewTitle = findViewById<android.view.View>(R.id.tipTextViewTitle) as TextView
         // Assigned before setActionBarTitle runs, so getActionBarTitle already returns it.
-        title = intent.getStringExtra(EXTRA_TIP_VALUES)
+        title = intent.getStringExtra(EXTRA_TIP_VALUES)!!
         tipTextView.text =  intent.getStringExtra(EXTRA_TIP)
         tipTextViewTitle.text = title
         setActionBarTitle(true)
@@ -38,7 +38,7 @@ class StainGuideStepTip : WhirlpoolActivity() {
     /**
      * Any menu item, not only Up, closes the screen.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         onBackPressed()
         return true
     }

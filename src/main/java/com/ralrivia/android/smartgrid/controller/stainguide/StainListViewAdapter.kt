@@ -56,8 +56,8 @@ class StainListViewAdapter : ArrayAdapter<Stain> {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val rowView: View = inflater.inflate(R.layout.list_item_stain, parent, false)
 
-        val nameView: TextView = rowView.findViewById(R.id.stain_name_textview) as TextView
-        val stainImageView: ImageView = rowView.findViewById(R.id.stain_imageview) as ImageView
+        val nameView: TextView = rowView.findViewById<View>(R.id.stain_name_textview) as TextView
+        val stainImageView: ImageView = rowView.findViewById<View>(R.id.stain_imageview) as ImageView
 
         var stain = Stain(this.context)
         stain = getItem(position)
@@ -67,7 +67,7 @@ class StainListViewAdapter : ArrayAdapter<Stain> {
         // Uses the same key as the search adapter, name plus ".Label", then passes the result
         // through getDisplayString; a null stain name throws.
         nameView.text = WCloudUtils.getDisplayString(WCloudUtils.getStainValueFromKey(context, stain.stainName!! + ".Label", stain.stainName!!))
-        stainImageView.setImageBitmap(stain.getStainImageBitmap())
+        stainImageView.setImageBitmap(stain.stainImageBitmap)
         return rowView
 
     }

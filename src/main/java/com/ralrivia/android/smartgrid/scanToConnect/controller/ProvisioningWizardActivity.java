@@ -394,67 +394,67 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_appliance_type_heading, R.layout.fragment_appliance_selection,
                 ProvisioningApplianceSelectionFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_scan_said_screen_title, R.layout.fragment_provisioning_scan_said,
-                ProvisioningManualEntryFragment::newInstance, isLocationCanada));
+                ScanSaidPageCreator.INSTANCE, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.txt_lbl_provisioning_title_connect_to_phone, R.layout.fragment_provisioning_inapp_2,
                 ProvisioningInAppWifiEntryFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_appliance_washer_type_heading, R.layout.fragment_washer_appliance_type,
-                ProvisioningWasherApplianceTypeSelectionFragment::newInstance, isLocationCanada));
+                BleApplianceSelectionPageCreator.INSTANCE, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_appliance_model_heading, R.layout.fragment_provisioning_select_appliance,
                 ProvisioningSelectApplianceModelFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_find_info_action_bar_title, R.layout.fragment_provisioning_help_info,
-                ProvisioningFindInfoFragment::newInstance, isLocationCanada));
+                ProvisioningLcdApplianceInstructionsFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_welcome, R.layout.fragment_provisioning_info_label,
-                ProvisioningInfoLabelFragment::newInstance, isLocationCanada));
+                ProvisioningFindInfoLabelFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_find_said_title, R.layout.fragment_provisioning_confirm_said,
-                ProvisioningFindSaidFragment::newInstance, isLocationCanada));
+                ProvisioningConfirmSaidFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.provisioning_check_network, R.layout.fragment_provisioning_connect_to_network,
-                ProvisioningCheckNetworkFragment::newInstance, isLocationCanada));
+                ProvisioningConnectToNetworkFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.failed_provisioning_title, R.layout.fragment_provisioning_failed,
-                ProvisioningFailedFragment::newInstance, isLocationCanada));
+                ProvisioningFailedclaimFragment::newInstance, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.enter_serial_number_title, R.layout.fragment_provisioning_enter_serial_number,
-                EnterSerialNumberFragment::newInstance, isLocationCanada));
+                EnterSerialNumberPageCreator.INSTANCE, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.serial_final_verification, R.layout.fragment_provisioning_serial_number_verification,
-                SerialNumberVerificationFragment::newInstance, isLocationCanada));
+                EnterSerialNumberVerificationPageCreator.INSTANCE, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.prepare_for_scan_title, R.layout.fragment_prepare_for_indigo,
-                PrepareForBLEFragment::newInstance, isLocationCanada));
+                PrepareForConnectionPageCreator.INSTANCE, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.prepare_for_scan_title, R.layout.fragment_prepare_for_legacy,
                 isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.ble_activate_title, R.layout.fragment_provisioning_ble_appliance_info,
-                BleApplianceInfoFragment::newInstance, isLocationCanada));
+                BleApplianceInfoPageCreator.INSTANCE, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.failed_provisioning_title, R.layout.fragment_provisioning_failed_already_claim,
-                ProvisioningFailedFragmentAlreadyClaim::newInstance, isLocationCanada));
+                FailedAlreadyclaimPageCreator.INSTANCE, isLocationCanada));
         mPages.add(new ProvisioningPageInfo(R.string.ble_activate_title, R.layout.vmax_paring_instruction,
-                VmaxRemoteEnablingInstructionFragment::newInstance, isLocationCanada));
+                VmaxBleApplianceInfoPageCreator.INSTANCE, isLocationCanada));
         if ((boolean) ConfigurationHelper.getFeature("new_indigo_flow.enabled")) {
             mPages.add(new ProvisioningPageInfo(R.string.wizard_page_label, R.layout.fragment_wizard_layout,
-                    WizardFragment::newInstance, isLocationCanada));
+                    WizardPageCreator.INSTANCE, isLocationCanada));
 
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.lcd_provisioning_ifo_fragment,
-                    ProvisioningLcdApplianceInstructionsFragment::newInstance, isLocationCanada));
+                    IndigoInstructionPageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.provisioning_old_firmware,
-                    OldFirmwareFragment::newInstance, isLocationCanada));
+                    OldFirmwareInstructionPageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.identify_firmware_fragment,
-                    IdentifyFirmwareFragment::newInstance, isLocationCanada));
+                    IdentiflyFirmwarePageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.indigo_manual_enter_instruction,
-                    ProvisioningManualEntryIndigoFragment::newInstance, isLocationCanada));
+                    IndigoManuallyEnterCodePageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.provision_lcd_last_step,
-                    ProvisionLcdLastStepFragment::newInstance, isLocationCanada));
+                    IndigoLastStepPageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.provisioning_new_firmware_scan_code,
-                    NewFirmwareScanCodeFragment::newInstance, isLocationCanada));
+                    NewFirmwareInstructionScanCodePageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.provisioning_new_firmware,
-                    NewFirmwareFragment::newInstance, isLocationCanada));
+                    NewFirmwareInstructionPageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.find_mac_instuction_fragment,
-                    FindMacIntsructionFragment::newInstance, isLocationCanada));
+                    FindMacInstructionPageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.indigo_reconnect_flow,
-                    IndigoReconnectFragment::newInstance, isLocationCanada));
+                    IndigoRconncetPageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.lcd_provisioning_ifo_dont_see_fragment,
-                    ProvisioningLcdApplianceCouldntSeeInstructionsFragment::newInstance, isLocationCanada));
+                    IndigoDontSeePageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.identify_firmware_reconnect_fragment,
-                    IdentifyFirmwareReconnectFragment::newInstance, isLocationCanada));
+                    RconnectIdentiflyFirmwarePageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.provisioning_new_firmware_reconnect,
-                    NewFirmwareReconnectFragment::newInstance, isLocationCanada));
+                    ReconetNewFirmwareInstructionPageCreator.INSTANCE, isLocationCanada));
             mPages.add(new ProvisioningPageInfo(R.string.provisioning_screen_on_appliance_setup_title, R.layout.provisioning_old_firmware_reconnect,
-                    OldFirmwareReconnectFragment::newInstance, isLocationCanada));
+                    OldFirmwareInstructionReconnectPageCreator.INSTANCE, isLocationCanada));
         }
     }
 

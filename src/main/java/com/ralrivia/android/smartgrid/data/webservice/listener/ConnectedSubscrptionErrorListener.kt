@@ -95,7 +95,7 @@ class ConnectedSubscrptionErrorListener
         }
 
 
-        StringBuilder("ConnectedSubscription ").append(mErrorResponse?.errors?.get(0)?.getMessageId()).append(' ').append(mErrorResponse?.errors?.get(0)?.getMessage())
+        StringBuilder("ConnectedSubscription ").append(mErrorResponse?.errors?.get(0)?.messageId).append(' ').append(mErrorResponse?.errors?.get(0)?.message)
     }
 
     /**
@@ -113,7 +113,7 @@ class ConnectedSubscrptionErrorListener
         // Only the first error is flagged and posted; a null or empty list posts nothing.
         if (mErrorResponse?.errors != null && !mErrorResponse?.errors!!.isEmpty()) {
             // The flag is set before posting so subscribers see it on the error they receive.
-            mErrorResponse?.errors?.get(0)?.setPaymentRetryMechanism(isPaymentRetryMechanism)
+            mErrorResponse?.errors?.get(0)?.isPaymentRetryMechanism = isPaymentRetryMechanism
 
             // Next, post the event.
             EventBusHelper.postMessage(mErrorResponse?.errors?.get(0))

@@ -12,7 +12,7 @@ class GetTnCFreeTrialSuccessListener(context: Context, val isPaymentRetryMechani
         if (response != null) {
             // Copies the caller's retry flag onto the response so event subscribers can tell a
             // payment-retry request from a normal one.
-            response.paymentRetryMechanism = isPaymentRetryMechanism
+            response.isPaymentRetryMechanism = isPaymentRetryMechanism
             StringBuilder("ConnectedSubscription ").append(response.message)
             EventBusHelper.postMessage(response)
         }

@@ -1,0 +1,433 @@
+// A stand-in for the appliance cloud, the recipe service and the signalling token endpoint (servers
+// that command appliances, not to be had here). A plain HTTP/1.1 server on 127.0.0.1 that answers
+// the calls LiveWebService sends ({base}/api/{call}?{arguments}&access_token=..., JSON body) from what
+// it was sent and what it holds: members, tokens, appliances with their attributes, and generic
+// records (locations, cycles, favourites, timers ...) stored by the calls that save them.
+// Start: new CloudStandIn(0).start() (free port; getBaseUrl() gives the URL to set as the system
+// property smartgrid.cloud.base_url), or `java standin.cloud.CloudStandIn [port]` (default 8480).
+package standin.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class CloudStandIn {
+
+    private static final int TOKEN_SECONDS = 3600;
+
+    private final ServerSocket mServer;
+    private final Gson mGson = new Gson();
+    private final AtomicInteger mIds = new AtomicInteger(1000);
+    /** email -> member (with its password and accountId). */
+    private final Map<String, JsonObject> mMembers = new LinkedHashMap<>();
+    /** access or refresh token -> accountId (0 for a client token). */
+    private final Map<String, Integer> mTokens = new LinkedHashMap<>();
+    private final Map<String, Integer> mRefreshTokens = new LinkedHashMap<>();
+    /** applianceId -> appliance record; its "attributes" hold {value, previousValue} per name. */
+    private final Map<String, JsonObject> mAppliances = new LinkedHashMap<>();
+    /** collection name -> id -> record, for everything saved by a set/save/create/update call. */
+    private final Map<String, Map<String, JsonElement>> mRecords = new LinkedHashMap<>();
+
+    public CloudStandIn(int port) throws IOException {
+        mServer = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+    }
+
+    public static void main(String[] args) throws IOException {
+        CloudStandIn cloud = new CloudStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 8480);
+        cloud.start();
+        System.out.println("cloud stand-in at " + cloud.getBaseUrl());
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + mServer.getLocalPort();
+    }
+
+    public CloudStandIn start() {
+        Thread thread = new Thread(() -> {
+            while (!mServer.isClosed()) {
+                try {
+                    Socket socket = mServer.accept();
+                    new Thread(() -> serve(socket), "cloud-standin-conn").start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "cloud-standin");
+        thread.setDaemon(true);
+        thread.start();
+        return this;
+    }
+
+    public void stop() throws IOException {
+        mServer.close();
+    }
+
+    // ---- what the stand-in holds -------------------------------------------------------------
+
+    /** Adds a member who can sign in; returns the accountId. */
+    public synchronized int addMember(String email, String password, String firstName, String lastName) {
+        JsonObject member = new JsonObject();
+        int id = mIds.incrementAndGet();
+        member.addProperty("id", id);
+        member.addProperty("accountId", id);
+        member.addProperty("email", email);
+        member.addProperty("firstName", firstName);
+        member.addProperty("lastName", lastName);
+        member.addProperty("password", password);
+        mMembers.put(email, member);
+        return id;
+    }
+
+    /**
+     * Adds an appliance of a member. The record is sent as given (ApplianceResponse's keys, such as
+     * CATEGORY_NAME, MODEL_NO, APPLIANCE_NAME); the attributes are its shadow.
+     */
+    public synchronized int addAppliance(int accountId, String said, JsonObject record, Map<String, String> attributes) {
+        int id = mIds.incrementAndGet();
+        JsonObject appliance = record.deepCopy();
+        appliance.addProperty("APPLIANCE_ID", id);
+        appliance.addProperty("SAID", said);
+        appliance.addProperty("ACCOUNT_ID", accountId);
+        JsonObject attrs = new JsonObject();
+        for (Map.Entry<String, String> entry : attributes.entrySet()) {
+            JsonObject value = new JsonObject();
+            value.addProperty("value", entry.getValue());
+            attrs.add(entry.getKey(), value);
+        }
+        appliance.add("attributes", attrs);
+        mAppliances.put(String.valueOf(id), appliance);
+        return id;
+    }
+
+    public synchronized String getAttribute(int applianceId, String name) {
+        JsonObject attrs = mAppliances.get(String.valueOf(applianceId)).getAsJsonObject("attributes");
+        return attrs.has(name) ? attrs.getAsJsonObject(name).get("value").getAsString() : null;
+    }
+
+    // ---- HTTP ----------------------------------------------------------------------------------
+
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String requestLine = readLine(in);
+            if (requestLine == null || requestLine.isEmpty()) {
+                return;
+            }
+            int length = 0;
+            String line;
+            while ((line = readLine(in)) != null && !line.isEmpty()) {
+                int colon = line.indexOf(':');
+                if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                    length = Integer.parseInt(line.substring(colon + 1).trim());
+                }
+            }
+            byte[] body = new byte[length];
+            int read = 0;
+            while (read < length) {
+                int n = in.read(body, read, length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            String target = requestLine.split(" ")[1];
+            String path = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
+            Map<String, String> query = new LinkedHashMap<>();
+            if (target.contains("?")) {
+                for (String pair : target.substring(target.indexOf('?') + 1).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                                URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    }
+                }
+            }
+            String text = new String(body, 0, read, StandardCharsets.UTF_8);
+            JsonElement json = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+            Reply reply;
+            synchronized (this) {
+                reply = handle(path.substring(path.lastIndexOf('/') + 1), query, json);
+            }
+            byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
+            OutputStream os = s.getOutputStream();
+            os.write(("HTTP/1.1 " + reply.status + " X\r\nContent-Type: application/json; charset=utf-8\r\n"
+                    + "Content-Length: " + out.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            os.write(out);
+            os.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) >= 0 && c != '\n') {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return c < 0 && line.size() == 0 ? null : line.toString("UTF-8");
+    }
+
+    private static final class Reply {
+        final int status;
+        final String body;
+
+        Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private Reply ok(JsonElement body) {
+        return new Reply(200, mGson.toJson(body));
+    }
+
+    private static Reply error(int status, String error, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", error);
+        o.addProperty("error_description", description);
+        o.addProperty("code", String.valueOf(status));
+        return new Reply(status, o.toString());
+    }
+
+    // ---- the calls -----------------------------------------------------------------------------
+
+    private Reply handle(String call, Map<String, String> q, JsonElement body) {
+        switch (call) {
+            case "requestMemberTokenWCloud":
+            case "requestMemberToken":
+            case "requestYummlyMemberTokenWCloud": {
+                JsonObject member = mMembers.get(q.get("email"));
+                if (member == null || !member.get("password").getAsString().equals(q.get("password"))) {
+                    return error(401, "invalid_grant", "Bad credentials");
+                }
+                return ok(issueToken(member.get("accountId").getAsInt()));
+            }
+            case "requestClientToken":
+                return ok(issueToken(0));
+            case "requestAccessTokenFromRefereshToken": {
+                Integer account = mRefreshTokens.get(firstValue(q, "refreshToken", "refereshToken"));
+                return account == null ? error(401, "invalid_grant", "Invalid refresh token") : ok(issueToken(account));
+            }
+            case "createAccountWcloud": {
+                JsonObject account = body.getAsJsonObject();
+                String email = string(account, "email");
+                if (mMembers.containsKey(email)) {
+                    return error(409, "email_in_use", "The e-mail is already registered");
+                }
+                int id = addMember(email, string(account, "password"), string(account, "firstName"), string(account, "lastName"));
+                return ok(publicMember(mMembers.get(email)));
+            }
+            default:
+                break;
+        }
+        Integer account = mTokens.get(q.get("access_token"));
+        if (account == null) {
+            return error(401, "invalid_token", "Access token missing or expired");
+        }
+        switch (call) {
+            case "getUserDetailsWCloud":
+            case "getMember":
+                for (JsonObject member : mMembers.values()) {
+                    if (member.get("accountId").getAsInt() == account) {
+                        return ok(publicMember(member));
+                    }
+                }
+                return error(404, "not_found", "No such member");
+            case "getAppliancesByLoc": {
+                JsonArray list = new JsonArray();
+                for (JsonObject appliance : mAppliances.values()) {
+                    if (appliance.get("ACCOUNT_ID").getAsInt() == account) {
+                        list.add(withoutAttributes(appliance));
+                    }
+                }
+                return ok(list);
+            }
+            case "getAppliance": {
+                JsonObject appliance = appliance(account, q);
+                return appliance == null ? error(404, "not_found", "No such appliance") : ok(withoutAttributes(appliance));
+            }
+            case "getDeviceShadow": {
+                JsonObject appliance = appliance(account, q);
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                JsonObject shadow = new JsonObject();
+                shadow.addProperty("applianceId", appliance.get("SAID").getAsString());
+                shadow.addProperty("status", "ONLINE");
+                shadow.addProperty("lastModified", System.currentTimeMillis());
+                shadow.add("attributes", appliance.get("attributes").deepCopy());
+                return ok(shadow);
+            }
+            case "deleteAppliance": {
+                JsonObject appliance = appliance(account, q);
+                if (appliance != null) {
+                    mAppliances.values().remove(appliance);
+                }
+                return ok(new JsonObject());
+            }
+            default:
+                break;
+        }
+        if (call.equals("sendCommand") || call.startsWith("setAppliance") || call.startsWith("updateOTA")) {
+            JsonObject appliance = appliance(account, q);
+            if (appliance == null) {
+                return error(404, "not_found", "No such appliance");
+            }
+            JsonObject attrs = appliance.getAsJsonObject("attributes");
+            applyAttributes(attrs, body);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("applianceId", appliance.get("SAID").getAsString());
+            reply.addProperty("status", "ACCEPTED");
+            return ok(reply);
+        }
+        return record(call, q, body);
+    }
+
+    /**
+     * The calls without a rule of their own: save/set/create/update/add store what they carry
+     * under their subject, delete/remove drops it, and get/load/fetch give back what is stored.
+     */
+    private Reply record(String call, Map<String, String> q, JsonElement body) {
+        String verb = call.replaceAll("^([a-z]+).*", "$1");
+        String subject = call.substring(verb.length()).replaceAll("(WCloud|Wcloud|ForCycles|ForNotification|_\\d+)$", "");
+        Map<String, JsonElement> records = mRecords.computeIfAbsent(subject, k -> new LinkedHashMap<>());
+        String key = firstValue(q, "id", "applianceId", "timerId", "favoriteId", "cycleId", "locationId", "said");
+        switch (verb) {
+            case "save":
+            case "set":
+            case "create":
+            case "update":
+            case "add":
+            case "accept": {
+                JsonElement stored = body == null ? mGson.toJsonTree(q) : body.deepCopy();
+                String id = key != null ? key : String.valueOf(mIds.incrementAndGet());
+                if (stored.isJsonObject() && !stored.getAsJsonObject().has("id")) {
+                    stored.getAsJsonObject().add("id", new JsonPrimitive(id));
+                }
+                records.put(id, stored);
+                return ok(stored);
+            }
+            case "delete":
+            case "remove":
+                if (key != null) {
+                    records.remove(key);
+                } else {
+                    records.clear();
+                }
+                return ok(new JsonObject());
+            case "get":
+            case "load":
+            case "fetch":
+                if (key != null && records.containsKey(key)) {
+                    return ok(records.get(key));
+                }
+                JsonArray all = new JsonArray();
+                for (JsonElement element : records.values()) {
+                    all.add(element);
+                }
+                if (subject.equals("AllTimersForAnAppliance")) {
+                    JsonArray wrapped = new JsonArray();
+                    wrapped.add(all);
+                    return ok(wrapped);
+                }
+                return ok(all);
+            default:
+                return ok(new JsonObject());
+        }
+    }
+
+    private JsonObject issueToken(int accountId) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        mTokens.put(access, accountId);
+        mRefreshTokens.put(refresh, accountId);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", access);
+        token.addProperty("refresh_token", refresh);
+        token.addProperty("token_type", "bearer");
+        token.addProperty("expires_in", TOKEN_SECONDS);
+        token.addProperty("accountId", accountId);
+        return token;
+    }
+
+    private JsonObject appliance(int account, Map<String, String> q) {
+        String id = firstValue(q, "applianceId", "said", "dsn", "id");
+        for (JsonObject appliance : mAppliances.values()) {
+            if (appliance.get("ACCOUNT_ID").getAsInt() == account
+                    && (appliance.get("APPLIANCE_ID").getAsString().equals(id) || appliance.get("SAID").getAsString().equals(id))) {
+                return appliance;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Every name/value pair of the command (found in its "body", "attributes" or at its top) that
+     * names an attribute the appliance has, or any when the command carries "attributes", becomes
+     * that attribute's new value.
+     */
+    private static void applyAttributes(JsonObject attrs, JsonElement command) {
+        if (command == null || !command.isJsonObject()) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> entry : command.getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonObject()) {
+                applyAttributes(attrs, value);
+            } else if (value.isJsonPrimitive() && (attrs.has(entry.getKey()) || Character.isUpperCase(entry.getKey().charAt(0)))) {
+                JsonObject attribute = attrs.has(entry.getKey()) ? attrs.getAsJsonObject(entry.getKey()) : new JsonObject();
+                if (attribute.has("value")) {
+                    attribute.add("previousValue", attribute.get("value"));
+                }
+                attribute.addProperty("value", value.getAsString());
+                attrs.add(entry.getKey(), attribute);
+            }
+        }
+    }
+
+    private static JsonObject withoutAttributes(JsonObject appliance) {
+        JsonObject copy = appliance.deepCopy();
+        copy.remove("attributes");
+        return copy;
+    }
+
+    private static JsonObject publicMember(JsonObject member) {
+        JsonObject copy = member.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static String firstValue(Map<String, String> q, String... keys) {
+        for (String key : keys) {
+            if (q.get(key) != null && !q.get(key).isEmpty()) {
+                return q.get(key);
+            }
+        }
+        return null;
+    }
+}
