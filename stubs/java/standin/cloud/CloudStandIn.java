@@ -1,10 +1,13 @@
 // A stand-in for the appliance cloud, the recipe service and the signalling token endpoint (servers
 // that command appliances, not to be had here). A plain HTTP/1.1 server on 127.0.0.1 that answers
-// the calls LiveWebService sends ({base}/api/{call}?{arguments}&access_token=..., JSON body) from what
-// it was sent and what it holds: members, tokens, appliances with their attributes, and generic
-// records (locations, cycles, favourites, timers ...) stored by the calls that save them.
+// the calls LiveWebService and YummlyLiveWebService send ({base}/api/{call}?{arguments}&access_token=...,
+// JSON body) and ChatTokenManager's GET {base}/chat/{user}/{device}/token, from what it was sent and
+// what it holds: members, tokens, appliances with their attributes, the recipe-service link, chat
+// tokens, and generic records (locations, cycles, favourites, timers ...) stored by the calls that
+// save them.
 // Start: new CloudStandIn(0).start() (free port; getBaseUrl() gives the URL to set as the system
-// property smartgrid.cloud.base_url), or `java standin.cloud.CloudStandIn [port]` (default 8480).
+// property smartgrid.cloud.base_url; getBaseUrl() + "/chat" for smartgrid.chat.token_url), or
+// `java standin.cloud.CloudStandIn [port]` (default 8480).
 package standin.cloud;
 
 import com.google.gson.Gson;
@@ -24,14 +27,29 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class CloudStandIn {
 
     private static final int TOKEN_SECONDS = 3600;
+    /** The signalling chat-token call: {base}/chat/{user}/{device}/token. */
+    private static final Pattern CHAT_TOKEN_PATH = Pattern.compile(".*/chat/([^/]+)/([^/]+)/token");
+    /** The calls whose answer is a list (LiveWebService parses them as lists); the others get an object. */
+    private static final Set<String> LIST_CALLS = new HashSet<>(Arrays.asList("getStateCountry",
+            "getLocationWcloud", "getTermsCondition", "getSupplies", "getMobileDeviceIdCall", "getSmartTips",
+            "getNotifications", "getAllTimersForAnAppliance", "getTermsAgreement", "getTermsAgreementScanToConnect",
+            "getPrivacyPolicy", "getPrivacyPolicyForScanToCook", "getApplianceRulesetResults",
+            "getAllNestThermostatRules", "nestPreferences", "loadServiceOrders", "loadEnergyProviders",
+            "getApplianceTranslations", "getAppliancesDDM", "GetAmazonDrsInfo", "getEnergyHistory",
+            "getProductManuals", "getWPNoticeIdDetails"));
 
     private final ServerSocket mServer;
     private final Gson mGson = new Gson();
@@ -132,11 +150,15 @@ public class CloudStandIn {
                 return;
             }
             int length = 0;
+            String authorization = null;
             String line;
             while ((line = readLine(in)) != null && !line.isEmpty()) {
                 int colon = line.indexOf(':');
-                if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                String name = colon > 0 ? line.substring(0, colon).trim() : "";
+                if (name.equalsIgnoreCase("Content-Length")) {
                     length = Integer.parseInt(line.substring(colon + 1).trim());
+                } else if (name.equalsIgnoreCase("Authorization")) {
+                    authorization = line.substring(colon + 1).trim();
                 }
             }
             byte[] body = new byte[length];
@@ -164,7 +186,9 @@ public class CloudStandIn {
             JsonElement json = text.trim().isEmpty() ? null : JsonParser.parseString(text);
             Reply reply;
             synchronized (this) {
-                reply = handle(path.substring(path.lastIndexOf('/') + 1), query, json);
+                Matcher chat = CHAT_TOKEN_PATH.matcher(path);
+                reply = chat.matches() ? chatToken(chat.group(1), chat.group(2), authorization)
+                        : handle(path.substring(path.lastIndexOf('/') + 1), query, json);
             }
             byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
             OutputStream os = s.getOutputStream();
@@ -247,13 +271,10 @@ public class CloudStandIn {
         }
         switch (call) {
             case "getUserDetailsWCloud":
-            case "getMember":
-                for (JsonObject member : mMembers.values()) {
-                    if (member.get("accountId").getAsInt() == account) {
-                        return ok(publicMember(member));
-                    }
-                }
-                return error(404, "not_found", "No such member");
+            case "getMember": {
+                JsonObject member = memberOf(account);
+                return member == null ? error(404, "not_found", "No such member") : ok(publicMember(member));
+            }
             case "getAppliancesByLoc": {
                 JsonArray list = new JsonArray();
                 for (JsonObject appliance : mAppliances.values()) {
@@ -289,6 +310,35 @@ public class CloudStandIn {
             default:
                 break;
         }
+        JsonObject member = memberOf(account);
+        switch (call) {
+            case "linkWhrWithYummlyAccount":
+            case "unlinkWhrWithYummlyAccount":
+                if (member == null) {
+                    return error(404, "not_found", "No such member");
+                }
+                member.addProperty("recipeServiceLinked", call.startsWith("link"));
+                // fall through: both answer with the new state
+            case "getYummlyCollaborationStatus": {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("Connected", member != null && member.has("recipeServiceLinked")
+                        && member.get("recipeServiceLinked").getAsBoolean());
+                return ok(reply);
+            }
+            case "cancelCooking": {
+                JsonObject appliance = appliance(account, q);
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                records("LastRecipe").remove(appliance.get("SAID").getAsString());
+                JsonObject reply = new JsonObject();
+                reply.addProperty("applianceCookingStatus", "CANCELLED");
+                reply.addProperty("said", appliance.get("SAID").getAsString());
+                return ok(reply);
+            }
+            default:
+                break;
+        }
         if (call.equals("sendCommand") || call.startsWith("setAppliance") || call.startsWith("updateOTA")) {
             JsonObject appliance = appliance(account, q);
             if (appliance == null) {
@@ -311,7 +361,7 @@ public class CloudStandIn {
     private Reply record(String call, Map<String, String> q, JsonElement body) {
         String verb = call.replaceAll("^([a-z]+).*", "$1");
         String subject = call.substring(verb.length()).replaceAll("(WCloud|Wcloud|ForCycles|ForNotification|_\\d+)$", "");
-        Map<String, JsonElement> records = mRecords.computeIfAbsent(subject, k -> new LinkedHashMap<>());
+        Map<String, JsonElement> records = records(subject);
         String key = firstValue(q, "id", "applianceId", "timerId", "favoriteId", "cycleId", "locationId", "said");
         switch (verb) {
             case "save":
@@ -342,6 +392,14 @@ public class CloudStandIn {
                 if (key != null && records.containsKey(key)) {
                     return ok(records.get(key));
                 }
+                if (!LIST_CALLS.contains(call)) {
+                    // An object answer: the last record stored under the subject, or an empty one.
+                    JsonElement last = null;
+                    for (JsonElement element : records.values()) {
+                        last = element;
+                    }
+                    return ok(last != null ? last : new JsonObject());
+                }
                 JsonArray all = new JsonArray();
                 for (JsonElement element : records.values()) {
                     all.add(element);
@@ -355,6 +413,39 @@ public class CloudStandIn {
             default:
                 return ok(new JsonObject());
         }
+    }
+
+    /**
+     * The signalling service's chat token for a user on a device, given to a caller that shows an
+     * access token; the same user and device keep their token.
+     */
+    private Reply chatToken(String user, String device, String authorization) {
+        if (authorization == null || authorization.isEmpty()) {
+            return error(401, "unauthorized", "Access token missing");
+        }
+        Map<String, JsonElement> tokens = records("ChatToken");
+        String key = user + "/" + device;
+        if (!tokens.containsKey(key)) {
+            JsonObject token = new JsonObject();
+            token.addProperty("identity", user);
+            token.addProperty("deviceId", device);
+            token.addProperty("token", UUID.randomUUID().toString());
+            tokens.put(key, token);
+        }
+        return ok(tokens.get(key));
+    }
+
+    private Map<String, JsonElement> records(String subject) {
+        return mRecords.computeIfAbsent(subject, k -> new LinkedHashMap<>());
+    }
+
+    private JsonObject memberOf(int account) {
+        for (JsonObject member : mMembers.values()) {
+            if (member.get("accountId").getAsInt() == account) {
+                return member;
+            }
+        }
+        return null;
     }
 
     private JsonObject issueToken(int accountId) {

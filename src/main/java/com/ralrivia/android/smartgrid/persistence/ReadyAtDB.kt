@@ -9,6 +9,9 @@ import com.ralrivia.android.smartgrid.controller.burnertimer.Utility
 // The database file name always comes from Utility; name is not used.
 class ReadyAtDB(context: Context, name: String): SQLiteOpenHelper(context, Utility.getReadyAtDataBaseName(context), null, 3)
 {
+    init {
+        shipWithApp(context, context.getDatabasePath(Utility.getReadyAtDataBaseName(context)), "StainGuideDB")
+    }
 
     /**
      * Each helper object has its own field, so getInstance reuses a helper only on the object it

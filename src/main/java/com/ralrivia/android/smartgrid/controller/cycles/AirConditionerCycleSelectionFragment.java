@@ -1443,6 +1443,17 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                         .itemsCallbackSingleChoice(Modeposition, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int position, CharSequence options) {
+                                return onPickerChoice(eventFan, key, listItemMode, position);
+                            }
+                        }).show();
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    private boolean onPickerChoice(final LinkedHashMap<String, String> eventFan, final String key, final FavoriteCreateListItemView listItemMode, int position) {
+        String finalKey = key;
                                 valueSelectedFromPIcker = getSelectedCycle(eventFan, position);
                                 // Both lookups apply the dialog position to eventFan's key order,
                                 // so eventFan must be the same map, in the same order, that built
@@ -1544,12 +1555,6 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                     materialDialog.dismiss();
                                 }
                                 return true;
-                            }
-                        }).show();
-            }
-        } catch (Exception e) {
-            e.getMessage();
-        }
     }
 
 
@@ -2295,6 +2300,15 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
         mlistItemSwitch.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                onSwitchChanged(key, button, isChecked);
+            }
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mlistItemSwitch.getInfoButton(), new InfoIconOnClickListener(key, title));
+
+        return mlistItemSwitch;
+    }
+
+    private void onSwitchChanged(final String key, CompoundButton button, boolean isChecked) {
 
                 // In favorite edit mode, any toggle enables saving.
                 if (mEditModifyValue == 2) {
@@ -2485,11 +2499,6 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
 
                     }
                 }
-            }
-        });
-        InstrumentationCallbacks.setOnClickListenerCalled(mlistItemSwitch.getInfoButton(), new InfoIconOnClickListener(key, title));
-
-        return mlistItemSwitch;
     }
 
     /**
@@ -2863,7 +2872,8 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
 
     /*
      * Static bodies of this fragment's lambdas, called by the AirConditionerCycleSelectionFragment$$Lambda$N
-     * classes beside it: 0 is the cancel action, 1 the save action, 2 the switch refresh.
+     * classes beside it: 0 is the cancel action, 1 the save action, 2 the switch refresh, 3 a picker
+     * choice and 4 a switch toggle.
      */
     static void accessor$AirConditionerCycleSelectionFragment$lambda0(AirConditionerCycleSelectionFragment fragment, View view) {
         fragment.mCancelOnClickListener.onClick(view);
@@ -2875,5 +2885,14 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
 
     static void accessor$AirConditionerCycleSelectionFragment$lambda2(AirConditionerCycleSelectionFragment fragment) {
         fragment.setValueForTempHumiditySwitchControls();
+    }
+
+    static boolean accessor$AirConditionerCycleSelectionFragment$lambda3(AirConditionerCycleSelectionFragment fragment, LinkedHashMap<String, String> eventFan, String key,
+                                                                         FavoriteCreateListItemView listItemMode, MaterialDialog dialog, View view, int position, CharSequence options) {
+        return fragment.onPickerChoice(eventFan, key, listItemMode, position);
+    }
+
+    static void accessor$AirConditionerCycleSelectionFragment$lambda4(AirConditionerCycleSelectionFragment fragment, String key, CompoundButton button, boolean isChecked) {
+        fragment.onSwitchChanged(key, button, isChecked);
     }
 }

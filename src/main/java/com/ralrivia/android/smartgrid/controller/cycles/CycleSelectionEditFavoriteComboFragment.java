@@ -883,6 +883,14 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
         new WHPMaterialDialogBuilder(getActivity()).title(view.getTranslator().getTranslatedAttribute("CycleOptionsWHR", settingName)).items(arrayOptions).itemsCallbackSingleChoice(setting.getSelectedIndex(), new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                return onDialogListChoice(setting, view, dialog, which);
+
+            }
+        }).show();
+
+    }
+
+    private boolean onDialogListChoice(final StringSetting setting, final CycleSettingListItemView view, MaterialDialog dialog, int which) {
 
                 // The dialog index maps straight back into the allowed values, so every formatting
                 // branch above must keep the display array in the same order and length as
@@ -943,10 +951,6 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
                 view.setSetting(setting);
                 dialog.dismiss();
                 return true;
-
-            }
-        }).show();
-
     }
 
     @Override
@@ -1613,5 +1617,39 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
     public void onSendCycleButtonClick() {
         showConfirmSendToApplianceDialog();
 
+    }
+
+    /*
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionEditFavoriteComboFragment$$Lambda$N
+     * classes beside it, in the order the handlers appear above: 0 the enum translation, 1 the
+     * options dialog choice, 2-4 the name check, 5-6 the row taps.
+     */
+    static String accessor$CycleSelectionEditFavoriteComboFragment$lambda0(CycleSelectionEditFavoriteComboFragment fragment, StringSetting setting, String input) {
+        return fragment.translateEnum(setting, input);
+    }
+
+    static boolean accessor$CycleSelectionEditFavoriteComboFragment$lambda1(CycleSelectionEditFavoriteComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+                                                                             MaterialDialog dialog, View view, int which, CharSequence text) {
+        return fragment.onDialogListChoice(setting, itemView, dialog, which);
+    }
+
+    static String accessor$CycleSelectionEditFavoriteComboFragment$lambda2(CycleSelectionEditFavoriteComboFragment fragment, CycleSave input) {
+        return fragment.getTranslator().getTranslatedCycleName(input.getKey());
+    }
+
+    static boolean accessor$CycleSelectionEditFavoriteComboFragment$lambda3(long cycleId, CycleSave input) {
+        return input.getId() != cycleId;
+    }
+
+    static String accessor$CycleSelectionEditFavoriteComboFragment$lambda4(CycleSave input) {
+        return input.getKey();
+    }
+
+    static void accessor$CycleSelectionEditFavoriteComboFragment$lambda5(CycleSelectionEditFavoriteComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
+    }
+
+    static void accessor$CycleSelectionEditFavoriteComboFragment$lambda6(CycleSelectionEditFavoriteComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
     }
 }

@@ -833,6 +833,15 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
                 .itemsCallbackSingleChoice(setting.getSelectedIndex(), new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog materialDialog, View itemView, int i, CharSequence charSequence) {
+                        return onDialogListChoice(setting, view, materialDialog, i);
+                    }
+                })
+                .build();
+
+        dialog.show();
+    }
+
+    private boolean onDialogListChoice(final StringSetting setting, final CycleSettingListItemView view, MaterialDialog materialDialog, int i) {
 
                         // i is the item position. It is valid here only because the items and the
                         // allowed values share order and length.
@@ -898,11 +907,6 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
                         view.setSetting(setting);
                         materialDialog.dismiss();
                         return true;
-                    }
-                })
-                .build();
-
-        dialog.show();
     }
 
 
@@ -1824,4 +1828,61 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
         return rulModelName;
     }
 
+
+    /*
+     * Static bodies of this fragment's lambdas, called by the listener classes beside it
+     * (CycleSettingValueFunction, CycleSettingChoiceCallback, CycleSaveFunction, CycleSaveIdPredicate,
+     * CycleSaveNameFunction, DialogDismissClickListener, DialogButtonClickListener,
+     * DialogCancelClickListener, FavoriteNameClickListener, CycleSettingSelectClickListener and
+     * CycleSettingEditClickListener), in the order the handlers appear above: 0 the enum
+     * translation, 1 the options dialog choice, 2-4 the name check, 5-6 the send dialog, 7-8 the
+     * name dialog, 9-10 the row taps.
+     */
+    static String accessor$CycleSelectionEditJanusDryerFragment$lambda0(CycleSelectionEditJanusDryerFragment fragment, StringSetting setting, String value) {
+        return fragment.translateEnum(setting, value);
+    }
+
+    static boolean accessor$CycleSelectionEditJanusDryerFragment$lambda1(CycleSelectionEditJanusDryerFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+                                                                          MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+        return fragment.onDialogListChoice(setting, itemView, materialDialog, i);
+    }
+
+    static String accessor$CycleSelectionEditJanusDryerFragment$lambda2(CycleSelectionEditJanusDryerFragment fragment, CycleSave cyclesApplianceData) {
+        return fragment.getTranslator().getTranslatedCycleName(cyclesApplianceData.getKey());
+    }
+
+    static boolean accessor$CycleSelectionEditJanusDryerFragment$lambda3(long skipId, CycleSave cycleSave) {
+        return cycleSave.getId() != skipId;
+    }
+
+    static String accessor$CycleSelectionEditJanusDryerFragment$lambda4(CycleSave myCycle) {
+        return myCycle.getKey();
+    }
+
+    static void accessor$CycleSelectionEditJanusDryerFragment$lambda5(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionEditJanusDryerFragment$lambda6(CycleSelectionEditJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+        dialog.dismiss();
+        ComboCycleSelectionActivity.startCycleNow = false;
+        fragment.sendCycleSelectionToAppliance();
+    }
+
+    static void accessor$CycleSelectionEditJanusDryerFragment$lambda7(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionEditJanusDryerFragment$lambda8(CycleSelectionEditJanusDryerFragment fragment, MaterialDialog dialog, MaterialEditText dialogText, View view) {
+        dialog.dismiss();
+        fragment.reloadRulesetsThenSave(dialogText.getText().toString().trim());
+    }
+
+    static void accessor$CycleSelectionEditJanusDryerFragment$lambda9(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
+        fragment.cycleSettingClicked(cycleSetting, view);
+    }
+
+    static void accessor$CycleSelectionEditJanusDryerFragment$lambda10(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
+        fragment.cycleSettingClicked(cycleSetting, view);
+    }
 }

@@ -1038,6 +1038,14 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
                 .itemsCallbackSingleChoice(setting.getSelectedIndex(), new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                        return onDialogListChoice(setting, view, dialog, which);
+                    }
+                })
+                .show();
+
+    }
+
+    private boolean onDialogListChoice(final StringSetting setting, final CycleSettingListItemView view, MaterialDialog dialog, int which) {
 
 
                         setting.setSelected(setting.getAllowedValues().get(which));
@@ -1105,10 +1113,6 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
 
                         dialog.dismiss();
                         return true;
-                    }
-                })
-                .show();
-
     }
 
     @Override
@@ -1966,5 +1970,39 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
             return label;
         }
         return cmsKey;
+    }
+
+    /*
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionEditJanusWasherFragment$$Lambda$N
+     * classes beside it, in the order the handlers appear above: 0 the enum translation, 1 the
+     * options dialog choice, 2-4 the name check, 5-6 the row taps.
+     */
+    static String accessor$CycleSelectionEditJanusWasherFragment$lambda0(CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, String input) {
+        return fragment.translateEnum(setting, input);
+    }
+
+    static boolean accessor$CycleSelectionEditJanusWasherFragment$lambda1(CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+                                                                           MaterialDialog dialog, View view, int which, CharSequence text) {
+        return fragment.onDialogListChoice(setting, itemView, dialog, which);
+    }
+
+    static String accessor$CycleSelectionEditJanusWasherFragment$lambda2(CycleSelectionEditJanusWasherFragment fragment, CycleSave input) {
+        return fragment.getTranslator().getTranslatedCycleName(input.getKey());
+    }
+
+    static boolean accessor$CycleSelectionEditJanusWasherFragment$lambda3(long excludeId, CycleSave input) {
+        return input.getId() != excludeId;
+    }
+
+    static String accessor$CycleSelectionEditJanusWasherFragment$lambda4(CycleSave input) {
+        return input.getKey();
+    }
+
+    static void accessor$CycleSelectionEditJanusWasherFragment$lambda5(CycleSelectionEditJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
+    }
+
+    static void accessor$CycleSelectionEditJanusWasherFragment$lambda6(CycleSelectionEditJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
     }
 }

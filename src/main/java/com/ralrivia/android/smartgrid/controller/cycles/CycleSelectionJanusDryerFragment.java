@@ -960,6 +960,16 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 			.itemsCallbackSingleChoice(setting.getSelectedIndex(), new MaterialDialog.ListCallbackSingleChoice() {
 				@Override
 				public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+					return onDialogListChoice(setting, view, dialog, which);
+				}
+			})
+                  .show();
+            }
+       
+        
+    }	
+
+    private boolean onDialogListChoice(final StringSetting setting, final CycleSettingListItemView view, MaterialDialog dialog, int which) {
 					setting.setSelected(setting.getAllowedValues().get(which));
 
 
@@ -1023,13 +1033,7 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 					   view.setSetting(setting);
 					   dialog.dismiss();
 					return true;
-				}
-			})
-                  .show();
-            }
-       
-        
-    }	
+    }
 
 
     private void reloadTipData() {
@@ -2511,4 +2515,77 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 	}
 
 
+
+    /*
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionJanusDryerFragment$$Lambda$N
+     * classes beside it, in the order the handlers appear above: 0 the tip close, 1 the enum
+     * translation, 2 the options dialog choice, 3-4 the save-my-cycle dialog, 5-7 the name check,
+     * 8-10 the send dialog, 11-12 the name dialog, 13-14 the row taps.
+     */
+    static void accessor$CycleSelectionJanusDryerFragment$lambda0(CycleSelectionJanusDryerFragment fragment, View view) {
+        fragment.onClickOfCrossTip();
+    }
+
+    static String accessor$CycleSelectionJanusDryerFragment$lambda1(CycleSelectionJanusDryerFragment fragment, StringSetting setting, String input) {
+        return fragment.translateEnum(setting, input);
+    }
+
+    static boolean accessor$CycleSelectionJanusDryerFragment$lambda2(CycleSelectionJanusDryerFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+                                                                      MaterialDialog dialog, View view, int which, CharSequence text) {
+        return fragment.onDialogListChoice(setting, itemView, dialog, which);
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda3(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda4(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+        dialog.dismiss();
+        fragment.showSaveAsMyCycleDialog();
+    }
+
+    static String accessor$CycleSelectionJanusDryerFragment$lambda5(CycleSelectionJanusDryerFragment fragment, CycleSave input) {
+        return fragment.getTranslator().getTranslatedCycleName(input.getKey());
+    }
+
+    static boolean accessor$CycleSelectionJanusDryerFragment$lambda6(long cycleSaveId, CycleSave input) {
+        return input.getId() != cycleSaveId;
+    }
+
+    static String accessor$CycleSelectionJanusDryerFragment$lambda7(CycleSave input) {
+        return input.getKey();
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda8(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda9(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+        dialog.dismiss();
+        ComboCycleSelectionActivity.startCycleNow = false;
+        fragment.sendCycleSelectionToAppliance();
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda10(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+        dialog.dismiss();
+        ComboCycleSelectionActivity.startCycleNow = true;
+        fragment.sendCycleSelectionToAppliance();
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda11(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda12(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, MaterialEditText text, View view) {
+        dialog.dismiss();
+        fragment.reloadRulesetsThenSave(text.getText().toString().trim());
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda13(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
+    }
+
+    static void accessor$CycleSelectionJanusDryerFragment$lambda14(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
+    }
 }

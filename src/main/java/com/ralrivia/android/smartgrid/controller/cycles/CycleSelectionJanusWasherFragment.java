@@ -1099,7 +1099,10 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                         "CycleOptionsWHR", tagLabel))
                 .items(array)
                 .itemsCallbackSingleChoice(setting.getSelectedIndex(),
-                        (dialog, itemView, which, text) -> {
+                        (dialog, itemView, which, text) -> onDialogListChoice(setting, view, dialog, which)).show();
+    }
+
+    private boolean onDialogListChoice(StringSetting setting, CycleSettingListItemView view, MaterialDialog dialog, int which) {
                             setting.setSelected(setting.getAllowedValues().get(which));
                             // Any change clears a scheduled delay while scheduled wash is in
                             // effect.
@@ -1179,7 +1182,6 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                             view.setSetting(setting);
                             dialog.dismiss();
                             return true;
-                        }).show();
     }
 
     @Override
@@ -2437,5 +2439,67 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
             }
             mListContainer.addView(getView(setting));
         }
+    }
+
+    /*
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionJanusWasherFragment$$Lambda$N
+     * classes beside it, in the order the lambdas appear above: 0 the tip close, 1 the enum
+     * translation, 2 the options dialog choice, 3-4 the save-my-cycle dialog, 5-7 the name check,
+     * 8-9 the send dialog, 10 the name dialog cancel, 11-12 the row taps.
+     */
+    static void accessor$CycleSelectionJanusWasherFragment$lambda0(CycleSelectionJanusWasherFragment fragment, View view) {
+        fragment.onClickOfCrossTip();
+    }
+
+    static String accessor$CycleSelectionJanusWasherFragment$lambda1(CycleSelectionJanusWasherFragment fragment, StringSetting setting, String input) {
+        return fragment.translateEnum(setting, input);
+    }
+
+    static boolean accessor$CycleSelectionJanusWasherFragment$lambda2(CycleSelectionJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+                                                                       MaterialDialog dialog, View view, int which, CharSequence text) {
+        return fragment.onDialogListChoice(setting, itemView, dialog, which);
+    }
+
+    static void accessor$CycleSelectionJanusWasherFragment$lambda3(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionJanusWasherFragment$lambda4(CycleSelectionJanusWasherFragment fragment, MaterialDialog dialog, View view) {
+        dialog.dismiss();
+        fragment.showSaveAsMyCycleDialog();
+    }
+
+    static String accessor$CycleSelectionJanusWasherFragment$lambda5(CycleSelectionJanusWasherFragment fragment, CycleSave value) {
+        return fragment.getTranslator().getTranslatedCycleName(value.getKey());
+    }
+
+    static boolean accessor$CycleSelectionJanusWasherFragment$lambda6(long cycleId, CycleSave value) {
+        return value.getId() != cycleId;
+    }
+
+    static String accessor$CycleSelectionJanusWasherFragment$lambda7(CycleSave value) {
+        return value.getKey();
+    }
+
+    static void accessor$CycleSelectionJanusWasherFragment$lambda8(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionJanusWasherFragment$lambda9(CycleSelectionJanusWasherFragment fragment, MaterialDialog dialog, View view) {
+        dialog.dismiss();
+        ComboCycleSelectionActivity.startCycleNow = false;
+        fragment.sendCycleSelectionToAppliance();
+    }
+
+    static void accessor$CycleSelectionJanusWasherFragment$lambda10(MaterialDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$CycleSelectionJanusWasherFragment$lambda11(CycleSelectionJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
+    }
+
+    static void accessor$CycleSelectionJanusWasherFragment$lambda12(CycleSelectionJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+        fragment.cycleSettingClicked(setting, itemView);
     }
 }

@@ -722,56 +722,14 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
                         InstrumentationCallbacks.setOnClickListenerCalled(cancelCreationButton, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.dismiss();
-                                WhirlpoolActivity.setDefaultBLEData();
-                                // VMAX washers and dryers and CTO ovens reconnect over BLE. The
-                                // reconnect type is 1 for a washer, 2 for a dryer and 0 for a CTO
-                                // oven. Everything else goes through the Wi-Fi provisioning
-                                // wizard.
-                                if (tempAppliance.isVMAXWasher(tempAppliance.getDateModelKey()) || tempAppliance
-                                        .isVMAXKDryer(tempAppliance.getDateModelKey()) || tempAppliance
-                                        .isCTOOven(tempAppliance.getDateModelKey())) {
-                                    WhirlpoolActivity.isBLEProvisioning = true;
-                                    WhirlpoolActivity.isReconnectFlow = true;
-                                    WhirlpoolActivity.sReconnectFlowSAID = tempAppliance.getSaid();
-                                    WhirlpoolActivity.sReconnectFlowModel = tempAppliance.getModelNumber();
-
-                                    if (tempAppliance.isVMAXWasher(tempAppliance.getDateModelKey())) {
-                                        WhirlpoolActivity.sReconnectFlowApplianceType = 1;
-                                    } else if (tempAppliance.isVMAXKDryer(tempAppliance.getDateModelKey())) {
-                                        WhirlpoolActivity.sReconnectFlowApplianceType = 2;
-                                    } else {
-                                        WhirlpoolActivity.sReconnectFlowApplianceType = 0;
-                                    }
-
-                                    ((WhirlpoolActivity) getActivity()).enableBluetoothAlert(true);
-                                } else {
-                                    reconnectApplianceData(tempAppliance);
-                                    AnalyticsHelper.logEvent(MAIN_DASHBOARD, MAIN_DASHBOARD, MAIN_DASHBOARD, ADD_APPLIANCE);
-                                }
+                                onReconnectClicked(dialog, tempAppliance);
                             }
                         });
 
                         InstrumentationCallbacks.setOnClickListenerCalled(tryAgainButton, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.dismiss();
-                                final Intent intent = ApplianceDetailActivity.newIntent(getActivity(),
-                                                                                        tempAppliance.getId(),
-                                                                                        tempAppliance);
-                                // The cast to Oven runs only when the category is OVEN. A
-                                // single-cavity Minerva oven uses the normal detail screen, and
-                                // other Minerva ovens use the cavity card screen.
-                                startActivity(tempAppliance.getCategory() == Appliance.ApplianceCategory.OVEN &&
-                                              ((Oven) tempAppliance).isMinervaOven() ?
-                                                      (tempAppliance.isMinervaSingle() ?
-                                                              ApplianceDetailActivity
-                                                                      .newIntent(getActivity(), tempAppliance.getId(),
-                                                                                 tempAppliance) :
-                                                              OvenCavityCardDetailActivity
-                                                                      .newIntent(getActivity(), tempAppliance.getId(),
-                                                                                 tempAppliance)) : intent);
-                                isApplianceListFragmentOpen = false;
+                                onViewOfflineClicked(dialog, tempAppliance);
                             }
                         });
 
@@ -1059,11 +1017,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DBManager dbManager = new DBManager(getActivity());
-                    for (String str : dbManager.getStainImageFromDB(getContext())) {
-                        mMercuryStore.getFileContentForImageData(str);
-                    }
-                    dismissProgressDialog();
+                    loadStainImages();
                 }
             }).start();
         }
@@ -1078,40 +1032,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String dateModelKey = message.getApplianceKey();
-                    if (ConfigurationHelper.getFeature("da.enabled", false)) {
-
-                        // When "da.enabled" is on, the last appliance whose key contains
-                        // DDM_LAUNDRY_RADIENT replaces the key from the message. Without such an
-                        // appliance, the message's own key is used.
-                        for (Appliance appliance : mMercuryStore.getAppliances()) {
-                            if (appliance.getDateModelKey().contains(DDM_LAUNDRY_RADIENT)) {
-                                dateModelKey = appliance.getDateModelKey();
-                            }
-                        }
-                        // Slashes become underscores to give a flat database name, so "a/b/c"
-                        // becomes "a_b_c". The same name is handed to Utility and to the file
-                        // fetch, and the two must match.
-                        String readyAtFileName =
-                                WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey, "ReadyAt")
-                                           .replace("/", "_");
-                        Utility.setReadyAtDataBaseName(getContext(), readyAtFileName);
-                        String stainfileName =
-                                WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
-                                                              "StainGuideDB").replace("/", "_");
-                        Utility.setStainGuideDataBaseName(getContext(), stainfileName);
-                        mMercuryStore.getFileContentForAboutPage(WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
-                                                                                               "StainGuideDB"), stainfileName);
-                        mMercuryStore.getFileContentForStainGuide(WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
-                                                                                                "StainGuideContent"), "STEP_KEY");
-
-                        mMercuryStore.getFileContentForAboutPage(WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
-                                                                                               "ReadyAt"), readyAtFileName);
-
-                        mMercuryStore.getFileContentForSmartTip("NAR/LAUNDRY/TIPS/WHIRLPOOL/SmartTips/", dateModelKey);
-                        mMercuryStore.getFileContentForWorryFreeTip("NAR/LAUNDRY/TIPS/WHIRLPOOL/WorryFreeAlert/",
-                                                                    dateModelKey);
-                    }
+                    downloadCmsFiles(message);
                 }
             }).start();
 
@@ -1391,14 +1312,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
                 InstrumentationCallbacks.setOnClickListenerCalled(promoCloseButton, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Closing the promo removes the header and records PROMO_SHOWN_ONCE under
-                        // the per-account preference name, so it stays hidden for that account.
-                        mListView.removeHeaderView(header);
-                        SharedPreferences prefs = getActivity().getSharedPreferences(PROMO_SHARED_PREFERENCE,
-                                                                                     Activity.MODE_PRIVATE);
-                        editor = prefs.edit();
-                        editor.putBoolean("PROMO_SHOWN_ONCE", true);
-                        editor.apply();
+                        closePromo();
                     }
                 });
 
@@ -2295,44 +2209,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
         InstrumentationCallbacks.setOnClickListenerCalled(btn_update, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                List<ApplianceOTAUpdate> list2 = new ArrayList<>();
-                boolean hasSelected = false;
-                for (int i2 = 0; i2 < otas.size(); i2++) {
-                    if (otas.get(i2)
-                            .isSelected()) {
-                        list2.add(otas.get(i2));
-                        hasSelected = true;
-                    }
-                }
-                // Only checked appliances are answered. With none checked the dialog stays open
-                // and shows a toast.
-                if (hasSelected) {
-                    // User clicked Update for those appliances on the list
-                    dialog.dismiss();
-                    for (int i2 = 0; i2 < list2.size(); i2++) {
-                        UserNotificationResponse ua = new UserNotificationResponse();
-                        ua.setApplianceID(list2.get(i2)
-                                                .getOTAAppliance()
-                                                .getSaid());
-
-                        if (mConfigurationId1 != null) {
-                            // The configuration id must be numeric, since it is parsed with
-                            // Integer.parseInt.
-                            ua.setConfigurationID(Integer.parseInt(mConfigurationId1));
-                        }
-                        ua.setLater(0);
-
-                        mMercuryStore.userNotificationResponse(list2.get(i2)
-                                                                       .getOTAAppliance()
-                                                                       .getSaid(), ua);
-                    }
-
-                } else {
-                    Toast.makeText(getActivity(), "Please select atleast one appliance to start software update",
-                                   Toast.LENGTH_LONG)
-                         .show();
-                }
+                onOtaUpdateClicked(otas, dialog, mConfigurationId1);
             }
         });
 
@@ -3000,6 +2877,215 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             applianceListItemView.setAppliance(appliance);
             return applianceListItemView;
         }
+    }
+
+
+    private void onReconnectClicked(final MaterialDialog dialog, final Appliance tempAppliance) {
+        dialog.dismiss();
+        WhirlpoolActivity.setDefaultBLEData();
+        // VMAX washers and dryers and CTO ovens reconnect over BLE. The
+        // reconnect type is 1 for a washer, 2 for a dryer and 0 for a CTO
+        // oven. Everything else goes through the Wi-Fi provisioning
+        // wizard.
+        if (tempAppliance.isVMAXWasher(tempAppliance.getDateModelKey()) || tempAppliance
+                .isVMAXKDryer(tempAppliance.getDateModelKey()) || tempAppliance
+                .isCTOOven(tempAppliance.getDateModelKey())) {
+            WhirlpoolActivity.isBLEProvisioning = true;
+            WhirlpoolActivity.isReconnectFlow = true;
+            WhirlpoolActivity.sReconnectFlowSAID = tempAppliance.getSaid();
+            WhirlpoolActivity.sReconnectFlowModel = tempAppliance.getModelNumber();
+
+            if (tempAppliance.isVMAXWasher(tempAppliance.getDateModelKey())) {
+                WhirlpoolActivity.sReconnectFlowApplianceType = 1;
+            } else if (tempAppliance.isVMAXKDryer(tempAppliance.getDateModelKey())) {
+                WhirlpoolActivity.sReconnectFlowApplianceType = 2;
+            } else {
+                WhirlpoolActivity.sReconnectFlowApplianceType = 0;
+            }
+
+            ((WhirlpoolActivity) getActivity()).enableBluetoothAlert(true);
+        } else {
+            reconnectApplianceData(tempAppliance);
+            AnalyticsHelper.logEvent(MAIN_DASHBOARD, MAIN_DASHBOARD, MAIN_DASHBOARD, ADD_APPLIANCE);
+        }
+    }
+
+    private void onViewOfflineClicked(final MaterialDialog dialog, final Appliance tempAppliance) {
+        dialog.dismiss();
+        final Intent intent = ApplianceDetailActivity.newIntent(getActivity(),
+                                                                tempAppliance.getId(),
+                                                                tempAppliance);
+        // The cast to Oven runs only when the category is OVEN. A
+        // single-cavity Minerva oven uses the normal detail screen, and
+        // other Minerva ovens use the cavity card screen.
+        startActivity(tempAppliance.getCategory() == Appliance.ApplianceCategory.OVEN &&
+                      ((Oven) tempAppliance).isMinervaOven() ?
+                              (tempAppliance.isMinervaSingle() ?
+                                      ApplianceDetailActivity
+                                              .newIntent(getActivity(), tempAppliance.getId(),
+                                                         tempAppliance) :
+                                      OvenCavityCardDetailActivity
+                                              .newIntent(getActivity(), tempAppliance.getId(),
+                                                         tempAppliance)) : intent);
+        isApplianceListFragmentOpen = false;
+    }
+
+    private void loadStainImages() {
+        DBManager dbManager = new DBManager(getActivity());
+        for (String str : dbManager.getStainImageFromDB(getContext())) {
+            mMercuryStore.getFileContentForImageData(str);
+        }
+        dismissProgressDialog();
+    }
+
+    private void downloadCmsFiles(final GetCmsSuccessMessage message) {
+        String dateModelKey = message.getApplianceKey();
+        if (ConfigurationHelper.getFeature("da.enabled", false)) {
+
+            // When "da.enabled" is on, the last appliance whose key contains
+            // DDM_LAUNDRY_RADIENT replaces the key from the message. Without such an
+            // appliance, the message's own key is used.
+            for (Appliance appliance : mMercuryStore.getAppliances()) {
+                if (appliance.getDateModelKey().contains(DDM_LAUNDRY_RADIENT)) {
+                    dateModelKey = appliance.getDateModelKey();
+                }
+            }
+            // Slashes become underscores to give a flat database name, so "a/b/c"
+            // becomes "a_b_c". The same name is handed to Utility and to the file
+            // fetch, and the two must match.
+            String readyAtFileName =
+                    WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey, "ReadyAt")
+                               .replace("/", "_");
+            Utility.setReadyAtDataBaseName(getContext(), readyAtFileName);
+            String stainfileName =
+                    WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
+                                                  "StainGuideDB").replace("/", "_");
+            Utility.setStainGuideDataBaseName(getContext(), stainfileName);
+            mMercuryStore.getFileContentForAboutPage(WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
+                                                                                   "StainGuideDB"), stainfileName);
+            mMercuryStore.getFileContentForStainGuide(WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
+                                                                                    "StainGuideContent"), "STEP_KEY");
+
+            mMercuryStore.getFileContentForAboutPage(WCloudUtils.getDAPathsFromCMS(getContext(), dateModelKey,
+                                                                                   "ReadyAt"), readyAtFileName);
+
+            mMercuryStore.getFileContentForSmartTip("NAR/LAUNDRY/TIPS/WHIRLPOOL/SmartTips/", dateModelKey);
+            mMercuryStore.getFileContentForWorryFreeTip("NAR/LAUNDRY/TIPS/WHIRLPOOL/WorryFreeAlert/",
+                                                        dateModelKey);
+        }
+    }
+
+    private void closePromo() {
+        // Closing the promo removes the header and records PROMO_SHOWN_ONCE under
+        // the per-account preference name, so it stays hidden for that account.
+        mListView.removeHeaderView(header);
+        SharedPreferences prefs = getActivity().getSharedPreferences(PROMO_SHARED_PREFERENCE,
+                                                                     Activity.MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putBoolean("PROMO_SHOWN_ONCE", true);
+        editor.apply();
+    }
+
+    private void onOtaUpdateClicked(final List<ApplianceOTAUpdate> otas, final Dialog dialog, final String mConfigurationId1) {
+
+        List<ApplianceOTAUpdate> list2 = new ArrayList<>();
+        boolean hasSelected = false;
+        for (int i2 = 0; i2 < otas.size(); i2++) {
+            if (otas.get(i2)
+                    .isSelected()) {
+                list2.add(otas.get(i2));
+                hasSelected = true;
+            }
+        }
+        // Only checked appliances are answered. With none checked the dialog stays open
+        // and shows a toast.
+        if (hasSelected) {
+            // User clicked Update for those appliances on the list
+            dialog.dismiss();
+            for (int i2 = 0; i2 < list2.size(); i2++) {
+                UserNotificationResponse ua = new UserNotificationResponse();
+                ua.setApplianceID(list2.get(i2)
+                                        .getOTAAppliance()
+                                        .getSaid());
+
+                if (mConfigurationId1 != null) {
+                    // The configuration id must be numeric, since it is parsed with
+                    // Integer.parseInt.
+                    ua.setConfigurationID(Integer.parseInt(mConfigurationId1));
+                }
+                ua.setLater(0);
+
+                mMercuryStore.userNotificationResponse(list2.get(i2)
+                                                               .getOTAAppliance()
+                                                               .getSaid(), ua);
+            }
+
+        } else {
+            Toast.makeText(getActivity(), "Please select atleast one appliance to start software update",
+                           Toast.LENGTH_LONG)
+                 .show();
+        }
+    }
+
+    // ---- handlers of the listener classes beside this one ----
+
+    static void accessor$ApplianceListFragment$lambda0(ApplianceListFragment fragment, DialogInterface dialogInterface) {
+        fragment.mListView.setEnabled(true);
+    }
+
+    static void accessor$ApplianceListFragment$lambda1(ApplianceListFragment fragment, MaterialDialog dialog, Appliance appliance, View view) {
+        fragment.onReconnectClicked(dialog, appliance);
+    }
+
+    static void accessor$ApplianceListFragment$lambda2(ApplianceListFragment fragment, MaterialDialog dialog, Appliance appliance, View view) {
+        fragment.onViewOfflineClicked(dialog, appliance);
+    }
+
+    static void accessor$ApplianceListFragment$lambda3(ApplianceListFragment fragment, MaterialDialog dialog, View view) {
+        dialog.dismiss();
+        fragment.mListView.setEnabled(true);
+    }
+
+    static void accessor$ApplianceListFragment$lambda4(ApplianceListFragment fragment) {
+        fragment.loadStainImages();
+    }
+
+    static void accessor$ApplianceListFragment$lambda5(ApplianceListFragment fragment, GetCmsSuccessMessage message) {
+        fragment.downloadCmsFiles(message);
+    }
+
+    static void accessor$ApplianceListFragment$lambda6(ApplianceListFragment fragment, View view) {
+        fragment.closePromo();
+    }
+
+    static void accessor$ApplianceListFragment$lambda7(ApplianceListFragment fragment, View view) {
+        fragment.getStartedWithYummly();
+    }
+
+    static void accessor$ApplianceListFragment$lambda8(ApplianceListFragment fragment, View view) {
+        fragment.getStartedWithYummly();
+    }
+
+    static void accessor$ApplianceListFragment$lambda9(ApplianceListFragment fragment, List list, String configurationId, View view) {
+        if (list != null && !list.isEmpty()) {
+            fragment.mMercuryStore.getFirWareDiscription(((Appliance) list.get(0)).getSaid(), configurationId);
+        }
+    }
+
+    static void accessor$ApplianceListFragment$lambda10(ApplianceListFragment fragment, ArrayList otas, Dialog dialog, String configurationId, View view) {
+        fragment.onOtaUpdateClicked(otas, dialog, configurationId);
+    }
+
+    static void accessor$ApplianceListFragment$lambda11(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void accessor$ApplianceListFragment$lambda12(ApplianceListFragment fragment, View view) {
+        fragment.checkForScanToCook();
+    }
+
+    static void accessor$ApplianceListFragment$lambda13(ApplianceListFragment fragment, View view) {
+        fragment.getStartedWithYummly();
     }
 
 }

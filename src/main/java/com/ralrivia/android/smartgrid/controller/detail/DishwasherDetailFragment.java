@@ -336,26 +336,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         // active.
         mControlLockSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
         mControlLockSwitch.setSwitchChecked(getAppliance().isControlLockEnabled());
-        mControlLockSwitch.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean controlLockIsEnabled) {
-                AnalyticsHelper.logEvent("dishWasherDetails", "DishWasherAppliance", "button_pressed", "Control Lock");
-                ApplianceCommandRequest controllockeRequest;
-                controllockeRequest = getAppliance().setCommandRequest("Sys_OperationSetControlLock", ((controlLockIsEnabled == true) ? 1 : 0));
-                // The switch is sent as 1 when enabled and 0 when disabled. The local model is not
-                // changed here; the displayed state follows the next appliance update.
-                mMercuryStore.sendCommand(mDishwasher.getSaid(), controllockeRequest, Appliance.ApplianceRequestTag.SET_CONTROL_LOK);
-            }
-        });
+        mControlLockSwitch.setSwitchListener(new DishwasherDetailFragmentCheckedListener0(this));
 
         final Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, controlLock, getString(R.string.control_lock_ggs_desc));
         mControlLockSwitch.setInfoButtonVisibility(true);
-        InstrumentationCallbacks.setOnClickListenerCalled(mControlLockSwitch.getInfoButton(), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(intent);
-            }
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mControlLockSwitch.getInfoButton(), new DishwasherDetailFragmentClickListener1(this, intent));
 
         return mControlLockSwitch;
     }
@@ -382,27 +367,10 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         final String quietMode = cmsValue;
         mQuietModeSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
         mQuietModeSwitch.setSwitchChecked(getAppliance().isQuietModeEnabled());
-        mQuietModeSwitch.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean quietModeIsEnabled) {
-
-                AnalyticsHelper.logEvent("dishWasherDetails", "DishWasherAppliance", "button_pressed", "Quiet Mode");
-                ApplianceCommandRequest quietModeRequest;
-                quietModeRequest = getAppliance().setCommandRequest("Sys_OperationSetQuietModeEnabled", ((quietModeIsEnabled == true) ? 1 : 0));
-                mMercuryStore.sendCommand(mDishwasher.getSaid(), quietModeRequest, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
-                // Unlike control lock, quiet mode is written into the local model right after the
-                // command, before any reply.
-                getAppliance().setQuietModeEnabled(quietModeIsEnabled);
-            }
-        });
+        mQuietModeSwitch.setSwitchListener(new DishwasherDetailFragmentCheckedListener2(this));
         mQuietModeSwitch.setInfoButtonVisibility(true);
         final Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, quietMode, getString(R.string.quiet_mode_description));
-        InstrumentationCallbacks.setOnClickListenerCalled(mQuietModeSwitch.getInfoButton(), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(intent);
-            }
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mQuietModeSwitch.getInfoButton(), new DishwasherDetailFragmentClickListener3(this, intent));
         return mQuietModeSwitch;
     }
 
@@ -527,12 +495,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         });
         final Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, cmsValue, getString(R.string.remote_control_description));
         mRemoteControlButton.getInfoButton().setVisibility(View.VISIBLE);
-        InstrumentationCallbacks.setOnClickListenerCalled(mRemoteControlButton.getInfoButton(), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(intent);
-            }
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mRemoteControlButton.getInfoButton(), new DishwasherDetailFragmentClickListener4(this, intent));
         return mRemoteControlButton;
     }
 
@@ -572,14 +535,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
             }
             affreshButton.setTitleText(WCloudUtils.getDisplayString(msg));
 
-            InstrumentationCallbacks.setOnClickListenerCalled(affreshButton.getDisplayInfoButton(), new View.OnClickListener() {
-
-                @Override
-                public void onClick(View view) {
-                    affreshButton.setEnabled(false);
-                    showAffresh();
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(affreshButton.getDisplayInfoButton(), new DishwasherDetailFragmentClickListener5(this));
 
             statusButtons.add(affreshButton);
 
@@ -619,14 +575,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 filterButton.setFilterStatus(FilterAppliance.FilterStatus.GOOD);
                 dishwasher.setFilterStatus(FilterAppliance.FilterStatus.GOOD);
             }
-            InstrumentationCallbacks.setOnClickListenerCalled(filterButton.getDisplayInfoButton(), new View.OnClickListener() {
-
-                @Override
-                public void onClick(View view) {
-                    filterButton.setEnabled(false);
-                    showFilterStatus();
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(filterButton.getDisplayInfoButton(), new DishwasherDetailFragmentClickListener6(this));
             //to remove the bottom border
             filterButton.setBottomBorderVisibleGone();
             statusButtons.add(filterButton);
@@ -870,307 +819,23 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
             boolUnsubscribe = false;
         }
 
-        mAmazonView.setAmazonSettingButton(new View.OnClickListener() {
-            public void onClick(View view) {
-                if (getAppliance() != null && (mAccessToken != null || !mAccessToken.isEmpty())) {
-                    mDishwasher = (Dishwasher) getAppliance();
-                    Intent intent = AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mDishwasher.getId(), mDishwasher.getName());
-                    startActivity(intent);
-                }
-            }
-        });
+        mAmazonView.setAmazonSettingButton(new DishwasherDetailFragmentClickListener8(this));
 
-        mAmazonView.setAmazonAffreshUpButton(new View.OnClickListener() {
-            public void onClick(View view) {
-                layoutAffresh = true;
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                // The 1000 limit is checked before adding, so a tap stops at 1000. Every slot
-                // whose type contains slot_affresh or slot_affresh_cc gets the new count, both on
-                // the server schedule and in the local SlotDetails.
-                if (mCurrentValue < 1000) {
-                    mPodValue = mCurrentValue + 1;
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                }
-                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
-                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            mDishwasher = (Dishwasher) getAppliance();
-                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
-            }
-        });
+        mAmazonView.setAmazonAffreshUpButton(new DishwasherDetailFragmentClickListener9(this));
 
-        mAmazonView.setAmazonAffreshLongUpButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutAffresh = true;
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                // The long press adds 5 after the same "below 1000" check, so the count can pass
-                // 1000. Example: 998 becomes 1003.
-                if (mCurrentValue < 1000) {
-                    mPodValue = mCurrentValue + 5;
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                }
-                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
-                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            mDishwasher = (Dishwasher) getAppliance();
-                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
-                return true;
-            }
-        });
+        mAmazonView.setAmazonAffreshLongUpButton(new DishwasherDetailFragmentLongClickListener10(this));
 
-        mAmazonView.setAmazonDetergentUpButton(new View.OnClickListener() {
-            public void onClick(View view) {
-                layoutDetergent = true;
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (mCurrentValue < 1000) {
-                    mPodValue = mCurrentValue + 1;
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                }
-                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
-                            mDishwasher = (Dishwasher) getAppliance();
-                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
-            }
-        });
+        mAmazonView.setAmazonDetergentUpButton(new DishwasherDetailFragmentClickListener11(this));
 
-        mAmazonView.setAmazonDetergentLongUpButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutDetergent = true;
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (mCurrentValue < 1000) {
-                    mPodValue = mCurrentValue + 5;
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                }
-                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
-                            mDishwasher = (Dishwasher) getAppliance();
-                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
-                return true;
-            }
-        });
+        mAmazonView.setAmazonDetergentLongUpButton(new DishwasherDetailFragmentLongClickListener12(this));
 
-        mAmazonView.setAmazonAffreshDownButton(new View.OnClickListener() {
-            public void onClick(View view) {
+        mAmazonView.setAmazonAffreshDownButton(new DishwasherDetailFragmentClickListener13(this));
 
-                layoutAffresh = true;
-                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
+        mAmazonView.setAmazonAffreshLongDownButton(new DishwasherDetailFragmentLongClickListener14(this));
 
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
-                                || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            // get(0) expects every matching slot to hold at least one order; an
-                            // empty list throws. A slot counts as placed only when its first order
-                            // and the slot itself both say so. If several slots match, the last
-                            // one's values are used.
-                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
-                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
-                                orderPlaced = 1;
-                            } else {
-                                orderPlaced = 0;
-                            }
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
-                        }
-                    }
-                }
+        mAmazonView.setAmazonDetergentDownButton(new DishwasherDetailFragmentClickListener15(this));
 
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 1;
-                }
-                // The new count is held back when no order is placed or shipped and the count
-                // would reach the reorder level. Example: reorder level 5, shown 6; a tap gives 5
-                // and opens the reorder dialog. Nothing is sent and the text is not changed here;
-                // onActivityResult commits or restores the count.
-                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
-                    showReorderFragment();
-                } else if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
-                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            mDishwasher = (Dishwasher) getAppliance();
-                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
-            }
-        });
-
-        mAmazonView.setAmazonAffreshLongDownButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutAffresh = true;
-                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
-
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
-                                || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
-                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
-                                orderPlaced = 1;
-                            } else {
-                                orderPlaced = 0;
-                            }
-
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
-                        }
-                    }
-                }
-
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 5;
-                }
-                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
-                    showReorderFragment();
-                } else if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
-                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            mDishwasher = (Dishwasher) getAppliance();
-                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
-                return true;
-            }
-        });
-
-        mAmazonView.setAmazonDetergentDownButton(new View.OnClickListener() {
-            public void onClick(View view) {
-                layoutDetergent = true;
-                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
-
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            // Slots are matched here by the literal "Detergent", while the up
-                            // buttons and onActivityResult match R.string.slot_detergent. Keep
-                            // both in step if slot types change.
-                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
-                                reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
-                                        mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
-                                    orderPlaced = 1;
-                                } else {
-                                    orderPlaced = 0;
-                                }
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
-                            }
-
-                        }
-                    }
-                }
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 1;
-                }
-                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
-                    showReorderFragment();
-                } else if (mPodValue != mCurrentValue) {
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
-                                mDishwasher = (Dishwasher) getAppliance();
-                                mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
-            }
-        });
-
-        mAmazonView.setAmazonDetergentLongDownButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutDetergent = true;
-                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
-
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
-                                reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
-                                        mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
-                                    orderPlaced = 1;
-                                } else {
-                                    orderPlaced = 0;
-                                }
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
-                            }
-
-                        }
-                    }
-                }
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 5;
-                }
-                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
-                    showReorderFragment();
-                } else if (mPodValue != mCurrentValue) {
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
-                                mDishwasher = (Dishwasher) getAppliance();
-                                mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
-                return true;
-            }
-        });
+        mAmazonView.setAmazonDetergentLongDownButton(new DishwasherDetailFragmentLongClickListener16(this));
 
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             public void onClick(View view) {
@@ -1600,5 +1265,391 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
      */
     enum CustomDisplayType {
         AMAZON_SETUP_VIEW, AMAZON_ORDER_MANAGE, AMAZON_RESET_VIEW, REMOTE_START, QUIET_MODE, CONTROL_LOCK
+    }
+
+    private void lambda0(CompoundButton buttonView, boolean controlLockIsEnabled) {
+                AnalyticsHelper.logEvent("dishWasherDetails", "DishWasherAppliance", "button_pressed", "Control Lock");
+                ApplianceCommandRequest controllockeRequest;
+                controllockeRequest = getAppliance().setCommandRequest("Sys_OperationSetControlLock", ((controlLockIsEnabled == true) ? 1 : 0));
+                // The switch is sent as 1 when enabled and 0 when disabled. The local model is not
+                // changed here; the displayed state follows the next appliance update.
+                mMercuryStore.sendCommand(mDishwasher.getSaid(), controllockeRequest, Appliance.ApplianceRequestTag.SET_CONTROL_LOK);
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda0(DishwasherDetailFragment fragment, CompoundButton buttonView, boolean controlLockIsEnabled) {
+        fragment.lambda0(buttonView, controlLockIsEnabled);
+    }
+
+    private void lambda1(Intent intent, View v) {
+                startActivity(intent);
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda1(DishwasherDetailFragment fragment, Intent intent, View v) {
+        fragment.lambda1(intent, v);
+    }
+
+    private void lambda2(CompoundButton buttonView, boolean quietModeIsEnabled) {
+
+                AnalyticsHelper.logEvent("dishWasherDetails", "DishWasherAppliance", "button_pressed", "Quiet Mode");
+                ApplianceCommandRequest quietModeRequest;
+                quietModeRequest = getAppliance().setCommandRequest("Sys_OperationSetQuietModeEnabled", ((quietModeIsEnabled == true) ? 1 : 0));
+                mMercuryStore.sendCommand(mDishwasher.getSaid(), quietModeRequest, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
+                // Unlike control lock, quiet mode is written into the local model right after the
+                // command, before any reply.
+                getAppliance().setQuietModeEnabled(quietModeIsEnabled);
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda2(DishwasherDetailFragment fragment, CompoundButton buttonView, boolean quietModeIsEnabled) {
+        fragment.lambda2(buttonView, quietModeIsEnabled);
+    }
+
+    private void lambda3(Intent intent, View v) {
+                startActivity(intent);
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda3(DishwasherDetailFragment fragment, Intent intent, View v) {
+        fragment.lambda3(intent, v);
+    }
+
+    private void lambda4(Intent intent, View v) {
+                startActivity(intent);
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda4(DishwasherDetailFragment fragment, Intent intent, View v) {
+        fragment.lambda4(intent, v);
+    }
+
+    private void lambda5(View view) {
+                    affreshButton.setEnabled(false);
+                    showAffresh();
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda5(DishwasherDetailFragment fragment, View view) {
+        fragment.lambda5(view);
+    }
+
+    private void lambda6(View view) {
+                    filterButton.setEnabled(false);
+                    showFilterStatus();
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda6(DishwasherDetailFragment fragment, View view) {
+        fragment.lambda6(view);
+    }
+
+    private void lambda8(View view) {
+                if (getAppliance() != null && (mAccessToken != null || !mAccessToken.isEmpty())) {
+                    mDishwasher = (Dishwasher) getAppliance();
+                    Intent intent = AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mDishwasher.getId(), mDishwasher.getName());
+                    startActivity(intent);
+                }
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda8(DishwasherDetailFragment fragment, View view) {
+        fragment.lambda8(view);
+    }
+
+    private void lambda9(View view) {
+                layoutAffresh = true;
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                // The 1000 limit is checked before adding, so a tap stops at 1000. Every slot
+                // whose type contains slot_affresh or slot_affresh_cc gets the new count, both on
+                // the server schedule and in the local SlotDetails.
+                if (mCurrentValue < 1000) {
+                    mPodValue = mCurrentValue + 1;
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                }
+                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            mDishwasher = (Dishwasher) getAppliance();
+                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda9(DishwasherDetailFragment fragment, View view) {
+        fragment.lambda9(view);
+    }
+
+    private boolean lambda10(View v) {
+                layoutAffresh = true;
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                // The long press adds 5 after the same "below 1000" check, so the count can pass
+                // 1000. Example: 998 becomes 1003.
+                if (mCurrentValue < 1000) {
+                    mPodValue = mCurrentValue + 5;
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                }
+                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            mDishwasher = (Dishwasher) getAppliance();
+                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
+                return true;
+    }
+
+    static boolean accessor$DishwasherDetailFragment$lambda10(DishwasherDetailFragment fragment, View v) {
+        return fragment.lambda10(v);
+    }
+
+    private void lambda11(View view) {
+                layoutDetergent = true;
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (mCurrentValue < 1000) {
+                    mPodValue = mCurrentValue + 1;
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                }
+                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
+                            mDishwasher = (Dishwasher) getAppliance();
+                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda11(DishwasherDetailFragment fragment, View view) {
+        fragment.lambda11(view);
+    }
+
+    private boolean lambda12(View v) {
+                layoutDetergent = true;
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (mCurrentValue < 1000) {
+                    mPodValue = mCurrentValue + 5;
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                }
+                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
+                            mDishwasher = (Dishwasher) getAppliance();
+                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
+                return true;
+    }
+
+    static boolean accessor$DishwasherDetailFragment$lambda12(DishwasherDetailFragment fragment, View v) {
+        return fragment.lambda12(v);
+    }
+
+    private void lambda13(View view) {
+
+                layoutAffresh = true;
+                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
+
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                                || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                            // get(0) expects every matching slot to hold at least one order; an
+                            // empty list throws. A slot counts as placed only when its first order
+                            // and the slot itself both say so. If several slots match, the last
+                            // one's values are used.
+                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
+                                orderPlaced = 1;
+                            } else {
+                                orderPlaced = 0;
+                            }
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                        }
+                    }
+                }
+
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                if (mCurrentValue > 0) {
+                    mPodValue = mCurrentValue - 1;
+                }
+                // The new count is held back when no order is placed or shipped and the count
+                // would reach the reorder level. Example: reorder level 5, shown 6; a tap gives 5
+                // and opens the reorder dialog. Nothing is sent and the text is not changed here;
+                // onActivityResult commits or restores the count.
+                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
+                    showReorderFragment();
+                } else if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            mDishwasher = (Dishwasher) getAppliance();
+                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda13(DishwasherDetailFragment fragment, View view) {
+        fragment.lambda13(view);
+    }
+
+    private boolean lambda14(View v) {
+                layoutAffresh = true;
+                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
+
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                                || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
+                                orderPlaced = 1;
+                            } else {
+                                orderPlaced = 0;
+                            }
+
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                        }
+                    }
+                }
+
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                if (mCurrentValue > 0) {
+                    mPodValue = mCurrentValue - 5;
+                }
+                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
+                    showReorderFragment();
+                } else if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                                || getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            mDishwasher = (Dishwasher) getAppliance();
+                            mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
+                return true;
+    }
+
+    static boolean accessor$DishwasherDetailFragment$lambda14(DishwasherDetailFragment fragment, View v) {
+        return fragment.lambda14(v);
+    }
+
+    private void lambda15(View view) {
+                layoutDetergent = true;
+                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
+
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            // Slots are matched here by the literal "Detergent", while the up
+                            // buttons and onActivityResult match R.string.slot_detergent. Keep
+                            // both in step if slot types change.
+                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
+                                reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                                        mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
+                                    orderPlaced = 1;
+                                } else {
+                                    orderPlaced = 0;
+                                }
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                            }
+
+                        }
+                    }
+                }
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (mCurrentValue > 0) {
+                    mPodValue = mCurrentValue - 1;
+                }
+                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
+                    showReorderFragment();
+                } else if (mPodValue != mCurrentValue) {
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
+                                mDishwasher = (Dishwasher) getAppliance();
+                                mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
+    }
+
+    static void accessor$DishwasherDetailFragment$lambda15(DishwasherDetailFragment fragment, View view) {
+        fragment.lambda15(view);
+    }
+
+    private boolean lambda16(View v) {
+                layoutDetergent = true;
+                int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
+
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
+                                reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                                        mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
+                                    orderPlaced = 1;
+                                } else {
+                                    orderPlaced = 0;
+                                }
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                            }
+
+                        }
+                    }
+                }
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (mCurrentValue > 0) {
+                    mPodValue = mCurrentValue - 5;
+                }
+                if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
+                    showReorderFragment();
+                } else if (mPodValue != mCurrentValue) {
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
+                                mDishwasher = (Dishwasher) getAppliance();
+                                mMercuryStore.putCurrentValueToOrderSchedule(mDishwasher.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
+                return true;
+    }
+
+    static boolean accessor$DishwasherDetailFragment$lambda16(DishwasherDetailFragment fragment, View v) {
+        return fragment.lambda16(v);
     }
 }

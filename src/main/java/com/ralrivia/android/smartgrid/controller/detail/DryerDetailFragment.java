@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.detail;
 
+import android.widget.CompoundButton;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -419,12 +420,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             }
             AirFlowView.setTitleText(parsedKey);
 
-            AirFlowView.getStatusDisplayLayout().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AIR_FLOW));
-                }
-            });
+            AirFlowView.getStatusDisplayLayout().setOnClickListener(new DryerDetailFragmentClickListener0(this));
             String str = setAirFlowSmartTip("DryCavity_CycleStatusAirFlowStatus", mDryer);
             final String finalParsedKey1 = parsedKey;
             AirFlowView.getDisplayInfoButton().setOnClickListener(new View.OnClickListener() {
@@ -442,12 +438,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             AirFlowView.setAirFlowStatus(getAppliance().getAirflowStatus(), new Translator(getAppliance()));
 
 
-            AirFlowView.getDisplayInfoButton().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AIR_FLOW));
-                }
-            });
+            AirFlowView.getDisplayInfoButton().setOnClickListener(new DryerDetailFragmentClickListener1(this));
             AirFlowView.setBottomBorderVisibleGone();
         }
         statusButtonList.add(AirFlowView);
@@ -536,14 +527,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 }
             }
         });
-        mControllockSwitch.setSwitchListener((compoundButton, isChecked) -> {
-            ApplianceCommandRequest request = new ApplianceCommandRequest();
-            // The switch maps directly to the attribute: 1 when checked, 0 when not.
-            request.setBodyAttribute(drumType, isChecked ? 1 : 0);
-            request.setHeaderAttribute(KEY_HEADER_SAID, mDryer.getSaid());
-            request.setHeaderAttribute(KEY_HEADER_COMMAND, DryerDetailFragment.SET_ATTRIBUTES);
-            mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
-        });
+        mControllockSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener2(this));
         return mControllockSwitch;
     }
 
@@ -581,36 +565,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                     }
                 }
             });
-            mQuietModeSwitch.setSwitchListener((compoundButton, isChecked) -> {
-                AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Quiet Mode");
-                ApplianceCommandRequest request = new ApplianceCommandRequest();
-                request.setHeaderAttribute(KEY_HEADER_SAID, mDryer.getSaid());
-                request.setHeaderAttribute(KEY_HEADER_COMMAND, DryerDetailFragment.SET_ATTRIBUTES);
-                // On VMAX20, quiet mode sets the alert volume to 0 and turning it off sets it to
-                // 2. On JANUS, both alert and key-press volumes move together between 0 and 2.
-                if (isChecked) {
-                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_DRYER")) {
-                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                    } else if (!(getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_DRYER_INDIGO_WHIRLPOOL"))) {
-                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
-                    } else {
-                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
-                    }
-                } else {
-                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_DRYER")) {
-                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                    } else if ((getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_DRYER_INDIGO_WHIRLPOOL"))) {
-                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
-                    } else {
-                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
-                    }
-                }
-                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
-            });
+            mQuietModeSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener3(this));
         } else {
             String parsedKey = "Appliance_QuietModeEnabled.Label";
             String drumAirFlow = "Appliance_QuietModeEnabled";
@@ -618,12 +573,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mQuietModeSwitch.setText(mDescription);
             mQuietModeSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
             mQuietModeSwitch.setSwitchChecked(getAppliance().isQuietModeEnabled());
-            mQuietModeSwitch.setSwitchListener((compoundButton, isChecked) -> {
-                AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Quiet Mode");
-                // Other models toggle quiet mode with a single 1 or 0 command.
-                ApplianceCommandRequest request = getAppliance().setCommandRequest("Appliance_EnterQuietMode", isChecked ? 1 : 0);
-                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
-            });
+            mQuietModeSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener4(this));
         }
         return mQuietModeSwitch;
     }
@@ -660,11 +610,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             });
         }
 
-        mDrumLightModeSwitch.setSwitchListener((compoundButton, isChecked) -> {
-            AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Drum Light");
-            ApplianceCommandRequest request = getAppliance().setCommandRequest("Cavity_DisplaySetDrumLightOn", isChecked ? 1 : 0);
-            mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
-        });
+        mDrumLightModeSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener5(this));
 
         return mDrumLightModeSwitch;
     }
@@ -678,12 +624,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
         // Static guard can be toggled only when the appliance also reports it as changeable.
         mStaticGuardSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled() && getAppliance().isStaticGuardChangeable());
         mStaticGuardSwitch.setSwitchChecked(getAppliance().isStaticGuardOn());
-        mStaticGuardSwitch.setSwitchListener((compoundButton, isChecked) -> {
-            AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Static Reduce");
-            ApplianceCommandRequest request = getAppliance().setCommandRequest("CycleOptionsWHR_StaticGuard",
-                    isChecked ? 1 : 0);
-            mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_STATIC_GUARD);
-        });
+        mStaticGuardSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener6(this));
         mStaticGuardSwitch.setInfoButtonVisibility(false);
         return mStaticGuardSwitch;
     }
@@ -697,22 +638,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
         // outside special mode.
         mEcoBoostSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled() && getAppliance().isEcoBoostChangeable());
         mEcoBoostSwitch.setSwitchChecked(getAppliance().isEcoBoostOn());
-        mEcoBoostSwitch.setSwitchListener((compoundButton, isChecked) -> {
-            AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Eco Boost");
-            ApplianceCommandRequest request;
-            // The plain "EcoBoost" attribute is preferred when the model has it; otherwise the
-            // CycleOptionsWHR variant is sent.
-            if (modelHasAttribute("EcoBoost")) {
-
-                request = getAppliance().setCommandRequest("EcoBoost",
-                        isChecked ? 1 : 0);
-                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_ECO_BOOST);
-            } else {
-                request = getAppliance().setCommandRequest("CycleOptionsWHR_EcoBoost",
-                        isChecked ? 1 : 0);
-                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_ECO_BOOST);
-            }
-        });
+        mEcoBoostSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener7(this));
         mEcoBoostSwitch.setInfoButtonVisibility(false);
         return mEcoBoostSwitch;
     }
@@ -1157,20 +1083,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mWrinkleShieldSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled() && getAppliance().isWrinkleShieldChangeable());
         }
         mWrinkleShieldSwitch.setSwitchChecked(getAppliance().isWrinkleShieldOn());
-        mWrinkleShieldSwitch.setSwitchListener((compoundButton, isChecked) -> {
-            ApplianceCommandRequest request;
-            // The plain "WrinkleShield" attribute is preferred when present; otherwise the
-            // CycleOptionsWHR variant is sent.
-            if (modelHasAttribute("WrinkleShield")) {
-                request = getAppliance().setCommandRequest("WrinkleShield",
-                        isChecked ? 1 : 0);
-                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_WRINKLE_SHIELD);
-            } else {
-                request = getAppliance().setCommandRequest("CycleOptionsWHR_WrinkleShield",
-                        isChecked ? 1 : 0);
-                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_WRINKLE_SHIELD);
-            }
-        });
+        mWrinkleShieldSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener8(this));
         return mWrinkleShieldSwitch;
     }
 
@@ -1303,180 +1216,16 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mAmazonView.setTextOnUnsubscribe(getString(R.string.reorder_text), false, "Setup");
             boolUnsubscribe = false;
         }
-        mAmazonView.setAmazonSettingButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                // Settings open only once an access token has arrived; before that the tap does
-                // nothing.
-                if (mAccessToken != null && (!mAccessToken.isEmpty())) {
-                    startActivity(AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mDryer.getId(), mDryer.getName()));
-                }
-            }
-        });
+        mAmazonView.setAmazonSettingButton(new DryerDetailFragmentClickListener9(this));
         // DRYER
-        mAmazonView.setAmazonDetergentDownButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                layoutDryer = true;
-                boolean value = false;
-                boolean isOrderShipped = false;
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int slotdetailsList = 0; slotdetailsList < mAmazonSlotDetailList.size(); slotdetailsList++) {
-                        // Slots are matched by their type containing the slot_dryer string. Every
-                        // matching slot gets the same new count.
-                        if (mAmazonSlotDetailList.get(slotdetailsList).getType().contains(getString(R.string.slot_dryer))) {
-                            SlotDetails slotdetails = mAmazonSlotDetailList.get(slotdetailsList);
-                            reorderVal = slotdetails.getSlotsOrderedInformation().getReorderQty();
-                            // Assumes the dryer slot has at least one order, since get(0) throws
-                            // on an empty list. When several slots match the dryer type, the last
-                            // one's values win.
-                            value = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
-                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                        }
-                    }
-                }
-                // The counter text must be a plain integer; Integer.parseInt throws
-                // NumberFormatException on anything else.
-                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                // A decrement is computed only above zero. At zero, PodValue is not recomputed by
-                // this press.
-                if (CurrentValue > 0) {
-                    PodValue = CurrentValue - 1;
-                }
-
-                // The reorder prompt fires only when the dryer slot has no placed order, nothing
-                // shipped, and the new count is at or below the reorder quantity. For example,
-                // with a reorder quantity of 10, stepping down from 11 to 10 shows the dialog. The
-                // count is not written here; onActivityResult writes PodValue on confirm and
-                // restores CurrentValue on cancel.
-                if (!(value) && (!isOrderShipped) && PodValue <= reorderVal) {
-                    showReorderFragment();
-                } else {
-                    if (PodValue != CurrentValue) {
-                        mAmazonView.setViewDetergentText(String.valueOf(PodValue));
-                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                            for (int slotdetailsList = 0; slotdetailsList < mAmazonSlotDetailList.size(); slotdetailsList++) {
-                                if (mAmazonSlotDetailList.get(slotdetailsList).getType().contains(getString(R.string.slot_dryer))) {
-                                    mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(slotdetailsList).getSlotId(), PodValue);
-                                    mAmazonSlotDetailList.get(slotdetailsList).getSlotsOrderedInformation().setCurrentQty(PodValue);
-                                    CurrentValue = PodValue;
-                                }
-                            }
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for dryer sheets");
-
-            }
-        });
+        mAmazonView.setAmazonDetergentDownButton(new DryerDetailFragmentClickListener10(this));
 
         //DRYER_UP
-        mAmazonView.setAmazonDetergentUpButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                layoutDryer = true;
+        mAmazonView.setAmazonDetergentUpButton(new DryerDetailFragmentClickListener11(this));
 
-                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                // Only the starting value is capped. A single press from 999 reaches 1000, and a
-                // long press from 998 reaches 1003; nothing is added once the count is 1000 or
-                // more.
-                if (CurrentValue < 1000) {
-                    PodValue = CurrentValue + 1;
-                    mAmazonView.setViewDetergentText(String.valueOf(PodValue));
-                }
+        mAmazonView.setAmazonDetergentLongDownButton(new DryerDetailFragmentLongClickListener12(this));
 
-                // The schedule is written only when the step changed the count, so a press at the
-                // cap sends nothing.
-                if (PodValue != CurrentValue) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int slotDetailsList = 0; slotDetailsList < mAmazonSlotDetailList.size(); slotDetailsList++) {
-                            if (mAmazonSlotDetailList.get(slotDetailsList).getType().contains(getString(R.string.slot_dryer))) {
-                                mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(slotDetailsList).getSlotId(), PodValue);
-                                mAmazonSlotDetailList.get(slotDetailsList).getSlotsOrderedInformation().setCurrentQty(PodValue);
-                                CurrentValue = PodValue;
-                            }
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for dryer sheets");
-
-            }
-        });
-
-        mAmazonView.setAmazonDetergentLongDownButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutDryer = true;
-
-                boolean value = false;
-                boolean isOrderShipped = false;
-
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int dryerOrderDetails = 0; dryerOrderDetails < mAmazonSlotDetailList.size(); dryerOrderDetails++) {
-                        if (mAmazonSlotDetailList.get(dryerOrderDetails).getType().contains(getString(R.string.slot_dryer))) {
-                            SlotDetails slotdetails = mAmazonSlotDetailList.get(dryerOrderDetails);
-                            reorderVal = slotdetails.getSlotsOrderedInformation().getReorderQty();
-                            value = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
-                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                        }
-                    }
-                }
-
-                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (CurrentValue > 0) {
-                    // A long press steps down by five with no floor applied here: a count of 12
-                    // gives 7.
-                    PodValue = CurrentValue - 5;
-                }
-                if (!(value) && (!isOrderShipped) && PodValue <= reorderVal) {
-                    showReorderFragment();
-                } else {
-                    if (PodValue != CurrentValue) {
-                        mAmazonView.setViewDetergentText(String.valueOf(PodValue));
-
-                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                            for (int dryerOrderDetails = 0; dryerOrderDetails < mAmazonSlotDetailList.size(); dryerOrderDetails++) {
-                                if (mAmazonSlotDetailList.get(dryerOrderDetails).getType().contains(getString(R.string.slot_dryer))) {
-                                    mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(dryerOrderDetails).getSlotId(), PodValue);
-                                    mAmazonSlotDetailList.get(dryerOrderDetails).getSlotsOrderedInformation().setCurrentQty(PodValue);
-                                    CurrentValue = PodValue;
-                                }
-                            }
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for dryer sheets");
-                return true;
-            }
-        });
-
-        mAmazonView.setAmazonDetergentLongUpButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutDryer = true;
-
-                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (CurrentValue < 1000) {
-                    PodValue = CurrentValue + 5;
-                    mAmazonView.setViewDetergentText(String.valueOf(PodValue));
-                }
-
-                if (PodValue != CurrentValue) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int dryerSlotDetails = 0; dryerSlotDetails < mAmazonSlotDetailList.size(); dryerSlotDetails++) {
-                            if (mAmazonSlotDetailList.get(dryerSlotDetails).getType().contains(getString(R.string.slot_dryer))) {
-                                mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(dryerSlotDetails).getSlotId(), PodValue);
-                            }
-                            mAmazonSlotDetailList.get(dryerSlotDetails).getSlotsOrderedInformation().setCurrentQty(PodValue);
-                            CurrentValue = PodValue;
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for dryer sheets");
-                return true;
-            }
-        });
+        mAmazonView.setAmazonDetergentLongUpButton(new DryerDetailFragmentLongClickListener13(this));
 
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             @Override
@@ -1872,5 +1621,321 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 e.getMessage();
             }
         }
+    }
+
+    private void lambda0(View v) {
+                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AIR_FLOW));
+    }
+
+    static void accessor$DryerDetailFragment$lambda0(DryerDetailFragment fragment, View v) {
+        fragment.lambda0(v);
+    }
+
+    private void lambda1(View v) {
+                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AIR_FLOW));
+    }
+
+    static void accessor$DryerDetailFragment$lambda1(DryerDetailFragment fragment, View v) {
+        fragment.lambda1(v);
+    }
+
+    private void lambda2(CompoundButton compoundButton, boolean isChecked) {
+            String drumType = "Sys_OpSetControlLock";
+            ApplianceCommandRequest request = new ApplianceCommandRequest();
+            // The switch maps directly to the attribute: 1 when checked, 0 when not.
+            request.setBodyAttribute(drumType, isChecked ? 1 : 0);
+            request.setHeaderAttribute(KEY_HEADER_SAID, mDryer.getSaid());
+            request.setHeaderAttribute(KEY_HEADER_COMMAND, DryerDetailFragment.SET_ATTRIBUTES);
+            mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
+    }
+
+    static void accessor$DryerDetailFragment$lambda2(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.lambda2(compoundButton, isChecked);
+    }
+
+    private void lambda3(CompoundButton compoundButton, boolean isChecked) {
+                AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Quiet Mode");
+                ApplianceCommandRequest request = new ApplianceCommandRequest();
+                request.setHeaderAttribute(KEY_HEADER_SAID, mDryer.getSaid());
+                request.setHeaderAttribute(KEY_HEADER_COMMAND, DryerDetailFragment.SET_ATTRIBUTES);
+                // On VMAX20, quiet mode sets the alert volume to 0 and turning it off sets it to
+                // 2. On JANUS, both alert and key-press volumes move together between 0 and 2.
+                if (isChecked) {
+                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_DRYER")) {
+                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                    } else if (!(getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_DRYER_INDIGO_WHIRLPOOL"))) {
+                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
+                    } else {
+                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
+                    }
+                } else {
+                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_DRYER")) {
+                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                    } else if ((getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_DRYER_INDIGO_WHIRLPOOL"))) {
+                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
+                    } else {
+                        request.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                        request.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
+                    }
+                }
+                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
+    }
+
+    static void accessor$DryerDetailFragment$lambda3(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.lambda3(compoundButton, isChecked);
+    }
+
+    private void lambda4(CompoundButton compoundButton, boolean isChecked) {
+                AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Quiet Mode");
+                // Other models toggle quiet mode with a single 1 or 0 command.
+                ApplianceCommandRequest request = getAppliance().setCommandRequest("Appliance_EnterQuietMode", isChecked ? 1 : 0);
+                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
+    }
+
+    static void accessor$DryerDetailFragment$lambda4(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.lambda4(compoundButton, isChecked);
+    }
+
+    private void lambda5(CompoundButton compoundButton, boolean isChecked) {
+            AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Drum Light");
+            ApplianceCommandRequest request = getAppliance().setCommandRequest("Cavity_DisplaySetDrumLightOn", isChecked ? 1 : 0);
+            mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
+    }
+
+    static void accessor$DryerDetailFragment$lambda5(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.lambda5(compoundButton, isChecked);
+    }
+
+    private void lambda6(CompoundButton compoundButton, boolean isChecked) {
+            AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Static Reduce");
+            ApplianceCommandRequest request = getAppliance().setCommandRequest("CycleOptionsWHR_StaticGuard",
+                    isChecked ? 1 : 0);
+            mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_STATIC_GUARD);
+    }
+
+    static void accessor$DryerDetailFragment$lambda6(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.lambda6(compoundButton, isChecked);
+    }
+
+    private void lambda7(CompoundButton compoundButton, boolean isChecked) {
+            AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Eco Boost");
+            ApplianceCommandRequest request;
+            // The plain "EcoBoost" attribute is preferred when the model has it; otherwise the
+            // CycleOptionsWHR variant is sent.
+            if (modelHasAttribute("EcoBoost")) {
+
+                request = getAppliance().setCommandRequest("EcoBoost",
+                        isChecked ? 1 : 0);
+                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_ECO_BOOST);
+            } else {
+                request = getAppliance().setCommandRequest("CycleOptionsWHR_EcoBoost",
+                        isChecked ? 1 : 0);
+                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_ECO_BOOST);
+            }
+    }
+
+    static void accessor$DryerDetailFragment$lambda7(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.lambda7(compoundButton, isChecked);
+    }
+
+    private void lambda8(CompoundButton compoundButton, boolean isChecked) {
+            ApplianceCommandRequest request;
+            // The plain "WrinkleShield" attribute is preferred when present; otherwise the
+            // CycleOptionsWHR variant is sent.
+            if (modelHasAttribute("WrinkleShield")) {
+                request = getAppliance().setCommandRequest("WrinkleShield",
+                        isChecked ? 1 : 0);
+                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_WRINKLE_SHIELD);
+            } else {
+                request = getAppliance().setCommandRequest("CycleOptionsWHR_WrinkleShield",
+                        isChecked ? 1 : 0);
+                mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_WRINKLE_SHIELD);
+            }
+    }
+
+    static void accessor$DryerDetailFragment$lambda8(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.lambda8(compoundButton, isChecked);
+    }
+
+    private void lambda9(View v) {
+
+                // Settings open only once an access token has arrived; before that the tap does
+                // nothing.
+                if (mAccessToken != null && (!mAccessToken.isEmpty())) {
+                    startActivity(AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mDryer.getId(), mDryer.getName()));
+                }
+    }
+
+    static void accessor$DryerDetailFragment$lambda9(DryerDetailFragment fragment, View v) {
+        fragment.lambda9(v);
+    }
+
+    private void lambda10(View v) {
+                layoutDryer = true;
+                boolean value = false;
+                boolean isOrderShipped = false;
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int slotdetailsList = 0; slotdetailsList < mAmazonSlotDetailList.size(); slotdetailsList++) {
+                        // Slots are matched by their type containing the slot_dryer string. Every
+                        // matching slot gets the same new count.
+                        if (mAmazonSlotDetailList.get(slotdetailsList).getType().contains(getString(R.string.slot_dryer))) {
+                            SlotDetails slotdetails = mAmazonSlotDetailList.get(slotdetailsList);
+                            reorderVal = slotdetails.getSlotsOrderedInformation().getReorderQty();
+                            // Assumes the dryer slot has at least one order, since get(0) throws
+                            // on an empty list. When several slots match the dryer type, the last
+                            // one's values win.
+                            value = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
+                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        }
+                    }
+                }
+                // The counter text must be a plain integer; Integer.parseInt throws
+                // NumberFormatException on anything else.
+                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                // A decrement is computed only above zero. At zero, PodValue is not recomputed by
+                // this press.
+                if (CurrentValue > 0) {
+                    PodValue = CurrentValue - 1;
+                }
+
+                // The reorder prompt fires only when the dryer slot has no placed order, nothing
+                // shipped, and the new count is at or below the reorder quantity. For example,
+                // with a reorder quantity of 10, stepping down from 11 to 10 shows the dialog. The
+                // count is not written here; onActivityResult writes PodValue on confirm and
+                // restores CurrentValue on cancel.
+                if (!(value) && (!isOrderShipped) && PodValue <= reorderVal) {
+                    showReorderFragment();
+                } else {
+                    if (PodValue != CurrentValue) {
+                        mAmazonView.setViewDetergentText(String.valueOf(PodValue));
+                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                            for (int slotdetailsList = 0; slotdetailsList < mAmazonSlotDetailList.size(); slotdetailsList++) {
+                                if (mAmazonSlotDetailList.get(slotdetailsList).getType().contains(getString(R.string.slot_dryer))) {
+                                    mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(slotdetailsList).getSlotId(), PodValue);
+                                    mAmazonSlotDetailList.get(slotdetailsList).getSlotsOrderedInformation().setCurrentQty(PodValue);
+                                    CurrentValue = PodValue;
+                                }
+                            }
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for dryer sheets");
+
+    }
+
+    static void accessor$DryerDetailFragment$lambda10(DryerDetailFragment fragment, View v) {
+        fragment.lambda10(v);
+    }
+
+    private void lambda11(View v) {
+                layoutDryer = true;
+
+                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                // Only the starting value is capped. A single press from 999 reaches 1000, and a
+                // long press from 998 reaches 1003; nothing is added once the count is 1000 or
+                // more.
+                if (CurrentValue < 1000) {
+                    PodValue = CurrentValue + 1;
+                    mAmazonView.setViewDetergentText(String.valueOf(PodValue));
+                }
+
+                // The schedule is written only when the step changed the count, so a press at the
+                // cap sends nothing.
+                if (PodValue != CurrentValue) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int slotDetailsList = 0; slotDetailsList < mAmazonSlotDetailList.size(); slotDetailsList++) {
+                            if (mAmazonSlotDetailList.get(slotDetailsList).getType().contains(getString(R.string.slot_dryer))) {
+                                mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(slotDetailsList).getSlotId(), PodValue);
+                                mAmazonSlotDetailList.get(slotDetailsList).getSlotsOrderedInformation().setCurrentQty(PodValue);
+                                CurrentValue = PodValue;
+                            }
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for dryer sheets");
+
+    }
+
+    static void accessor$DryerDetailFragment$lambda11(DryerDetailFragment fragment, View v) {
+        fragment.lambda11(v);
+    }
+
+    private boolean lambda12(View v) {
+                layoutDryer = true;
+
+                boolean value = false;
+                boolean isOrderShipped = false;
+
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int dryerOrderDetails = 0; dryerOrderDetails < mAmazonSlotDetailList.size(); dryerOrderDetails++) {
+                        if (mAmazonSlotDetailList.get(dryerOrderDetails).getType().contains(getString(R.string.slot_dryer))) {
+                            SlotDetails slotdetails = mAmazonSlotDetailList.get(dryerOrderDetails);
+                            reorderVal = slotdetails.getSlotsOrderedInformation().getReorderQty();
+                            value = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
+                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        }
+                    }
+                }
+
+                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (CurrentValue > 0) {
+                    // A long press steps down by five with no floor applied here: a count of 12
+                    // gives 7.
+                    PodValue = CurrentValue - 5;
+                }
+                if (!(value) && (!isOrderShipped) && PodValue <= reorderVal) {
+                    showReorderFragment();
+                } else {
+                    if (PodValue != CurrentValue) {
+                        mAmazonView.setViewDetergentText(String.valueOf(PodValue));
+
+                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                            for (int dryerOrderDetails = 0; dryerOrderDetails < mAmazonSlotDetailList.size(); dryerOrderDetails++) {
+                                if (mAmazonSlotDetailList.get(dryerOrderDetails).getType().contains(getString(R.string.slot_dryer))) {
+                                    mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(dryerOrderDetails).getSlotId(), PodValue);
+                                    mAmazonSlotDetailList.get(dryerOrderDetails).getSlotsOrderedInformation().setCurrentQty(PodValue);
+                                    CurrentValue = PodValue;
+                                }
+                            }
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for dryer sheets");
+                return true;
+    }
+
+    static boolean accessor$DryerDetailFragment$lambda12(DryerDetailFragment fragment, View v) {
+        return fragment.lambda12(v);
+    }
+
+    private boolean lambda13(View v) {
+                layoutDryer = true;
+
+                CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (CurrentValue < 1000) {
+                    PodValue = CurrentValue + 5;
+                    mAmazonView.setViewDetergentText(String.valueOf(PodValue));
+                }
+
+                if (PodValue != CurrentValue) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int dryerSlotDetails = 0; dryerSlotDetails < mAmazonSlotDetailList.size(); dryerSlotDetails++) {
+                            if (mAmazonSlotDetailList.get(dryerSlotDetails).getType().contains(getString(R.string.slot_dryer))) {
+                                mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(dryerSlotDetails).getSlotId(), PodValue);
+                            }
+                            mAmazonSlotDetailList.get(dryerSlotDetails).getSlotsOrderedInformation().setCurrentQty(PodValue);
+                            CurrentValue = PodValue;
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent("Dryer Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for dryer sheets");
+                return true;
+    }
+
+    static boolean accessor$DryerDetailFragment$lambda13(DryerDetailFragment fragment, View v) {
+        return fragment.lambda13(v);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.detail;
 
+import android.widget.CompoundButton;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -405,7 +406,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 radiant1Button.setTitleText(parsedKey);
-                radiant1Button.getStatusDisplayLayout().setOnClickListener(v -> startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT)));
+                radiant1Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener0(this));
 
                 String smartTipRadiant = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense1Level", mWasher);
                 String mDescription = smartTipRadiant;
@@ -436,7 +437,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 radiant2Button.setTitleText(parsedKey);
-                radiant2Button.getStatusDisplayLayout().setOnClickListener(v -> startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_2_RADIANT)));
+                radiant2Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener1(this));
 
                 String smartTipRadiant = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense2Level", mWasher);
                 String mDescription = "";
@@ -469,7 +470,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 Timber.e("WhirlpoolFragment", e.getMessage());
             }
             affreshStatusButton.setTitleText(parsedKey);
-            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(v -> startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH_COMBO)));
+            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener2(this));
 
             String smartTip = WCloudUtils.getCMSValueFromKey(getActivity(), mApplianceManager.getCurrentApplianceId(), "WashCavity_CycleStatusCleanReminder" + "." + "SmartTip", "WashCavity_CycleStatusCleanReminder");
             try {
@@ -513,7 +514,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 radiant1Button.setTitleText(parsedKey);
-                radiant1Button.getStatusDisplayLayout().setOnClickListener(v -> startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT)));
+                radiant1Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener3(this));
 
                 String smartTipRadiant = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense1Level", mWasher);
                 String mDescription = smartTipRadiant;
@@ -546,7 +547,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 Timber.e("WhirlpoolFragment", e.getMessage());
             }
             affreshStatusButton.setTitleText(parsedKey);
-            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(v -> startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH_COMBO)));
+            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener4(this));
 
             String smartTip = WCloudUtils.getCMSValueFromKey(getActivity(), mApplianceManager.getCurrentApplianceId(), "WashCavity_CycleStatusCleanReminder" + "." + "SmartTip", "WashCavity_CycleStatusCleanReminder");
             try {
@@ -582,7 +583,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 affreshStatusButton.setTitleText(tempKey);
-                affreshStatusButton.getDisplayInfoButton().setOnClickListener(v -> startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH)));
+                affreshStatusButton.getDisplayInfoButton().setOnClickListener(new WasherDetailClickListener5(this));
                 affreshStatusButton.setBottomBorderVisibleGone();
                 list.add(affreshStatusButton);
             }
@@ -593,7 +594,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 String parsedKey = getCMSFeature(getAppliance(), "DetergentStatus.Name", "DetergentStatus");
 
                 detergentStatusButton.setTitleText(parsedKey);
-                detergentStatusButton.getDisplayInfoButton().setOnClickListener(v -> startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.DETERGENT)));
+                detergentStatusButton.getDisplayInfoButton().setOnClickListener(new WasherDetailClickListener6(this));
                 list.add(detergentStatusButton);
             }
 
@@ -683,38 +684,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             // request. Checking it writes 0 to Sys_OpSetAlertToneVolume, and for Janus also to
             // Sys_OpSetKeyPressToneVolume. Unchecking writes 2 to the same attributes. Inside this
             // block a VMAX model never gets the key-press attribute.
-            mQuietModeSwitch.setSwitchListener((SwitchButtonListItem, isChecked) -> {
-                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Quiet Mode");
-                ApplianceCommandRequest commandRequest = new ApplianceCommandRequest();
-                commandRequest.setHeaderAttribute(KEY_HEADER_SAID, mWasher.getSaid());
-                commandRequest.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
-                if (isChecked) {
-                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
-                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                    } else if (!getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL")) {
-                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
-                    } else {
-                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
-                    }
-                } else {
-                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
-                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                    } else if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL")) {
-                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
-                    } else {
-                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
-                    }
-                }
-
-                mMercuryStore.sendCommand(mWasher.getSaid(),
-                        commandRequest,
-                        Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
-
-            });
+            mQuietModeSwitch.setSwitchListener(new WasherDetailCheckedChangeListener7(this));
 
         } else {
             String quietModeLabel = getAppliance() != null && getAppliance().getDateModelKey() != null
@@ -723,16 +693,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             mQuietModeSwitch.setText(quietModeLabel);
             mQuietModeSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
             mQuietModeSwitch.setSwitchChecked(getAppliance().isQuietModeEnabled());
-            mQuietModeSwitch.setSwitchListener((SwitchButtonListItem, isChecked) -> {
-                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Quiet Mode");
-                // Other models send Appliance_EnterQuietMode as 1 or 0 under the SET_QUIET_MODE
-                // tag.
-                ApplianceCommandRequest quietCommandRequest = getAppliance().setCommandRequest("Appliance_EnterQuietMode",
-                        (isChecked ? 1 : 0));
-                mMercuryStore.sendCommand(mWasher.getSaid(),
-                        quietCommandRequest,
-                        Appliance.ApplianceRequestTag.SET_QUIET_MODE);
-            });
+            mQuietModeSwitch.setSwitchListener(new WasherDetailCheckedChangeListener8(this));
 
         }
         return mQuietModeSwitch;
@@ -779,15 +740,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     startActivity(detailIntent);
                 }
             });
-            mControllockSwitch.setSwitchListener((SwitchButtonListItem, isChecked) -> {
-                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Control Lock");
-                ApplianceCommandRequest controlLockCommandRequest = getAppliance().setCommandRequest("Sys_OpSetControlLock",
-                        (isChecked ? 1 : 0));
-                mMercuryStore.sendCommand(mWasher.getSaid(),
-                        controlLockCommandRequest,
-                        Appliance.ApplianceRequestTag.SET_CONTROL_LOK);
-
-            });
+            mControllockSwitch.setSwitchListener(new WasherDetailCheckedChangeListener9(this));
         } else {
 
             if(mControllockSwitch == null) {
@@ -821,15 +774,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     startActivity(detailIntent);
                 }
             });
-            mControllockSwitch.setSwitchListener((SwitchButtonListItem, isChecked) -> {
-                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Control Lock");
-                ApplianceCommandRequest controlLockCommandRequest = getAppliance().setCommandRequest("Sys_OpSetControlLock",
-                        (isChecked ? 1 : 0));
-                mMercuryStore.sendCommand(mWasher.getSaid(),
-                        controlLockCommandRequest,
-                        Appliance.ApplianceRequestTag.SET_CONTROL_LOK);
-
-            });
+            mControllockSwitch.setSwitchListener(new WasherDetailCheckedChangeListener10(this));
 
         }
         return mControllockSwitch;
@@ -856,18 +801,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
         // checked here, unlike the other switches.
         mFanFreshSwitch.setSwitchEnabled(getAppliance().isFanFreshChangeable() && getAppliance().isOnline());
         mFanFreshSwitch.setSwitchChecked(getAppliance().isFanFreshOn());
-        mFanFreshSwitch.setSwitchListener((SwitchButtonListItem, isChecked) -> {
-            // The local model takes the new value before the FanFreshStatus command is sent.
-            getAppliance().setFanFresh(isChecked);
-            AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Fan Fresh");
-            ApplianceCommandRequest fanFreshCommandRequest = getAppliance().setCommandRequest(
-                    "FanFreshStatus",
-                    (isChecked ? 1 : 0));
-            mMercuryStore.sendCommand(mWasher.getSaid(),
-                    fanFreshCommandRequest,
-                    Appliance.ApplianceRequestTag.SET_FAN);
-
-        });
+        mFanFreshSwitch.setSwitchListener(new WasherDetailCheckedChangeListener11(this));
         return mFanFreshSwitch;
     }
 
@@ -1514,307 +1448,23 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
         }
 
         // The settings button acts only once an access token is present.
-        mAmazonView.setAmazonSettingButton(v -> {
-            if (mAccessToken != null && !mAccessToken.isEmpty()) {
-                startActivity(AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mWasher.getId(), mWasher.getName()));
-            }
-        });
+        mAmazonView.setAmazonSettingButton(new WasherDetailClickListener12(this));
 
-        mAmazonView.setAmazonAffreshUpButton(view -> {
-            layoutAffresh = true;
-            // The tracker text must parse as an int, or Integer.parseInt throws
-            // NumberFormatException. The step applies only while the current value is below 1000,
-            // so +1 stops at 1000: 998 becomes 999, 999 becomes 1000, then no further.
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-            if (mCurrentValue < 1000) {
-                mPodValue = mCurrentValue + 1;
-                mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-            }
-            // Every slot whose type equals slot_affresh, ignoring case, gets the new count on the
-            // server through putCurrentValueToOrderSchedule and in its local ordered information.
-            if (mPodValue != mCurrentValue) {
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
-                            mMercuryStore.putCurrentValueToOrderSchedule(
-                                    mWasher.getId(),
-                                    mAmazonSlotDetailList.get(i).getSlotId(),
-                                    mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-            }
+        mAmazonView.setAmazonAffreshUpButton(new WasherDetailClickListener13(this));
 
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
-        });
+        mAmazonView.setAmazonAffreshLongUpButton(new WasherDetailLongClickListener14(this));
 
-        mAmazonView.setAmazonAffreshLongUpButton(view -> {
-            layoutAffresh = true;
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-            if (mCurrentValue < 1000) {
-                // A long press adds 5 under the same below-1000 check, so 998 becomes 1003.
-                mPodValue = mCurrentValue + 5;
-                mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-            }
-            if (mPodValue != mCurrentValue) {
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
-                            mMercuryStore.putCurrentValueToOrderSchedule(
-                                    mWasher.getId(),
-                                    mAmazonSlotDetailList.get(i).getSlotId(),
-                                    mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-            }
+        mAmazonView.setAmazonDetergentUpButton(new WasherDetailClickListener15(this));
 
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
-            // Returning true marks the long press as handled.
-            return true;
-        });
+        mAmazonView.setAmazonDetergentLongUpButton(new WasherDetailLongClickListener16(this));
 
-        mAmazonView.setAmazonDetergentUpButton(view -> {
-            layoutDetergent = true;
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-            if (mCurrentValue < 1000) {
-                mPodValue = mCurrentValue + 1;
-                mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-            }
-            if (mPodValue != mCurrentValue) {
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        // Detergent slots match by substring on slot_detergent, so more than one
-                        // slot type can receive the same count.
-                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
-                            mMercuryStore.putCurrentValueToOrderSchedule(
-                                    mWasher.getId(),
-                                    mAmazonSlotDetailList.get(i).getSlotId(),
-                                    mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-            }
+        mAmazonView.setAmazonAffreshDownButton(new WasherDetailClickListener17(this));
 
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
-        });
+        mAmazonView.setAmazonAffreshLongDownButton(new WasherDetailLongClickListener18(this));
 
-        mAmazonView.setAmazonDetergentLongUpButton(view -> {
-            layoutDetergent = true;
+        mAmazonView.setAmazonDetergentDownButton(new WasherDetailClickListener19(this));
 
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-            if (mCurrentValue < 1000) {
-                mPodValue = mCurrentValue + 5;
-                mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-            }
-
-            if (mPodValue != mCurrentValue) {
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
-                            mMercuryStore.putCurrentValueToOrderSchedule(
-                                    mWasher.getId(),
-                                    mAmazonSlotDetailList.get(i).getSlotId(),
-                                    mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-            }
-
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
-            return true;
-        });
-
-        mAmazonView.setAmazonAffreshDownButton(view -> {
-            layoutAffresh = true;
-            // The reorder quantity and order flags come from the last slot of type slot_affresh.
-            // Each such slot must have at least one order, since get(0) is read.
-            int affreshReorderValue = 0;
-            boolean isFirstOrderDeliver = false;
-            boolean bothOrderStatus = false;
-            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
-                    if (mAmazonSlotDetailList.get(j).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
-                        affreshReorderValue = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                    }
-                }
-            }
-
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 1;
-
-            // Dropping to or below the reorder quantity, while no order is placed and the first
-            // order has not shipped, asks for confirmation first. The tracker stays unchanged
-            // until the dialog answers. Example with a reorder quantity of 3: pressing down at 4
-            // gives 3 and opens the dialog, while pressing down at 5 gives 4 and is applied at
-            // once.
-            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= affreshReorderValue) {
-
-                showReorderFragment();
-            } else {
-                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
-                            mMercuryStore.putCurrentValueToOrderSchedule(
-                                    mWasher.getId(),
-                                    mAmazonSlotDetailList.get(i).getSlotId(),
-                                    mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-
-                }
-
-            }
-
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
-        });
-
-        mAmazonView.setAmazonAffreshLongDownButton(view -> {
-            layoutAffresh = true;
-
-            int affreshReorderValue = 0;
-            boolean isFirstOrderDeliver = false;
-            boolean bothOrderStatus = false;
-            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
-                    if (mAmazonSlotDetailList.get(j).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
-                        affreshReorderValue = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                    }
-                }
-            }
-
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-            // A long press subtracts 5, so 7 becomes 2 and is checked against the reorder quantity
-            // the same way.
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 5;
-
-            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= affreshReorderValue) {
-                showReorderFragment();
-            } else {
-                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
-                            mMercuryStore.putCurrentValueToOrderSchedule(
-                                    mWasher.getId(),
-                                    mAmazonSlotDetailList.get(i).getSlotId(),
-                                    mPodValue);
-                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                            mCurrentValue = mPodValue;
-                        }
-                    }
-                }
-            }
-
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
-            return true;
-        });
-
-        mAmazonView.setAmazonDetergentDownButton(view -> {
-            layoutDetergent = true;
-
-            int detergentReorderQty = 0;
-            boolean bothOrderStatus = false;
-            boolean isFirstOrderDeliver = false;
-            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
-                        // Detergent decrements match the literal "Detergent" by substring, not the
-                        // slot_detergent resource used by the increments.
-                        if (mAmazonSlotDetailList.get(j).getType().contains("Detergent")) {
-                            detergentReorderQty = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                        }
-                    }
-                }
-            }
-
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 1;
-
-            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= detergentReorderQty) {
-                showReorderFragment();
-            } else {
-                if (mPodValue != mCurrentValue) {
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
-                                mMercuryStore.putCurrentValueToOrderSchedule(
-                                        mWasher.getId(),
-                                        mAmazonSlotDetailList.get(i).getSlotId(),
-                                        mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-                        }
-                    }
-                }
-            }
-
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
-        });
-
-        mAmazonView.setAmazonDetergentLongDownButton(view -> {
-            layoutDetergent = true;
-            int detergentReorderQty = 0;
-            boolean bothOrderStatus = false;
-            boolean isFirstOrderDeliver = false;
-            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
-                        if (mAmazonSlotDetailList.get(j).getType().contains("Detergent")) {
-                            detergentReorderQty = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                        }
-                    }
-                }
-            }
-
-            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 5;
-
-            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= detergentReorderQty) {
-                showReorderFragment();
-            } else {
-                if (mPodValue != mCurrentValue) {
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
-                                mMercuryStore.putCurrentValueToOrderSchedule(
-                                        mWasher.getId(),
-                                        mAmazonSlotDetailList.get(i).getSlotId(),
-                                        mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-                        }
-                    }
-                }
-            }
-
-            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
-
-            return true;
-        });
+        mAmazonView.setAmazonDetergentLongDownButton(new WasherDetailLongClickListener20(this));
 
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             @Override
@@ -2358,4 +2008,495 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
         }
     }
 
+
+    private void onClick0(View v) {
+startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT));
+    }
+
+    static void handleClick0(WasherDetailFragment fragment, View v) {
+        fragment.onClick0(v);
+    }
+
+    private void onClick1(View v) {
+startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_2_RADIANT));
+    }
+
+    static void handleClick1(WasherDetailFragment fragment, View v) {
+        fragment.onClick1(v);
+    }
+
+    private void onClick2(View v) {
+startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH_COMBO));
+    }
+
+    static void handleClick2(WasherDetailFragment fragment, View v) {
+        fragment.onClick2(v);
+    }
+
+    private void onClick3(View v) {
+startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT));
+    }
+
+    static void handleClick3(WasherDetailFragment fragment, View v) {
+        fragment.onClick3(v);
+    }
+
+    private void onClick4(View v) {
+startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH_COMBO));
+    }
+
+    static void handleClick4(WasherDetailFragment fragment, View v) {
+        fragment.onClick4(v);
+    }
+
+    private void onClick5(View v) {
+startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH));
+    }
+
+    static void handleClick5(WasherDetailFragment fragment, View v) {
+        fragment.onClick5(v);
+    }
+
+    private void onClick6(View v) {
+startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.DETERGENT));
+    }
+
+    static void handleClick6(WasherDetailFragment fragment, View v) {
+        fragment.onClick6(v);
+    }
+
+    private void onCheckedChange7(CompoundButton SwitchButtonListItem, boolean isChecked) {
+                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Quiet Mode");
+                ApplianceCommandRequest commandRequest = new ApplianceCommandRequest();
+                commandRequest.setHeaderAttribute(KEY_HEADER_SAID, mWasher.getSaid());
+                commandRequest.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
+                if (isChecked) {
+                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
+                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                    } else if (!getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL")) {
+                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
+                    } else {
+                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
+                    }
+                } else {
+                    if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
+                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                    } else if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL")) {
+                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
+                    } else {
+                        commandRequest.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                        commandRequest.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
+                    }
+                }
+
+                mMercuryStore.sendCommand(mWasher.getSaid(),
+                        commandRequest,
+                        Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
+
+    }
+
+    static void handleCheckedChange7(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
+        fragment.onCheckedChange7(SwitchButtonListItem, isChecked);
+    }
+
+    private void onCheckedChange8(CompoundButton SwitchButtonListItem, boolean isChecked) {
+                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Quiet Mode");
+                // Other models send Appliance_EnterQuietMode as 1 or 0 under the SET_QUIET_MODE
+                // tag.
+                ApplianceCommandRequest quietCommandRequest = getAppliance().setCommandRequest("Appliance_EnterQuietMode",
+                        (isChecked ? 1 : 0));
+                mMercuryStore.sendCommand(mWasher.getSaid(),
+                        quietCommandRequest,
+                        Appliance.ApplianceRequestTag.SET_QUIET_MODE);
+    }
+
+    static void handleCheckedChange8(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
+        fragment.onCheckedChange8(SwitchButtonListItem, isChecked);
+    }
+
+    private void onCheckedChange9(CompoundButton SwitchButtonListItem, boolean isChecked) {
+                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Control Lock");
+                ApplianceCommandRequest controlLockCommandRequest = getAppliance().setCommandRequest("Sys_OpSetControlLock",
+                        (isChecked ? 1 : 0));
+                mMercuryStore.sendCommand(mWasher.getSaid(),
+                        controlLockCommandRequest,
+                        Appliance.ApplianceRequestTag.SET_CONTROL_LOK);
+
+    }
+
+    static void handleCheckedChange9(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
+        fragment.onCheckedChange9(SwitchButtonListItem, isChecked);
+    }
+
+    private void onCheckedChange10(CompoundButton SwitchButtonListItem, boolean isChecked) {
+                AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Control Lock");
+                ApplianceCommandRequest controlLockCommandRequest = getAppliance().setCommandRequest("Sys_OpSetControlLock",
+                        (isChecked ? 1 : 0));
+                mMercuryStore.sendCommand(mWasher.getSaid(),
+                        controlLockCommandRequest,
+                        Appliance.ApplianceRequestTag.SET_CONTROL_LOK);
+
+    }
+
+    static void handleCheckedChange10(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
+        fragment.onCheckedChange10(SwitchButtonListItem, isChecked);
+    }
+
+    private void onCheckedChange11(CompoundButton SwitchButtonListItem, boolean isChecked) {
+            // The local model takes the new value before the FanFreshStatus command is sent.
+            getAppliance().setFanFresh(isChecked);
+            AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Fan Fresh");
+            ApplianceCommandRequest fanFreshCommandRequest = getAppliance().setCommandRequest(
+                    "FanFreshStatus",
+                    (isChecked ? 1 : 0));
+            mMercuryStore.sendCommand(mWasher.getSaid(),
+                    fanFreshCommandRequest,
+                    Appliance.ApplianceRequestTag.SET_FAN);
+
+    }
+
+    static void handleCheckedChange11(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
+        fragment.onCheckedChange11(SwitchButtonListItem, isChecked);
+    }
+
+    private void onClick12(View v) {
+            if (mAccessToken != null && !mAccessToken.isEmpty()) {
+                startActivity(AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mWasher.getId(), mWasher.getName()));
+            }
+    }
+
+    static void handleClick12(WasherDetailFragment fragment, View v) {
+        fragment.onClick12(v);
+    }
+
+    private void onClick13(View view) {
+            layoutAffresh = true;
+            // The tracker text must parse as an int, or Integer.parseInt throws
+            // NumberFormatException. The step applies only while the current value is below 1000,
+            // so +1 stops at 1000: 998 becomes 999, 999 becomes 1000, then no further.
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+            if (mCurrentValue < 1000) {
+                mPodValue = mCurrentValue + 1;
+                mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+            }
+            // Every slot whose type equals slot_affresh, ignoring case, gets the new count on the
+            // server through putCurrentValueToOrderSchedule and in its local ordered information.
+            if (mPodValue != mCurrentValue) {
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                            mMercuryStore.putCurrentValueToOrderSchedule(
+                                    mWasher.getId(),
+                                    mAmazonSlotDetailList.get(i).getSlotId(),
+                                    mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
+    }
+
+    static void handleClick13(WasherDetailFragment fragment, View view) {
+        fragment.onClick13(view);
+    }
+
+    private boolean onLongClick14(View view) {
+            layoutAffresh = true;
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+            if (mCurrentValue < 1000) {
+                // A long press adds 5 under the same below-1000 check, so 998 becomes 1003.
+                mPodValue = mCurrentValue + 5;
+                mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+            }
+            if (mPodValue != mCurrentValue) {
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                            mMercuryStore.putCurrentValueToOrderSchedule(
+                                    mWasher.getId(),
+                                    mAmazonSlotDetailList.get(i).getSlotId(),
+                                    mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
+            // Returning true marks the long press as handled.
+            return true;
+    }
+
+    static boolean handleLongClick14(WasherDetailFragment fragment, View view) {
+        return fragment.onLongClick14(view);
+    }
+
+    private void onClick15(View view) {
+            layoutDetergent = true;
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+            if (mCurrentValue < 1000) {
+                mPodValue = mCurrentValue + 1;
+                mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+            }
+            if (mPodValue != mCurrentValue) {
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        // Detergent slots match by substring on slot_detergent, so more than one
+                        // slot type can receive the same count.
+                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
+                            mMercuryStore.putCurrentValueToOrderSchedule(
+                                    mWasher.getId(),
+                                    mAmazonSlotDetailList.get(i).getSlotId(),
+                                    mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
+    }
+
+    static void handleClick15(WasherDetailFragment fragment, View view) {
+        fragment.onClick15(view);
+    }
+
+    private boolean onLongClick16(View view) {
+            layoutDetergent = true;
+
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+            if (mCurrentValue < 1000) {
+                mPodValue = mCurrentValue + 5;
+                mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+            }
+
+            if (mPodValue != mCurrentValue) {
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
+                            mMercuryStore.putCurrentValueToOrderSchedule(
+                                    mWasher.getId(),
+                                    mAmazonSlotDetailList.get(i).getSlotId(),
+                                    mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
+            return true;
+    }
+
+    static boolean handleLongClick16(WasherDetailFragment fragment, View view) {
+        return fragment.onLongClick16(view);
+    }
+
+    private void onClick17(View view) {
+            layoutAffresh = true;
+            // The reorder quantity and order flags come from the last slot of type slot_affresh.
+            // Each such slot must have at least one order, since get(0) is read.
+            int affreshReorderValue = 0;
+            boolean isFirstOrderDeliver = false;
+            boolean bothOrderStatus = false;
+            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
+                    if (mAmazonSlotDetailList.get(j).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                        affreshReorderValue = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
+                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                    }
+                }
+            }
+
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+            if (mCurrentValue > 0) mPodValue = mCurrentValue - 1;
+
+            // Dropping to or below the reorder quantity, while no order is placed and the first
+            // order has not shipped, asks for confirmation first. The tracker stays unchanged
+            // until the dialog answers. Example with a reorder quantity of 3: pressing down at 4
+            // gives 3 and opens the dialog, while pressing down at 5 gives 4 and is applied at
+            // once.
+            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= affreshReorderValue) {
+
+                showReorderFragment();
+            } else {
+                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                            mMercuryStore.putCurrentValueToOrderSchedule(
+                                    mWasher.getId(),
+                                    mAmazonSlotDetailList.get(i).getSlotId(),
+                                    mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+
+                }
+
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
+    }
+
+    static void handleClick17(WasherDetailFragment fragment, View view) {
+        fragment.onClick17(view);
+    }
+
+    private boolean onLongClick18(View view) {
+            layoutAffresh = true;
+
+            int affreshReorderValue = 0;
+            boolean isFirstOrderDeliver = false;
+            boolean bothOrderStatus = false;
+            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
+                    if (mAmazonSlotDetailList.get(j).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                        affreshReorderValue = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
+                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                    }
+                }
+            }
+
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+            // A long press subtracts 5, so 7 becomes 2 and is checked against the reorder quantity
+            // the same way.
+            if (mCurrentValue > 0) mPodValue = mCurrentValue - 5;
+
+            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= affreshReorderValue) {
+                showReorderFragment();
+            } else {
+                if (mPodValue != mCurrentValue && mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                            mMercuryStore.putCurrentValueToOrderSchedule(
+                                    mWasher.getId(),
+                                    mAmazonSlotDetailList.get(i).getSlotId(),
+                                    mPodValue);
+                            mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                            mCurrentValue = mPodValue;
+                        }
+                    }
+                }
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
+            return true;
+    }
+
+    static boolean handleLongClick18(WasherDetailFragment fragment, View view) {
+        return fragment.onLongClick18(view);
+    }
+
+    private void onClick19(View view) {
+            layoutDetergent = true;
+
+            int detergentReorderQty = 0;
+            boolean bothOrderStatus = false;
+            boolean isFirstOrderDeliver = false;
+            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
+                        // Detergent decrements match the literal "Detergent" by substring, not the
+                        // slot_detergent resource used by the increments.
+                        if (mAmazonSlotDetailList.get(j).getType().contains("Detergent")) {
+                            detergentReorderQty = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
+                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        }
+                    }
+                }
+            }
+
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+            if (mCurrentValue > 0) mPodValue = mCurrentValue - 1;
+
+            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= detergentReorderQty) {
+                showReorderFragment();
+            } else {
+                if (mPodValue != mCurrentValue) {
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
+                                mMercuryStore.putCurrentValueToOrderSchedule(
+                                        mWasher.getId(),
+                                        mAmazonSlotDetailList.get(i).getSlotId(),
+                                        mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+                        }
+                    }
+                }
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
+    }
+
+    static void handleClick19(WasherDetailFragment fragment, View view) {
+        fragment.onClick19(view);
+    }
+
+    private boolean onLongClick20(View view) {
+            layoutDetergent = true;
+            int detergentReorderQty = 0;
+            boolean bothOrderStatus = false;
+            boolean isFirstOrderDeliver = false;
+            if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
+                        if (mAmazonSlotDetailList.get(j).getType().contains("Detergent")) {
+                            detergentReorderQty = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
+                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        }
+                    }
+                }
+            }
+
+            mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+            if (mCurrentValue > 0) mPodValue = mCurrentValue - 5;
+
+            if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= detergentReorderQty) {
+                showReorderFragment();
+            } else {
+                if (mPodValue != mCurrentValue) {
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
+                                mMercuryStore.putCurrentValueToOrderSchedule(
+                                        mWasher.getId(),
+                                        mAmazonSlotDetailList.get(i).getSlotId(),
+                                        mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+                        }
+                    }
+                }
+            }
+
+            AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
+
+            return true;
+    }
+
+    static boolean handleLongClick20(WasherDetailFragment fragment, View view) {
+        return fragment.onLongClick20(view);
+    }
 }

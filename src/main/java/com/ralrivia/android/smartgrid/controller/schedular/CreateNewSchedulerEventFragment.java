@@ -1273,6 +1273,13 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
                 .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                        return onModeChoice(listToDisplay, key, dialog, which);
+                    }
+                })
+                .show();
+    }
+
+    private boolean onModeChoice(final LinkedHashMap<String, String> listToDisplay, final String key, MaterialDialog dialog, int which) {
                         try {
                             String enumValue = getSelectedCycle(listToDisplay, which);
                             String modeKey = key + "." + "EnumValues" + "." + enumValue + "." + "Label";
@@ -1323,9 +1330,6 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
                         }
                         dialog.dismiss();
                         return true;
-                    }
-                })
-                .show();
     }
 
     /**
@@ -1592,5 +1596,14 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
     @Override
     public boolean registerForEvents() {
         return true;
+    }
+
+    /*
+     * Static body of this fragment's lambda, called by the CreateNewSchedulerEventFragment$$Lambda$0 class beside it:
+     * the choice in the mode and target picker.
+     */
+    static boolean accessor$CreateNewSchedulerEventFragment$lambda0(CreateNewSchedulerEventFragment fragment, LinkedHashMap<String, String> listToDisplay, String key,
+                                                                   MaterialDialog dialog, View itemView, int which, CharSequence text) {
+        return fragment.onModeChoice(listToDisplay, key, dialog, which);
     }
 }

@@ -17,6 +17,7 @@ import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity
 import com.ralrivia.android.smartgrid.controller.burnertimer.Utility
 import com.ralrivia.android.smartgrid.data.eventbus.messages.FileContentSuccessMessage
 import com.ralrivia.android.smartgrid.persistence.DBManager
+import com.ralrivia.android.smartgrid.persistence.StainGuideDB
 import com.ralrivia.android.smartgrid.util.WCloudUtils
 import com.ralrivia.android.smartwp.R
 
@@ -48,6 +49,8 @@ class StainGuideActivity : WhirlpoolActivity() {
     }
 
     private fun loadDataInHandler() {
+        // Puts the database shipped with the app in place when none has been downloaded
+        StainGuideDB(this, Utility.getStainGuideDataBaseName(this))
         val stainguideDB = WCloudUtils.ifStainGuideDBExists(this)
         //check if db exists
         if (!stainguideDB) {

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class PrivacyPolicyResponse implements java.io.Serializable {
 
     @SerializedName("id")
-    private String id;
+    private int id;
 
     @SerializedName("title")
     private String title;
@@ -23,12 +23,12 @@ public class PrivacyPolicyResponse implements java.io.Serializable {
     private String type;
 
     @SerializedName("created_at")
-    private String created_at;
+    private long created_at;
 
     @SerializedName("updated_at")
-    private String updated_at;
+    private long updated_at;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -48,11 +48,11 @@ public class PrivacyPolicyResponse implements java.io.Serializable {
         return type;
     }
 
-    public String getCreated_at() {
+    public long getCreated_at() {
         return created_at;
     }
 
-    public String getUpdated_at() {
+    public long getUpdated_at() {
         return updated_at;
     }
 }

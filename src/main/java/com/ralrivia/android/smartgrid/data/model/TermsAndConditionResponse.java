@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class TermsAndConditionResponse implements java.io.Serializable {
 
     @SerializedName("id")
-    private String id;
+    private int id;
 
     @SerializedName("title")
     private String title;
@@ -19,7 +19,7 @@ public class TermsAndConditionResponse implements java.io.Serializable {
     @SerializedName("fileName")
     private String fileName;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -1860,12 +1860,7 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
             Handler ble_to_phone_conn_bg_process = new Handler();
             if (!mIsClaimSatusCall) {
                 mIsClaimSatusCall = true;
-                ble_to_phone_conn_bg_process.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        callClaimStatus();
-                    }
-                }, 15000);
+                ble_to_phone_conn_bg_process.postDelayed(new ProvisioningWizardActivity$$Lambda$34(this), 15000);
             }
         } else if (message.getBLELinkStatus() == 4) {
             mIsBLERespons = true;
@@ -1924,19 +1919,7 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
                 .title(title)
                 .content(message)
                 .positiveText(getString(R.string.try_again))
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        dialog.dismiss();
-                        Fragment fragment = mTabPagerAdapter.getItem(mViewPager.getCurrentItem());
-                        if (fragment instanceof ProvisioningInAppWifiEntryFragment) {
-                            ProvisioningInAppWifiEntryFragment thisFragment = (ProvisioningInAppWifiEntryFragment) fragment;
-                            if (thisFragment.mBleHandler != null) {
-                                thisFragment.mBleHandler.removeCallbacks(thisFragment.runnable);
-                            }
-                        }
-                    }
-                });
+                .onPositive(new ProvisioningWizardActivity$$Lambda$35(this));
         runOnUiThread(() -> builder.show());
     }
 
@@ -1958,35 +1941,48 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
         TextView dVisitWebsite = (TextView) dialog.findViewById(R.id.btn_visit_website);
         dTitle.setText(title);
         dMessage.setText(message);
-        dTryAgain.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                Fragment fragment = mTabPagerAdapter.getItem(mViewPager.getCurrentItem());
-                if (fragment instanceof ProvisioningInAppWifiEntryFragment) {
-                    ProvisioningInAppWifiEntryFragment thisFragment = (ProvisioningInAppWifiEntryFragment) fragment;
-                    if (thisFragment.mBleHandler != null) {
-                        thisFragment.mBleHandler.removeCallbacks(thisFragment.runnable);
-                    }
-                }
+        dTryAgain.setOnClickListener(new ProvisioningWizardActivity$$Lambda$37(this, dialog));
+        dCall.setOnClickListener(new ProvisioningWizardActivity$$Lambda$38(this, dialog));
+        dVisitWebsite.setOnClickListener(new ProvisioningWizardActivity$$Lambda$39(this, dialog));
+    }
+
+    /**
+     * "Try again" of the network error dialogs: the Wi-Fi entry page's pending BLE runnable is
+     * removed so it does not fire after the error.
+     */
+    private void tryAgainAfterNetworkError(MaterialDialog dialog) {
+        dialog.dismiss();
+        Fragment fragment = mTabPagerAdapter.getItem(mViewPager.getCurrentItem());
+        if (fragment instanceof ProvisioningInAppWifiEntryFragment) {
+            ProvisioningInAppWifiEntryFragment thisFragment = (ProvisioningInAppWifiEntryFragment) fragment;
+            if (thisFragment.mBleHandler != null) {
+                thisFragment.mBleHandler.removeCallbacks(thisFragment.runnable);
             }
-        });
-        dCall.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse(getString(R.string.external_phone_support)));
-                startActivity(intent);
-            }
-        });
-        dVisitWebsite.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_error))));
-            }
-        });
+        }
+    }
+
+    static void accessor$ProvisioningWizardActivity$lambda34(ProvisioningWizardActivity activity) {
+        activity.callClaimStatus();
+    }
+
+    static void accessor$ProvisioningWizardActivity$lambda35(ProvisioningWizardActivity activity, MaterialDialog dialog, DialogAction which) {
+        activity.tryAgainAfterNetworkError(dialog);
+    }
+
+    static void accessor$ProvisioningWizardActivity$lambda37(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
+        activity.tryAgainAfterNetworkError(dialog);
+    }
+
+    static void accessor$ProvisioningWizardActivity$lambda38(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
+        dialog.dismiss();
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse(activity.getString(R.string.external_phone_support)));
+        activity.startActivity(intent);
+    }
+
+    static void accessor$ProvisioningWizardActivity$lambda39(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
+        dialog.dismiss();
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.url_error))));
     }
 
     private void redirectToWebForHelp() {

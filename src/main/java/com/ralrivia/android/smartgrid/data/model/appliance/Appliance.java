@@ -951,7 +951,7 @@ public abstract class Appliance implements Serializable {
             if(cmsModel.getMobileLiterals() != null){
                 Gson gson = new Gson();
                 Type type = new TypeToken<HashMap<String, SupplyItemLiteral>>(){}.getType();
-                String strSupplyItems = cmsModel.getMobileLiterals().getSupplyItem();
+                JsonElement strSupplyItems = cmsModel.getMobileLiterals().getSupplyItem();
                 supplies = gson.fromJson(strSupplyItems, type);
 
                 if (supplies!=null && supplies.containsKey("ExtendedWarranty")) {
@@ -5856,7 +5856,7 @@ public abstract class Appliance implements Serializable {
                 SetOven oven = ddmResponse.getPersonality().getCapability().get(0).getOvenUpperCavity().getSetOven();
 
 
-                String cookingMethods = oven.getCookingMethods();
+                LinkedHashMap<String, AttributeVal> cookingMethods = oven.getCookingMethods();
 
 
                 LinkedHashMap<String, LinkedHashMap<String, AttributeVal>>  assistedCookingMap  = oven.getAssistedCooking();
@@ -8003,7 +8003,7 @@ public abstract class Appliance implements Serializable {
      * T is the builder type returned by each setter so calls chain; build() returns the appliance
      * type S.
      */
-    public abstract static class Builder<T, S> {
+    public abstract static class Builder<T, S extends Appliance> {
 
         protected String mCxcEmail;
         protected String mCxcPhone;

@@ -105,6 +105,11 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
     }
 
     @Override
+    public JsonElement getCycleSetCycleSelect() {
+        return null;
+    }
+
+    @Override
     public void setSpecialtyCycles(List<CycleSave> cycles) {
     }
 

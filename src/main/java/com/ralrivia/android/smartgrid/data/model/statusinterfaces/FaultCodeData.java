@@ -1,7 +1,7 @@
 package com.ralrivia.android.smartgrid.data.model.statusinterfaces;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The help the cloud gives for one fault code.
@@ -21,7 +21,7 @@ public class FaultCodeData implements java.io.Serializable {
     private String videoPath;
 
     @SerializedName("stepsToRepair")
-    private List<String> stepsToRepair;
+    private ArrayList<String> stepsToRepair;
 
     public String getType() {
         return type;
@@ -39,7 +39,7 @@ public class FaultCodeData implements java.io.Serializable {
         return videoPath;
     }
 
-    public List<String> getStepsToRepair() {
+    public ArrayList<String> getStepsToRepair() {
         return stepsToRepair;
     }
 }

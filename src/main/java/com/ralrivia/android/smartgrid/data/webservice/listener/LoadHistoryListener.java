@@ -1139,6 +1139,10 @@ public class LoadHistoryListener extends SmartSuccessListener<HistoryModeRespons
                 });
     }
 
+    static List<HistoryMode> accessor$LoadHistoryListener$lambda0(LoadHistoryListener listener, HistoryModeResponse response) {
+        return listener.createCTOcycleHistoryList(response);
+    }
+
     /**
      * CTO variant of the oven parse that also collects per-cycle settings. It returns an empty
      * list for a null response and never returns null, which fromCallable requires. A failure ends

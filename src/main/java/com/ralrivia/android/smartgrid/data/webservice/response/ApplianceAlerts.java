@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class ApplianceAlerts implements java.io.Serializable {
 
     @SerializedName("alertId")
-    private String alertId;
+    private Integer alertId;
 
     @SerializedName("name")
     private String name;
@@ -22,7 +22,7 @@ public class ApplianceAlerts implements java.io.Serializable {
     @SerializedName("visible")
     private Boolean visible;
 
-    public String getAlertId() {
+    public Integer getAlertId() {
         return alertId;
     }
 

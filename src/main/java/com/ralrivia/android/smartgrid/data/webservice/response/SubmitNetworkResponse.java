@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 public class SubmitNetworkResponse {
 
     @SerializedName("code")
-    private String mCode;
+    private int mCode;
 
-    public String getMCode() {
+    public int getmCode() {
         return mCode;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class Cycles {
+public class Cycles extends Cycle {
 
     @SerializedName("AvailableOptions")
     private LinkedHashMap<String, CycleSetting> mAvailableOptions;
