@@ -6,7 +6,8 @@
 // tokens, and generic records (locations, cycles, favourites, timers ...) stored by the calls that
 // save them.
 // Start: new CloudStandIn(0).start() (free port; getBaseUrl() gives the URL to set as the system
-// property smartgrid.cloud.base_url; getBaseUrl() + "/chat" for smartgrid.chat.token_url), or
+// property smartgrid.cloud.base_url; getBaseUrl() + "/chat" for smartgrid.chat.token_url;
+// getBaseUrl() + "/auth" for smartgrid.auth.url), or
 // `java standin.cloud.CloudStandIn [port]` (default 8480).
 package standin.cloud;
 
@@ -28,8 +29,10 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -40,6 +43,7 @@ import java.util.regex.Pattern;
 public class CloudStandIn {
 
     private static final int TOKEN_SECONDS = 3600;
+    private static final int MAX_FAILED_LOGINS = 5;
     /** The signalling chat-token call: {base}/chat/{user}/{device}/token. */
     private static final Pattern CHAT_TOKEN_PATH = Pattern.compile(".*/chat/([^/]+)/([^/]+)/token");
     /** The calls whose answer is a list (LiveWebService parses them as lists); the others get an object. */
@@ -63,6 +67,8 @@ public class CloudStandIn {
     private final Map<String, JsonObject> mAppliances = new LinkedHashMap<>();
     /** collection name -> id -> record, for everything saved by a set/save/create/update call. */
     private final Map<String, Map<String, JsonElement>> mRecords = new LinkedHashMap<>();
+    /** The names of the calls received, in order. */
+    private final List<String> mCalls = new ArrayList<>();
 
     public CloudStandIn(int port) throws IOException {
         mServer = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -110,6 +116,7 @@ public class CloudStandIn {
         member.addProperty("firstName", firstName);
         member.addProperty("lastName", lastName);
         member.addProperty("password", password);
+        member.addProperty("failedLogins", 0);
         mMembers.put(email, member);
         return id;
     }
@@ -133,6 +140,27 @@ public class CloudStandIn {
         appliance.add("attributes", attrs);
         mAppliances.put(String.valueOf(id), appliance);
         return id;
+    }
+
+    /** A copy of the member signed up under this e-mail (with its password), or null. */
+    public synchronized JsonObject getMember(String email) {
+        JsonObject member = mMembers.get(email);
+        return member == null ? null : member.deepCopy();
+    }
+
+    /** Stores a record as a save call would: it is what the matching get/load/fetch call gives back. */
+    public synchronized void putRecord(String subject, String id, JsonElement record) {
+        mRecords.computeIfAbsent(subject, k -> new LinkedHashMap<>()).put(id, record);
+    }
+
+    /** The records stored under a subject (by the app's save calls or putRecord), by id. */
+    public synchronized Map<String, JsonElement> getRecords(String subject) {
+        return new LinkedHashMap<>(mRecords.getOrDefault(subject, new LinkedHashMap<>()));
+    }
+
+    /** The names of the calls received so far (e.g. "forgotPassword"), in order. */
+    public synchronized List<String> getCalls() {
+        return new ArrayList<>(mCalls);
     }
 
     public synchronized String getAttribute(int applianceId, String name) {
@@ -187,6 +215,7 @@ public class CloudStandIn {
             Reply reply;
             synchronized (this) {
                 Matcher chat = CHAT_TOKEN_PATH.matcher(path);
+                mCalls.add(path.substring(path.lastIndexOf('/') + 1));
                 reply = chat.matches() ? chatToken(chat.group(1), chat.group(2), authorization)
                         : handle(path.substring(path.lastIndexOf('/') + 1), query, json);
             }
@@ -226,6 +255,19 @@ public class CloudStandIn {
         return new Reply(200, mGson.toJson(body));
     }
 
+    /** A refusal carrying the cloud's own error code and its content in an "errors" list. */
+    private static Reply refused(int status, String error, String description, int code, String content) {
+        JsonObject o = JsonParser.parseString(error(status, error, description).body).getAsJsonObject();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("error", error);
+        entry.addProperty("error_description", content);
+        entry.addProperty("error_code", code);
+        JsonArray errors = new JsonArray();
+        errors.add(entry);
+        o.add("errors", errors);
+        return new Reply(status, o.toString());
+    }
+
     private static Reply error(int status, String error, String description) {
         JsonObject o = new JsonObject();
         o.addProperty("error", error);
@@ -242,12 +284,23 @@ public class CloudStandIn {
             case "requestMemberToken":
             case "requestYummlyMemberTokenWCloud": {
                 JsonObject member = mMembers.get(q.get("email"));
-                if (member == null || !member.get("password").getAsString().equals(q.get("password"))) {
-                    return error(401, "invalid_grant", "Bad credentials");
+                int failed = member == null ? 0 : member.get("failedLogins").getAsInt();
+                if (failed >= MAX_FAILED_LOGINS) {
+                    return refused(423, "account_locked", "Account locked", 423, "0");
                 }
+                if (member == null || !member.get("password").getAsString().equals(q.get("password"))) {
+                    if (member != null) {
+                        member.addProperty("failedLogins", ++failed);
+                    }
+                    // The cloud's code 13000 (wrong e-mail or password) carries the failed attempts so far.
+                    return refused(401, "invalid_grant", "Bad credentials", 13000, String.valueOf(failed));
+                }
+                member.addProperty("failedLogins", 0);
                 return ok(issueToken(member.get("accountId").getAsInt()));
             }
             case "requestClientToken":
+            case "token":    // the signalling auth service: {base}/auth/token and /auth/refresh
+            case "refresh":
                 return ok(issueToken(0));
             case "requestAccessTokenFromRefereshToken": {
                 Integer account = mRefreshTokens.get(firstValue(q, "refreshToken", "refereshToken"));
@@ -274,6 +327,32 @@ public class CloudStandIn {
             case "getMember": {
                 JsonObject member = memberOf(account);
                 return member == null ? error(404, "not_found", "No such member") : ok(publicMember(member));
+            }
+            case "updateAccountMember":
+            case "updatePassword": {
+                // The member's own record changes: its details, or its password once the current
+                // one is given right and the new one is confirmed.
+                JsonObject member = memberOf(account);
+                JsonObject sent = body == null ? new JsonObject() : body.getAsJsonObject();
+                if (member == null) {
+                    return error(404, "not_found", "No such member");
+                }
+                if (call.equals("updatePassword")) {
+                    if (!member.get("password").getAsString().equals(string(sent, "currentPwd"))) {
+                        return error(400, "38000", "The current password is not correct");
+                    }
+                    if (string(sent, "newPwd") == null || !string(sent, "newPwd").equals(string(sent, "confirmPwd"))) {
+                        return error(400, "invalid_password", "The new passwords do not match");
+                    }
+                    member.addProperty("password", string(sent, "newPwd"));
+                    return ok(new JsonObject());
+                }
+                for (String key : new String[]{"firstName", "lastName", "email", "phoneNo"}) {
+                    if (string(sent, key) != null) {
+                        member.addProperty(key, string(sent, key));
+                    }
+                }
+                return ok(publicMember(member));
             }
             case "getAppliancesByLoc": {
                 JsonArray list = new JsonArray();
@@ -429,7 +508,11 @@ public class CloudStandIn {
             JsonObject token = new JsonObject();
             token.addProperty("identity", user);
             token.addProperty("deviceId", device);
-            token.addProperty("token", UUID.randomUUID().toString());
+            // Shaped as the service's tokens are (an unsigned JWT whose grants name the identity)
+            java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+            token.addProperty("token", base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                    + base64.encodeToString(("{\"grants\":{\"identity\":" + mGson.toJson(user) + "}}").getBytes(StandardCharsets.UTF_8))
+                    + "." + UUID.randomUUID());
             tokens.put(key, token);
         }
         return ok(tokens.get(key));

@@ -55,7 +55,7 @@ public class GattServChar {
 
 
     // CCCD
-    public static final UUID DESC_CCCD_UUID = UUID.fromString("000002902-0000-1000-8000-00805f9b34fb");
+    public static final UUID DESC_CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     // DEVICE INFO SERVICE
     public static final UUID SERVICE_DEVICE_INFO_UUID = UUID.fromString("0000180A-0000-1000-8000-00805f9b34fb");

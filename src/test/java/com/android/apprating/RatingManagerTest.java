@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +42,19 @@ public class RatingManagerTest {
 
     private Activity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        // Both classes keep a static singleton holding the application of the test that made it.
+    /** Both classes keep a static singleton holding the application of the test that made it. */
+    @After
+    public void forgetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[] {AppRatingDialog.class, RatingManager.class}) {
             Field f = c.getDeclaredField("singleton");
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetSingletons();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppRatingDialog.with(activity).setEventListener(listener);
     }

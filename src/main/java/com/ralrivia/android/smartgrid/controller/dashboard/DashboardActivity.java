@@ -93,7 +93,6 @@ public class DashboardActivity extends WhirlpoolActivity {
                 notifyTabSelected(position);
             }
         });
-        AppRatingDialog.with(this);
 
         if (getIntent().getBooleanExtra(EXTRA_CALL_CXC, false)) {
             callCustomerCare();

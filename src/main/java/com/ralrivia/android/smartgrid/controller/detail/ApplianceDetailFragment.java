@@ -1721,7 +1721,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         TextView feedback_other = (TextView) mAssignDialog.findViewById(R.id.feedback_other);
         EditText et_feedback_other = (EditText) mAssignDialog.findViewById(R.id.et_feedback_other);
         title_sub_header_text.setText(getAppliance().getName());
-        RecyclerViewClickListener itemListener = (view, data) -> onAssignItemPicked(assignErrorPopupListValues, btn_submit_feedback, view, data);
+        RecyclerViewClickListener itemListener = new ApplianceDetailFragmentClickListener0(assignErrorPopupListValues, btn_submit_feedback);
         AssignTaskDetailsListAdapter adapter;
         // isWasher takes precedence over isUnAssignable. With neither set, the dryer list is used.
         if (isWasher) {
@@ -1741,9 +1741,9 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         } else {
             btn_submit_feedback.setAlpha(1f);
         }
-        InstrumentationCallbacks.setOnClickListenerCalled(feedback_other, v -> showFeedbackField(feedback_other, et_feedback_other, v));
-        InstrumentationCallbacks.setOnClickListenerCalled(btn_submit_feedback, view -> onSubmitFeedback(btn_submit_feedback, mAssignDialog, assignErrorPopupListValues, view));
-        InstrumentationCallbacks.setOnClickListenerCalled(btn_dismiss, view -> dismissDialog(mAssignDialog, view));
+        InstrumentationCallbacks.setOnClickListenerCalled(feedback_other, new ApplianceDetailFragmentClickListener1(feedback_other, et_feedback_other));
+        InstrumentationCallbacks.setOnClickListenerCalled(btn_submit_feedback, new ApplianceDetailFragmentClickListener2(this, btn_submit_feedback, mAssignDialog, assignErrorPopupListValues));
+        InstrumentationCallbacks.setOnClickListenerCalled(btn_dismiss, new ApplianceDetailFragmentClickListener3(mAssignDialog));
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int width = displaymetrics.widthPixels;
@@ -1779,6 +1779,22 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             mAssignDialog.dismiss();
             AssignTaskDialog.onShareClick(getActivity(), assignErrorPopupListValues[0]);
         }
+    }
+
+    static void accessor$ApplianceDetailFragment$lambda0(String[] items, Button button, View view, String data) {
+        onAssignItemPicked(items, button, view, data);
+    }
+
+    static void accessor$ApplianceDetailFragment$lambda1(TextView textView, EditText editText, View view) {
+        showFeedbackField(textView, editText, view);
+    }
+
+    static void accessor$ApplianceDetailFragment$lambda2(ApplianceDetailFragment fragment, Button button, Dialog dialog, String[] items, View view) {
+        fragment.onSubmitFeedback(button, dialog, items, view);
+    }
+
+    static void accessor$ApplianceDetailFragment$lambda3(Dialog dialog, View view) {
+        dismissDialog(dialog, view);
     }
 
     private static void dismissDialog(Dialog mAssignDialog, View view) {
@@ -5360,68 +5376,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             new WHPMaterialDialogBuilder(getActivity())
                     .title(title)
                     .items(optionsList)
-                    .itemsCallbackSingleChoice(indexOfoldSettings, new MaterialDialog.ListCallbackSingleChoice() {
-                        @Override
-                        public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-                            try {
-                                // 1 marks the mode dialog; any other value is treated as the fan
-                                // dialog.
-                                if (fromWhichDialog == 1) {
-                                    selectedModeValue = getSelectedCycle(enumValuesModes, which);
-
-                                    if (selectedModeValue != null && !selectedModeValue.isEmpty()) {
-                                        String key = "Cavity_OpStatusMode.EnumValues." + selectedModeValue + ".Label";
-                                        String name = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), key, selectedModeValue);
-                                        listItem_ac.getTextViewValue().setText(name);
-                                    }
-                                } else {
-                                    selectedFanValue = getSelectedCycle(enumValuesModes, which);
-                                    if (selectedFanValue != null && !selectedFanValue.isEmpty()) {
-                                        String key = (keyName + ".EnumValues." + selectedFanValue + ".Label");
-                                        String name = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), key, selectedFanValue);
-                                        listItem_fan.getTextViewValue().setText(name);
-                                    }
-                                }
-
-                                ApplianceCommandRequest cmd = null;
-                                // Taken from the same trimmed copy that built the options, so
-                                // `which` maps to the key that was shown.
-                                Object[] objs = enumValuesModes.keySet().toArray();
-                                // A mode choice is sent under the set-mode key, not the status key
-                                // it was listed under.
-                                if (keyName.equalsIgnoreCase("Cavity_OpStatusMode")) {
-                                    cmd = getAppliance().setCommandRequest("Cavity_OpSetMode", objs[which]);
-                                } else {
-                                    cmd = getAppliance().setCommandRequest(keyName, objs[which]);
-                                }
-
-
-                                if (fromWhichDialog == 1) {
-                                    mMercuryStore.sendCommand(getAppliance().getSaid(), cmd, Appliance.ApplianceRequestTag.SET_MODE);
-
-                                    // The local mode is stored right after the command is sent,
-                                    // without waiting for the appliance to confirm it.
-                                    getAppliance().setSelectedMode(selectedModeValue);
-                                    updateAppliance();
-                                } else {
-                                    mMercuryStore.sendCommand(getAppliance().getSaid(), cmd, Appliance.ApplianceRequestTag.SET_FAN);
-
-
-                                }
-                                // Reloads the mode settings used by the incompatibility checks,
-                                // preferring the six-sense mode when it is set.
-                                if (sixSenseModeValue != null && !sixSenseModeValue.isEmpty()) {
-                                    modeSettingList = WCloudUtils.getAcModeWiseSettings(getContext(), getAppliance().getDateModelKey(), sixSenseModeValue);
-                                } else {
-                                    modeSettingList = WCloudUtils.getAcModeWiseSettings(getContext(), getAppliance().getDateModelKey(), selectedModeValue);
-                                }
-                            } catch (Exception e) {
-                                Timber.e("WhirlpoolFragment", e.getMessage());
-                            }
-                            dialog.dismiss();
-                            return true;
-                        }
-                    })
+                    .itemsCallbackSingleChoice(indexOfoldSettings, new ApplianceAdapterSingleChoiceCallback(this, fromWhichDialog, enumValuesModes, keyName))
                     .show();
         }
 
@@ -5749,11 +5704,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             detailItem.setNextArrowVisible();
             // Copied to a final local so the lambda can capture it.
             final String infoTitle = label;
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), v -> {
-                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, infoTitle, getString(R.string.sabbath_mode_description));
-                startActivity(intent);
-
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener2(this, infoTitle));
             return detailItem;
         }
 
@@ -5769,11 +5720,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             detailItem.setNextArrowVisible();
             final String infoTitle = label;
             detailItem.getInfoButton().setVisibility(View.VISIBLE);
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), v -> {
-                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, infoTitle, getString(R.string.quite_mode_description));
-                startActivity(intent);
-
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener3(this, infoTitle));
             return detailItem;
         }
 
@@ -5796,10 +5743,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             // is shown again.
             detailItem.setInfoButtonVisibility(false);
             detailItem.getInfoButton().setVisibility(View.GONE);
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), v -> {
-                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.control_lock), getString(R.string.control_lock_description));
-                startActivity(intent);
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener4(this));
             return detailItem;
         }
 
@@ -5816,12 +5760,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             detailItem.setNextArrowVisible();
 
             detailItem.getInfoButton().setVisibility(View.VISIBLE);
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), v -> {
-                // The info title uses vacation_mode, while the row text uses vacation_mode_title.
-                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.vacation_mode), getString(R.string.vacation_mode_tip));
-                startActivity(intent);
-
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener5(this));
 
             return detailItem;
         }
@@ -5885,7 +5824,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             // A click listener is attached only when the row is enabled, so a disabled row gets no
             // new listener.
             if (detailItem.isEnabled()) {
-                InstrumentationCallbacks.setOnClickListenerCalled(detailItem, v -> showScanToCookActivity());
+                InstrumentationCallbacks.setOnClickListenerCalled(detailItem, new ApplianceAdapterClickListener6(this));
             }
             return detailItem;
         }
@@ -6216,7 +6155,119 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     }
                 });
             }
-        }}
+        }
+        private boolean lambda1(int fromWhichDialog, LinkedHashMap enumValuesModes, String keyName, MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                            try {
+                                // 1 marks the mode dialog; any other value is treated as the fan
+                                // dialog.
+                                if (fromWhichDialog == 1) {
+                                    selectedModeValue = getSelectedCycle(enumValuesModes, which);
+
+                                    if (selectedModeValue != null && !selectedModeValue.isEmpty()) {
+                                        String key = "Cavity_OpStatusMode.EnumValues." + selectedModeValue + ".Label";
+                                        String name = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), key, selectedModeValue);
+                                        listItem_ac.getTextViewValue().setText(name);
+                                    }
+                                } else {
+                                    selectedFanValue = getSelectedCycle(enumValuesModes, which);
+                                    if (selectedFanValue != null && !selectedFanValue.isEmpty()) {
+                                        String key = (keyName + ".EnumValues." + selectedFanValue + ".Label");
+                                        String name = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), key, selectedFanValue);
+                                        listItem_fan.getTextViewValue().setText(name);
+                                    }
+                                }
+
+                                ApplianceCommandRequest cmd = null;
+                                // Taken from the same trimmed copy that built the options, so
+                                // `which` maps to the key that was shown.
+                                Object[] objs = enumValuesModes.keySet().toArray();
+                                // A mode choice is sent under the set-mode key, not the status key
+                                // it was listed under.
+                                if (keyName.equalsIgnoreCase("Cavity_OpStatusMode")) {
+                                    cmd = getAppliance().setCommandRequest("Cavity_OpSetMode", objs[which]);
+                                } else {
+                                    cmd = getAppliance().setCommandRequest(keyName, objs[which]);
+                                }
+
+
+                                if (fromWhichDialog == 1) {
+                                    mMercuryStore.sendCommand(getAppliance().getSaid(), cmd, Appliance.ApplianceRequestTag.SET_MODE);
+
+                                    // The local mode is stored right after the command is sent,
+                                    // without waiting for the appliance to confirm it.
+                                    getAppliance().setSelectedMode(selectedModeValue);
+                                    updateAppliance();
+                                } else {
+                                    mMercuryStore.sendCommand(getAppliance().getSaid(), cmd, Appliance.ApplianceRequestTag.SET_FAN);
+
+
+                                }
+                                // Reloads the mode settings used by the incompatibility checks,
+                                // preferring the six-sense mode when it is set.
+                                if (sixSenseModeValue != null && !sixSenseModeValue.isEmpty()) {
+                                    modeSettingList = WCloudUtils.getAcModeWiseSettings(getContext(), getAppliance().getDateModelKey(), sixSenseModeValue);
+                                } else {
+                                    modeSettingList = WCloudUtils.getAcModeWiseSettings(getContext(), getAppliance().getDateModelKey(), selectedModeValue);
+                                }
+                            } catch (Exception e) {
+                                Timber.e("WhirlpoolFragment", e.getMessage());
+                            }
+                            dialog.dismiss();
+                            return true;
+        }
+
+        static boolean accessor$ApplianceDetailFragment$ApplianceAdapter$lambda1(ApplianceAdapter adapter, int fromWhichDialog, LinkedHashMap enumValuesModes, String keyName, MaterialDialog dialog, View itemView, int which, CharSequence text) {
+            return adapter.lambda1(fromWhichDialog, enumValuesModes, keyName, dialog, itemView, which, text);
+        }
+
+        private void lambda2(String infoTitle, View v) {
+                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, infoTitle, getString(R.string.sabbath_mode_description));
+                startActivity(intent);
+
+        }
+
+        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda2(ApplianceAdapter adapter, String infoTitle, View v) {
+            adapter.lambda2(infoTitle, v);
+        }
+
+        private void lambda3(String infoTitle, View v) {
+                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, infoTitle, getString(R.string.quite_mode_description));
+                startActivity(intent);
+
+        }
+
+        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda3(ApplianceAdapter adapter, String infoTitle, View v) {
+            adapter.lambda3(infoTitle, v);
+        }
+
+        private void lambda4(View v) {
+                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.control_lock), getString(R.string.control_lock_description));
+                startActivity(intent);
+        }
+
+        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda4(ApplianceAdapter adapter, View v) {
+            adapter.lambda4(v);
+        }
+
+        private void lambda5(View v) {
+                // The info title uses vacation_mode, while the row text uses vacation_mode_title.
+                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.vacation_mode), getString(R.string.vacation_mode_tip));
+                startActivity(intent);
+
+        }
+
+        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda5(ApplianceAdapter adapter, View v) {
+            adapter.lambda5(v);
+        }
+
+        private void lambda6(View v) {
+showScanToCookActivity();
+        }
+
+        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda6(ApplianceAdapter adapter, View v) {
+            adapter.lambda6(v);
+        }
+}
 
     private void updateDishwasherDelayStartTime(int hoursDelayTime) {
 

@@ -380,13 +380,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 e.getMessage();
             }
             statusButton.setTitleText(strStatus);
-            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
-                            ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT));
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailListener0(this));
             String smartTip = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense1Level", mCombo);
             String strDesc = "";
             try {
@@ -426,13 +420,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 e.getMessage();
             }
             statusButton.setTitleText(strStatus);
-            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
-                            ApplianceStatusButton.StatusType.BULK_DISPENSE_2_RADIANT));
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailListener1(this));
             String smartTip = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense2Level", mCombo);
             String strDesc = "";
             try {
@@ -464,13 +452,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
             e.getMessage();
         }
         statusButton.setTitleText(strStatus);
-        InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
-                        ApplianceStatusButton.StatusType.AFFRESH_COMBO));
-            }
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailListener2(this));
 
         // This description is looked up by the id from mApplianceManager, while the other buttons
         // look theirs up by the model key.
@@ -539,19 +521,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
             }
         });
 
-        mControllockSwitch.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
-                // Checked sends 1 and unchecked sends 0. The header carries the SAID and the
-                // setAttributes command.
-                jsonKey.setBodyAttribute("Sys_OpSetControlLock", isChecked ? 1 : 0);
-                jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
-                jsonKey.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
-                AnalyticsHelper.logEvent(WASHER_DETAILS1, WASHER_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
-                mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
-            }
-        });
+        mControllockSwitch.setSwitchListener(new ComboDetailListener3(this));
         return mControllockSwitch;
     }
 
@@ -588,26 +558,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 }
             });
 
-            mQuietModeSwitch.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    AnalyticsHelper.logEvent(COMBO_DETAILS, COMBO_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
-                    ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
-                    jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
-                    jsonKey.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
-
-                    // Alert and key-press volumes are always sent together in one command. Quiet
-                    // on sets both to 0, and quiet off restores both to 2 for these models.
-                    if (isChecked) {
-                        jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                        jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
-                    } else {
-                        jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                        jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
-                    }
-                    mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
-                }
-            });
+            mQuietModeSwitch.setSwitchListener(new ComboDetailListener4(this));
         } else {
             String quietModeValue = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "Generic_QuietMode.Label", "Generic_QuietMode");
             mQuietModeSwitch.setText(quietModeValue);
@@ -623,32 +574,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 }
             });
 
-            mQuietModeSwitch.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    AnalyticsHelper.logEvent(WASHER_DETAILS1, WASHER_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
-                    ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
-                    jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
-                    jsonKey.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
-
-                    if (isChecked) {
-                        jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
-                        jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
-                    } else {
-                        // When quiet mode is turned off, isRadiantCombo models go back to volume 4
-                        // and other models to 2.
-                        if (getAppliance().isRadiantCombo(getAppliance().getDateModelKey())) {
-                            jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 4);
-                            jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 4);
-                        } else {
-                            jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
-                            jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
-                        }
-
-                    }
-                    mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
-                }
-            });
+            mQuietModeSwitch.setSwitchListener(new ComboDetailListener5(this));
         }
         return mQuietModeSwitch;
     }
@@ -681,15 +607,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
         final boolean enabled = getAppliance().isFanFreshChangeable() && getAppliance().isOnline();
         mFanFreshSwitch.setSwitchEnabled(enabled);
         mFanFreshSwitch.setSwitchChecked(getAppliance().isFanFreshOn());
-        mFanFreshSwitch.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The local appliance is updated before the request is sent, so the screen shows
-                // the new value whether or not the request succeeds.
-                getAppliance().setFanFresh(isChecked);
-                mMercuryStore.setFanFresh(mCombo.getId(), isChecked);
-            }
-        });
+        mFanFreshSwitch.setSwitchListener(new ComboDetailListener6(this));
 
         return mFanFreshSwitch;
     }
@@ -1122,339 +1040,17 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
             mAmazonView.setTextOnUnsubscribe(getString(R.string.reorder_text_combo), false, SETUP);
             boolUnsubscribe = false;
         }
-        mAmazonView.setAmazonSettingButton(new View.OnClickListener() {
+        mAmazonView.setAmazonSettingButton(new ComboDetailListener7(this));
+        mAmazonView.setAmazonAffreshUpButton(new ComboDetailListener8(this));
+        mAmazonView.setAmazonAffreshLongUpButton(new ComboDetailListener9(this));
+        mAmazonView.setAmazonDetergentUpButton(new ComboDetailListener10(this));
+        mAmazonView.setAmazonDetergentLongUpButton(new ComboDetailListener11(this));
+        mAmazonView.setAmazonAffreshDownButton(new ComboDetailListener12(this));
 
+        mAmazonView.setAmazonAffreshLongDownButton(new ComboDetailListener13(this));
+        mAmazonView.setAmazonDetergentDownButton(new ComboDetailListener14(this));
 
-            @Override
-            public void onClick(View v) {
-
-                // The manage-settings screen opens only once an access token is known.
-                if (getAppliance() != null && (mAccessToken != null && !mAccessToken.isEmpty())) {
-                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                    Intent i = AmazonApplianceManageSettingsActivity.newIntent(
-                            ComboDetailFragment.this.getActivity(), mCombo.getId(), mCombo.getName());
-                    startActivity(i);
-                }
-            }
-        });
-        mAmazonView.setAmazonAffreshUpButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                layoutAffresh = true;
-                // Integer.parseInt of the displayed text. Any non-numeric text throws
-                // NumberFormatException.
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                // Increments are applied only below 1000. A tap on 999 gives 1000, and a long
-                // press on 999 gives 1004.
-                if (mCurrentValue < 1000) {
-                    mPodValue = mCurrentValue + 1;
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                }
-
-                // Every slot whose type contains either cleaner slot string gets the new value,
-                // first on the server and then in the local copy.
-                if (mPodValue != mCurrentValue) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
-                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-                        }
-                    }
-
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER1);
-            }
-
-        });
-        mAmazonView.setAmazonAffreshLongUpButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutAffresh = true;
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                if (mCurrentValue < 1000) {
-                    // A long press adds 5 instead of 1.
-                    mPodValue = mCurrentValue + 5;
-                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                }
-                if (mPodValue != mCurrentValue) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-
-                            if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
-                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER1);
-                return true;
-            }
-        });
-        mAmazonView.setAmazonDetergentUpButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                layoutDetergent = true;
-                // Detergent increments match the types with R.string.slot_detergent. The decrement
-                // handlers match the DETERGENT constant instead.
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-
-                if (mCurrentValue < 1000) {
-                    mPodValue = mCurrentValue + 1;
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                }
-                if (mPodValue != mCurrentValue) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-
-                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
-                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-                        }
-                    }
-
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
-            }
-        });
-        mAmazonView.setAmazonDetergentLongUpButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-
-                layoutDetergent = true;
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (mCurrentValue < 1000) {
-                    mPodValue = mCurrentValue + 5;
-                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                }
-
-                if (mPodValue != mCurrentValue) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-
-                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
-                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                mCurrentValue = mPodValue;
-                            }
-                        }
-                    }
-
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
-                return true;
-            }
-        });
-        mAmazonView.setAmazonAffreshDownButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                layoutAffresh = true;
-                boolean placedOrder = false;
-                int reorderValue = 0;
-                boolean orderShipped = false;
-                // Scans the cleaner slots, and the last matching slot sets the reorder level and
-                // order flags. Each matching slot must have at least one order, because get(0)
-                // throws IndexOutOfBoundsException on an empty list.
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh)) || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
-                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                        }
-                    }
-                }
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                // A count of 0 is never decremented.
-                if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 1;
-                }
-                // If no order is placed or shipped and the new count is at or below the reorder
-                // level, a confirmation dialog opens instead of applying the change. For example,
-                // with a reorder level of 4 and 5 shown, a tap down proposes 4 and opens the
-                // dialog. The count is committed later in onActivityResult.
-                if (!placedOrder && !orderShipped && mPodValue <= reorderValue) {
-                    showReorderFragment();
-                } else {
-                    if (mPodValue != mCurrentValue) {
-                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                            // The displayed count for the cleaner changes only when there are
-                            // slots. The detergent handlers update the text before that check.
-                            mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                                if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
-                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                    mCurrentValue = mPodValue;
-                                }
-                            }
-                        }
-
-                    }
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER);
-            }
-        });
-
-        mAmazonView.setAmazonAffreshLongDownButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                layoutAffresh = true;
-                boolean placedOrder = false;
-                int reorderValue = 0;
-                boolean orderShipped = false;
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh)) || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                            reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
-                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                        }
-                    }
-                }
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-                if (mCurrentValue > 0) {
-                    // A long press subtracts 5, and the reorder check then uses that lowered
-                    // value.
-                    mPodValue = mCurrentValue - 5;
-                }
-                if (!placedOrder && !orderShipped && mPodValue <= reorderValue)
-                    showReorderFragment();
-                else {
-                    if (mPodValue != mCurrentValue) {
-
-                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                            mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
-                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-
-                                if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
-                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                    mCurrentValue = mPodValue;
-                                }
-                            }
-                        }
-
-                    }
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER);
-
-                return true;
-            }
-        });
-        mAmazonView.setAmazonDetergentDownButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                layoutDetergent = true;
-                boolean placedOrder = false;
-                int reorderValue = 0;
-                boolean orderShipped = false;
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            // Matches any slot type containing "Detergent", so
-                            // detergent-or-softener slots are included as well.
-                            if (mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
-                                reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
-                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                            }
-                        }
-                    }
-
-                }
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 1;
-                }
-                if (!placedOrder && !orderShipped && mPodValue <= reorderValue) {
-                    showReorderFragment();
-                } else {
-                    if (mPodValue != mCurrentValue) {
-                        mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                                if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
-                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                    mCurrentValue = mPodValue;
-                                }
-                            }
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
-
-            }
-
-
-        });
-
-        mAmazonView.setAmazonDetergentLongDownButton(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-
-                layoutDetergent = true;
-                boolean placedOrder = false;
-                int reorderValue = 0;
-                boolean orderShipped = false;
-                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                            if (mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
-                                reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
-                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
-                            }
-                        }
-                    }
-
-                }
-                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 5;
-                }
-                if (!placedOrder && !orderShipped && mPodValue <= reorderValue)
-                    showReorderFragment();
-                else {
-                    if (mPodValue != mCurrentValue) {
-                        mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
-                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
-                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                                if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
-                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
-                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
-                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
-                                    mCurrentValue = mPodValue;
-                                }
-                            }
-                        }
-                    }
-                }
-                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
-                return true;
-            }
-        });
+        mAmazonView.setAmazonDetergentLongDownButton(new ComboDetailListener15(this));
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2053,5 +1649,452 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
     @Override
     public boolean registerForEvents() {
         return true;
+    }
+
+    private void lambda0(View v) {
+                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
+                            ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT));
+    }
+
+    static void accessor$ComboDetailFragment$lambda0(ComboDetailFragment fragment, View v) {
+        fragment.lambda0(v);
+    }
+
+    private void lambda1(View v) {
+                    startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
+                            ApplianceStatusButton.StatusType.BULK_DISPENSE_2_RADIANT));
+    }
+
+    static void accessor$ComboDetailFragment$lambda1(ComboDetailFragment fragment, View v) {
+        fragment.lambda1(v);
+    }
+
+    private void lambda2(View v) {
+                startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
+                        ApplianceStatusButton.StatusType.AFFRESH_COMBO));
+    }
+
+    static void accessor$ComboDetailFragment$lambda2(ComboDetailFragment fragment, View v) {
+        fragment.lambda2(v);
+    }
+
+    private void lambda3(CompoundButton buttonView, boolean isChecked) {
+                ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
+                // Checked sends 1 and unchecked sends 0. The header carries the SAID and the
+                // setAttributes command.
+                jsonKey.setBodyAttribute("Sys_OpSetControlLock", isChecked ? 1 : 0);
+                jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
+                jsonKey.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
+                AnalyticsHelper.logEvent(WASHER_DETAILS1, WASHER_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
+                mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
+    }
+
+    static void accessor$ComboDetailFragment$lambda3(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.lambda3(buttonView, isChecked);
+    }
+
+    private void lambda4(CompoundButton buttonView, boolean isChecked) {
+                    AnalyticsHelper.logEvent(COMBO_DETAILS, COMBO_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
+                    ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
+                    jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
+                    jsonKey.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
+
+                    // Alert and key-press volumes are always sent together in one command. Quiet
+                    // on sets both to 0, and quiet off restores both to 2 for these models.
+                    if (isChecked) {
+                        jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                        jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
+                    } else {
+                        jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                        jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
+                    }
+                    mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
+    }
+
+    static void accessor$ComboDetailFragment$lambda4(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.lambda4(buttonView, isChecked);
+    }
+
+    private void lambda5(CompoundButton buttonView, boolean isChecked) {
+                    AnalyticsHelper.logEvent(WASHER_DETAILS1, WASHER_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
+                    ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
+                    jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
+                    jsonKey.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
+
+                    if (isChecked) {
+                        jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 0);
+                        jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 0);
+                    } else {
+                        // When quiet mode is turned off, isRadiantCombo models go back to volume 4
+                        // and other models to 2.
+                        if (getAppliance().isRadiantCombo(getAppliance().getDateModelKey())) {
+                            jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 4);
+                            jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 4);
+                        } else {
+                            jsonKey.setBodyAttribute("Sys_OpSetAlertToneVolume", 2);
+                            jsonKey.setBodyAttribute("Sys_OpSetKeyPressToneVolume", 2);
+                        }
+
+                    }
+                    mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
+    }
+
+    static void accessor$ComboDetailFragment$lambda5(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.lambda5(buttonView, isChecked);
+    }
+
+    private void lambda6(CompoundButton buttonView, boolean isChecked) {
+                // The local appliance is updated before the request is sent, so the screen shows
+                // the new value whether or not the request succeeds.
+                getAppliance().setFanFresh(isChecked);
+                mMercuryStore.setFanFresh(mCombo.getId(), isChecked);
+    }
+
+    static void accessor$ComboDetailFragment$lambda6(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.lambda6(buttonView, isChecked);
+    }
+
+    private void lambda7(View v) {
+
+                // The manage-settings screen opens only once an access token is known.
+                if (getAppliance() != null && (mAccessToken != null && !mAccessToken.isEmpty())) {
+                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                    Intent i = AmazonApplianceManageSettingsActivity.newIntent(
+                            ComboDetailFragment.this.getActivity(), mCombo.getId(), mCombo.getName());
+                    startActivity(i);
+                }
+    }
+
+    static void accessor$ComboDetailFragment$lambda7(ComboDetailFragment fragment, View v) {
+        fragment.lambda7(v);
+    }
+
+    private void lambda8(View view) {
+                layoutAffresh = true;
+                // Integer.parseInt of the displayed text. Any non-numeric text throws
+                // NumberFormatException.
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                // Increments are applied only below 1000. A tap on 999 gives 1000, and a long
+                // press on 999 gives 1004.
+                if (mCurrentValue < 1000) {
+                    mPodValue = mCurrentValue + 1;
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                }
+
+                // Every slot whose type contains either cleaner slot string gets the new value,
+                // first on the server and then in the local copy.
+                if (mPodValue != mCurrentValue) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
+                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+                        }
+                    }
+
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER1);
+    }
+
+    static void accessor$ComboDetailFragment$lambda8(ComboDetailFragment fragment, View view) {
+        fragment.lambda8(view);
+    }
+
+    private boolean lambda9(View v) {
+                layoutAffresh = true;
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                if (mCurrentValue < 1000) {
+                    // A long press adds 5 instead of 1.
+                    mPodValue = mCurrentValue + 5;
+                    mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                }
+                if (mPodValue != mCurrentValue) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+
+                            if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
+                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER1);
+                return true;
+    }
+
+    static boolean accessor$ComboDetailFragment$lambda9(ComboDetailFragment fragment, View v) {
+        return fragment.lambda9(v);
+    }
+
+    private void lambda10(View view) {
+                layoutDetergent = true;
+                // Detergent increments match the types with R.string.slot_detergent. The decrement
+                // handlers match the DETERGENT constant instead.
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+
+                if (mCurrentValue < 1000) {
+                    mPodValue = mCurrentValue + 1;
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                }
+                if (mPodValue != mCurrentValue) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+
+                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
+                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+                        }
+                    }
+
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
+    }
+
+    static void accessor$ComboDetailFragment$lambda10(ComboDetailFragment fragment, View view) {
+        fragment.lambda10(view);
+    }
+
+    private boolean lambda11(View v) {
+
+                layoutDetergent = true;
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (mCurrentValue < 1000) {
+                    mPodValue = mCurrentValue + 5;
+                    mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                }
+
+                if (mPodValue != mCurrentValue) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+
+                            if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_detergent))) {
+                                mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                mCurrentValue = mPodValue;
+                            }
+                        }
+                    }
+
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
+                return true;
+    }
+
+    static boolean accessor$ComboDetailFragment$lambda11(ComboDetailFragment fragment, View v) {
+        return fragment.lambda11(v);
+    }
+
+    private void lambda12(View view) {
+                layoutAffresh = true;
+                boolean placedOrder = false;
+                int reorderValue = 0;
+                boolean orderShipped = false;
+                // Scans the cleaner slots, and the last matching slot sets the reorder level and
+                // order flags. Each matching slot must have at least one order, because get(0)
+                // throws IndexOutOfBoundsException on an empty list.
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh)) || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        }
+                    }
+                }
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                // A count of 0 is never decremented.
+                if (mCurrentValue > 0) {
+                    mPodValue = mCurrentValue - 1;
+                }
+                // If no order is placed or shipped and the new count is at or below the reorder
+                // level, a confirmation dialog opens instead of applying the change. For example,
+                // with a reorder level of 4 and 5 shown, a tap down proposes 4 and opens the
+                // dialog. The count is committed later in onActivityResult.
+                if (!placedOrder && !orderShipped && mPodValue <= reorderValue) {
+                    showReorderFragment();
+                } else {
+                    if (mPodValue != mCurrentValue) {
+                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                            // The displayed count for the cleaner changes only when there are
+                            // slots. The detergent handlers update the text before that check.
+                            mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                                if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
+                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                    mCurrentValue = mPodValue;
+                                }
+                            }
+                        }
+
+                    }
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER);
+    }
+
+    static void accessor$ComboDetailFragment$lambda12(ComboDetailFragment fragment, View view) {
+        fragment.lambda12(view);
+    }
+
+    private boolean lambda13(View v) {
+                layoutAffresh = true;
+                boolean placedOrder = false;
+                int reorderValue = 0;
+                boolean orderShipped = false;
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                        if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh)) || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
+                            reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        }
+                    }
+                }
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                if (mCurrentValue > 0) {
+                    // A long press subtracts 5, and the reorder check then uses that lowered
+                    // value.
+                    mPodValue = mCurrentValue - 5;
+                }
+                if (!placedOrder && !orderShipped && mPodValue <= reorderValue)
+                    showReorderFragment();
+                else {
+                    if (mPodValue != mCurrentValue) {
+
+                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                            mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
+                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+
+                                if ((getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))) || (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
+                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                    mCurrentValue = mPodValue;
+                                }
+                            }
+                        }
+
+                    }
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER);
+
+                return true;
+    }
+
+    static boolean accessor$ComboDetailFragment$lambda13(ComboDetailFragment fragment, View v) {
+        return fragment.lambda13(v);
+    }
+
+    private void lambda14(View view) {
+
+                layoutDetergent = true;
+                boolean placedOrder = false;
+                int reorderValue = 0;
+                boolean orderShipped = false;
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            // Matches any slot type containing "Detergent", so
+                            // detergent-or-softener slots are included as well.
+                            if (mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
+                                reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            }
+                        }
+                    }
+
+                }
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (mCurrentValue > 0) {
+                    mPodValue = mCurrentValue - 1;
+                }
+                if (!placedOrder && !orderShipped && mPodValue <= reorderValue) {
+                    showReorderFragment();
+                } else {
+                    if (mPodValue != mCurrentValue) {
+                        mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                                if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
+                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                    mCurrentValue = mPodValue;
+                                }
+                            }
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
+
+    }
+
+    static void accessor$ComboDetailFragment$lambda14(ComboDetailFragment fragment, View view) {
+        fragment.lambda14(view);
+    }
+
+    private boolean lambda15(View v) {
+
+                layoutDetergent = true;
+                boolean placedOrder = false;
+                int reorderValue = 0;
+                boolean orderShipped = false;
+                if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                    if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                        for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                            if (mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
+                                reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
+                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            }
+                        }
+                    }
+
+                }
+                mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                if (mCurrentValue > 0) {
+                    mPodValue = mCurrentValue - 5;
+                }
+                if (!placedOrder && !orderShipped && mPodValue <= reorderValue)
+                    showReorderFragment();
+                else {
+                    if (mPodValue != mCurrentValue) {
+                        mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
+                        if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
+                            for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
+                                if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
+                                    mCombo = (Combo) ComboDetailFragment.this.getAppliance();
+                                    mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
+                                    mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
+                                    mCurrentValue = mPodValue;
+                                }
+                            }
+                        }
+                    }
+                }
+                AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
+                return true;
+    }
+
+    static boolean accessor$ComboDetailFragment$lambda15(ComboDetailFragment fragment, View v) {
+        return fragment.lambda15(v);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.detail;
 
+import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.ToolsItemDetailsActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -156,6 +157,6 @@ public class ToolsItemDetailsFragment extends WhirlpoolFragment {
     }
 
     private Appliance getAppliance() {
-        return mMercuryStore.getApplianceById(getId());
+        return mMercuryStore.getApplianceById(getActivity().getIntent().getIntExtra(ToolsItemDetailsActivity.EXTRA_APPLIANCE, -1));
     }
 }

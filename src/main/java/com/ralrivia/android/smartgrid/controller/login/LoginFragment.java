@@ -313,6 +313,7 @@ public class LoginFragment extends WhirlpoolFragment {
                         this.mTapCount = 0;
                         // Cancel the previous timer
                         this.mHandler.removeCallbacks(this.mMultiTapRunnable);
+                        startDemoMode();
                     }
                     return true;
             }
@@ -864,6 +865,14 @@ public class LoginFragment extends WhirlpoolFragment {
      */
     private void setDemoModeEnabled() {
 	this.mApplication.setDemoModeEnabled(false);
+    }
+
+    /**
+     * Three taps on the logo open the dashboard on the demo appliances.
+     */
+    private void startDemoMode() {
+        this.mApplication.setDemoModeEnabled(true);
+        this.startActivity(DashboardActivity.newIntent(this.getActivity()));
     }
 
     @Override

@@ -11,9 +11,12 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.preferences.PreferenceManager;
 import com.ralrivia.android.smartgrid.util.InjectionUtils;
+
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -52,6 +55,12 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         if (body != null) {
             showNotification(title, body);
         }
+        // Hands the message on to the open screen's MessageReceiver
+        Intent push = new Intent(WhirlpoolActivity.ACTION_PUSH_NOTIFICATION).setPackage(getPackageName());
+        for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+            push.putExtra(entry.getKey(), entry.getValue());
+        }
+        sendBroadcast(push);
         mMercuryStore.reloadDefaultLocationForNotification();
     }
 

@@ -377,7 +377,12 @@ public class LiveWebService implements WebService {
     public static String getBaseUrl() {
         String url = System.getProperty(BASE_URL_PROPERTY);
         if (url == null || url.isEmpty()) {
-            url = ConfigurationHelper.getFeature(BASE_URL_FEATURE);
+            try {
+                url = ConfigurationHelper.getFeature(BASE_URL_FEATURE);
+            } catch (RuntimeException e) {
+                // No configuration loaded (ConfigurationHelper walks a null object then).
+                url = null;
+            }
         }
         if (url == null || url.isEmpty()) {
             url = DEFAULT_BASE_URL;

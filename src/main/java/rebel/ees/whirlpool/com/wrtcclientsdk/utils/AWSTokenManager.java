@@ -43,8 +43,8 @@ public class AWSTokenManager implements SingleTaskScheduler.TaskExecutor {
 	private String m_accessToken;
 	private String m_refreshToken;
 
-	private final String AUTH_END_POINT = "https://auth-api.example/dev/auth/token";
-	private final String REFRESH_END_POINT = "https://auth-api.example/dev/auth/refresh";
+	private final String AUTH_END_POINT = System.getProperty("smartgrid.auth.url", "https://auth-api.example/dev/auth") + "/token";
+	private final String REFRESH_END_POINT = System.getProperty("smartgrid.auth.url", "https://auth-api.example/dev/auth") + "/refresh";
 
 	/**
 	 * An empty string means "no token yet". Callers test isEmpty(), not null.

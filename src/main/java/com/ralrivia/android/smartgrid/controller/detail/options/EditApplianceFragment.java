@@ -324,44 +324,11 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         // mAddingAppliance is read.
         setUpAmazonVariables();
 
-        mCancelOnClickListener = view -> {
-            mUpdatedNotificationMethods.clear();
-            getActivity().finish();
-        };
+        mCancelOnClickListener = new EditApplianceFragment$$Lambda$0(this);
 
         // Only a name that is non-blank after trimming starts the save. Otherwise an error dialog
         // is shown.
-        mSaveOnClickListener = v -> {
-             /*If text box is empty while updating alert the user*/
-            if (mApplianceNameEditText.getText().toString().trim() != null && !TextUtils.isEmpty(mApplianceNameEditText.getText().toString().trim())) {
-                showProgressDialog(R.string.saving);
-
-                boolean updatedApplianceName = savingApplianceName();
-                // savingNotificationMethods always sends a request and returns true.
-                boolean updatedNotification = savingNotificationMethods();
-
-                if (!updatedApplianceName && !updatedNotification && mAddingAppliance) {
-                    // No appliance name/notification has changed, go ahead and progress
-                    checkSaveCompletion();
-                }
-            }
-
-            else {
-                showErrorDialog();
-            }
-            /* Saving information of radiant chamber's preferences */
-            if (getAppliance().isRadiantCombo(getAppliance().getDateModelKey()) ||
-                    getAppliance().isJanusCombo(getAppliance().getDateModelKey()) ||
-                    getAppliance().isJanusDryer(getAppliance().getDateModelKey()) ||
-                    getAppliance().isJanusWasher(getAppliance().getDateModelKey()) ||
-                    getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey()) ||
-                    getAppliance().isJanusVmaxDryer(getAppliance().getDateModelKey()) || getAppliance().isCTOOven(getAppliance().getDateModelKey())) {
-                savePreferences();
-            }
-            if (getAppliance().isCTOOven(getAppliance().getDateModelKey())) {
-                saveCTOFeedbackSetting();
-            }
-        };
+        mSaveOnClickListener = new EditApplianceFragment$$Lambda$1(this);
 
         setCurrentLinkedAppliance(mApplianceLinker.getLinkedAppliance(mAppliance));
 
@@ -855,13 +822,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
             // Touching the scroll area hides the keyboard and moves focus to the linked header.
             // Returning false lets the scroll proceed.
-            mScrollView.setOnTouchListener((view, event) -> {
-
-                hideKeyboard();
-                mApplianceNameEditText.clearFocus();
-                mLinkedApplianceHeader.requestFocus();
-                return false;
-            });
+            mScrollView.setOnTouchListener(new EditApplianceFragment$$Lambda$2(this));
 
 
             setupNotificationsContainer();
@@ -971,7 +932,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
                     startActivity(intent);
                 }
             });
-            InstrumentationCallbacks.setOnClickListenerCalled(mDetegentConcentrationRow1, v -> displayDialogListDispenser(mDispenserList));
+            InstrumentationCallbacks.setOnClickListenerCalled(mDetegentConcentrationRow1, new EditApplianceFragment$$Lambda$3(this));
         }
     }
 
@@ -1104,28 +1065,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         mLinkedApplianceModelNumberTextView.setText(mLinkedAppliance.getModelNumber());
         mLinkedApplianceSerialNumberTextView.setText(mLinkedAppliance.getSerialNumber());
 
-        InstrumentationCallbacks.setOnClickListenerCalled(mLinkedApplianceDetailLayout,view -> {
-            MaterialDialog deleteDialog = new WHPMaterialDialogBuilder(getActivity())
-                    .title(R.string.linked_appliance_unlink)
-                    .content(getString(R.string.linked_appliance_unlink_message, mLinkedAppliance.getName()))
-                    .negativeText(R.string.cancel)
-                    .positiveText(R.string.unlink)
-                    .callback(new MaterialDialog.ButtonCallback() {
-                        @Override
-                        public void onPositive(MaterialDialog dialog) {
-                            super.onPositive(dialog);
-
-                            // Unlinking changes only local state. Passing true stops the linker
-                            // from restoring the old link, and the difference is picked up by
-                            // linkedApplianceChanged on save.
-                            mLinkedAppliance = null;
-                            mCycleHandoffEnabled = false;
-                            checkForLinkedAppliance(true);
-                        }
-                    })
-                    .build();
-            deleteDialog.show();
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mLinkedApplianceDetailLayout,new EditApplianceFragment$$Lambda$4(this));
 
         // The handoff switch is shown only when this appliance is a CycleSelectAppliance and the
         // linker reports it as the parent.
@@ -1249,13 +1189,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         MaterialDialog dialog = new WHPMaterialDialogBuilder(getActivity())
                 .title(R.string.choose_linkable_appliance)
                 .items(linkableApplianceNameList.toArray(new String[linkableApplianceNameList.size()]))
-                .itemsCallbackSingleChoice(-1, (dialog1, itemView, which, text) -> {
-                    // The names list has the same order as linkableAppliances, so which picks the
-                    // matching appliance. The link is only local until saved.
-                    setCurrentLinkedAppliance(linkableAppliances.get(which));
-                    checkForLinkedAppliance();
-                    return true;
-                })
+                .itemsCallbackSingleChoice(-1, new EditApplianceFragment$$Lambda$7(this, linkableAppliances))
                 .negativeText(R.string.cancel)
                 .build();
         dialog.show();
@@ -1720,44 +1654,10 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         }
 
         mWhatsNewBtn.setText(mtagsText);
-        InstrumentationCallbacks.setOnClickListenerCalled(mWhatsNewBtn, view -> {
-
-            if (applianceList != null && applianceList.size() > 0) {
-                mMercuryStore.getFirWareDiscription(applianceList.get(0).getSaid(), configurationID);
-            }
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mWhatsNewBtn, new EditApplianceFragment$$Lambda$8(this, applianceList, configurationID));
 
 
-        InstrumentationCallbacks.setOnClickListenerCalled(mUpdateBtn, v -> {
-            ArrayList<ApplianceOTAUpdate> itemlist = new ArrayList<>();
-
-            boolean isSelected = false;
-            for (int i = 0; i < applianceObjItems.size(); i++) {
-                if (applianceObjItems.get(i).isSelected()) {
-                    itemlist.add(applianceObjItems.get(i));
-                    isSelected = true;
-                }
-            }
-            if (isSelected) {
-
-                dialog.dismiss();
-
-                for (int i = 0; i < itemlist.size(); i++) {
-                    UserNotificationResponse response = new UserNotificationResponse();
-                    response.setApplianceID(itemlist.get(i).getOTAAppliance().getSaid());
-                    if (configurationID != null) {
-                        // configurationID must be a decimal integer string, or parseInt throws. A
-                        // null id leaves the configuration unset.
-                        response.setConfigurationID(Integer.parseInt(configurationID));
-                    }
-                    // Each selected appliance gets its own response with later set to 0.
-                    response.setLater(0);
-                    mMercuryStore.userNotificationResponse(itemlist.get(i).getOTAAppliance().getSaid(), response);
-                }
-            } else {
-                Toast.makeText(getActivity(), "Please select atleast one appliance to start software update", Toast.LENGTH_LONG).show();
-            }
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mUpdateBtn, new EditApplianceFragment$$Lambda$9(this, applianceObjItems, dialog, configurationID));
 
         mApplianceListView.setAdapter(new OtaApplianceListAdapter(getActivity(), android.R.layout.simple_list_item_multiple_choice, applianceObjItems, true));
         setListViewHeightBasedOnChildren(mApplianceListView);
@@ -1846,13 +1746,9 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
 
         }
-        InstrumentationCallbacks.setOnClickListenerCalled(mDismissButton, v -> dialog.dismiss());
+        InstrumentationCallbacks.setOnClickListenerCalled(mDismissButton, new EditApplianceFragment$$Lambda$10(dialog));
 
-        InstrumentationCallbacks.setOnClickListenerCalled(mMoreText, v -> {
-            if (applianceList != null && applianceList.size() > 0) {
-                mMercuryStore.getFirWareDiscription(said, configurationId);
-            }
-        });
+        InstrumentationCallbacks.setOnClickListenerCalled(mMoreText, new EditApplianceFragment$$Lambda$11(this, applianceList));
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
@@ -1998,5 +1894,173 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         @Override
         public void beforeTextChanged(CharSequence s, int selectionStart, int selectionEnd, int count) {
         }
+    }
+
+    private void lambda0(View view) {
+            mUpdatedNotificationMethods.clear();
+            getActivity().finish();
+    }
+
+    static void accessor$EditApplianceFragment$lambda5(EditApplianceFragment fragment, ApplianceAlerts applianceAlerts, boolean z) {
+        fragment.handleOnCheckChangedOfNotificationMethod(applianceAlerts, z);
+    }
+
+    static void accessor$EditApplianceFragment$lambda10(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    static void accessor$EditApplianceFragment$lambda0(EditApplianceFragment fragment, View view) {
+        fragment.lambda0(view);
+    }
+
+    private void lambda1(View v) {
+             /*If text box is empty while updating alert the user*/
+            if (mApplianceNameEditText.getText().toString().trim() != null && !TextUtils.isEmpty(mApplianceNameEditText.getText().toString().trim())) {
+                showProgressDialog(R.string.saving);
+
+                boolean updatedApplianceName = savingApplianceName();
+                // savingNotificationMethods always sends a request and returns true.
+                boolean updatedNotification = savingNotificationMethods();
+
+                if (!updatedApplianceName && !updatedNotification && mAddingAppliance) {
+                    // No appliance name/notification has changed, go ahead and progress
+                    checkSaveCompletion();
+                }
+            }
+
+            else {
+                showErrorDialog();
+            }
+            /* Saving information of radiant chamber's preferences */
+            if (getAppliance().isRadiantCombo(getAppliance().getDateModelKey()) ||
+                    getAppliance().isJanusCombo(getAppliance().getDateModelKey()) ||
+                    getAppliance().isJanusDryer(getAppliance().getDateModelKey()) ||
+                    getAppliance().isJanusWasher(getAppliance().getDateModelKey()) ||
+                    getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey()) ||
+                    getAppliance().isJanusVmaxDryer(getAppliance().getDateModelKey()) || getAppliance().isCTOOven(getAppliance().getDateModelKey())) {
+                savePreferences();
+            }
+            if (getAppliance().isCTOOven(getAppliance().getDateModelKey())) {
+                saveCTOFeedbackSetting();
+            }
+    }
+
+    static void accessor$EditApplianceFragment$lambda1(EditApplianceFragment fragment, View v) {
+        fragment.lambda1(v);
+    }
+
+    private boolean lambda2(View view, MotionEvent event) {
+
+                hideKeyboard();
+                mApplianceNameEditText.clearFocus();
+                mLinkedApplianceHeader.requestFocus();
+                return false;
+    }
+
+    static boolean accessor$EditApplianceFragment$lambda2(EditApplianceFragment fragment, View view, MotionEvent event) {
+        return fragment.lambda2(view, event);
+    }
+
+    private void lambda3(View v) {
+displayDialogListDispenser(mDispenserList);
+    }
+
+    static void accessor$EditApplianceFragment$lambda3(EditApplianceFragment fragment, View v) {
+        fragment.lambda3(v);
+    }
+
+    private void lambda4(View view) {
+            MaterialDialog deleteDialog = new WHPMaterialDialogBuilder(getActivity())
+                    .title(R.string.linked_appliance_unlink)
+                    .content(getString(R.string.linked_appliance_unlink_message, mLinkedAppliance.getName()))
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.unlink)
+                    .callback(new MaterialDialog.ButtonCallback() {
+                        @Override
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
+
+                            // Unlinking changes only local state. Passing true stops the linker
+                            // from restoring the old link, and the difference is picked up by
+                            // linkedApplianceChanged on save.
+                            mLinkedAppliance = null;
+                            mCycleHandoffEnabled = false;
+                            checkForLinkedAppliance(true);
+                        }
+                    })
+                    .build();
+            deleteDialog.show();
+    }
+
+    static void accessor$EditApplianceFragment$lambda4(EditApplianceFragment fragment, View view) {
+        fragment.lambda4(view);
+    }
+
+    private boolean lambda7(List<Appliance> linkableAppliances, MaterialDialog dialog1, View itemView, int which, CharSequence text) {
+                    // The names list has the same order as linkableAppliances, so which picks the
+                    // matching appliance. The link is only local until saved.
+                    setCurrentLinkedAppliance(linkableAppliances.get(which));
+                    checkForLinkedAppliance();
+                    return true;
+    }
+
+    static boolean accessor$EditApplianceFragment$lambda7(EditApplianceFragment fragment, List linkableAppliances, MaterialDialog dialog1, View itemView, int which, CharSequence text) {
+        return fragment.lambda7(linkableAppliances, dialog1, itemView, which, text);
+    }
+
+    private void lambda8(List<Appliance> applianceList, String configurationID, View view) {
+
+            if (applianceList != null && applianceList.size() > 0) {
+                mMercuryStore.getFirWareDiscription(applianceList.get(0).getSaid(), configurationID);
+            }
+    }
+
+    static void accessor$EditApplianceFragment$lambda8(EditApplianceFragment fragment, List applianceList, String configurationID, View view) {
+        fragment.lambda8(applianceList, configurationID, view);
+    }
+
+    private void lambda9(ArrayList<ApplianceOTAUpdate> applianceObjItems, Dialog dialog, String configurationID, View v) {
+            ArrayList<ApplianceOTAUpdate> itemlist = new ArrayList<>();
+
+            boolean isSelected = false;
+            for (int i = 0; i < applianceObjItems.size(); i++) {
+                if (applianceObjItems.get(i).isSelected()) {
+                    itemlist.add(applianceObjItems.get(i));
+                    isSelected = true;
+                }
+            }
+            if (isSelected) {
+
+                dialog.dismiss();
+
+                for (int i = 0; i < itemlist.size(); i++) {
+                    UserNotificationResponse response = new UserNotificationResponse();
+                    response.setApplianceID(itemlist.get(i).getOTAAppliance().getSaid());
+                    if (configurationID != null) {
+                        // configurationID must be a decimal integer string, or parseInt throws. A
+                        // null id leaves the configuration unset.
+                        response.setConfigurationID(Integer.parseInt(configurationID));
+                    }
+                    // Each selected appliance gets its own response with later set to 0.
+                    response.setLater(0);
+                    mMercuryStore.userNotificationResponse(itemlist.get(i).getOTAAppliance().getSaid(), response);
+                }
+            } else {
+                Toast.makeText(getActivity(), "Please select atleast one appliance to start software update", Toast.LENGTH_LONG).show();
+            }
+    }
+
+    static void accessor$EditApplianceFragment$lambda9(EditApplianceFragment fragment, ArrayList applianceObjItems, Dialog dialog, String configurationID, View v) {
+        fragment.lambda9(applianceObjItems, dialog, configurationID, v);
+    }
+
+    private void lambda11(List<Appliance> applianceList, View v) {
+            if (applianceList != null && applianceList.size() > 0) {
+                mMercuryStore.getFirWareDiscription(said, configurationId);
+            }
+    }
+
+    static void accessor$EditApplianceFragment$lambda11(EditApplianceFragment fragment, List applianceList, View v) {
+        fragment.lambda11(applianceList, v);
     }
 }

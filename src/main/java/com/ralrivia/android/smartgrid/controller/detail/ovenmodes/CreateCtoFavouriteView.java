@@ -390,18 +390,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             }
             listItemTempmeat.setTextTitle(R.string.target_temp);
 
-            InstrumentationCallbacks.setOnClickListenerCalled((listItemTempmeat.getTextValue()), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        String[] values = getTargetTemperatures();
-
-                        showPicker(values, getContext().getString(R.string.target_temp), listItemTempmeat.getTextValue(), 0);
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled((listItemTempmeat.getTextValue()), new CreateCtoFavouriteView$$Lambda$0(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -455,12 +444,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
                 listItemFoodAmount.setTextValue(foodAmount + " " + label);
             }
             listItemFoodAmount.setTextTitle(R.string.foodamount);
-            InstrumentationCallbacks.setOnClickListenerCalled(listItemFoodAmount.getTextValue(), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showFoodAmountPicker();
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(listItemFoodAmount.getTextValue(), new CreateCtoFavouriteView$$Lambda$1(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -505,12 +489,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             if(!TextUtils.isEmpty(panSize))
                 listItemPanSize.setTextValue(panSize);
             listItemPanSize.setTextTitle(R.string.pan_size);
-            InstrumentationCallbacks.setOnClickListenerCalled(listItemPanSize.getTextValue(), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showPanPicker();
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(listItemPanSize.getTextValue(), new CreateCtoFavouriteView$$Lambda$2(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -583,12 +562,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
                 listItemDoneNess.setTextValue(key);
             }
             listItemDoneNess.setTextTitle(R.string.donenness);
-            InstrumentationCallbacks.setOnClickListenerCalled(listItemDoneNess.getTextValue(), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showDonenessPicker();
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled(listItemDoneNess.getTextValue(), new CreateCtoFavouriteView$$Lambda$3(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -928,8 +902,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
         } else {
             CookingCtoModeFragment.showDelayMinuteTimePicker(delayTime, minuteArrayarrayString, mMinutePicker);
         }
-        mHourPicker.setOnValueChangedListener((picker, oldVal, newVal) ->
-                CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayarrayString, mMinutePicker, delayTime, hourArrayarrayString));
+        mHourPicker.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$4(this));
 
         dialog.show();
 
@@ -1829,11 +1802,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             final TextView saveButton = ((TextView) customView.findViewById(R.id.save_dialog_button));
             cancelButton.setText(R.string.cancel);
             cancelButton.setVisibility(View.VISIBLE);
-            InstrumentationCallbacks.setOnClickListenerCalled((cancelButton), new View.OnClickListener() {
-                public void onClick(View view) {
-                    materialDialog.dismiss();
-                }
-            });
+            InstrumentationCallbacks.setOnClickListenerCalled((cancelButton), new CreateCtoFavouriteView$$Lambda$6(materialDialog));
             InstrumentationCallbacks.setOnClickListenerCalled((saveButton), new View.OnClickListener() {
                 // Runs the update* refreshers while selectMode still holds the full capability
                 // key, because they look it up in mCapabilityDataHashMap. Only afterwards is
@@ -1949,102 +1918,17 @@ public class CreateCtoFavouriteView extends LinearLayout {
 
             // Category 1 is the assisted list: group names on the cycle wheel and the first
             // group's methods on the sub-cycle wheel. Category 0 goes back to manual.
-            cookModePickerCategories.setOnValueChangedListener((picker, oldVal, newVal) -> {
-                if (newVal == 1) {
-                    isAuto = true;
-
-                    //Assissted cycle list fill
-                    cyclesList.clear();
-                    cyclesList.addAll(mSetOven.getAssistedCooking().keySet());
-
-                    Iterator iter = mSetOven.getAssistedCooking().keySet().iterator();
-
-                    String key = null;
-                    if (iter.hasNext()) key = (String) iter.next();
-                    subCyclesList.clear();
-                    subCyclesList.addAll(mSetOven.getAssistedCooking().get(key).keySet());
-
-                    if (cyclesList.size() > 0) {
-                        cyclePickerItems.setDisplayedValues(getCycleDisplayData(cyclesList));
-                        cyclePickerItems.setValue(0);
-                    }
-                    if (subCyclesList.size() > 0) {
-                        subCyclesDisplayList = getSubCycleDisplayData(mSetOven.getAssistedCooking().get(key));
-                        selectMode = subCyclesList.get(0);
-                        mSelectedModeValue = mSetOven.getAssistedCooking().get(getKeyFromIndex(0, mSetOven.getAssistedCooking().keySet())).get(selectMode).getValue();
-                        assisstedSelectedKey = getKeyFromIndex(0, mSetOven.getAssistedCooking().keySet());
-                        mSetOven.getAssistedCooking().get(key).get(selectMode).getValue();
-                        mSelectedModeDisplayName = subCyclesDisplayList[0];
-                        cyclePickeritemTypes.setDisplayedValues(subCyclesDisplayList);
-                        cyclePickeritemTypes.setValue(0);
-                    }
-                } else if (newVal == 0) {
-                    setCookingModeValues();
-                }
-            });
+            cookModePickerCategories.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$7(this));
 
             // In assisted mode newVal selects a group by its position in key order. In manual mode
             // newVal indexes both subCyclesList and subCyclesDisplayList, which relies on the two
             // having the same length and order. Choosing "Probe" loads the DDM probe set into the
             // sub-cycle wheel; any other choice leaves that wheel with one blank entry.
-            cyclePickerItems.setOnValueChangedListener((picker, oldVal, newVal) -> {
-                if (isAuto) {
-                    subCyclesList.clear();
-                    subCyclesList.addAll(mSetOven.getAssistedCooking().get(getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet())).keySet());
-                    subCyclesDisplayList = getSubCycleDisplayData(mSetOven.getAssistedCooking().get(getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet())));
-                    if (subCyclesList != null && subCyclesList.size() > 0) {
-                        selectMode = subCyclesList.get(0);
-                        mSelectedModeValue = mSetOven.getAssistedCooking().get(getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet())).get(selectMode).getValue();
-                        assisstedSelectedKey = getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet());
-                        mSelectedModeDisplayName = subCyclesDisplayList[0];
-                        cyclePickeritemTypes.setDisplayedValues(subCyclesDisplayList);
-                        cyclePickeritemTypes.setValue(0);
-                    }
-                } else {
-                    subCyclesList.clear();
-                    subCyclesList = getCycleList();
-                    getCycleSubList();
-                    selectMode = subCyclesList.get(newVal);
-                    if (mSetOven.getCookingMethods().get(selectMode) != null)
-                        mSelectedModeValue = mSetOven.getCookingMethods().get(selectMode).getValue();
-                    mSelectedModeDisplayName = subCyclesDisplayList[newVal];
-                    if (selectMode.equals("Probe")) {
-                        LinkedHashMap<String, AttributeVal> mProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
-                        subCyclesList.clear();
-                        subCyclesList.addAll(mProbeSet.keySet());
-                        if (subCyclesList != null && subCyclesList.size() > 0) {
-                            selectMode = subCyclesList.get(0);
-                            Iterator iterator = mProbeSet.keySet().iterator();
-                            String key = null;
-                            if (iterator.hasNext()) key = (String) iterator.next();
-                            mSelectedModeValue = mProbeSet.get(key).getValue();
-                            subCyclesDisplayList = getProbeCyclesDisplayData(mProbeSet);
-                            cyclePickeritemTypes.setDisplayedValues(subCyclesDisplayList);
-                            mSelectedModeDisplayName = subCyclesDisplayList[0];
-                            cyclePickeritemTypes.setValue(0);
-                        }
-                    } else {
-                        cyclePickeritemTypes.setDisplayedValues(new String[]{""});
-                    }
-                }
-            });
+            cyclePickerItems.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$8(this));
 
             // Manual probe keys resolve in the DDM probe set, other manual keys in the cooking
             // methods, and assisted keys in the group chosen last.
-            cyclePickeritemTypes.setOnValueChangedListener((picker, oldVal, newVal) -> {
-                selectMode = subCyclesList.get(newVal);
-
-                if (isAuto) {
-                    mSelectedModeValue = mSetOven.getAssistedCooking().get(assisstedSelectedKey).get(selectMode).getValue();
-                } else {
-                    if (selectMode.toLowerCase().contains("Probe".toLowerCase())) {
-                        mSelectedModeValue = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles().get(selectMode).getValue();
-                    } else
-                        mSelectedModeValue = mSetOven.getCookingMethods().get(selectMode).getValue();
-                }
-                mSelectedModeDisplayName = subCyclesDisplayList[newVal];
-
-            });
+            cyclePickeritemTypes.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$9(this));
 
         } catch (Exception e) {
             Timber.e(TAG, e.getMessage());
@@ -2386,5 +2270,158 @@ public class CreateCtoFavouriteView extends LinearLayout {
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    private void lambda0(View v) {
+                    try {
+                        String[] values = getTargetTemperatures();
+
+                        showPicker(values, getContext().getString(R.string.target_temp), listItemTempmeat.getTextValue(), 0);
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda6(MaterialDialog materialDialog, View view) {
+        materialDialog.dismiss();
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda0(CreateCtoFavouriteView fragment, View v) {
+        fragment.lambda0(v);
+    }
+
+    private void lambda1(View v) {
+                    showFoodAmountPicker();
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda1(CreateCtoFavouriteView fragment, View v) {
+        fragment.lambda1(v);
+    }
+
+    private void lambda2(View v) {
+                    showPanPicker();
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda2(CreateCtoFavouriteView fragment, View v) {
+        fragment.lambda2(v);
+    }
+
+    private void lambda3(View v) {
+                    showDonenessPicker();
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda3(CreateCtoFavouriteView fragment, View v) {
+        fragment.lambda3(v);
+    }
+
+    private void lambda4(NumberPicker picker, int oldVal, int newVal) {
+CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayarrayString, mMinutePicker, delayTime, hourArrayarrayString);
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda4(CreateCtoFavouriteView fragment, NumberPicker picker, int oldVal, int newVal) {
+        fragment.lambda4(picker, oldVal, newVal);
+    }
+
+    private void lambda7(NumberPickerView picker, int oldVal, int newVal) {
+                if (newVal == 1) {
+                    isAuto = true;
+
+                    //Assissted cycle list fill
+                    cyclesList.clear();
+                    cyclesList.addAll(mSetOven.getAssistedCooking().keySet());
+
+                    Iterator iter = mSetOven.getAssistedCooking().keySet().iterator();
+
+                    String key = null;
+                    if (iter.hasNext()) key = (String) iter.next();
+                    subCyclesList.clear();
+                    subCyclesList.addAll(mSetOven.getAssistedCooking().get(key).keySet());
+
+                    if (cyclesList.size() > 0) {
+                        cyclePickerItems.setDisplayedValues(getCycleDisplayData(cyclesList));
+                        cyclePickerItems.setValue(0);
+                    }
+                    if (subCyclesList.size() > 0) {
+                        subCyclesDisplayList = getSubCycleDisplayData(mSetOven.getAssistedCooking().get(key));
+                        selectMode = subCyclesList.get(0);
+                        mSelectedModeValue = mSetOven.getAssistedCooking().get(getKeyFromIndex(0, mSetOven.getAssistedCooking().keySet())).get(selectMode).getValue();
+                        assisstedSelectedKey = getKeyFromIndex(0, mSetOven.getAssistedCooking().keySet());
+                        mSetOven.getAssistedCooking().get(key).get(selectMode).getValue();
+                        mSelectedModeDisplayName = subCyclesDisplayList[0];
+                        cyclePickeritemTypes.setDisplayedValues(subCyclesDisplayList);
+                        cyclePickeritemTypes.setValue(0);
+                    }
+                } else if (newVal == 0) {
+                    setCookingModeValues();
+                }
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda7(CreateCtoFavouriteView fragment, NumberPickerView picker, int oldVal, int newVal) {
+        fragment.lambda7(picker, oldVal, newVal);
+    }
+
+    private void lambda8(NumberPickerView picker, int oldVal, int newVal) {
+                if (isAuto) {
+                    subCyclesList.clear();
+                    subCyclesList.addAll(mSetOven.getAssistedCooking().get(getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet())).keySet());
+                    subCyclesDisplayList = getSubCycleDisplayData(mSetOven.getAssistedCooking().get(getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet())));
+                    if (subCyclesList != null && subCyclesList.size() > 0) {
+                        selectMode = subCyclesList.get(0);
+                        mSelectedModeValue = mSetOven.getAssistedCooking().get(getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet())).get(selectMode).getValue();
+                        assisstedSelectedKey = getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet());
+                        mSelectedModeDisplayName = subCyclesDisplayList[0];
+                        cyclePickeritemTypes.setDisplayedValues(subCyclesDisplayList);
+                        cyclePickeritemTypes.setValue(0);
+                    }
+                } else {
+                    subCyclesList.clear();
+                    subCyclesList = getCycleList();
+                    getCycleSubList();
+                    selectMode = subCyclesList.get(newVal);
+                    if (mSetOven.getCookingMethods().get(selectMode) != null)
+                        mSelectedModeValue = mSetOven.getCookingMethods().get(selectMode).getValue();
+                    mSelectedModeDisplayName = subCyclesDisplayList[newVal];
+                    if (selectMode.equals("Probe")) {
+                        LinkedHashMap<String, AttributeVal> mProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+                        subCyclesList.clear();
+                        subCyclesList.addAll(mProbeSet.keySet());
+                        if (subCyclesList != null && subCyclesList.size() > 0) {
+                            selectMode = subCyclesList.get(0);
+                            Iterator iterator = mProbeSet.keySet().iterator();
+                            String key = null;
+                            if (iterator.hasNext()) key = (String) iterator.next();
+                            mSelectedModeValue = mProbeSet.get(key).getValue();
+                            subCyclesDisplayList = getProbeCyclesDisplayData(mProbeSet);
+                            cyclePickeritemTypes.setDisplayedValues(subCyclesDisplayList);
+                            mSelectedModeDisplayName = subCyclesDisplayList[0];
+                            cyclePickeritemTypes.setValue(0);
+                        }
+                    } else {
+                        cyclePickeritemTypes.setDisplayedValues(new String[]{""});
+                    }
+                }
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda8(CreateCtoFavouriteView fragment, NumberPickerView picker, int oldVal, int newVal) {
+        fragment.lambda8(picker, oldVal, newVal);
+    }
+
+    private void lambda9(NumberPickerView picker, int oldVal, int newVal) {
+                selectMode = subCyclesList.get(newVal);
+
+                if (isAuto) {
+                    mSelectedModeValue = mSetOven.getAssistedCooking().get(assisstedSelectedKey).get(selectMode).getValue();
+                } else {
+                    if (selectMode.toLowerCase().contains("Probe".toLowerCase())) {
+                        mSelectedModeValue = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles().get(selectMode).getValue();
+                    } else
+                        mSelectedModeValue = mSetOven.getCookingMethods().get(selectMode).getValue();
+                }
+                mSelectedModeDisplayName = subCyclesDisplayList[newVal];
+
+    }
+
+    static void accessor$CreateCtoFavouriteView$lambda9(CreateCtoFavouriteView fragment, NumberPickerView picker, int oldVal, int newVal) {
+        fragment.lambda9(picker, oldVal, newVal);
     }
 }

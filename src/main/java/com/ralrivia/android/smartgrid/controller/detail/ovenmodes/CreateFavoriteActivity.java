@@ -18,6 +18,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.common.base.Function;
+import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
 import com.google.gson.JsonArray;
 import com.ralrivia.android.smartgrid.analytics.AnalyticsHelper;
@@ -810,9 +812,21 @@ public class CreateFavoriteActivity extends WhirlpoolActivity implements CreateF
      * left out of the compared names, so a cycle can keep its own name. The loop tests candidates
      * only against the untranslated names of the other cycles.
      */
+    static String accessor$CreateFavoriteActivity$lambda0(CreateFavoriteActivity activity, DownloadAndGoCycle input) {
+        return activity.getTranslator().getTranslatedCycleName(input.getCycleName());
+    }
+
+    static boolean accessor$CreateFavoriteActivity$lambda1(long cycleId, DownloadAndGoCycle input) {
+        return (input.getId() != cycleId);
+    }
+
+    static String accessor$CreateFavoriteActivity$lambda2(DownloadAndGoCycle input) {
+        return input.getCycleName();
+    }
+
     private String bumpCycleNameIfNecessary(String name, long cycleId) {
-        Set<String> translatedNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).transform(input -> getTranslator().getTranslatedCycleName(input.getCycleName())).toSet();
-        Set<String> otherNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).filter(input -> (input.getId() != cycleId)).transform(input -> input.getCycleName()).toSet();
+        Set<String> translatedNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).transform((Function<DownloadAndGoCycle, String>) new CreateFavoriteActivity$$Lambda$0(this)).toSet();
+        Set<String> otherNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).filter((Predicate<DownloadAndGoCycle>) new CreateFavoriteActivity$$Lambda$1(cycleId)).transform((Function<DownloadAndGoCycle, String>) CreateFavoriteActivity$$Lambda$2.INSTANCE).toSet();
         if (otherNames.contains(name) || translatedNames.contains(name)) {
             int i = 1;
             String newName;

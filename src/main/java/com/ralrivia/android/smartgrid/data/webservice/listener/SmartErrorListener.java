@@ -154,6 +154,19 @@ public class SmartErrorListener implements Response.ErrorListener {
         message.setIsConnectedToInternet(connected);
         message.setStatusCode(mStatusCode);
         message.setRequestId(mRequestId);
+        message.setmCont(mJsonErrorString);
+        if (mErrorResponseList != null && !mErrorResponseList.isEmpty()) {
+            // The cloud's own error (e.g. 13000 wrong e-mail or password, -2301 account not
+            // verified) stands for the HTTP status, and its description is the content of the
+            // failure (for 13000 the number of failed attempts).
+            ErrorResponse first = mErrorResponseList.getErrors().get(0);
+            if (first.getCode() != 0) {
+                message.setStatusCode(first.getCode());
+            }
+            if (first.getDescriptionObject() != null) {
+                message.setmCont(first.getDescription());
+            }
+        }
         if (mErrorResponseList != null) {
             message.setErrorResponseList(mErrorResponseList);
             message.setmCode(mErrorResponseList.getmCode());
@@ -164,7 +177,6 @@ public class SmartErrorListener implements Response.ErrorListener {
                 message.setErrorDescription(mErrorResponseList.getMessage());
             }
         }
-        message.setmCont(mJsonErrorString);
         EventBusHelper.postMessage(message);
     }
 }
