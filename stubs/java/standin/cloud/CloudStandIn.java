@@ -148,6 +148,11 @@ public class CloudStandIn {
         return member == null ? null : member.deepCopy();
     }
 
+    /** Sets a property of the member's record, such as a programme enrolment ("National_Grid_Enrolled"). */
+    public synchronized void setMemberProperty(String email, String key, boolean value) {
+        mMembers.get(email).addProperty(key, value);
+    }
+
     /** Stores a record as a save call would: it is what the matching get/load/fetch call gives back. */
     public synchronized void putRecord(String subject, String id, JsonElement record) {
         mRecords.computeIfAbsent(subject, k -> new LinkedHashMap<>()).put(id, record);
@@ -161,6 +166,12 @@ public class CloudStandIn {
     /** The names of the calls received so far (e.g. "forgotPassword"), in order. */
     public synchronized List<String> getCalls() {
         return new ArrayList<>(mCalls);
+    }
+
+    /** A copy of an appliance's record (without its attributes), or null once it is removed. */
+    public synchronized JsonObject getAppliance(int applianceId) {
+        JsonObject appliance = mAppliances.get(String.valueOf(applianceId));
+        return appliance == null ? null : withoutAttributes(appliance);
     }
 
     public synchronized String getAttribute(int applianceId, String name) {
@@ -327,6 +338,86 @@ public class CloudStandIn {
             case "getMember": {
                 JsonObject member = memberOf(account);
                 return member == null ? error(404, "not_found", "No such member") : ok(publicMember(member));
+            }
+            case "authorizeNest":
+            case "fetchNestStructure": {
+                // Linking keeps the authorization code for the member; both calls answer with the
+                // Nest account (structures and devices) stored under "NestAccount", once linked.
+                if (call.equals("authorizeNest")) {
+                    JsonObject link = new JsonObject();
+                    link.addProperty("code", q.get("code"));
+                    records("NestLink").put(String.valueOf(account), link);
+                } else if (!records("NestLink").containsKey(String.valueOf(account))) {
+                    return error(404, "not_linked", "No Nest account is linked");
+                }
+                JsonElement nest = records("NestAccount").get(String.valueOf(account));
+                return ok(nest == null ? new JsonObject() : nest);
+            }
+            case "disconnectNest":
+                records("NestLink").remove(String.valueOf(account));
+                return ok(new JsonObject());
+            case "createNestThermostatRules":
+            case "updateNestThermostatRules":
+            case "getAllNestThermostatRules":
+            case "deleteThermostatRule": {
+                // Thermostat rules of a home (applianceId carries the location id), by RULE_ID.
+                Map<String, JsonElement> rules = records("NestThermostatRules");
+                String home = q.get("applianceId");
+                if (call.equals("deleteThermostatRule")) {
+                    rules.remove(q.get("ruleId"));
+                    return ok(new JsonObject());
+                }
+                if (call.startsWith("get")) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement rule : rules.values()) {
+                        if (home == null || home.equals(string(rule.getAsJsonObject(), "LOCATION_ID"))) {
+                            list.add(rule);
+                        }
+                    }
+                    return ok(list);
+                }
+                JsonObject rule = body == null ? new JsonObject() : body.getAsJsonObject().deepCopy();
+                String id = rule.has("rule_id") ? rule.get("rule_id").getAsString()
+                        : rule.has("RULE_ID") ? rule.get("RULE_ID").getAsString() : String.valueOf(mIds.incrementAndGet());
+                rule.remove("rule_id");
+                rule.addProperty("RULE_ID", Integer.parseInt(id));
+                rule.addProperty("LOCATION_ID", home);
+                rule.addProperty("ACCOUNT_ID", account);
+                rules.put(id, rule);
+                return ok(rule);
+            }
+            case "updateApplianceMaster":
+            case "deleteApplianceWCloud": {
+                // Renaming (an "applianceName" in what was sent) or removing one of the member's
+                // appliances.
+                JsonObject appliance = appliance(account, q);
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                if (call.equals("deleteApplianceWCloud")) {
+                    mAppliances.values().remove(appliance);
+                    return ok(new JsonObject());
+                }
+                String name = q.get("applianceName");
+                JsonElement sent = body;
+                while (name == null && sent != null && sent.isJsonObject()) {
+                    JsonObject o = sent.getAsJsonObject();
+                    name = string(o, "applianceName");
+                    sent = o.get("appliance");
+                }
+                if (name != null) {
+                    appliance.addProperty("APPLIANCE_NAME", name);
+                }
+                return ok(new JsonObject());
+            }
+            case "discontinueNationGrid": {
+                // The member leaves the grid programme.
+                JsonObject member = memberOf(account);
+                if (member == null) {
+                    return error(404, "not_found", "No such member");
+                }
+                member.addProperty("National_Grid_Enrolled", false);
+                return ok(new JsonObject());
             }
             case "updateAccountMember":
             case "updatePassword": {
