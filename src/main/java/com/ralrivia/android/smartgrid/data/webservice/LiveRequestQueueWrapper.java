@@ -4,10 +4,15 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
- * A Volley request queue, started on first use.
+ * A Volley request queue over HttpURLConnection, started on first use (Volley.newRequestQueue would also
+ * load the legacy Apache HTTP stack, which the platform no longer has).
  */
 public class LiveRequestQueueWrapper implements RequestQueueWrapper {
 
@@ -20,7 +25,9 @@ public class LiveRequestQueueWrapper implements RequestQueueWrapper {
 
     protected synchronized RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            File cacheDir = new File(mContext.getApplicationContext().getCacheDir(), "volley");
+            mRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+            mRequestQueue.start();
         }
         return mRequestQueue;
     }
