@@ -67,6 +67,8 @@ public class CloudStandIn {
     private final Map<String, JsonObject> mAppliances = new LinkedHashMap<>();
     /** collection name -> id -> record, for everything saved by a set/save/create/update call. */
     private final Map<String, Map<String, JsonElement>> mRecords = new LinkedHashMap<>();
+    /** path -> the bytes of a file of the content service (manuals, documents, tips). */
+    private final Map<String, byte[]> mContentFiles = new LinkedHashMap<>();
     /** The names of the calls received, in order. */
     private final List<String> mCalls = new ArrayList<>();
 
@@ -123,7 +125,9 @@ public class CloudStandIn {
 
     /**
      * Adds an appliance of a member. The record is sent as given (ApplianceResponse's keys, such as
-     * CATEGORY_NAME, MODEL_NO, APPLIANCE_NAME); the attributes are its shadow.
+     * CATEGORY_NAME, MODEL_NO, APPLIANCE_NAME); the attributes are its shadow. Account 0 adds an
+     * appliance that is connected but claimed by no one (getClaimStatus: online, claimable; an
+     * "ONLINE" property of "0" in the record makes it offline), for addAppliance to claim.
      */
     public synchronized int addAppliance(int accountId, String said, JsonObject record, Map<String, String> attributes) {
         int id = mIds.incrementAndGet();
@@ -140,6 +144,11 @@ public class CloudStandIn {
         appliance.add("attributes", attrs);
         mAppliances.put(String.valueOf(id), appliance);
         return id;
+    }
+
+    /** Puts a file in the content service: getContentFile and its kin answer its bytes for the path. */
+    public synchronized void putContentFile(String path, byte[] content) {
+        mContentFiles.put(path, content.clone());
     }
 
     /** A copy of the member signed up under this e-mail (with its password), or null. */
@@ -230,9 +239,9 @@ public class CloudStandIn {
                 reply = chat.matches() ? chatToken(chat.group(1), chat.group(2), authorization)
                         : handle(path.substring(path.lastIndexOf('/') + 1), query, json);
             }
-            byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
+            byte[] out = reply.bytes;
             OutputStream os = s.getOutputStream();
-            os.write(("HTTP/1.1 " + reply.status + " X\r\nContent-Type: application/json; charset=utf-8\r\n"
+            os.write(("HTTP/1.1 " + reply.status + " X\r\nContent-Type: " + reply.type + "\r\n"
                     + "Content-Length: " + out.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
             os.write(out);
             os.flush();
@@ -255,10 +264,18 @@ public class CloudStandIn {
     private static final class Reply {
         final int status;
         final String body;
+        final byte[] bytes;
+        final String type;
 
         Reply(int status, String body) {
+            this(status, body, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        Reply(int status, String body, byte[] bytes, String type) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 
@@ -303,8 +320,9 @@ public class CloudStandIn {
                     if (member != null) {
                         member.addProperty("failedLogins", ++failed);
                     }
-                    // The cloud's code 13000 (wrong e-mail or password) carries the failed attempts so far.
-                    return refused(401, "invalid_grant", "Bad credentials", 13000, String.valueOf(failed));
+                    // The cloud's code 13000 (wrong e-mail or password) carries the failed attempts so far;
+                    // a token endpoint refuses a grant with 400 (a 401 would make Volley send it again).
+                    return refused(400, "invalid_grant", "Bad credentials", 13000, String.valueOf(failed));
                 }
                 member.addProperty("failedLogins", 0);
                 return ok(issueToken(member.get("accountId").getAsInt()));
@@ -328,6 +346,13 @@ public class CloudStandIn {
             }
             default:
                 break;
+        }
+        if (call.startsWith("getContentFile")) {
+            byte[] file = mContentFiles.get(q.get("path"));
+            if (file == null) {
+                return error(404, "not_found", "No such file");
+            }
+            return new Reply(200, "", file.clone(), "application/octet-stream");
         }
         Integer account = mTokens.get(q.get("access_token"));
         if (account == null) {
@@ -454,9 +479,56 @@ public class CloudStandIn {
                 }
                 return ok(list);
             }
+            case "getAppliancesDDM": {
+                // The data model of each appliance asked for (body "saIdList"), by SAID: the one
+                // stored under "DDM" for that SAID (putRecord), when there is one.
+                JsonObject byAppliance = new JsonObject();
+                if (body != null && body.isJsonObject() && body.getAsJsonObject().has("saIdList")) {
+                    for (JsonElement said : body.getAsJsonObject().getAsJsonArray("saIdList")) {
+                        JsonElement ddm = records("DDM").get(said.getAsString());
+                        if (ddm != null) {
+                            byAppliance.add(said.getAsString(), ddm);
+                        }
+                    }
+                }
+                return ok(byAppliance);
+            }
             case "getAppliance": {
                 JsonObject appliance = appliance(account, q);
                 return appliance == null ? error(404, "not_found", "No such appliance") : ok(withoutAttributes(appliance));
+            }
+            case "getClaimStatus":
+            case "addAppliance": {
+                // The claim id (and addAppliance's "memberId") is the SAID; addAppliance's
+                // "appliance" is the location the member puts it in.
+                String said = firstValue(q, "claimId", "memberId", "said");
+                JsonObject device = null;
+                for (JsonObject appliance : mAppliances.values()) {
+                    if (appliance.get("SAID").getAsString().equalsIgnoreCase(String.valueOf(said))) {
+                        device = appliance;
+                    }
+                }
+                int owner = device == null ? 0 : device.get("ACCOUNT_ID").getAsInt();
+                boolean online = device != null && !"0".equals(string(device, "ONLINE"));
+                String claim = owner == 0 ? "1" : owner == account ? "2" : "3";
+                JsonObject reply = new JsonObject();
+                if (call.equals("getClaimStatus")) {
+                    reply.addProperty("online", online ? "1" : "0");
+                    reply.addProperty("claimStatus", claim);
+                    return ok(reply);
+                }
+                if (device == null || !online || owner != 0) {
+                    reply.addProperty("code", device == null || !online ? "9087" : "409");
+                    reply.addProperty("message", device == null || !online ? "The appliance is not connected"
+                            : "The appliance is already claimed");
+                    return ok(reply);
+                }
+                device.addProperty("ACCOUNT_ID", account);
+                if (q.get("appliance") != null) {
+                    device.addProperty("LOCATION_ID", Integer.parseInt(q.get("appliance")));
+                }
+                reply.add("appliance", withoutAttributes(device));
+                return ok(reply);
             }
             case "getDeviceShadow": {
                 JsonObject appliance = appliance(account, q);
@@ -506,6 +578,15 @@ public class CloudStandIn {
                 reply.addProperty("said", appliance.get("SAID").getAsString());
                 return ok(reply);
             }
+            default:
+                break;
+        }
+        switch (call) {
+            case "createNewTimerOfAppliance":
+            case "updateNewTimerOfAppliance":
+            case "getAllTimersForAnAppliance":
+            case "deleteTimerOFAirConditioner":
+                return timers(call, q, body);
             default:
                 break;
         }
@@ -583,6 +664,69 @@ public class CloudStandIn {
             default:
                 return ok(new JsonObject());
         }
+    }
+
+    /**
+     * The scheduler's timers of an appliance (applianceId carries its SAID), by name: creating one
+     * stores it with its attribute map as the command the cloud will send at its time, updating
+     * replaces the one of the same name, deleting drops every timer of the appliances listed, and
+     * the list comes back wrapped in one more list, as the cloud sends it.
+     */
+    private Reply timers(String call, Map<String, String> q, JsonElement body) {
+        Map<String, JsonElement> timers = records("Timers");
+        String said = q.get("applianceId");
+        if (call.equals("getAllTimersForAnAppliance")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement timer : timers.values()) {
+                if (said != null && said.equals(string(timer.getAsJsonObject(), "applianceId"))) {
+                    list.add(timer);
+                }
+            }
+            JsonArray wrapped = new JsonArray();
+            wrapped.add(list);
+            return ok(wrapped);
+        }
+        JsonObject sent = body == null || !body.isJsonObject() ? new JsonObject() : body.getAsJsonObject();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "SUCCESS");
+        reply.addProperty("code", "200");
+        if (call.equals("deleteTimerOFAirConditioner")) {
+            JsonElement saids = sent.has("mSaidList") ? sent.get("mSaidList") : new JsonArray();
+            for (JsonElement listed : saids.getAsJsonArray()) {
+                timers.values().removeIf(t -> listed.getAsString().equals(string(t.getAsJsonObject(), "applianceId")));
+            }
+            reply.addProperty("message", "deleted");
+            return ok(reply);
+        }
+        String name = string(sent, "timerName");
+        if (name == null || (call.startsWith("update") != timers.containsKey(name))) {
+            return error(call.startsWith("update") ? 404 : 409, "timer", "No such timer, or one of that name exists");
+        }
+        JsonObject timer = new JsonObject();
+        long next = sent.has("nextNotificationTime") ? sent.get("nextNotificationTime").getAsLong() : 0;
+        long duration = sent.has("scheduleDuration") ? sent.get("scheduleDuration").getAsLong() : 0;
+        timer.addProperty("_id", name);
+        timer.addProperty("applianceId", said);
+        timer.addProperty("timerName", name);
+        timer.addProperty("timerType", "scheduler");
+        for (String key : new String[]{"nextNotificationTime", "startThreshold", "endThreshold", "scheduleType", "scheduleDuration"}) {
+            if (sent.has(key)) {
+                timer.add(key, sent.get(key));
+            }
+        }
+        timer.addProperty("endTime", String.valueOf(next + duration));
+        JsonObject header = new JsonObject();
+        header.addProperty("said", said);
+        header.addProperty("command", "setAttributes");
+        JsonObject requestBody = new JsonObject();
+        requestBody.add("header", header);
+        requestBody.add("body", sent.has("attributeMap") ? sent.get("attributeMap").deepCopy() : new JsonObject());
+        JsonObject payload = new JsonObject();
+        payload.add("requestBody", requestBody);
+        timer.add("payload", payload);
+        timers.put(name, timer);
+        reply.addProperty("message", name);
+        return ok(reply);
     }
 
     /**

@@ -62,6 +62,7 @@ import com.ralrivia.android.smartgrid.data.token.TokenManager;
 import com.ralrivia.android.smartgrid.scanToConnect.adapters.BLEApplianceDataModel;
 import com.ralrivia.android.smartgrid.scanToConnect.controller.ProvisioningWizardActivity;
 import com.ralrivia.android.smartgrid.scanToConnect.controller.TabbedBLEDialog;
+import com.ralrivia.android.smartgrid.scanToConnect.utils.BLEUtil;
 import com.ralrivia.android.smartgrid.scanToConnect.manager.BLEBroadcastReceiver;
 import com.ralrivia.android.smartgrid.scanToConnect.model.ConnectedSubscriptionModel;
 import com.ralrivia.android.smartgrid.scanToConnect.utils.ConnectedSubscriptionData;
@@ -170,6 +171,12 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((SmartApplication) getApplication()).inject(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // After the subclass's onCreate has set what getActionBarTitle reads.
         setupActionBar();
     }
 
@@ -194,7 +201,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mMessageReceiver = new MessageReceiver(this);
-        registerReceiver(mMessageReceiver, new IntentFilter(ACTION_PUSH_NOTIFICATION));
+        registerAppReceiver(mMessageReceiver, new IntentFilter(ACTION_PUSH_NOTIFICATION));
         mConnectivityReceiver = new WhirlpoolActivity$1(this);
         registerReceiver(mConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -746,7 +753,8 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
             return;
         }
         mBleReceiver = new BLEBroadcastReceiver();
-        final IntentFilter filter = new IntentFilter();
+        // The receiver's own filter (client version, grant level, CCCD, link state ...), and these.
+        final IntentFilter filter = BLEUtil.setIntentFilter();
         filter.addAction(GattClient.BLE_SCAN_RESULT);
         filter.addAction(GattClient.CCURI);
         filter.addAction(GattClient.MODEL);
@@ -756,7 +764,16 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         filter.addAction(GattClient.GRANT_LEVEL);
         filter.addAction(GattClient.CONNECTION_STATE);
         filter.addAction(GattClient.UNSUPPORTED_PAIRING_REQUEST);
-        registerReceiver(mBleReceiver, filter);
+        registerAppReceiver(mBleReceiver, filter);
+    }
+
+    /** The app's own broadcasts: from API 33 on, targetSdk 34 needs the exported flag set. */
+    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     public void bleUnregisterRecieverInitialisation() {

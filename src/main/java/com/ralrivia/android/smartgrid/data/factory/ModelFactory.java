@@ -1,6 +1,8 @@
 package com.ralrivia.android.smartgrid.data.factory;
 
 import com.google.common.collect.Lists;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.data.model.Member;
 import com.ralrivia.android.smartgrid.data.model.SupplyItemLiteral;
 import com.ralrivia.android.smartgrid.data.model.SupplyLocation;
@@ -28,6 +30,7 @@ import com.ralrivia.android.smartgrid.data.model.statusinterfaces.AirFlowApplian
 import com.ralrivia.android.smartgrid.data.model.statusinterfaces.DetergentAppliance;
 import com.ralrivia.android.smartgrid.data.model.statusinterfaces.DoorAjarAppliance;
 import com.ralrivia.android.smartgrid.data.model.statusinterfaces.WaterFilterAppliance;
+import com.ralrivia.android.smartgrid.data.webservice.response.DeviceShadow;
 import com.ralrivia.android.smartgrid.util.DateUtils;
 
 import java.util.ArrayList;
@@ -128,7 +131,7 @@ public class ModelFactory {
                 applianceId.getId(),
                 "WFL98HEBU0",
                 null,
-                null);
+                "DDM_Dishwasher_SmartGrid");
 
         dishwasher.setControlLockStatus(ControlLockAppliance.ControlLockStatus.OFF);
         dishwasher.setAffreshStatus(AffreshAppliance.AffreshStatus.GOOD);
@@ -190,7 +193,7 @@ public class ModelFactory {
                 applianceId.getId(),
                 "ASDFG",
                 null,
-                null);
+                "DDM_Dryer_SmartGrid");
 
         // A fresh data model is installed before the setAttribute call below so that call writes
         // into this dryer's own model.
@@ -398,7 +401,7 @@ public class ModelFactory {
                 applianceId.getId(),
                 MODEL_NUMBER_REFRIGERATOR_SMARTGRID,
                 null,
-                null);
+                "DDM_Refrigerator_SmartGrid");
 
         refrigerator.setDoorAjarStatus(DoorAjarAppliance.DoorAjarStatus.OPEN);
         refrigerator.setWaterFilterStatus(WaterFilterAppliance.WaterFilterStatus.ORDER);
@@ -509,9 +512,10 @@ public class ModelFactory {
                 applianceId.getId(),
                 "ASDFG",
                 null,
-                null);
+                "DDM_Washer_SmartGrid");
 
         washer.setModelNumber("ASDFG");
+        washer.setDeviceShadow(createDeviceShadow("FanFreshStatus"));
         washer.setDetergentStatus(DetergentAppliance.DetergentStatus.GOOD);
         washer.setFanFresh(true);
         washer.setAccountID(123);
@@ -644,7 +648,7 @@ public class ModelFactory {
                 applianceId.getId(),
                 "WFL98HEBU0",
                 null,
-                null);
+                "DDM_COOKING_VSI");
 
         oven.setModelNumber("WFL98HEBU0");
         oven.setSerialNumber("22350099");
@@ -800,6 +804,19 @@ public class ModelFactory {
         cycle.getWrinkleShield().setDefault("Off");
 
         return cycle;
+    }
+
+    /** A device shadow, as the cloud sends it, holding the given attributes (at "0"). */
+    public static DeviceShadow createDeviceShadow(final String... attributes) {
+        JsonObject values = new JsonObject();
+        for (String attribute : attributes) {
+            JsonObject value = new JsonObject();
+            value.addProperty("value", "0");
+            values.add(attribute, value);
+        }
+        JsonObject shadow = new JsonObject();
+        shadow.add("attributes", values);
+        return new Gson().fromJson(shadow, DeviceShadow.class);
     }
 
     /** Adds a fault code history and fault code help pages to the given appliance. */

@@ -2,8 +2,10 @@ package com.ralrivia.android.smartgrid.data.webservice;
 
 import android.content.Context;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralrivia.android.smartgrid.SmartApplication;
@@ -414,7 +416,15 @@ public class LiveWebService implements WebService {
         GsonRequest request;
         switch (method) {
             case Request.Method.GET:
-                if (responseType instanceof Class) {
+                if (responseType == byte[].class) {
+                    // A file of the content service: its bytes as sent, not JSON.
+                    request = new GsonGetRequest<byte[]>(url, byte[].class, listener, errorListener) {
+                        @Override
+                        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+                            return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                        }
+                    };
+                } else if (responseType instanceof Class) {
                     request = new GsonGetRequest(url, rawClass, listener, errorListener);
                 } else {
                     request = new GsonGetArrayRequest(url, responseType, listener, errorListener,

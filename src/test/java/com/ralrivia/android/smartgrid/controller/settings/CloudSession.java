@@ -13,6 +13,8 @@ import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
@@ -100,15 +102,10 @@ public final class CloudSession {
 
     /** Runs the main looper (where Volley delivers the answers) until the condition holds. */
     public static void await(String what, BooleanSupplier condition) {
-        // Counted in real sleeps: the test's clock is the emulated one.
+        // Counted in real pauses: the test's clock is the emulated one.
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pause();
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
@@ -117,12 +114,16 @@ public final class CloudSession {
     public static void settle() {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pause();
+        }
+    }
+
+    /** Ten real milliseconds (the emulated clock does not wait). */
+    private static void pause() {
+        try {
+            new CountDownLatch(1).await(10, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

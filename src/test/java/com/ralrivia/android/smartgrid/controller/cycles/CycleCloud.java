@@ -1,0 +1,112 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.data.MercuryStore;
+import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
+import com.ralrivia.android.smartgrid.data.model.Credentials;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
+import com.ralrivia.android.smartgrid.data.webservice.listener.ApplianceDDMSuccessListener;
+import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * The cloud stand-in with one member and one appliance, and the app signed in to it: the member
+ * token, the location's appliances and the device shadow come from the stand-in through the app's
+ * store. The stand-in does not serve data models, so the test gives the app's data model handler
+ * the answer the cloud would send.
+ */
+public final class CycleCloud {
+
+    static final String EMAIL = "ann@example.com";
+    static final String PASSWORD = "Secret-123";
+
+    public final CloudStandIn cloud;
+    public final MercuryStore store;
+    public final int applianceId;
+    public final String said;
+
+    public CycleCloud(String said, String category, String modelKey, Map<String, String> shadow, String ddmJson) throws Exception {
+        cloud = new CloudStandIn(0).start();
+        System.setProperty(LiveWebService.BASE_URL_PROPERTY, cloud.getBaseUrl());
+        int account = cloud.addMember(EMAIL, PASSWORD, "Ann", "Lee");
+        JsonObject record = new JsonObject();
+        record.addProperty("CATEGORY_NAME", category);
+        record.addProperty("DATA_MODEL_KEY", modelKey);
+        record.addProperty("APPLIANCE_NAME", "Test " + category);
+        record.addProperty("LOCATION_ID", 0);
+        this.said = said;
+        applianceId = cloud.addAppliance(account, said, record, shadow);
+
+        EventBusHelper.registerSubscriber(signedIn);
+        store = ((SmartApplication) RuntimeEnvironment.getApplication()).getMercuryStore();
+
+        store.requestMemberTokenWCloud(new Credentials(EMAIL, PASSWORD));
+        await(() -> signedIn.done);
+        store.getAppliancesByLoc(0);
+        await(() -> appliance() != null);
+        store.getDeviceShadow(said);
+        await(() -> appliance().getDeviceShadow() != null);
+        // The data model reaches the app as the cloud's answer would: through its handler, which
+        // keeps and files it, then onto the appliance.
+        WCloudGetDDMResponse ddm = new Gson().fromJson(ddmJson, WCloudGetDDMResponse.class);
+        HashMap<String, WCloudGetDDMResponse> answer = new HashMap<>();
+        answer.put(said, ddm);
+        new ApplianceDDMSuccessListener(RuntimeEnvironment.getApplication()).onSmartResponse(answer);
+        store.updateApplianceDDMResponse(appliance(), ddm);
+    }
+
+    private final SignedIn signedIn = new SignedIn();
+
+    /** Told by the app when the member token has been stored. */
+    public static final class SignedIn {
+        volatile boolean done;
+
+        public void onEvent(RequestMemberTokenSuccessMessage message) {
+            done = true;
+        }
+    }
+
+    public Appliance appliance() {
+        return store.getApplianceById(applianceId);
+    }
+
+    /** Runs the main looper (where the app's answers arrive) until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        fail("timed out waiting for the app and the cloud stand-in");
+    }
+
+    public void stop() throws Exception {
+        EventBusHelper.unregisterSubscriber(signedIn);
+        System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
+        cloud.stop();
+    }
+}

@@ -1,0 +1,95 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralrivia.android.smartgrid.view.listitem.BooleanSettingListItemView;
+import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
+import com.ralrivia.android.smartwp.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Choosing a dishwasher cycle and its options on the machine cycles tab and starting it sends the
+ * cycle to the appliance: the cloud stand-in then holds it as the dishwasher's cycle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishWasherCycleSelectionFragmentTest {
+
+    /** The dishwasher's data model as the cloud sends it: its cycles with their options. */
+    private static final String DDM = "{\"_id\":\"DDM_Dishwasher_CleanConnect_T1\",\"dataModel\":{\"attributes\":["
+            + "{\"M2MAttributeName\":\"Cavity_CycleSetCycleId\",\"dataType\":\"enum\",\"EnumValues\":{\"1\":\"Normal\",\"2\":\"Heavy\"}},"
+            + "{\"M2MAttributeName\":\"Cavity_OperationSetStartCommand\",\"dataType\":\"enum\",\"EnumValues\":{\"0\":\"Stop\",\"1\":\"Start\"}},"
+            + "{\"M2MAttributeName\":\"Appliance_RemoteControlEnabled\",\"dataType\":\"boolean\"}]},"
+            + "\"personality\":{\"capability\":[{\"Cycles\":{},\"DishCycleOptions\":["
+            + "{\"Cavity_CycleSetCycleId\":\"Normal\",\"Cavity_CycleSetOptionSaniRinse\":\"Enabled\"},"
+            + "{\"Cavity_CycleSetCycleId\":\"Heavy\",\"Cavity_CycleSetOptionHighTemp\":\"EnabledAndDefault\"}]}]}}";
+
+    private CycleCloud env;
+
+    @After
+    public void tearDown() throws Exception {
+        if (env != null) {
+            env.stop();
+        }
+    }
+
+    @Test
+    public void theChosenCycleWithItsOptionsIsStartedOnTheDishwasher() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        shadow.put("Appliance_RemoteControlEnabled", "1");
+        shadow.put("Cavity_CycleSetCycleId", "1");
+        env = new CycleCloud("WPR1DISH", "Dishwasher", "DDM_Dishwasher_CleanConnect_T1", shadow, DDM);
+
+        DishWasherCycleSelectionActivity activity = Robolectric.buildActivity(DishWasherCycleSelectionActivity.class,
+                DishWasherCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        View screen = machineCyclesTab(activity).getView();
+        ViewGroup rows = screen.findViewById(R.id.fragment_cycle_selection_listcontainer);
+
+        // The first row holds the cycle: pick the second one, Heavy.
+        ((CycleSettingListItemView) rows.getChildAt(0)).getTitleTextView().performClick();
+        MaterialDialog cycles = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ListView list = cycles.getListView();
+        View heavy = list.getAdapter().getView(1, null, list);
+        list.performItemClick(heavy, 1, 1);
+
+        // Heavy offers high temperature, on by default: the user turns it off.
+        BooleanSettingListItemView highTemp = (BooleanSettingListItemView) rows.getChildAt(1);
+        assertTrue(highTemp.getSwitch().isChecked());
+        highTemp.getSwitch().setPressed(true);
+        highTemp.getSwitch().performClick();
+
+        screen.findViewById(R.id.send_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_remote_cycle).performClick();
+
+        CycleCloud.await(() -> "1".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OperationSetStartCommand")));
+        assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId"));
+        assertEquals("0", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetOptionHighTemp"));
+    }
+
+    private static DishWasherCycleSelectionFragment machineCyclesTab(DishWasherCycleSelectionActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DishWasherCycleSelectionFragment) {
+                return (DishWasherCycleSelectionFragment) fragment;
+            }
+        }
+        throw new AssertionError("the machine cycles tab is not shown");
+    }
+}

@@ -1,0 +1,106 @@
+package com.ralrivia.android.smartgrid.controller.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
+import com.ralrivia.android.smartgrid.controller.settings.SettingsActivity;
+import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
+import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
+import com.ralrivia.android.smartwp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * Signing out, from the dashboard's settings, returns to sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+
+    private CloudStandIn mCloud;
+    private boolean mSignedIn;
+
+    @Before
+    public void setUp() throws Exception {
+        // A fresh bus: subscribers that earlier tests left registered must not receive this sign-in.
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        mCloud = new CloudStandIn(0).start();
+        System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
+        mCloud.addMember("ada@example.com", "s3cret", "Ada", "Lovelace");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
+        mCloud.stop();
+    }
+
+    public void onEvent(RequestMemberTokenSuccessMessage message) {
+        mSignedIn = true;
+    }
+
+    @Test
+    public void signingOutFromTheSettingsReturnsToSignIn() {
+        EventBusHelper.registerSubscriber(this);
+        ((SmartApplication) RuntimeEnvironment.getApplication()).getMercuryStore().login("ada@example.com", "s3cret", true);
+        await(() -> mSignedIn);
+        EventBusHelper.unregisterSubscriber(this);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertTrue(shadowOf(dashboard).clickMenuItem(R.id.activity_dashboard_menu_settings));
+        Intent settingsIntent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+        ListView list = settings.findViewById(R.id.fragment_settings_listview);
+        int signOut = list.getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(signOut, null, list), signOut, list.getItemIdAtPosition(signOut));
+
+        await(() -> started(settings, LoginActivity.class));
+        assertTrue(mCloud.getCalls().contains("logoutWCloud"));
+    }
+
+    private static boolean started(Activity activity, Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent().getClassName().equals(screen.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
