@@ -435,6 +435,66 @@ public class CloudStandIn {
                 }
                 return ok(new JsonObject());
             }
+            case "getAmazonRefreshToken": {
+                // Login with Amazon's code exchange: the code (sent as "refreshToken") gives the
+                // appliance's replenishment tokens.
+                JsonObject tokens = new JsonObject();
+                tokens.addProperty("access_token", "amzn-access-" + q.get("refreshToken"));
+                tokens.addProperty("refresh_token", "amzn-refresh-" + q.get("refreshToken"));
+                tokens.addProperty("token_type", "bearer");
+                tokens.addProperty("expires_in", TOKEN_SECONDS);
+                return ok(tokens);
+            }
+            case "UpdateAmazonAuthData": {
+                // Auto-replenishment set up for an appliance: its tokens are kept by applianceId.
+                JsonObject enrolment = new JsonObject();
+                enrolment.addProperty("refreshToken", q.get("refreshToken"));
+                enrolment.addProperty("accessToken", q.get("refreshUrl"));
+                enrolment.addProperty("clientId", q.get("DrsInfo"));
+                records("AmazonAuthData").put(q.get("applianceId"), enrolment);
+                return ok(new JsonObject());
+            }
+            case "getAmazonAccessTokenForDeregister": {
+                JsonElement enrolment = records("AmazonAuthData").get(q.get("applianceId"));
+                if (enrolment == null) {
+                    return error(404, "not_enrolled", "The appliance has no auto-replenishment");
+                }
+                JsonObject auth = new JsonObject();
+                auth.addProperty("access_token", string(enrolment.getAsJsonObject(), "accessToken"));
+                return ok(auth);
+            }
+            case "deregisterApplianceFromAutoReplenishment":
+                // The appliance whose access token is given ("dsn") leaves auto-replenishment.
+                records("AmazonAuthData").values().removeIf(e -> q.get("dsn") != null
+                        && q.get("dsn").equals(string(e.getAsJsonObject(), "accessToken")));
+                return ok(new JsonObject());
+            case "sendLocalizedDateTime":
+            case "getLocalizedDateTime": {
+                // The date and time mode of each appliance (by SAID): kept from what is sent, and
+                // given back for the SAIDs asked for.
+                Map<String, JsonElement> modes = records("LocalizedDateTime");
+                JsonObject sent = body == null ? new JsonObject() : body.getAsJsonObject();
+                if (call.startsWith("send")) {
+                    for (JsonElement attribute : sent.getAsJsonArray("attributes")) {
+                        JsonObject a = attribute.getAsJsonObject();
+                        JsonObject info = new JsonObject();
+                        info.addProperty("SAID", string(a, "said"));
+                        info.addProperty("APPLIANCE_MODE", a.get("dateTimeMode").getAsInt());
+                        info.addProperty("DATE_TIME", string(a, "dateTimeSetDateTimeSet"));
+                        modes.put(string(a, "said"), info);
+                    }
+                    return ok(new JsonObject());
+                }
+                JsonArray infos = new JsonArray();
+                for (JsonElement said : sent.getAsJsonArray("saidList")) {
+                    if (modes.containsKey(said.getAsString())) {
+                        infos.add(modes.get(said.getAsString()));
+                    }
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("ldtInfo", infos);
+                return ok(reply);
+            }
             case "discontinueNationGrid": {
                 // The member leaves the grid programme.
                 JsonObject member = memberOf(account);
@@ -478,6 +538,40 @@ public class CloudStandIn {
                     }
                 }
                 return ok(list);
+            }
+            case "reloadDefaultLocationForNotification": {
+                // The member's default home (the first Location record of the account) with its
+                // appliances, under the names of the default-location answer
+                JsonObject home = null;
+                for (JsonElement location : records("Location").values()) {
+                    JsonObject l = location.getAsJsonObject();
+                    if (home == null && l.has("ACCOUNT_ID") && l.get("ACCOUNT_ID").getAsInt() == account) {
+                        home = l;
+                    }
+                }
+                if (home == null) {
+                    return error(404, "not_found", "No default location");
+                }
+                JsonObject reply = new JsonObject();
+                String[][] names = {{"LOCATION_ID", "id"}, {"ACCOUNT_ID", "account_id"}, {"NAME", "name"},
+                        {"ADDRESS1", "address"}, {"ADDRESS2", "address2"}, {"CITY", "city"}, {"STATE", "state"},
+                        {"POSTAL_CODE", "postal_code"}, {"COUNTRY", "country"}, {"TIME_ZONE", "time_zone"}};
+                for (String[] name : names) {
+                    if (home.has(name[0])) {
+                        reply.add(name[1], home.get(name[0]));
+                    }
+                }
+                String now = java.time.Instant.now().toString();
+                reply.addProperty("created_at", home.has("CREATED_AT") ? home.get("CREATED_AT").getAsString() : now);
+                reply.addProperty("updated_at", now);
+                JsonArray list = new JsonArray();
+                for (JsonObject appliance : mAppliances.values()) {
+                    if (appliance.get("ACCOUNT_ID").getAsInt() == account) {
+                        list.add(withoutAttributes(appliance));
+                    }
+                }
+                reply.add("appliances", list);
+                return ok(reply);
             }
             case "getAppliancesDDM": {
                 // The data model of each appliance asked for (body "saIdList"), by SAID: the one
@@ -529,6 +623,11 @@ public class CloudStandIn {
                 }
                 reply.add("appliance", withoutAttributes(device));
                 return ok(reply);
+            }
+            case "getProductDetails": {
+                // The recipe service: the product of a scanned UPC, with the member's creations of it
+                JsonElement product = records("ProductDetails").get(q.get("upcCode"));
+                return product == null ? error(404, "not_found", "No product for this UPC") : ok(product);
             }
             case "getDeviceShadow": {
                 JsonObject appliance = appliance(account, q);
@@ -597,6 +696,8 @@ public class CloudStandIn {
             }
             JsonObject attrs = appliance.getAsJsonObject("attributes");
             applyAttributes(attrs, body);
+            // The last command sent to each appliance, as sent (getRecords("Command"))
+            records("Command").put(appliance.get("APPLIANCE_ID").getAsString(), body == null ? new JsonObject() : body.deepCopy());
             JsonObject reply = new JsonObject();
             reply.addProperty("applianceId", appliance.get("SAID").getAsString());
             reply.addProperty("status", "ACCEPTED");
@@ -613,7 +714,7 @@ public class CloudStandIn {
         String verb = call.replaceAll("^([a-z]+).*", "$1");
         String subject = call.substring(verb.length()).replaceAll("(WCloud|Wcloud|ForCycles|ForNotification|_\\d+)$", "");
         Map<String, JsonElement> records = records(subject);
-        String key = firstValue(q, "id", "applianceId", "timerId", "favoriteId", "cycleId", "locationId", "said");
+        String key = firstValue(q, "id", "applianceId", "timerId", "favoriteId", "cycleId", "locationId", "said", "recipeId");
         switch (verb) {
             case "save":
             case "set":

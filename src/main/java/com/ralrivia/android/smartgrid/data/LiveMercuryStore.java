@@ -2925,7 +2925,7 @@ public class LiveMercuryStore implements MercuryStore {
         GetProductDetailsToCookSuccessListener listener = new GetProductDetailsToCookSuccessListener(mContext);
         GetProductDetailsToCookFailureListener failureListener = new GetProductDetailsToCookFailureListener();
         SmartErrorListener errorListener = new SmartErrorListener(mContext, failureListener);
-        mWebService.getProductDetails(said, appliancetype, listener, errorListener);
+        mWebService.getProductDetails(appliancetype, said, listener, errorListener);
         return setupRequestId(listener, errorListener);
     }
 

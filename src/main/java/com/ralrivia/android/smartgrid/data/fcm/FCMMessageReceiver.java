@@ -50,7 +50,7 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         }
         if (body == null && remoteMessage.getData() != null) {
             title = remoteMessage.getData().get("title");
-            body = remoteMessage.getData().get("body");
+            body = remoteMessage.getData().get("MessageBody");
         }
         if (body != null) {
             showNotification(title, body);

@@ -4,7 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
@@ -16,12 +23,14 @@ import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartgrid.data.webservice.listener.ApplianceDDMSuccessListener;
 import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMResponse;
+import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.cloud.CloudStandIn;
 
@@ -102,6 +111,34 @@ public final class CycleCloud {
             }
         }
         fail("timed out waiting for the app and the cloud stand-in");
+    }
+
+    /** The shown fragment of the given class (the screens host theirs in tabs). */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** The settings row of the setting with the given name. */
+    static CycleSettingListItemView<?> row(ViewGroup rows, String settingName) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            if (child instanceof CycleSettingListItemView
+                    && settingName.equals(((CycleSettingListItemView<?>) child).getSetting().getName())) {
+                return (CycleSettingListItemView<?>) child;
+            }
+        }
+        throw new AssertionError("no row for " + settingName);
+    }
+
+    /** Taps the item at the position in the latest single-choice list dialog. */
+    static void pick(int position) {
+        ListView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     public void stop() throws Exception {

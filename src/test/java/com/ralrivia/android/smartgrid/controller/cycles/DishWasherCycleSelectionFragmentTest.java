@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrivia.android.smartgrid.view.listitem.BooleanSettingListItemView;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 import com.ralrivia.android.smartwp.R;
@@ -60,15 +56,12 @@ public class DishWasherCycleSelectionFragmentTest {
 
         DishWasherCycleSelectionActivity activity = Robolectric.buildActivity(DishWasherCycleSelectionActivity.class,
                 DishWasherCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
-        View screen = machineCyclesTab(activity).getView();
+        View screen = CycleCloud.fragment(activity, DishWasherCycleSelectionFragment.class).getView();
         ViewGroup rows = screen.findViewById(R.id.fragment_cycle_selection_listcontainer);
 
         // The first row holds the cycle: pick the second one, Heavy.
         ((CycleSettingListItemView) rows.getChildAt(0)).getTitleTextView().performClick();
-        MaterialDialog cycles = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ListView list = cycles.getListView();
-        View heavy = list.getAdapter().getView(1, null, list);
-        list.performItemClick(heavy, 1, 1);
+        CycleCloud.pick(1);
 
         // Heavy offers high temperature, on by default: the user turns it off.
         BooleanSettingListItemView highTemp = (BooleanSettingListItemView) rows.getChildAt(1);
@@ -82,14 +75,5 @@ public class DishWasherCycleSelectionFragmentTest {
         CycleCloud.await(() -> "1".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OperationSetStartCommand")));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId"));
         assertEquals("0", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetOptionHighTemp"));
-    }
-
-    private static DishWasherCycleSelectionFragment machineCyclesTab(DishWasherCycleSelectionActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DishWasherCycleSelectionFragment) {
-                return (DishWasherCycleSelectionFragment) fragment;
-            }
-        }
-        throw new AssertionError("the machine cycles tab is not shown");
     }
 }

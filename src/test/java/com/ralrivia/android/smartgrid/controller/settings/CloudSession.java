@@ -74,6 +74,11 @@ public final class CloudSession {
 
     /** Adds an appliance of the member's home at the stand-in; returns its id. */
     public int addAppliance(String category, String dataModelKey, String name, String said) {
+        return addAppliance(category, dataModelKey, name, said, new LinkedHashMap<>());
+    }
+
+    /** Adds an appliance of the member's home with the attributes of its shadow; returns its id. */
+    public int addAppliance(String category, String dataModelKey, String name, String said, java.util.Map<String, String> shadow) {
         JsonObject record = new JsonObject();
         record.addProperty("CATEGORY_NAME", category);
         record.addProperty("DATA_MODEL_KEY", dataModelKey);
@@ -82,7 +87,7 @@ public final class CloudSession {
         record.addProperty("LOCATION_ID", HOME_ID);
         record.addProperty("STATUS", "ONLINE");
         mAppliances++;
-        return cloud.addAppliance(accountId, said, record, new LinkedHashMap<>());
+        return cloud.addAppliance(accountId, said, record, shadow);
     }
 
     /**

@@ -24,7 +24,6 @@ public class WasherListItemViewTest {
     public void showsTheWashersNameAndThatItIsOffline() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Washer washer = ModelFactory.createWasher("Laundry room", ModelFactory.ApplianceId.WASHER_OFFLINE);
-        washer.setDataModelKey("DDM_Washer_SmartGrid");
 
         WasherListItemView item = new WasherListItemView(activity);
         item.setWasher(washer);

@@ -1,0 +1,75 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralrivia.android.smartwp.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * On the air conditioner's settings tab each step of the target temperature goes to the appliance
+ * at once: the cloud stand-in then holds the new target, in tenths of a degree.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AirConditionerCycleSelectionFragmentTest {
+
+    private static final String DDM = "{\"_id\":\"DDM_MX_AIRCONDITIONER_AIRCONNECT_V1\",\"dataModel\":{\"attributes\":["
+            + "{\"M2MAttributeName\":\"Cavity_OpStatusMode\",\"dataType\":\"enum\",\"EnumValues\":{\"1\":\"AcModeCooling\",\"2\":\"AcModeAir\",\"3\":\"AcModeHeating\"}},"
+            + "{\"M2MAttributeName\":\"Cavity_OpSetMode\",\"dataType\":\"enum\",\"EnumValues\":{\"1\":\"AcModeCooling\",\"2\":\"AcModeAir\",\"3\":\"AcModeHeating\"}},"
+            + "{\"M2MAttributeName\":\"Sys_OpSetTargetTemp\",\"dataType\":\"int\"}]},"
+            + "\"personality\":{\"capability\":[{}]}}";
+
+    private CycleCloud env;
+
+    @After
+    public void tearDown() throws Exception {
+        if (env != null) {
+            env.stop();
+        }
+    }
+
+    @Test
+    public void eachTemperatureStepIsSentToTheAirConditioner() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        shadow.put("Cavity_OpStatusMode", "1");
+        shadow.put("Sys_OpSetTargetTemp", "240");
+        env = new CycleCloud("WPR1AIRCON", "AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", shadow, DDM);
+
+        AirConditionerCycleSelectionActivity activity = Robolectric.buildActivity(AirConditionerCycleSelectionActivity.class,
+                AirConditionerCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        View screen = settingsTab(activity).getView();
+        TextView target = screen.findViewById(R.id.info_layout_temperature_temp_value_text_view);
+        assertEquals("24°", target.getText().toString());
+
+        screen.findViewById(R.id.info_layout_images_temp_plus_imageview).performClick();
+        assertEquals("25°", target.getText().toString());
+        CycleCloud.await(() -> "250".equals(env.cloud.getAttribute(env.applianceId, "Sys_OpSetTargetTemp")));
+
+        screen.findViewById(R.id.info_layout_images_temp_minus_imageview).performClick();
+        screen.findViewById(R.id.info_layout_images_temp_minus_imageview).performClick();
+        CycleCloud.await(() -> "230".equals(env.cloud.getAttribute(env.applianceId, "Sys_OpSetTargetTemp")));
+    }
+
+    private static AirConditionerCycleSelectionFragment settingsTab(AirConditionerCycleSelectionActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AirConditionerCycleSelectionFragment) {
+                return (AirConditionerCycleSelectionFragment) fragment;
+            }
+        }
+        throw new AssertionError("the settings tab is not shown");
+    }
+}

@@ -1,0 +1,237 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.data.MercuryStore;
+import com.ralrivia.android.smartgrid.data.account.AccountManager;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+import com.ralrivia.android.smartgrid.data.webservice.request.model.DeviceDataModelRequest;
+import com.ralrivia.android.smartgrid.util.WCloudUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * The cloud stand-in with a member and the appliances a test gives it (each with a data model that
+ * names the attributes of its shadow), and the app's store signed in to it the way the sign-in
+ * screen does (login with the member's credentials), with the appliances, their shadows and their
+ * data models loaded the way the dashboard loads them.
+ */
+final class DetailCloud {
+
+    static final String EMAIL = "pat@example.com";
+    static final String PASSWORD = "Secret123!";
+
+    final CloudStandIn cloud;
+    final MercuryStore store;
+    private final AccountManager mAccounts;
+    private final int mAccountId;
+    private int mAppliances;
+
+    DetailCloud() throws Exception {
+        // The detail screen keeps the last appliance shown, and the data models read are cached
+        // by data model key: both are static, so each test starts them afresh.
+        ApplianceDetailActivity.mAppliance = null;
+        Field ddmCache = WCloudUtils.class.getDeclaredField("DDM_RESPONSE_MAP");
+        ddmCache.setAccessible(true);
+        ((Map<?, ?>) ddmCache.get(null)).clear();
+        cloud = new CloudStandIn(0).start();
+        System.setProperty("smartgrid.cloud.base_url", cloud.getBaseUrl());
+        mAccountId = cloud.addMember(EMAIL, PASSWORD, "Pat", "Cook");
+        WasherDetailFragment probe = new WasherDetailFragment();
+        SmartApplication.get().inject(probe);
+        store = probe.mMercuryStore;
+        mAccounts = probe.mAccountManager;
+    }
+
+    /** Adds an appliance to the member's account; attributes are name, value pairs of its shadow. */
+    int addAppliance(String category, String dataModelKey, String name, String said, String... attributes) {
+        JsonObject record = new JsonObject();
+        record.addProperty("CATEGORY_NAME", category);
+        record.addProperty("DATA_MODEL_KEY", dataModelKey);
+        record.addProperty("APPLIANCE_NAME", name);
+        record.addProperty("MODEL_NO", "M-" + said);
+        record.addProperty("LOCATION_ID", 1);
+        record.addProperty("STATUS", "ONLINE");
+        Map<String, String> shadow = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < attributes.length; i += 2) {
+            shadow.put(attributes[i], attributes[i + 1]);
+        }
+        JsonArray names = new JsonArray();
+        for (String attributeName : shadow.keySet()) {
+            JsonObject attribute = new JsonObject();
+            attribute.addProperty("M2MAttributeName", attributeName);
+            attribute.addProperty("dataType", "string");
+            names.add(attribute);
+        }
+        JsonObject dataModel = new JsonObject();
+        dataModel.add("attributes", names);
+        JsonObject ddm = new JsonObject();
+        ddm.addProperty("_id", dataModelKey);
+        ddm.add("dataModel", dataModel);
+        JsonObject personality = new JsonObject();
+        JsonArray capabilities = new JsonArray();
+        capabilities.add(new JsonObject());
+        personality.add("capability", capabilities);
+        ddm.add("personality", personality);
+        cloud.putRecord("DDM", said, ddm);
+        mAppliances++;
+        return cloud.addAppliance(mAccountId, said, record, shadow);
+    }
+
+    /** Signs in, then loads the appliances, the shadow and the data model of each. */
+    void signInAndLoad() {
+        store.login(EMAIL, PASSWORD, true);
+        waitFor("sign-in", () -> mAccounts.getId() == mAccountId);
+        store.getAppliancesByLoc(1);
+        waitFor("appliances", () -> store.getAppliances() != null && store.getAppliances().size() == mAppliances);
+        for (Appliance appliance : store.getAppliances()) {
+            store.getDeviceShadow(appliance.getSaid());
+        }
+        waitFor("shadows", () -> {
+            for (Appliance appliance : store.getAppliances()) {
+                if (appliance.getDeviceShadow() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        DeviceDataModelRequest request = new DeviceDataModelRequest();
+        ArrayList<String> saids = new ArrayList<>();
+        for (Appliance appliance : store.getAppliances()) {
+            saids.add(appliance.getSaid());
+        }
+        request.setSaidList(saids);
+        store.getAppliancesDDM(request);
+        waitFor("data models", () -> store.getAppliancesDDM() != null && store.getAppliancesDDM().size() == mAppliances);
+        for (Appliance appliance : store.getAppliances()) {
+            store.updateApplianceDDMResponse(appliance, WCloudUtils.readDDMFile(SmartApplication.get(), appliance.getDateModelKey()));
+        }
+    }
+
+    /** Opens the detail of an appliance as the dashboard does, and lets it draw. */
+    ApplianceDetailActivity open(int applianceId) {
+        Intent intent = ApplianceDetailActivity.newIntent(RuntimeEnvironment.getApplication(), applianceId,
+                store.getApplianceById(applianceId));
+        ApplianceDetailActivity detail = Robolectric.buildActivity(ApplianceDetailActivity.class, intent).setup().get();
+        waitFor("detail", () -> detail.getSupportFragmentManager().getFragments().size() > 0);
+        return detail;
+    }
+
+    void stop() throws IOException {
+        cloud.stop();
+    }
+
+    /** Runs the main looper (where the answers of the cloud are delivered) until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of the detail's list, each as its adapter draws it when it scrolls into sight. */
+    static List<View> rows(Activity activity) {
+        ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
+    /** The texts of the rows of the detail's list, one a line. */
+    static String listedText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        for (View row : rows(activity)) {
+            collect(row, out);
+        }
+        return out.toString();
+    }
+
+    /** The first view of a type under a view (itself included), or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Pulls the detail's list down, as a user does to refresh it. */
+    static void pullToRefresh(Activity activity) {
+        SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        long now = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 1200; y += 60) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts shown under a view, one a line. */
+    static String shownText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

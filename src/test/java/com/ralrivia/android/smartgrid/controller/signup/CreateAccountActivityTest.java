@@ -1,0 +1,172 @@
+package com.ralrivia.android.smartgrid.controller.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.controller.login.EmailVerificationActivity;
+import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
+import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
+import com.ralrivia.android.smartwp.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.cloud.CloudStandIn;
+
+/**
+ * A new account, from the sign-in screen's sign-up button through the wizard's forms (member and
+ * password, then location with the terms), against the cloud stand-in, reaches e-mail verification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAccountActivityTest {
+
+    private static final String EMAIL = "grace@example.com";
+
+    private CloudStandIn mCloud;
+
+    @Before
+    public void setUp() throws Exception {
+        // A fresh bus: subscribers that earlier tests left registered must not receive this flow.
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        mCloud = new CloudStandIn(0).start();
+        System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
+        JsonObject state = new JsonObject();
+        state.addProperty("STATE_ID", 11);
+        state.addProperty("STATE_NAME", "Georgia");
+        state.addProperty("STATE_CODE", "GA");
+        state.addProperty("COUNTRY_ID", 1);
+        JsonArray states = new JsonArray();
+        states.add(state);
+        JsonObject country = new JsonObject();
+        country.addProperty("countryId", 1);
+        country.addProperty("countryName", "United States");
+        country.addProperty("countryCode", "US");
+        country.add("stateList", states);
+        mCloud.putRecord("StateCountry", "1", country);
+        mCloud.putRecord("TermsAgreement", "5", document(5, "Terms of use", null));
+        mCloud.putRecord("PrivacyPolicy", "6", document(6, "Privacy policy", "wcloud"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
+        mCloud.stop();
+    }
+
+    @Test
+    public void aNewAccountGoesThroughTheSignUpFormsToEmailVerification() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.fragment_login_sign_up_button).performClick();
+        Intent signUp = shadowOf(login).getNextStartedActivity();
+        CreateAccountActivity wizard = Robolectric.buildActivity(CreateAccountActivity.class, signUp).setup().get();
+        ViewPager pager = wizard.findViewById(R.id.activity_create_account_pager);
+        Button next = wizard.findViewById(R.id.layout_pager_control_buttons_next_button);
+
+        // The member: name, e-mail, mobile number and a password that meets the rules, twice.
+        type(wizard, R.id.form_member_first_name_edit_text, "Grace");
+        type(wizard, R.id.form_member_last_name_edit_text, "Hopper");
+        type(wizard, R.id.form_member_email_edit_text, EMAIL);
+        type(wizard, R.id.form_mobile_number, "(404) 555-0199");
+        type(wizard, R.id.form_member_password_edit_text, "Cobol1959");
+        type(wizard, R.id.form_member_confirm_password_edit_text, "Cobol1959");
+        assertTrue(next.isEnabled());
+        next.performClick();
+        await(() -> pager.getCurrentItem() == 1);
+
+        // The location: country and state from the cloud's list, the address, then the terms.
+        Spinner country = wizard.findViewById(R.id.form_location_country);
+        country.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner state = wizard.findViewById(R.id.form_location_state);
+        assertEquals("Georgia", state.getItemAtPosition(1));
+        state.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(wizard, R.id.form_location_name, "Home");
+        type(wizard, R.id.form_location_address_1, "1 Navy Way");
+        type(wizard, R.id.form_location_city, "Atlanta");
+        type(wizard, R.id.form_location_zip, "30303");
+        CheckBox terms = wizard.findViewById(R.id.form_member_terms_checkbox);
+        assertTrue(terms.isEnabled());
+        terms.performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        assertTrue(started(wizard, EmailVerificationActivity.class));
+        JsonObject member = mCloud.getMember(EMAIL);
+        assertNotNull(member);
+        assertEquals("Grace", member.get("firstName").getAsString());
+        JsonElement location = mCloud.getRecords("WCloudLocation").values().iterator().next();
+        assertEquals("30303", location.getAsJsonObject().get("postalCode").getAsString());
+        assertTrue(mCloud.getCalls().contains("setTermsAgreement"));
+        assertTrue(mCloud.getCalls().contains("setPrivacyPolicy"));
+    }
+
+    private static JsonObject document(int id, String title, String type) {
+        JsonObject document = new JsonObject();
+        document.addProperty("id", id);
+        document.addProperty("title", title);
+        document.addProperty("version", "1");
+        document.addProperty("fileName", title.replace(' ', '_') + ".pdf");
+        if (type != null) {
+            document.addProperty("type", type);
+        }
+        return document;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, where Volley delivers the cloud's answers, until the screen is started. */
+    private static boolean started(Activity activity, Class<?> screen) {
+        boolean[] found = new boolean[1];
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                found[0] |= next.getComponent().getClassName().equals(screen.getName());
+            }
+            return found[0];
+        });
+        return true;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
