@@ -435,6 +435,24 @@ public class CloudStandIn {
                 }
                 return ok(new JsonObject());
             }
+            case "putLoadMassInformation": {
+                // The usage per load of one slot (loadId) of the appliance's replenishment
+                // document (stored under "AmazonAllSlotInformation" by applianceId, in the form
+                // the slot calls answer): small, medium and large come as anyEntityType, quantity
+                // and quantityUnit. The changed document comes back.
+                JsonElement document = records("AmazonAllSlotInformation").get(q.get("applianceId"));
+                JsonObject slots = document == null ? null
+                        : document.getAsJsonObject().getAsJsonObject("replenishment").getAsJsonObject("slots");
+                if (slots == null || !slots.has(q.get("loadId"))) {
+                    return error(404, "not_found", "No such slot");
+                }
+                JsonObject usages = new JsonObject();
+                usages.addProperty("Small", Long.parseLong(q.get("anyEntityType")));
+                usages.addProperty("Medium", Long.parseLong(q.get("quantity")));
+                usages.addProperty("Large", Long.parseLong(q.get("quantityUnit")));
+                slots.getAsJsonObject(q.get("loadId")).add("usages", usages);
+                return ok(document);
+            }
             case "getAmazonRefreshToken": {
                 // Login with Amazon's code exchange: the code (sent as "refreshToken") gives the
                 // appliance's replenishment tokens.
@@ -681,6 +699,34 @@ public class CloudStandIn {
                 break;
         }
         switch (call) {
+            case "createFave":
+            case "getApplianceFavResults":
+            case "getApplianceFavResultsVmax":
+            case "getFavCycleById":
+            case "deleteFavCycle":
+                return favourites(call, q, body);
+            case "createApplianceRulesetResult":
+            case "updateApplianceRulesetResult":
+            case "deleteApplianceRulesetResult":
+            case "getApplianceRulesetResults":
+                return rulesetResults(call, account, q, body);
+            case "getHistoryRulesetResults":
+            case "getHistoryRulesetResultsJanus": {
+                // The cycle history held for the appliance (putRecord("CycleHistory", said, [...]))
+                String said = body != null && body.isJsonObject() && string(body.getAsJsonObject(), "said") != null
+                        ? string(body.getAsJsonObject(), "said") : q.get("applianceId");
+                JsonElement held = records("CycleHistory").get(said);
+                JsonObject groups = new JsonObject();
+                groups.add("history", held != null ? held.deepCopy() : new JsonArray());
+                JsonObject reply = new JsonObject();
+                reply.addProperty("applianceId", said);
+                reply.add("attributeGroups", groups);
+                return ok(reply);
+            }
+            default:
+                break;
+        }
+        switch (call) {
             case "createNewTimerOfAppliance":
             case "updateNewTimerOfAppliance":
             case "getAllTimersForAnAppliance":
@@ -765,6 +811,121 @@ public class CloudStandIn {
             default:
                 return ok(new JsonObject());
         }
+    }
+
+    /**
+     * The favourite cycles of appliances (by SAID), by id: createFave stores each favourite it
+     * carries, under its id when it has one (an edit) or a new one, the list and by-id calls give
+     * them back in the favourites answer ({_id, favoritesList: [{favoriteCycles: [...]}]}), and
+     * deleteFavCycle drops one by its id.
+     */
+    private Reply favourites(String call, Map<String, String> q, JsonElement body) {
+        Map<String, JsonElement> favourites = records("Favorite");
+        if (call.equals("createFave")) {
+            JsonObject sent = body == null || !body.isJsonObject() ? new JsonObject() : body.getAsJsonObject();
+            String said = string(sent, "applianceId");
+            String id = null;
+            JsonArray lists = sent.has("favoritesList") ? sent.getAsJsonArray("favoritesList") : new JsonArray();
+            for (JsonElement list : lists) {
+                JsonArray cycles = list.getAsJsonObject().has("favoriteCycles")
+                        ? list.getAsJsonObject().getAsJsonArray("favoriteCycles") : new JsonArray();
+                for (JsonElement cycle : cycles) {
+                    JsonObject favourite = cycle.getAsJsonObject().deepCopy();
+                    id = string(favourite, "id");
+                    if (id == null || id.isEmpty() || id.equals("null") || id.equals("0")) {
+                        id = String.valueOf(mIds.incrementAndGet());
+                    }
+                    favourite.addProperty("id", id);
+                    favourite.addProperty("applianceId", said);
+                    favourites.put(id, favourite);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", "200");
+            reply.addProperty("status", "SUCCESS");
+            reply.addProperty("message", id);
+            return ok(reply);
+        }
+        String said = q.get("applianceId");
+        if (call.equals("deleteFavCycle")) {
+            JsonElement favourite = favourites.get(q.get("favId"));
+            if (favourite == null || !said.equals(string(favourite.getAsJsonObject(), "applianceId"))) {
+                return error(404, "not_found", "No such favourite");
+            }
+            favourites.remove(q.get("favId"));
+            return ok(new JsonObject());
+        }
+        JsonArray cycles = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : favourites.entrySet()) {
+            if (said != null && said.equals(string(entry.getValue().getAsJsonObject(), "applianceId"))
+                    && (!call.equals("getFavCycleById") || entry.getKey().equals(q.get("recipeId")))) {
+                cycles.add(entry.getValue().deepCopy());
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("favoriteCycles", cycles);
+        JsonArray lists = new JsonArray();
+        lists.add(list);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("_id", said);
+        reply.addProperty("mApplianceId", said);
+        reply.add("favoritesList", lists);
+        return ok(reply);
+    }
+
+    /**
+     * Saved ruleset results (my creations, my cycles) of an appliance, by id: created for the
+     * appliance (by SAID or id) and ruleset, listed by appliance id and ruleset, updated and deleted
+     * by rulesetResultId.
+     */
+    private Reply rulesetResults(String call, int account, Map<String, String> q, JsonElement body) {
+        Map<String, JsonElement> results = records("RulesetResult");
+        JsonObject sent = body == null || !body.isJsonObject() ? new JsonObject() : body.getAsJsonObject();
+        if (call.equals("getApplianceRulesetResults")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement result : results.values()) {
+                JsonObject r = result.getAsJsonObject();
+                if (r.get("appliance_id").getAsString().equals(q.get("applianceId"))
+                        && (q.get("rulesetId") == null || q.get("rulesetId").equals(string(r, "ruleset_type")))) {
+                    list.add(r.deepCopy());
+                }
+            }
+            return ok(list);
+        }
+        if (call.equals("createApplianceRulesetResult")) {
+            JsonObject appliance = appliance(account, q);
+            if (appliance == null) {
+                return error(404, "not_found", "No such appliance");
+            }
+            String id = String.valueOf(mIds.incrementAndGet());
+            JsonObject result = new JsonObject();
+            result.addProperty("id", Long.parseLong(id));
+            result.addProperty("member_id", account);
+            result.addProperty("appliance_id", appliance.get("APPLIANCE_ID").getAsLong());
+            result.addProperty("data_model_key", string(appliance, "DATA_MODEL_KEY"));
+            result.addProperty("ruleset_type", q.get("rulesetId"));
+            for (String key : new String[]{"name", "result", "type"}) {
+                if (sent.has(key)) {
+                    result.add(key, sent.get(key));
+                }
+            }
+            results.put(id, result);
+            return ok(result);
+        }
+        JsonElement held = results.get(q.get("rulesetResultId"));
+        if (held == null) {
+            return error(404, "not_found", "No such ruleset result");
+        }
+        if (call.equals("deleteApplianceRulesetResult")) {
+            results.remove(q.get("rulesetResultId"));
+        } else {
+            for (String key : new String[]{"name", "result", "type"}) {
+                if (sent.has(key)) {
+                    held.getAsJsonObject().add(key, sent.get(key));
+                }
+            }
+        }
+        return ok(new JsonObject());
     }
 
     /**

@@ -16,6 +16,8 @@ import com.ralrivia.android.smartgrid.data.token.TokenManager;
 import com.ralrivia.android.smartgrid.data.webservice.request.GsonDeleteRequest;
 import com.ralrivia.android.smartgrid.data.webservice.request.GsonGetArrayRequest;
 import com.ralrivia.android.smartgrid.data.webservice.request.GsonGetRequest;
+import com.ralrivia.android.smartgrid.data.webservice.request.GsonGetStringOnlyRequest;
+import com.ralrivia.android.smartgrid.data.webservice.request.GsonPostStringOnlyRequest;
 import com.ralrivia.android.smartgrid.data.webservice.request.GsonPostRequest;
 import com.ralrivia.android.smartgrid.data.webservice.request.GsonPutRequest;
 import com.ralrivia.android.smartgrid.data.webservice.request.GsonRequest;
@@ -424,6 +426,9 @@ public class LiveWebService implements WebService {
                             return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                         }
                     };
+                } else if (rawClass == ApplianceSlotSuccessException.class) {
+                    // The raw body, handed to the error listener (the slot documents).
+                    request = new GsonGetStringOnlyRequest(url, listener, errorListener);
                 } else if (responseType instanceof Class) {
                     request = new GsonGetRequest(url, rawClass, listener, errorListener);
                 } else {
@@ -445,7 +450,9 @@ public class LiveWebService implements WebService {
             default:
                 if (body == null || body instanceof RequestBody) {
                     RequestBody requestBody = body == null ? new RequestBody() : (RequestBody) body;
-                    request = responseType instanceof Class
+                    request = rawClass == ApplianceSlotSuccessException.class
+                            ? new GsonPostStringOnlyRequest(url, requestBody, listener, errorListener)
+                            : responseType instanceof Class
                             ? new GsonPostRequest(url, rawClass, requestBody, listener, errorListener)
                             : new GsonPostRequest(url, responseType, requestBody, listener, errorListener);
                 } else {

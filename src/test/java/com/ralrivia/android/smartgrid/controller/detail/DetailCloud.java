@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,21 +38,21 @@ import standin.cloud.CloudStandIn;
 /**
  * The cloud stand-in with a member and the appliances a test gives it (each with a data model that
  * names the attributes of its shadow), and the app's store signed in to it the way the sign-in
- * screen does (login with the member's credentials), with the appliances, their shadows and their
- * data models loaded the way the dashboard loads them.
+ * screen does (login with the member's credentials), with the appliances, their shadows, data
+ * models and texts (CMS) loaded the way the dashboard loads them.
  */
-final class DetailCloud {
+public final class DetailCloud {
 
-    static final String EMAIL = "pat@example.com";
+    public static final String EMAIL = "pat@example.com";
     static final String PASSWORD = "Secret123!";
 
-    final CloudStandIn cloud;
-    final MercuryStore store;
+    public final CloudStandIn cloud;
+    public final MercuryStore store;
     private final AccountManager mAccounts;
     private final int mAccountId;
     private int mAppliances;
 
-    DetailCloud() throws Exception {
+    public DetailCloud() throws Exception {
         // The detail screen keeps the last appliance shown, and the data models read are cached
         // by data model key: both are static, so each test starts them afresh.
         ApplianceDetailActivity.mAppliance = null;
@@ -71,7 +69,7 @@ final class DetailCloud {
     }
 
     /** Adds an appliance to the member's account; attributes are name, value pairs of its shadow. */
-    int addAppliance(String category, String dataModelKey, String name, String said, String... attributes) {
+    public int addAppliance(String category, String dataModelKey, String name, String said, String... attributes) {
         JsonObject record = new JsonObject();
         record.addProperty("CATEGORY_NAME", category);
         record.addProperty("DATA_MODEL_KEY", dataModelKey);
@@ -105,8 +103,11 @@ final class DetailCloud {
         return cloud.addAppliance(mAccountId, said, record, shadow);
     }
 
-    /** Signs in, then loads the appliances, the shadow and the data model of each. */
-    void signInAndLoad() {
+    /**
+     * Signs in, then loads the appliances, the shadow, the data model and the texts (CMS, those
+     * a test stored under "CMS") of each.
+     */
+    public void signInAndLoad() {
         store.login(EMAIL, PASSWORD, true);
         waitFor("sign-in", () -> mAccounts.getId() == mAccountId);
         store.getAppliancesByLoc(1);
@@ -132,11 +133,20 @@ final class DetailCloud {
         waitFor("data models", () -> store.getAppliancesDDM() != null && store.getAppliancesDDM().size() == mAppliances);
         for (Appliance appliance : store.getAppliances()) {
             store.updateApplianceDDMResponse(appliance, WCloudUtils.readDDMFile(SmartApplication.get(), appliance.getDateModelKey()));
+            store.getCMS(appliance.getDateModelKey());
         }
+        waitFor("texts", () -> {
+            for (Appliance appliance : store.getAppliances()) {
+                if (!WCloudUtils.ifCMSExists(SmartApplication.get(), appliance.getDateModelKey())) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** Opens the detail of an appliance as the dashboard does, and lets it draw. */
-    ApplianceDetailActivity open(int applianceId) {
+    public ApplianceDetailActivity open(int applianceId) {
         Intent intent = ApplianceDetailActivity.newIntent(RuntimeEnvironment.getApplication(), applianceId,
                 store.getApplianceById(applianceId));
         ApplianceDetailActivity detail = Robolectric.buildActivity(ApplianceDetailActivity.class, intent).setup().get();
@@ -144,12 +154,12 @@ final class DetailCloud {
         return detail;
     }
 
-    void stop() throws IOException {
+    public void stop() throws IOException {
         cloud.stop();
     }
 
     /** Runs the main looper (where the answers of the cloud are delivered) until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -166,7 +176,7 @@ final class DetailCloud {
     }
 
     /** The rows of the detail's list, each as its adapter draws it when it scrolls into sight. */
-    static List<View> rows(Activity activity) {
+    public static List<View> rows(Activity activity) {
         ListView list = find(activity.getWindow().getDecorView(), ListView.class);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -176,7 +186,7 @@ final class DetailCloud {
     }
 
     /** The texts of the rows of the detail's list, one a line. */
-    static String listedText(Activity activity) {
+    public static String listedText(Activity activity) {
         StringBuilder out = new StringBuilder();
         for (View row : rows(activity)) {
             collect(row, out);
@@ -185,7 +195,7 @@ final class DetailCloud {
     }
 
     /** The first view of a type under a view (itself included), or null. */
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -200,21 +210,20 @@ final class DetailCloud {
         return null;
     }
 
-    /** Pulls the detail's list down, as a user does to refresh it. */
-    static void pullToRefresh(Activity activity) {
+    /**
+     * Refreshes the detail as a user's pull on its list does: the pull ends in the refresh
+     * listener that the detail gave its SwipeRefreshLayout (its animation does not run here).
+     */
+    static void pullToRefresh(Activity activity) throws ReflectiveOperationException {
         SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
-        long now = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 1200; y += 60) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts shown under a view, one a line. */
-    static String shownText(View view) {
+    public static String shownText(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();

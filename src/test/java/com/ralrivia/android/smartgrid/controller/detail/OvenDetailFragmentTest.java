@@ -1,0 +1,61 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.ralrivia.android.smartgrid.view.listitem.ApplianceControlSwitchListItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A remote control sent from an oven's detail reaches the cloud, and the detail shows the new
+ * state once it is refreshed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OvenDetailFragmentTest {
+
+    private DetailCloud mCloud;
+
+    @Before
+    public void setUp() throws Exception {
+        mCloud = new DetailCloud();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mCloud.stop();
+    }
+
+    @Test
+    public void ovenLightSwitchTurnsTheLightOn() throws Exception {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1OVEN",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "OvenUpperCavity_DisplaySetLightOn", "0");
+        mCloud.signInAndLoad();
+        ApplianceDetailActivity detail = mCloud.open(id);
+        SwitchCompat light = lightSwitch(detail);
+        assertFalse(light.isChecked());
+
+        light.performClick();
+        DetailCloud.waitFor("light command", () -> "1".equals(mCloud.cloud.getAttribute(id, "OvenUpperCavity_DisplaySetLightOn")));
+        DetailCloud.pullToRefresh(detail);
+        DetailCloud.waitFor("light shown on", () -> lightSwitch(detail).isChecked());
+    }
+
+    private static SwitchCompat lightSwitch(ApplianceDetailActivity detail) {
+        for (View row : DetailCloud.rows(detail)) {
+            if (row instanceof ApplianceControlSwitchListItem
+                    && ((ApplianceControlSwitchListItem) row).getTextViewTitle().getText().toString().contains("DisplaySetLightOn")) {
+                return DetailCloud.find(row, SwitchCompat.class);
+            }
+        }
+        throw new AssertionError("no oven light switch in " + DetailCloud.listedText(detail));
+    }
+}

@@ -1,0 +1,92 @@
+package com.ralrivia.android.smartgrid.controller.settings.nest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
+import com.ralrivia.android.smartgrid.data.webservice.request.model.DeviceDataModelRequest;
+import com.ralrivia.android.smartgrid.data.webservice.response.NestAuthResponse;
+import com.ralrivia.android.smartwp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Creating a Nest thermostat rule for an oven whose data model (served by the cloud stand-in and
+ * saved by the app as the dashboard does) carries the thermostat thresholds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NestCreateThermostatRuleFragmentTest {
+
+    private CloudSession mSession;
+
+    @Before
+    public void signIn() throws Exception {
+        mSession = CloudSession.start();
+        mSession.addAppliance("Cooking", "DDM_COOKING_VSI", "Wall oven", "WPR9OVEN");
+        mSession.cloud.putRecord("DDM", "WPR9OVEN", JsonParser.parseString(
+                "{\"_id\":\"DDM_COOKING_VSI\",\"personality\":{\"capability\":[{\"ThermostatControlTemperatureThresholds\":["
+                + "{\"Default\":\"350\",\"Values\":[\"300\",\"350\",\"400\"],\"Units\":\"DegreesF\"},"
+                + "{\"Default\":\"175\",\"Values\":[\"150\",\"175\",\"200\"],\"Units\":\"DegreesC\"}]}]}}"));
+        JsonObject link = new JsonObject();
+        link.addProperty("code", "NEST-CODE-1");
+        mSession.cloud.putRecord("NestLink", String.valueOf(mSession.accountId), link);
+        mSession.cloud.putRecord("NestAccount", String.valueOf(mSession.accountId), JsonParser.parseString(
+                "{\"structures\":{\"s1\":{\"structure_id\":\"s1\",\"name\":\"Lake house\",\"thermostats\":[\"t1\"]}},"
+                + "\"devices\":{\"thermostats\":{\"t1\":{\"device_id\":\"t1\",\"name\":\"Hallway\",\"structure_id\":\"s1\"}}}}"));
+        mSession.signInAndLoad();
+    }
+
+    @After
+    public void stop() throws Exception {
+        mSession.stop();
+    }
+
+    @Test
+    public void aRuleForTheOvenIsCreatedAtTheCloud() {
+        // The dashboard fetches the appliance's data model, which the app keeps as a file.
+        DeviceDataModelRequest request = new DeviceDataModelRequest();
+        request.setSaidList(new ArrayList<>(Collections.singletonList("WPR9OVEN")));
+        mSession.store.getAppliancesDDM(request);
+        File ddm = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DDM_COOKING_VSI");
+        CloudSession.await("the data model file", ddm::exists);
+
+        Intent controls = NestControlsActivity.newIntent(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson(mSession.cloud.getRecords("NestAccount").get(String.valueOf(mSession.accountId)), NestAuthResponse.class));
+        NestControlsActivity home = Robolectric.buildActivity(NestControlsActivity.class, controls).setup().get();
+        home.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+
+        NestControlsTemperatureDetailActivity rulesScreen =
+                Robolectric.buildActivity(NestControlsTemperatureDetailActivity.class).setup().get();
+        rulesScreen.findViewById(R.id.button_create_rule).performClick();
+        Intent create = shadowOf(rulesScreen).getNextStartedActivity();
+        assertEquals(NestCreateThermostatRuleActivity.class.getName(), create.getComponent().getClassName());
+        NestCreateThermostatRuleActivity createScreen =
+                Robolectric.buildActivity(NestCreateThermostatRuleActivity.class, create).setup().get();
+        assertEquals("Wall oven", ((TextView) createScreen.findViewById(R.id.list_item_nest_appliance_name)).getText().toString());
+        assertEquals("Hallway", ((TextView) createScreen.findViewById(R.id.list_item_nest_appliance_set_termostat)).getText().toString());
+
+        createScreen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        CloudSession.await("the rule at the cloud", () -> mSession.cloud.getRecords("NestThermostatRules").size() == 1);
+        JsonObject rule = mSession.cloud.getRecords("NestThermostatRules").values().iterator().next().getAsJsonObject();
+        assertEquals("WPR9OVEN", rule.get("said_id").getAsString());
+        assertEquals("t1", rule.get("thermostat_id").getAsString());
+        assertEquals(String.valueOf(CloudSession.HOME_ID), rule.get("LOCATION_ID").getAsString());
+        CloudSession.await("the screen to close", createScreen::isFinishing);
+    }
+}

@@ -1,0 +1,278 @@
+package com.ralrivia.android.smartgrid.scanToConnect.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanSettings;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
+import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
+import com.ralrivia.android.smartgrid.controller.settings.EditApplianceActivity;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
+import com.ralrivia.android.smartgrid.scanToConnect.manager.BLEBroadcastReceiver;
+import com.ralrivia.android.smartgrid.view.BLEBondingActivity;
+import com.ralrivia.android.smartwp.R;
+import com.ralrivia.blegattclient.GattClient;
+import com.ralrivia.blegattclient.StandInAppliancePeer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * Connecting a new appliance, from the dashboard's add button: the Bluetooth search finds the
+ * advertised appliance (the stand-in peer, over Robolectric's Bluetooth shadows), the user connects
+ * to it, types the password of the phone's secured Wi-Fi network, and the wizard sends both to the
+ * appliance over GATT, claims it at the cloud stand-in and ends on the provisioning complete page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProvisioningWizardActivityTest {
+
+    private static final String SAID = "WPR4F1A2B3C4D";
+    private static final String HOME_WIFI = "HomeNet";
+
+    private Application mApp;
+    private CloudSession mSession;
+    private StandInAppliancePeer mPeer;
+    /** The screens started so far and not yet looked for, oldest first. */
+    private final List<Intent> mStarted = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // A fresh bus and Bluetooth search state: earlier tests may have left subscribers and statics.
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        WhirlpoolActivity.setDefaultBLEData();
+        ProvisioningWizardActivity.wizardPageManger = null;
+        resetGattClientModel();
+
+        mApp = RuntimeEnvironment.getApplication();
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(mApp.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(mApp.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // The phone is on its home Wi-Fi, a WPA2 network.
+        WifiManager wifi = mApp.getSystemService(WifiManager.class);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(HOME_WIFI);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance(HOME_WIFI, "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412)));
+        mPeer = new StandInAppliancePeer("A4:C1:38:00:00:01", SAID);
+        mSession = CloudSession.signIn();
+        // The cloud knows the appliance (it reaches the cloud once on Wi-Fi), claimed by no one.
+        JsonObject record = new JsonObject();
+        record.addProperty("CATEGORY_NAME", "Dishwasher");
+        record.addProperty("DATA_MODEL_KEY", "DDM_Dishwasher_CleanConnect_1");
+        record.addProperty("APPLIANCE_NAME", "Kitchen dishwasher");
+        record.addProperty("MODEL_NO", "WDT970SAHZ");
+        record.addProperty("STATUS", "ONLINE");
+        mSession.cloud.addAppliance(0, SAID, record, new LinkedHashMap<>());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
+        mSession.stop();
+        resetGattClientModel();
+    }
+
+    /**
+     * The GATT model is one per process and keeps the application it registered its reply receiver
+     * on: a test's fresh application would never hear the service's replies through an earlier one.
+     */
+    private static void resetGattClientModel() throws Exception {
+        java.lang.reflect.Field model = com.ralrivia.blegattclient.GattClientModel.class.getDeclaredField("instance");
+        model.setAccessible(true);
+        model.set(null, null);
+    }
+
+    @Test
+    public void anApplianceFoundOverBluetoothGetsTheTypedWifiAndIsClaimed() {
+        ProvisioningWizardActivity wizard = openWifiPageOfFoundAppliance();
+        EditText password = wizard.findViewById(R.id.provisioning_inapp_password_edittext);
+        TextView connect = wizard.findViewById(R.id.provisioning_inapp_connect_to_appliance);
+        password.setText("s3cret-pass");
+        tap(connect);
+
+        // The appliance joins the network and the cloud; the wizard then claims it.
+        CloudSession.await("the Wi-Fi written to the appliance", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return mPeer.writtenPassword != null;
+        });
+        assertEquals(HOME_WIFI, mPeer.writtenSsid);
+        assertEquals("s3cret-pass", mPeer.writtenPassword);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Intent complete = awaitStarted(EditApplianceActivity.class);
+        assertTrue(mSession.cloud.getCalls().contains("addAppliance"));
+
+        EditApplianceActivity edit = Robolectric.buildActivity(EditApplianceActivity.class, complete).setup().get();
+        Fragment page = edit.getSupportFragmentManager().findFragmentById(R.id.activity_single_fragment_fragment_container);
+        assertTrue(String.valueOf(page), page instanceof ProvisioningCompleteFragment);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ListView list = dashboard.findViewById(R.id.fragment_appliance_tab_listview);
+        CloudSession.await("the dashboard's list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(SAID, ((Appliance) list.getAdapter().getItem(0)).getSaid());
+    }
+
+    @Test
+    public void aSecuredNetworkWithAShortPasswordCannotBeSent() {
+        ProvisioningWizardActivity wizard = openWifiPageOfFoundAppliance();
+        EditText password = wizard.findViewById(R.id.provisioning_inapp_password_edittext);
+        TextView connect = wizard.findViewById(R.id.provisioning_inapp_connect_to_appliance);
+        password.setText("1234567");
+        assertFalse(connect.isEnabled());
+        tap(connect);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(mPeer.writtenSsid);
+        assertNull(mPeer.writtenPassword);
+
+        password.setText("12345678");
+        assertTrue(connect.isEnabled());
+    }
+
+    /**
+     * From the dashboard's add button to the Wi-Fi page of the wizard, connected over Bluetooth to
+     * the appliance that the search found.
+     */
+    private ProvisioningWizardActivity openWifiPageOfFoundAppliance() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.addAnAppliance).performClick();
+        // On a device the receiver that the dashboard registers is handed the dashboard as its
+        // context (which it casts); Robolectric hands it the sender's context.
+        ShadowApplication.Wrapper registered = null;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(mApp).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver instanceof BLEBroadcastReceiver) {
+                registered = wrapper;
+            }
+        }
+        assertNotNull("the search's receiver was not registered", registered);
+        BroadcastReceiver receiver = registered.broadcastReceiver;
+        registered.broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                receiver.onReceive(dashboard, intent);
+            }
+        };
+
+        // The search starts the Bluetooth client service (the test runs it, as the system would).
+        Intent service;
+        do {
+            service = shadowOf(mApp).getNextStartedService();
+            assertNotNull("the Bluetooth client was not started", service);
+        } while (!GattClient.class.getName().equals(service.getComponent().getClassName()));
+        // As on a device, the start command is handled right after onCreate, before the broadcasts
+        // that onCreate sends are delivered.
+        ServiceController<GattClient> client = Robolectric.buildService(GattClient.class, service);
+        Intent start = service;
+        new Handler(Looper.getMainLooper()).post(() -> client.get().onStartCommand(start, 0, 1));
+        client.create();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The radio hears the appliance's advertisement (Robolectric's scanner matches no result
+        // against the search's empty filter list, which on a device lets every result through).
+        BluetoothManager bluetooth = mApp.getSystemService(BluetoothManager.class);
+        Set<ScanCallback> searches = shadowOf(bluetooth.getAdapter().getBluetoothLeScanner()).getScanCallbacks();
+        assertEquals(1, searches.size());
+        searches.iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, mPeer.advertisement());
+        // The search ends after its time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        TabbedBLEDialog found = (TabbedBLEDialog) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(TabbedBLEDialog.class.getSimpleName());
+        assertNotNull("no appliance was offered", found);
+        TextView name = found.getView().findViewById(R.id.appliance_type_said_text);
+        assertEquals(SAID, name.getText().toString());
+        found.getView().findViewById(R.id.button_connect).performClick();
+
+        // Unclaimed at the cloud: the bonding screen opens and the GATT connection is made; once the
+        // appliance grants access, the wizard opens.
+        awaitStarted(BLEBondingActivity.class);
+        Intent wizardIntent = awaitStarted(ProvisioningWizardActivity.class);
+        registered.broadcastReceiver = receiver;
+        ProvisioningWizardActivity wizard = Robolectric.buildActivity(ProvisioningWizardActivity.class, wizardIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The phone's Wi-Fi scan ends: the page shows the home network and its security.
+        mApp.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView network = wizard.findViewById(R.id.fragment_provisioning_wifi_button);
+        assertEquals(HOME_WIFI, network.getText().toString());
+        return wizard;
+    }
+
+    /** A finger's tap: a press and a release on the view (a disabled view takes no click). */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (idling the main looper) until the app starts the given screen; returns its intent. */
+    private Intent awaitStarted(Class<? extends Activity> screen) {
+        for (int i = 0; i < 100; i++) {
+            // Robolectric hands out the newest first.
+            int end = mStarted.size();
+            Intent next;
+            while ((next = shadowOf(mApp).getNextStartedActivity()) != null) {
+                mStarted.add(end, next);
+            }
+            for (Intent started : mStarted) {
+                if (started.getComponent() != null && started.getComponent().getClassName().equals(screen.getName())) {
+                    mStarted.remove(started);
+                    return started;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            CloudSession.settle();
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started; instead: " + mStarted);
+    }
+}
