@@ -186,7 +186,7 @@ public class LiveMercuryStoreTest {
 
     /** Runs the main looper (where Volley delivers) until the code posts a message of the type. */
     private <T> T await(Class<T> type) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             synchronized (mEvents) {

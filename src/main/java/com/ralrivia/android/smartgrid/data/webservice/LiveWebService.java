@@ -451,7 +451,7 @@ public class LiveWebService implements WebService {
                 if (body == null || body instanceof RequestBody) {
                     RequestBody requestBody = body == null ? new RequestBody() : (RequestBody) body;
                     request = rawClass == ApplianceSlotSuccessException.class
-                            ? new GsonPostStringOnlyRequest(url, requestBody, listener, errorListener)
+                            ? new GsonPostStringOnlyRequest(url, mGson.toJson(requestBody), listener, errorListener)
                             : responseType instanceof Class
                             ? new GsonPostRequest(url, rawClass, requestBody, listener, errorListener)
                             : new GsonPostRequest(url, responseType, requestBody, listener, errorListener);

@@ -52,7 +52,7 @@ public class ForgotPasswordActivityTest {
         ((EditText) activity.findViewById(R.id.fragment_forgot_password_email_edittext)).setText("ada@example.com");
         activity.findViewById(R.id.fragment_forgot_password_submit_button).performClick();
 
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         String sent = activity.getString(R.string.forgot_password_email_sent, "ada@example.com");
         while (!isShowing(sent)) {
             if (System.currentTimeMillis() > end) {

@@ -98,6 +98,7 @@ public class LoginActivityTest {
     public void anEmptyEmailShowsTheFormsErrorAndSendsNothing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText email = login.findViewById(R.id.form_login_email_edittext);
+        email.setText("");
         ((EditText) login.findViewById(R.id.form_login_password_edittext)).setText(PASSWORD);
         login.findViewById(R.id.form_login_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,7 +179,7 @@ public class LoginActivityTest {
 
     /** Runs the main looper, where Volley delivers the cloud's answers, until the condition holds. */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

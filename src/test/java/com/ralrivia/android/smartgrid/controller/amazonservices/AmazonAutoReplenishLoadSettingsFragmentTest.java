@@ -1,0 +1,108 @@
+package com.ralrivia.android.smartgrid.controller.amazonservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
+import com.ralrivia.android.smartgrid.data.amazondetails.AmazonDetailsProviderManager;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.AmazomSlotFetchedSuccessMessage;
+import com.ralrivia.android.smartwp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Auto-replenishment's usage per load: the appliance's replenishment document (served by the cloud
+ * stand-in) lists its detergent slot, and the member changes the small-load usage of that slot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AmazonAutoReplenishLoadSettingsFragmentTest {
+
+    private CloudSession mSession;
+    private int mWasher;
+    private AmazonDetailsProviderManager mDetails;
+
+    /** Keeps the fetched slots for the appliance, as the appliance's detail screen does. */
+    public class DetailScreen {
+        public void onEvent(AmazomSlotFetchedSuccessMessage message) {
+            mDetails.setAmazonReplenishmentDetails(message.getApplianceId(),
+                    new java.util.ArrayList<>(Collections.singletonList(message.getReplenishmentDetails())));
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        mSession = CloudSession.start();
+        mWasher = mSession.addAppliance("Laundry", "DDM_Dryer_Nest", "Utility washer", "WPR9WASHER");
+        String detergent = RuntimeEnvironment.getApplication().getString(R.string.slot_detergent);
+        String cleaner = RuntimeEnvironment.getApplication().getString(R.string.slot_affresh);
+        mSession.cloud.putRecord("AmazonAllSlotInformation", String.valueOf(mWasher), JsonParser.parseString(
+                "{\"replenishment\":{\"settings_uri\":\"https://replenish.example/settings\",\"device_identifier\":\"WPR9WASHER\","
+                + "\"slots\":{\"11\":{\"enabled\":1,\"state\":\"active\",\"start_date\":\"2026-12-01\",\"usages\":{\"Small\":1,\"Medium\":1,\"Large\":2}},"
+                + "\"12\":{\"enabled\":1,\"state\":\"active\",\"start_date\":\"2026-12-01\"}},"
+                + "\"master\":{\"replenishment_groups\":[{\"name\":\"Washer\",\"slots\":["
+                + "{\"slot_identifier\":\"11\",\"type\":\"" + detergent + "\",\"display_name\":\"Detergent\"},"
+                + "{\"slot_identifier\":\"12\",\"type\":\"" + cleaner + "\",\"display_name\":\"Cleaner\"}]}]}}}"));
+        mSession.signInAndLoad();
+        AmazonAutoReplenishLoadSettingsFragment probe = new AmazonAutoReplenishLoadSettingsFragment();
+        SmartApplication.get().inject(probe);
+        mDetails = probe.mAmazonDetailsProviderManager;
+    }
+
+    @After
+    public void stop() throws Exception {
+        mSession.stop();
+    }
+
+    @Test
+    public void theDetergentSlotsSmallLoadUsageIsChangedAtTheCloud() {
+        DetailScreen detail = new DetailScreen();
+        EventBus.getDefault().register(detail);
+        try {
+            mSession.store.getAmazonAllSlotInformation(mWasher);
+            CloudSession.await("the appliance's slots", () -> mDetails.getAmazonReplinishmentDetails(mWasher) != null);
+        } finally {
+            EventBus.getDefault().unregister(detail);
+        }
+
+        AmazonAutoReplenishLoadSettingsActivity settings = Robolectric.buildActivity(AmazonAutoReplenishLoadSettingsActivity.class,
+                AmazonAutoReplenishLoadSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher)).setup().get();
+        ListView slots = settings.findViewById(R.id.amazon_fragment_loads_settings_listview);
+        CloudSession.await("the detergent slot", () -> slots.getAdapter().getCount() == 1);
+        CloudSession.settle();
+        assertEquals(1, slots.getAdapter().getCount());
+
+        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+        Intent loads = shadowOf(settings).getNextStartedActivity();
+        AmazonLoadSelectionActivity loadScreen = Robolectric.buildActivity(AmazonLoadSelectionActivity.class, loads).setup().get();
+        ViewGroup rows = loadScreen.findViewById(R.id.fragment_cycle_selection_listcontainer);
+        rows.getChildAt(0).performClick();
+        loadScreen.findViewById(R.id.amazon_pods_update_button).performClick();
+
+        CloudSession.await("the new usage at the cloud", () -> usages().has("Small") && usages().get("Small").getAsLong() == 2);
+        assertEquals(1, usages().get("Medium").getAsLong());
+        assertEquals(2, usages().get("Large").getAsLong());
+        CloudSession.await("the load screen to close", loadScreen::isFinishing);
+    }
+
+    private JsonObject usages() {
+        return mSession.cloud.getRecords("AmazonAllSlotInformation").get(String.valueOf(mWasher)).getAsJsonObject()
+                .getAsJsonObject("replenishment").getAsJsonObject("slots").getAsJsonObject("11").getAsJsonObject("usages");
+    }
+}

@@ -1,0 +1,144 @@
+package com.ralrivia.android.smartgrid.controller.scantocook.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.ralrivia.android.smartgrid.controller.scantocook.activity.DisclaimerActivity;
+import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookRecipeCustomizationActivity;
+import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookRecipeDetailActitivty;
+import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookWelcomeActivity;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
+import com.ralrivia.android.smartwp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/**
+ * A scanned barcode finds its recipe at the recipe service; the recipe is customised and sent to the
+ * member's oven.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomBarCodeFragmentTest {
+
+    private static final String UPC = "036000291452";
+    /** A frozen pizza: one oven step, baked by default, or convection-baked. */
+    private static final String PRODUCT = "{\"scan2cook\":{\"name\":\"Pepperoni_Pizza\",\"recipe\":[{\"type\":[\"Oven\"],"
+            + "\"recipeYield\":\"1\",\"foodState\":\"Frozen\",\"recipeInstructions\":{\"steps\":[{\"Default\":\"Bake\",\"device\":["
+            + "{\"OvenUpperCavity_CycleSetCommonMode\":\"Bake\",\"ConfigCavity_SetTempDefault\":\"400\","
+            + "\"ConfigTime_SetCookTimeMin\":\"900\",\"ConfigTime_SetCookTimeMax\":\"1200\"},"
+            + "{\"OvenUpperCavity_CycleSetCommonMode\":\"ConvectBake\",\"ConfigCavity_SetTempDefault\":\"375\","
+            + "\"ConfigTime_SetCookTimeMin\":\"840\",\"ConfigTime_SetCookTimeMax\":\"1080\"}]}]}}]},"
+            + "\"my_creations\":[]}";
+
+    private CloudSession mSession;
+    private int mOven;
+
+    @Before
+    public void setUp() throws Exception {
+        mSession = CloudSession.start();
+        mOven = mSession.addAppliance("Cooking", "DDM_COOKING_MINERVA_SINGLE_BIO", "Kitchen oven", "WPR4OVEN",
+                Collections.singletonMap("Online", "1"));
+        mSession.cloud.putRecord("ProductDetails", UPC, JsonParser.parseString(PRODUCT));
+        mSession.signInAndLoad();
+        // The oven's state, as the dashboard loads it
+        mSession.store.getDeviceShadow("WPR4OVEN");
+        CloudSession.await("the oven online", () -> mSession.store.getApplianceById(mOven).isOnline());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mSession.stop();
+    }
+
+    @Test
+    public void aScannedProductIsCustomisedAndSentToTheOven() {
+        // The scanner, as the disclaimer screen opens it once its terms are accepted
+        ScanToCookWelcomeActivity.mApplianceId = mOven;
+        ScanToCookWelcomeActivity.mCountry = "United States";
+        Intent disclaimerIntent = DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false);
+        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup().get();
+        disclaimer.setUpBarcodeReader(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        // Without its beep: closing the beep's sound asset needs java.io opened to Robolectric
+        ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
+        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
+        mStarted = null;
+        CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
+        Intent recipeIntent = mStarted;
+
+        Activity recipe = Robolectric.buildActivity(ScanToCookRecipeDetailActitivty.class, recipeIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        recipe.findViewById(R.id.button_customization).performClick();
+        assertNotNull(next(recipe, ScanToCookRecipeCustomizationActivity.class));
+
+        ScanToCookRecipeCustomizationActivity customization =
+                Robolectric.buildActivity(ScanToCookRecipeCustomizationActivity.class, mStarted).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView steps = customization.findViewById(R.id.recipe_customization_recycler_view);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 2000);
+        // The user picks convection baking for the step
+        steps.getChildAt(0).findViewById(R.id.customization_step_mode_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog modes = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ListView list = modes.getListView();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        customization.findViewById(R.id.start_oven_button).performClick();
+        CloudSession.await("the oven's command", () -> mSession.cloud.getRecords("Command").containsKey(String.valueOf(mOven)));
+        JsonObject command = mSession.cloud.getRecords("Command").get(String.valueOf(mOven)).getAsJsonObject();
+        assertEquals("Start", command.get("Action").getAsString());
+        JsonObject step = command.getAsJsonObject("EntityCycle").getAsJsonArray("MyCreationCycle").get(0).getAsJsonObject();
+        assertEquals("ConvectBake", step.get("OvenUpperCavity_CycleSetCommonMode").getAsString());
+        assertEquals(375, step.get("OvenUpperCavity_CycleSetTargetTemp").getAsInt());
+    }
+
+    private Intent mStarted;
+
+    private static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen of the given kind that the activity started, or null. */
+    private Intent next(Activity activity, Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                mStarted = intent;
+                return intent;
+            }
+        }
+        return null;
+    }
+}
