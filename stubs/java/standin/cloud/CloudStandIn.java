@@ -735,6 +735,30 @@ public class CloudStandIn {
             default:
                 break;
         }
+        if (call.equals("sendFavorite") || call.equals("sendFavoriteVmax")) {
+            // A cycle sent to the appliance as a favourite ({Action, EntityCycle: {Id, Name, Type,
+            // MyCreationCycle: [{attribute: value ...}]}}): each map of the cycle sets the attributes.
+            JsonObject appliance = appliance(account, q);
+            if (appliance == null || body == null || !body.isJsonObject() || !body.getAsJsonObject().has("EntityCycle")) {
+                return error(appliance == null ? 404 : 400, "not_found", "No such appliance or no cycle");
+            }
+            JsonObject entity = body.getAsJsonObject().getAsJsonObject("EntityCycle");
+            JsonObject attrs = appliance.getAsJsonObject("attributes");
+            if (entity.has("MyCreationCycle") && entity.get("MyCreationCycle").isJsonArray()) {
+                for (JsonElement cycle : entity.getAsJsonArray("MyCreationCycle")) {
+                    applyAttributes(attrs, cycle);
+                }
+            }
+            for (String flag : new String[]{"Cavity_CycleSetSpecialtyCycleId", "Cavity_CycleSetDownloadAndGo", "Cavity_OpSetOperations"}) {
+                if (entity.has(flag) && entity.get(flag).isJsonPrimitive()) {
+                    JsonObject flags = new JsonObject();
+                    flags.add(flag, entity.get(flag));
+                    applyAttributes(attrs, flags);
+                }
+            }
+            records("Command").put(appliance.get("APPLIANCE_ID").getAsString(), body.deepCopy());
+            return ok(new JsonObject());
+        }
         if (call.equals("sendCommand") || call.startsWith("setAppliance") || call.startsWith("updateOTA")) {
             JsonObject appliance = appliance(account, q);
             if (appliance == null) {

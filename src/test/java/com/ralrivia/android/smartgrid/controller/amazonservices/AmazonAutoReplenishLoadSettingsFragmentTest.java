@@ -49,7 +49,7 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
     @Before
     public void signIn() throws Exception {
         mSession = CloudSession.start();
-        mWasher = mSession.addAppliance("Laundry", "DDM_Dryer_Nest", "Utility washer", "WPR9WASHER");
+        mWasher = mSession.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Utility washer", "WPR9WASHER");
         String detergent = RuntimeEnvironment.getApplication().getString(R.string.slot_detergent);
         String cleaner = RuntimeEnvironment.getApplication().getString(R.string.slot_affresh);
         mSession.cloud.putRecord("AmazonAllSlotInformation", String.valueOf(mWasher), JsonParser.parseString(
@@ -81,8 +81,15 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
             EventBus.getDefault().unregister(detail);
         }
 
-        AmazonAutoReplenishLoadSettingsActivity settings = Robolectric.buildActivity(AmazonAutoReplenishLoadSettingsActivity.class,
-                AmazonAutoReplenishLoadSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher)).setup().get();
+        // The washer's auto-replenishment settings lead to its usage per load.
+        AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
+                AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
+        ListView options = manage.findViewById(R.id.amazon_fragment_settings_listview);
+        CloudSession.settle();
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        Intent usage = shadowOf(manage).getNextStartedActivity();
+        assertEquals(AmazonAutoReplenishLoadSettingsActivity.class.getName(), usage.getComponent().getClassName());
+        AmazonAutoReplenishLoadSettingsActivity settings = Robolectric.buildActivity(AmazonAutoReplenishLoadSettingsActivity.class, usage).setup().get();
         ListView slots = settings.findViewById(R.id.amazon_fragment_loads_settings_listview);
         CloudSession.await("the detergent slot", () -> slots.getAdapter().getCount() == 1);
         CloudSession.settle();
