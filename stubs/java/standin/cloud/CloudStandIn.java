@@ -188,6 +188,13 @@ public class CloudStandIn {
         return attrs.has(name) ? attrs.getAsJsonObject(name).get("value").getAsString() : null;
     }
 
+    /** An attribute as the appliance itself reports it (e.g. the state it enters after a command). */
+    public synchronized void reportAttribute(int applianceId, String name, String value) {
+        JsonObject report = new JsonObject();
+        report.addProperty(name, value);
+        applyAttributes(mAppliances.get(String.valueOf(applianceId)).getAsJsonObject("attributes"), report);
+    }
+
     // ---- HTTP ----------------------------------------------------------------------------------
 
     private void serve(Socket socket) {
@@ -513,6 +520,39 @@ public class CloudStandIn {
                 reply.add("ldtInfo", infos);
                 return ok(reply);
             }
+            case "multiNotificationsUpdate":
+            case "getOptedNotifications": {
+                // The alerts a device (its installation id) is told of, by appliance SAID. An update
+                // (a JSON list of {alertId, applianceId, status, deviceId ...}, sent as "memberId")
+                // holds the device's whole choice for each appliance it names; alert id "0" alone
+                // stands for none. Each alert kept gets its name from the appliance's data model.
+                Map<String, JsonElement> opted = records("OptedNotifications");
+                if (call.startsWith("get")) {
+                    JsonElement held = opted.get(q.get("memberId"));
+                    JsonObject reply = new JsonObject();
+                    reply.add("response", held == null ? new JsonObject() : held.deepCopy());
+                    return ok(reply);
+                }
+                JsonElement sent = q.get("memberId") != null ? JsonParser.parseString(q.get("memberId")) : body;
+                Set<String> replaced = new HashSet<>();
+                for (JsonElement element : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                    JsonObject choice = element.getAsJsonObject().deepCopy();
+                    JsonObject appliance = mAppliances.get(string(choice, "applianceId"));
+                    if (appliance == null || appliance.get("ACCOUNT_ID").getAsInt() != account) {
+                        return error(404, "not_found", "No such appliance");
+                    }
+                    String said = appliance.get("SAID").getAsString();
+                    JsonObject device = opted.computeIfAbsent(string(choice, "deviceId"), k -> new JsonObject()).getAsJsonObject();
+                    if (replaced.add(said)) {
+                        device.add(said, new JsonArray());
+                    }
+                    if (!"0".equals(string(choice, "alertId"))) {
+                        choice.addProperty("alertName", alertName(records("DDM").get(said), string(choice, "alertId")));
+                        device.getAsJsonArray(said).add(choice);
+                    }
+                }
+                return ok(new JsonObject());
+            }
             case "discontinueNationGrid": {
                 // The member leaves the grid programme.
                 JsonObject member = memberOf(account);
@@ -771,6 +811,28 @@ public class CloudStandIn {
             JsonObject reply = new JsonObject();
             reply.addProperty("applianceId", appliance.get("SAID").getAsString());
             reply.addProperty("status", "ACCEPTED");
+            return ok(reply);
+        }
+        if (call.equals("saveDishWasherCycle") || call.equals("saveComposterControlCycle")) {
+            // A cycle saved onto an appliance (applianceID) sets its attributes, unless the cloud
+            // refuses cycles for it now (a refusal held under "CycleRefusal" by applianceId:
+            // {error, error_description, error_code}): the answer then carries it in its "errors"
+            // list and nothing changes.
+            Map<String, String> byId = new LinkedHashMap<>(q);
+            byId.put("applianceId", q.get("applianceID"));
+            JsonObject appliance = appliance(account, byId);
+            if (appliance == null) {
+                return error(404, "not_found", "No such appliance");
+            }
+            JsonElement refusal = records("CycleRefusal").get(appliance.get("APPLIANCE_ID").getAsString());
+            JsonObject reply = new JsonObject();
+            if (refusal != null) {
+                JsonArray errors = new JsonArray();
+                errors.add(refusal.deepCopy());
+                reply.add("errors", errors);
+                return ok(reply);
+            }
+            applyAttributes(appliance.getAsJsonObject("attributes"), body);
             return ok(reply);
         }
         return record(call, q, body);
@@ -1099,6 +1161,22 @@ public class CloudStandIn {
                 attrs.add(entry.getKey(), attribute);
             }
         }
+    }
+
+    /** The name of an alert of an appliance's data model ({alerts: {alerts: [{applianceAlerts: [...]}]}}), or "". */
+    private static String alertName(JsonElement ddm, String alertId) {
+        JsonObject alerts = ddm != null && ddm.isJsonObject() ? ddm.getAsJsonObject().getAsJsonObject("alerts") : null;
+        for (JsonElement type : alerts != null && alerts.has("alerts") ? alerts.getAsJsonArray("alerts") : new JsonArray()) {
+            for (String key : new String[]{"ApplianceAlerts", "applianceAlerts", "GenericAlerts", "genericAlerts"}) {
+                JsonObject group = type.getAsJsonObject();
+                for (JsonElement alert : group.has(key) ? group.getAsJsonArray(key) : new JsonArray()) {
+                    if (String.valueOf(alertId).equals(string(alert.getAsJsonObject(), "alertId"))) {
+                        return string(alert.getAsJsonObject(), "name");
+                    }
+                }
+            }
+        }
+        return "";
     }
 
     private static JsonObject withoutAttributes(JsonObject appliance) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
@@ -145,5 +146,6 @@ public final class CycleCloud {
         EventBusHelper.unregisterSubscriber(signedIn);
         System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
         cloud.stop();
+        DetailCloud.letClicksThrough();
     }
 }

@@ -154,8 +154,23 @@ public final class DetailCloud {
         return detail;
     }
 
-    public void stop() throws IOException {
+    public void stop() throws IOException, ReflectiveOperationException {
         cloud.stop();
+        letClicksThrough();
+        // The app keeps each data model it read for the life of its process; the next test's cloud has its own.
+        Field models = WCloudUtils.class.getDeclaredField("DDM_RESPONSE_MAP");
+        models.setAccessible(true);
+        ((Map<?, ?>) models.get(null)).clear();
+    }
+
+    /**
+     * A press on a row drawn by rows() (never attached to the window), or one whose post the end of a
+     * test drops, leaves ButterKnife's process-wide click flag off: the next test's presses would do nothing.
+     */
+    public static void letClicksThrough() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper (where the answers of the cloud are delivered) until the condition holds. */
@@ -214,7 +229,7 @@ public final class DetailCloud {
      * Refreshes the detail as a user's pull on its list does: the pull ends in the refresh
      * listener that the detail gave its SwipeRefreshLayout (its animation does not run here).
      */
-    static void pullToRefresh(Activity activity) throws ReflectiveOperationException {
+    public static void pullToRefresh(Activity activity) throws ReflectiveOperationException {
         SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

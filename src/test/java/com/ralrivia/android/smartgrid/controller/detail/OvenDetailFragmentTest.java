@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A remote control sent from an oven's detail reaches the cloud, and the detail shows the new
- * state once it is refreshed.
+ * A remote control sent from an oven's detail (the light, the control lock) reaches the cloud, and
+ * the detail shows the new state once it is refreshed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OvenDetailFragmentTest {
@@ -47,6 +47,34 @@ public class OvenDetailFragmentTest {
         DetailCloud.waitFor("light command", () -> "1".equals(mCloud.cloud.getAttribute(id, "OvenUpperCavity_DisplaySetLightOn")));
         DetailCloud.pullToRefresh(detail);
         DetailCloud.waitFor("light shown on", () -> lightSwitch(detail).isChecked());
+    }
+
+    @Test
+    public void controlLockSwitchLocksTheOven() throws Exception {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1LOCK",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "OvenUpperCavity_DisplaySetLightOn", "0",
+                "Sys_OperationSetControlLock", "0");
+        mCloud.signInAndLoad();
+        ApplianceDetailActivity detail = mCloud.open(id);
+        assertFalse(switchOf(detail, "ControlLock").isChecked());
+        assertTrue(lightSwitch(detail).isEnabled());
+
+        switchOf(detail, "ControlLock").performClick();
+        DetailCloud.waitFor("lock command", () -> "1".equals(mCloud.cloud.getAttribute(id, "Sys_OperationSetControlLock")));
+        DetailCloud.pullToRefresh(detail);
+        DetailCloud.waitFor("lock shown on", () -> switchOf(detail, "ControlLock").isChecked());
+        // A locked oven's light can no longer be changed from the detail.
+        assertFalse(lightSwitch(detail).isEnabled());
+    }
+
+    private static SwitchCompat switchOf(ApplianceDetailActivity detail, String label) {
+        for (View row : DetailCloud.rows(detail)) {
+            if (row instanceof ApplianceControlSwitchListItem
+                    && ((ApplianceControlSwitchListItem) row).getTextViewTitle().getText().toString().contains(label)) {
+                return DetailCloud.find(row, SwitchCompat.class);
+            }
+        }
+        throw new AssertionError("no " + label + " switch in " + DetailCloud.listedText(detail));
     }
 
     private static SwitchCompat lightSwitch(ApplianceDetailActivity detail) {

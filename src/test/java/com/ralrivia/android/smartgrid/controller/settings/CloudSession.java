@@ -7,16 +7,19 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.account.AccountManager;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import de.greenrobot.event.EventBus;
 import standin.cloud.CloudStandIn;
 
 /**
@@ -46,7 +49,11 @@ public final class CloudSession {
     }
 
     /** Starts the stand-in with the member and the member's home. */
-    public static CloudSession start() throws IOException {
+    public static CloudSession start() throws IOException, ReflectiveOperationException {
+        // A new process has a new event bus: screens of earlier tests, never destroyed, leave it.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         CloudStandIn cloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, cloud.getBaseUrl());
         int accountId = cloud.addMember(EMAIL, PASSWORD, "Ada", "Lovelace");
@@ -68,7 +75,7 @@ public final class CloudSession {
     }
 
     /** Starts the stand-in and signs the member in, with no appliances. */
-    public static CloudSession signIn() throws IOException {
+    public static CloudSession signIn() throws IOException, ReflectiveOperationException {
         return start().signInAndLoad();
     }
 
@@ -132,7 +139,8 @@ public final class CloudSession {
         }
     }
 
-    public void stop() throws IOException {
+    public void stop() throws IOException, ReflectiveOperationException {
         cloud.stop();
+        DetailCloud.letClicksThrough();
     }
 }

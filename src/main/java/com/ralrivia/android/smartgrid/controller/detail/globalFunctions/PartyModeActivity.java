@@ -346,7 +346,7 @@ public class PartyModeActivity extends WhirlpoolActivity {
                 @Override
                 public void onClick(View v) {
                     Intent addSabbathTemperatureIntent = new Intent(PartyModeActivity.this, ManualPartyModeActivity.class);
-                    addSabbathTemperatureIntent.putExtra("AddSabathModeAlarmActivity.Appliance", mApplianceId);
+                    addSabbathTemperatureIntent.putExtra(ManualPartyModeActivity.EXTRA_APPLIANCE, mApplianceId);
                     addSabbathTemperatureIntent.putExtra("systemtemp", mSelectedTemperature);
                     startActivityForResult(addSabbathTemperatureIntent, 100);
                 }

@@ -142,6 +142,11 @@ public class CookingModeFragment extends WhirlpoolFragment {
     }
 
     @Override
+    protected boolean usesInjection() {
+        return true;
+    }
+
+    @Override
     protected boolean registerForEvents() {
         return false;
     }

@@ -95,6 +95,11 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
     }
 
     @Override
+    protected boolean usesInjection() {
+        return true;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_microwave_cooking_mode, container, false);
         ButterKnife.inject(this, view);

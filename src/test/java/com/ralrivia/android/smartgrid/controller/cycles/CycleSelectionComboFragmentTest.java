@@ -1,0 +1,101 @@
+package com.ralrivia.android.smartgrid.controller.cycles;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralrivia.android.smartwp.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Choosing how the combo washes and how dry the load comes out, then starting it, sends both
+ * halves of the cycle: the cloud stand-in then holds the wash cycle, the dry cycle and its
+ * dryness, and the start operation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CycleSelectionComboFragmentTest {
+
+    private static final String MODEL = "DDM_LAUNDRY_JANUS_COMBO_INDIGO_WHIRLPOOL_T1";
+
+    private static String enumeration(String name, String values) {
+        return "{\"M2MAttributeName\":\"" + name + "\",\"dataType\":\"enum\",\"EnumValues\":{" + values + "}},";
+    }
+
+    /** One wash cycle of the combo's data model with the options every wash cycle carries. */
+    private static String washCycle(String name) {
+        return "{\"" + name + "\":{\"WashCavity_CycleSetTemperature\":{\"Enumeration\":[\"Cold\",\"Warm\"],\"Default\":\"Warm\"},"
+                + "\"WashCavity_CycleSetSoilLevel\":{\"Enumeration\":[\"Normal\",\"Heavy\"],\"Default\":\"Normal\"},"
+                + "\"WashCavity_CycleSetSpinSpeed\":{\"Enumeration\":[\"Low\",\"High\"],\"Default\":\"High\"},"
+                + "\"WashCavity_CycleSetExtraRinseSelect\":{\"Min\":0,\"Max\":2,\"Default\":0}}}";
+    }
+
+    /** The combo's data model: one kind of load, washed in one of two ways and dried Auto or not at all. */
+    private static final String DDM = "{\"_id\":\"" + MODEL + "\",\"dataModel\":{\"attributes\":["
+            + "{\"M2MAttributeName\":\"Online\",\"dataType\":\"boolean\"},"
+            + enumeration("Cavity_CycleStatusMachineState", "\"1\":\"MachineStateIdle\",\"7\":\"MachineStateRunningMainCycle\"")
+            + enumeration("WashCavity_CycleSetCycleSelect", "\"1\":\"WhatToWashEveryday\",\"2\":\"WashCycleNormal\",\"3\":\"WashCycleHeavyDuty\"")
+            + enumeration("WashCavity_CycleSetTemperature", "\"1\":\"Cold\",\"2\":\"Warm\"")
+            + enumeration("WashCavity_CycleSetSoilLevel", "\"1\":\"Normal\",\"2\":\"Heavy\"")
+            + enumeration("WashCavity_CycleSetSpinSpeed", "\"1\":\"Low\",\"2\":\"High\"")
+            + enumeration("DryCavity_CycleSetCycleSelect", "\"4\":\"DryCycleNormal\"")
+            + enumeration("DryCavity_CycleSetDryness", "\"1\":\"Less\",\"2\":\"Normal\",\"3\":\"More\"")
+            + enumeration("DryCavity_CycleSetWrinkleShield", "\"0\":\"Off\",\"1\":\"On\"")
+            + enumeration("Cavity_OpSetOperations", "\"1\":\"OperationsSetOnDisplay\",\"2\":\"OperationsStart\"").replaceAll(",$", "")
+            + "]},\"personality\":{\"capability\":[{"
+            + "\"WhatToWashHowToWashCycleSelection\":[{\"Default\":\"WhatToWashEveryday\",\"DryCavity_CycleSetCycleSelect\":\"DryCycleNormal\","
+            + "\"Enumeration\":[\"WashCycleNormal\",\"WashCycleHeavyDuty\"]}],"
+            + "\"WashCavity_CycleSetCycleSelect\":[" + washCycle("WashCycleNormal") + "," + washCycle("WashCycleHeavyDuty") + "],"
+            + "\"DryingOption\":[{\"Off\":{\"DryCavity_CycleSetCycleSelect\":[]},"
+            + "\"Auto\":{\"DryCavity_CycleSetCycleSelect\":[{\"DryCycleNormal\":{"
+            + "\"DryCavity_CycleSetDryness\":{\"Enumeration\":[\"Less\",\"Normal\",\"More\"],\"Default\":\"Normal\"},"
+            + "\"DryCavity_CycleSetWrinkleShield\":{\"Enumeration\":[\"Off\",\"On\"],\"Default\":\"Off\"}}}]}}]}]}}";
+
+    private CycleCloud env;
+
+    @After
+    public void tearDown() throws Exception {
+        if (env != null) {
+            env.stop();
+        }
+    }
+
+    @Test
+    public void theChosenWashAndDryIsStartedOnTheCombo() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "1");
+        shadow.put("XCat_RemoteSetRemoteControlEnable", "1");
+        shadow.put("Cavity_CycleStatusMachineState", "1");
+        env = new CycleCloud("WPR1COMBO", "FabricCare", MODEL, shadow, DDM);
+
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        View screen = CycleCloud.fragment(activity, CycleSelectionComboFragment.class).getView();
+        ViewGroup rows = screen.findViewById(R.id.fragment_cycle_selection_listcontainer);
+
+        // The load dries Auto by default; the user washes it Heavy Duty and dries it More.
+        assertEquals("Auto", CycleCloud.row(rows, "Drying").getSetting().getSelected());
+        CycleCloud.row(rows, "How To Wash").performClick();
+        CycleCloud.pick(1);
+        CycleCloud.row(rows, "Drying Level").performClick();
+        CycleCloud.pick(2);
+
+        screen.findViewById(R.id.send_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_remote_cycle).performClick();
+
+        CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations")));
+        assertEquals("3", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetCycleSelect"));
+        assertEquals("4", env.cloud.getAttribute(env.applianceId, "DryCavity_CycleSetCycleSelect"));
+        assertEquals("3", env.cloud.getAttribute(env.applianceId, "DryCavity_CycleSetDryness"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.ralrivia.android.smartgrid.controller.supplies;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartwp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The buy-supplies screen lists the supplies that the appliance's texts (as the cloud sends
+ * them) name, without the warranty and service entries, which have screens of their own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuppliesActivityTest {
+
+    private DetailCloud mCloud;
+
+    @Before
+    public void setUp() throws Exception {
+        mCloud = new DetailCloud();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mCloud.stop();
+    }
+
+    @Test
+    public void listsTheSuppliesOfTheAppliancesTexts() {
+        int id = mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR1WASH", "Online", "1");
+        mCloud.cloud.putRecord("CMS", "washer", JsonParser.parseString("{\"MobileLiterals\":{\"SupplyItem\":{"
+                + "\"Tablets\":{\"Name\":\"Washer Cleaner Tablets\",\"SupplyLocations\":[{\"Merchant\":\"Amazon\",\"Url\":\"https://example.com/tablets\"}]},"
+                + "\"Warranty\":{\"Name\":\"Warranty\"},"
+                + "\"Pods\":{\"Name\":\"Detergent Pods\"}}}}"));
+        mCloud.signInAndLoad();
+
+        SuppliesActivity screen = Robolectric.buildActivity(SuppliesActivity.class,
+                SuppliesActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        ListView list = screen.findViewById(R.id.fragment_supplies_listview);
+
+        assertEquals(View.GONE, screen.findViewById(R.id.NoBuySupplies).getVisibility());
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Washer Cleaner Tablets", title(list, 0));
+        assertEquals("Detergent Pods", title(list, 1));
+    }
+
+    private static String title(ListView list, int position) {
+        TextView title = list.getAdapter().getView(position, null, list).findViewById(R.id.list_item_supply_title_text);
+        return title.getText().toString();
+    }
+}
