@@ -4,9 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+import com.ralrivia.android.smartgrid.data.webservice.listener.ApplianceDDMSuccessListener;
+import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMResponse;
+import com.ralrivia.android.smartgrid.util.WCloudUtils;
 
 import com.ralrivia.android.smartwp.R;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -84,5 +95,65 @@ public class CycleSelectionJanusDryerFragmentTest {
         CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations")));
         assertEquals("3", env.cloud.getAttribute(env.applianceId, "DryCavity_CycleSetCycleSelect"));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "DryCavity_CycleSetTemperature"));
+    }
+
+    private static final String WASHER = "DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL_T1";
+    private static final String WORRY_FREE = "NAR/LAUNDRY/TIPS/WHIRLPOOL/WorryFreeAlert/";
+
+    @Test
+    public void anIncompatibleDryCycleAfterTheWasherShowsTheWorryFreeTipOfTheCloud() throws Exception {
+        env = new CycleCloud("WPR1DRYER", "Laundry", MODEL, Collections.singletonMap("Online", "1"), DDM);
+        // The washer's hand-off: after its wash the dryer runs Normal; Towels would not suit it.
+        int washer = env.cloud.addAppliance(env.cloud.getMember(CycleCloud.EMAIL).get("accountId").getAsInt(), "WPR1WASHER",
+                record(WASHER), Collections.singletonMap("Online", "1"));
+        env.cloud.putContentFile(WORRY_FREE, ("{\"WorryFreeAlert\":[{\"Id\":9,\"Title\":\"Gentle load\","
+                + "\"Content\":\"This load needs the Normal cycle.\"}]}").getBytes(StandardCharsets.UTF_8));
+        env.store.getAppliancesByLoc(0);
+        CycleCloud.await(() -> env.store.getApplianceById(washer) != null);
+        env.store.getDeviceShadow(env.said);
+        CycleCloud.await(() -> env.appliance().getDeviceShadow() != null);
+        giveDataModel(env.said, env.appliance(), DDM);
+        giveDataModel("WPR1WASHER", env.store.getApplianceById(washer), "{\"_id\":\"" + WASHER + "\",\"dataModel\":{\"attributes\":["
+                + "{\"M2MAttributeName\":\"Online\",\"dataType\":\"boolean\"}]},\"personality\":{\"capability\":[{\"CycleHandoffs\":[{"
+                + "\"WasherCycle\":{\"WhatToHowTo\":\"WashCycleDelicates\"},\"DryerCycle\":{\"WhatToHowTo\":\"DryCycleNormal\"},"
+                + "\"NotCompatibleDryCycle\":{\"WorryFreeID\":9,\"WhatToHowTo\":[\"DryCycleTowels\"]}}]}]}}");
+        // The dashboard fetches the worry-free tips; the user has laundry tips on for the dryer.
+        env.store.getFileContentForWorryFreeTip(WORRY_FREE, WASHER);
+        CycleCloud.await(() -> WCloudUtils.ifWorryFreeTipExists(RuntimeEnvironment.getApplication()));
+        CycleSelectionJanusDryerFragment probe = new CycleSelectionJanusDryerFragment();
+        ((com.ralrivia.android.smartgrid.SmartApplication) RuntimeEnvironment.getApplication()).inject(probe);
+        LinkedHashMap<String, Boolean> tips = new LinkedHashMap<>();
+        tips.put(env.said, true);
+        probe.mCredentialsManager.setLaundryTipUserPref(tips);
+
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId, "DryCycleNormal")).setup().get();
+        View screen = CycleCloud.fragment(activity, CycleSelectionJanusDryerFragment.class).getView();
+        View banner = screen.findViewById(R.id.radiant_banner_view2);
+        assertEquals(View.GONE, banner.getVisibility());
+
+        CycleCloud.row(screen.findViewById(R.id.fragment_cycle_selection_listcontainer), "How To Dry").performClick();
+        CycleCloud.pick(1);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("Gentle load", ((TextView) screen.findViewById(R.id.digital_assistance_alertTitle)).getText().toString());
+        assertEquals("This load needs the Normal cycle.", ((TextView) screen.findViewById(R.id.digital_assistance_alertDescription)).getText().toString());
+    }
+
+    private static JsonObject record(String modelKey) {
+        JsonObject record = new JsonObject();
+        record.addProperty("CATEGORY_NAME", "Laundry");
+        record.addProperty("DATA_MODEL_KEY", modelKey);
+        record.addProperty("APPLIANCE_NAME", "Test washer");
+        record.addProperty("LOCATION_ID", 0);
+        return record;
+    }
+
+    /** Gives the appliance its data model as the cloud's answer would (see CycleCloud). */
+    private void giveDataModel(String said, Appliance appliance, String json) {
+        WCloudGetDDMResponse ddm = new Gson().fromJson(json, WCloudGetDDMResponse.class);
+        HashMap<String, WCloudGetDDMResponse> answer = new HashMap<>();
+        answer.put(said, ddm);
+        new ApplianceDDMSuccessListener(RuntimeEnvironment.getApplication()).onSmartResponse(answer);
+        env.store.updateApplianceDDMResponse(appliance, ddm);
     }
 }
