@@ -25,8 +25,10 @@ import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartgrid.data.webservice.listener.ApplianceDDMSuccessListener;
 import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMResponse;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
+import com.ralrivia.android.smartwp.R;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -55,13 +57,8 @@ public final class CycleCloud {
         cloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, cloud.getBaseUrl());
         int account = cloud.addMember(EMAIL, PASSWORD, "Ann", "Lee");
-        JsonObject record = new JsonObject();
-        record.addProperty("CATEGORY_NAME", category);
-        record.addProperty("DATA_MODEL_KEY", modelKey);
-        record.addProperty("APPLIANCE_NAME", "Test " + category);
-        record.addProperty("LOCATION_ID", 0);
         this.said = said;
-        applianceId = cloud.addAppliance(account, said, record, shadow);
+        applianceId = cloud.addAppliance(account, said, record(category, modelKey), shadow);
 
         EventBusHelper.registerSubscriber(signedIn);
         store = ((SmartApplication) RuntimeEnvironment.getApplication()).getMercuryStore();
@@ -72,13 +69,38 @@ public final class CycleCloud {
         await(() -> appliance() != null);
         store.getDeviceShadow(said);
         await(() -> appliance().getDeviceShadow() != null);
-        // The data model reaches the app as the cloud's answer would: through its handler, which
-        // keeps and files it, then onto the appliance.
+        giveDataModel(said, appliance(), ddmJson);
+    }
+
+    /** The cloud's record of an appliance of the member's home. */
+    static JsonObject record(String category, String modelKey) {
+        JsonObject record = new JsonObject();
+        record.addProperty("CATEGORY_NAME", category);
+        record.addProperty("DATA_MODEL_KEY", modelKey);
+        record.addProperty("APPLIANCE_NAME", "Test " + category);
+        record.addProperty("LOCATION_ID", 0);
+        return record;
+    }
+
+    /**
+     * The data model reaches the app as the cloud's answer would: through its handler, which keeps
+     * and files it, then onto the appliance.
+     */
+    void giveDataModel(String applianceSaid, Appliance appliance, String ddmJson) {
         WCloudGetDDMResponse ddm = new Gson().fromJson(ddmJson, WCloudGetDDMResponse.class);
         HashMap<String, WCloudGetDDMResponse> answer = new HashMap<>();
-        answer.put(said, ddm);
+        answer.put(applianceSaid, ddm);
         new ApplianceDDMSuccessListener(RuntimeEnvironment.getApplication()).onSmartResponse(answer);
-        store.updateApplianceDDMResponse(appliance(), ddm);
+        store.updateApplianceDDMResponse(appliance, ddm);
+    }
+
+    /** The shadow of an online, idle laundry appliance whose remote control is on. */
+    static Map<String, String> idleLaundryShadow() {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "1");
+        shadow.put("XCat_RemoteSetRemoteControlEnable", "1");
+        shadow.put("Cavity_CycleStatusMachineState", "1");
+        return shadow;
     }
 
     private final SignedIn signedIn = new SignedIn();
@@ -140,6 +162,12 @@ public final class CycleCloud {
     static void pick(int position) {
         ListView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Presses the screen's Send, then starts the cycle now in the dialog that asks when. */
+    static void sendAndStart(View screen) {
+        screen.findViewById(R.id.send_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_remote_cycle).performClick();
     }
 
     public void stop() throws Exception {

@@ -6,20 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
-import com.ralrivia.android.smartgrid.data.webservice.listener.ApplianceDDMSuccessListener;
-import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMResponse;
 import com.ralrivia.android.smartgrid.util.WCloudUtils;
 
 import com.ralrivia.android.smartwp.R;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Choosing how to dry and the temperature on the dryer's screen and starting it sends the cycle to
@@ -71,11 +63,7 @@ public class CycleSelectionJanusDryerFragmentTest {
 
     @Test
     public void theChosenCycleWithItsTemperatureIsStartedOnTheDryer() throws Exception {
-        Map<String, String> shadow = new LinkedHashMap<>();
-        shadow.put("Online", "1");
-        shadow.put("XCat_RemoteSetRemoteControlEnable", "1");
-        shadow.put("Cavity_CycleStatusMachineState", "1");
-        env = new CycleCloud("WPR1DRYER", "Laundry", MODEL, shadow, DDM);
+        env = new CycleCloud("WPR1DRYER", "Laundry", MODEL, CycleCloud.idleLaundryShadow(), DDM);
 
         ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
                 ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
@@ -89,8 +77,7 @@ public class CycleSelectionJanusDryerFragmentTest {
         CycleCloud.row(rows, "Temperature").performClick();
         CycleCloud.pick(0);
 
-        screen.findViewById(R.id.send_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.start_remote_cycle).performClick();
+        CycleCloud.sendAndStart(screen);
 
         CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations")));
         assertEquals("3", env.cloud.getAttribute(env.applianceId, "DryCavity_CycleSetCycleSelect"));
@@ -105,15 +92,15 @@ public class CycleSelectionJanusDryerFragmentTest {
         env = new CycleCloud("WPR1DRYER", "Laundry", MODEL, Collections.singletonMap("Online", "1"), DDM);
         // The washer's hand-off: after its wash the dryer runs Normal; Towels would not suit it.
         int washer = env.cloud.addAppliance(env.cloud.getMember(CycleCloud.EMAIL).get("accountId").getAsInt(), "WPR1WASHER",
-                record(WASHER), Collections.singletonMap("Online", "1"));
+                CycleCloud.record("Laundry", WASHER), Collections.singletonMap("Online", "1"));
         env.cloud.putContentFile(WORRY_FREE, ("{\"WorryFreeAlert\":[{\"Id\":9,\"Title\":\"Gentle load\","
                 + "\"Content\":\"This load needs the Normal cycle.\"}]}").getBytes(StandardCharsets.UTF_8));
         env.store.getAppliancesByLoc(0);
         CycleCloud.await(() -> env.store.getApplianceById(washer) != null);
         env.store.getDeviceShadow(env.said);
         CycleCloud.await(() -> env.appliance().getDeviceShadow() != null);
-        giveDataModel(env.said, env.appliance(), DDM);
-        giveDataModel("WPR1WASHER", env.store.getApplianceById(washer), "{\"_id\":\"" + WASHER + "\",\"dataModel\":{\"attributes\":["
+        env.giveDataModel(env.said, env.appliance(), DDM);
+        env.giveDataModel("WPR1WASHER", env.store.getApplianceById(washer), "{\"_id\":\"" + WASHER + "\",\"dataModel\":{\"attributes\":["
                 + "{\"M2MAttributeName\":\"Online\",\"dataType\":\"boolean\"}]},\"personality\":{\"capability\":[{\"CycleHandoffs\":[{"
                 + "\"WasherCycle\":{\"WhatToHowTo\":\"WashCycleDelicates\"},\"DryerCycle\":{\"WhatToHowTo\":\"DryCycleNormal\"},"
                 + "\"NotCompatibleDryCycle\":{\"WorryFreeID\":9,\"WhatToHowTo\":[\"DryCycleTowels\"]}}]}]}}");
@@ -137,23 +124,5 @@ public class CycleSelectionJanusDryerFragmentTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Gentle load", ((TextView) screen.findViewById(R.id.digital_assistance_alertTitle)).getText().toString());
         assertEquals("This load needs the Normal cycle.", ((TextView) screen.findViewById(R.id.digital_assistance_alertDescription)).getText().toString());
-    }
-
-    private static JsonObject record(String modelKey) {
-        JsonObject record = new JsonObject();
-        record.addProperty("CATEGORY_NAME", "Laundry");
-        record.addProperty("DATA_MODEL_KEY", modelKey);
-        record.addProperty("APPLIANCE_NAME", "Test washer");
-        record.addProperty("LOCATION_ID", 0);
-        return record;
-    }
-
-    /** Gives the appliance its data model as the cloud's answer would (see CycleCloud). */
-    private void giveDataModel(String said, Appliance appliance, String json) {
-        WCloudGetDDMResponse ddm = new Gson().fromJson(json, WCloudGetDDMResponse.class);
-        HashMap<String, WCloudGetDDMResponse> answer = new HashMap<>();
-        answer.put(said, ddm);
-        new ApplianceDDMSuccessListener(RuntimeEnvironment.getApplication()).onSmartResponse(answer);
-        env.store.updateApplianceDDMResponse(appliance, ddm);
     }
 }

@@ -7,16 +7,12 @@ import android.view.ViewGroup;
 
 import com.ralrivia.android.smartwp.R;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Choosing a washer cycle and its temperature and starting it sends the cycle to the washer: the
@@ -51,11 +47,7 @@ public class CycleSelectionJanusWasherFragmentTest {
 
     @Test
     public void theChosenCycleWithItsTemperatureIsStartedOnTheWasher() throws Exception {
-        Map<String, String> shadow = new LinkedHashMap<>();
-        shadow.put("Online", "1");
-        shadow.put("XCat_RemoteSetRemoteControlEnable", "1");
-        shadow.put("Cavity_CycleStatusMachineState", "1");
-        env = new CycleCloud("WPR1WASHER", "Laundry", MODEL, shadow, DDM);
+        env = new CycleCloud("WPR1WASHER", "Laundry", MODEL, CycleCloud.idleLaundryShadow(), DDM);
 
         ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
                 ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
@@ -66,8 +58,7 @@ public class CycleSelectionJanusWasherFragmentTest {
         CycleCloud.row(rows, "Temperature").performClick();
         CycleCloud.pick(2);
 
-        screen.findViewById(R.id.send_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.start_remote_cycle).performClick();
+        CycleCloud.sendAndStart(screen);
 
         CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations")));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetCycleSelect"));

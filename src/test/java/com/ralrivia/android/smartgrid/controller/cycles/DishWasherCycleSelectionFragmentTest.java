@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Choosing a dishwasher cycle and its options on the machine cycles tab and starting it sends the
@@ -69,8 +68,7 @@ public class DishWasherCycleSelectionFragmentTest {
         highTemp.getSwitch().setPressed(true);
         highTemp.getSwitch().performClick();
 
-        screen.findViewById(R.id.send_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.start_remote_cycle).performClick();
+        CycleCloud.sendAndStart(screen);
 
         CycleCloud.await(() -> "1".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OperationSetStartCommand")));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId"));

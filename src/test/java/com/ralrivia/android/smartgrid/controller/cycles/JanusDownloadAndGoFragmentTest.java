@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartwp.R;
-
-import java.lang.reflect.Field;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Picking a download-and-go cycle on the washer's Download and Go tab and starting it sends the
@@ -51,11 +47,7 @@ public class JanusDownloadAndGoFragmentTest {
 
     @Test
     public void thePickedDownloadAndGoCycleIsStartedOnTheWasher() throws Exception {
-        Map<String, String> shadow = new LinkedHashMap<>();
-        shadow.put("Online", "1");
-        shadow.put("XCat_RemoteSetRemoteControlEnable", "1");
-        shadow.put("Cavity_CycleStatusMachineState", "1");
-        env = new CycleCloud("WPR1DNGWASHER", "Laundry", MODEL, shadow, DDM);
+        env = new CycleCloud("WPR1DNGWASHER", "Laundry", MODEL, CycleCloud.idleLaundryShadow(), DDM);
 
         ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
                 ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId,
@@ -69,13 +61,9 @@ public class JanusDownloadAndGoFragmentTest {
         list.getExpandableListAdapter().getChildView(JanusDownloadAndGoFragment.SECTION_SPECIALTY_CYCLES, 0, false, null, list)
                 .findViewById(R.id.radioButton).performClick();
         assertTrue("send is enabled once a cycle is picked", send.isEnabled());
-        // ButterKnife's click debouncing is process-wide: a static flag that a posted runnable sets
-        // again, which an earlier test's looper reset may have dropped.
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        send.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.start_remote_cycle).performClick();
+        // The picked row was drawn outside the window: its press leaves ButterKnife's click flag off.
+        DetailCloud.letClicksThrough();
+        CycleCloud.sendAndStart(screen);
 
         CycleCloud.await(() -> "Towels".equals(env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleName")));
         assertEquals("3", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetCycleSelect"));
