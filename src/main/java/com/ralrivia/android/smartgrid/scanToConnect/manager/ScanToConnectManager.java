@@ -49,7 +49,9 @@ public class ScanToConnectManager implements ScanToConnectInterface {
     private static final int SUCCESS = 200;
     private Context context;
     private static final String KEY_SUBMIT_NETWORK = "/submit_network";
+    /** The appliance's own access point: the system property {@value #APPLIANCE_ROOT_URL_PROPERTY}, else this address. */
     private static final String APPLIANCE_ROOT_URL = "http://192.168.10.1";
+    public static final String APPLIANCE_ROOT_URL_PROPERTY = "smartgrid.appliance.root_url";
     private static final String TAG = "WPSG:" + UpdateIntentService.class.getSimpleName();
     private static final String ANDROID_NET_CONN_CONNECTIVITY_CHANGE = "android.net.conn.CONNECTIVITY_CHANGE";
     private static final String ANDROID_NET_WIFI_STATE_CHANGE = "android.net.wifi.STATE_CHANGE";
@@ -155,6 +157,7 @@ public class ScanToConnectManager implements ScanToConnectInterface {
         urlConnection.setRequestProperty(CHARSET, UTF_8);
         urlConnection.setRequestMethod(POST);
         urlConnection.setDoInput(true);
+        urlConnection.setDoOutput(true);
         // Do not follow 3xx redirects for this POST
         urlConnection.setInstanceFollowRedirects(false);
         urlConnection.connect();
@@ -362,7 +365,7 @@ public class ScanToConnectManager implements ScanToConnectInterface {
                 try {
                     Thread.sleep(2000);
                     if (!isRequestSuccess) {
-                        isRequestSuccess = makePostRequest(APPLIANCE_ROOT_URL + KEY_SUBMIT_NETWORK, data, context);
+                        isRequestSuccess = makePostRequest(System.getProperty(APPLIANCE_ROOT_URL_PROPERTY, APPLIANCE_ROOT_URL) + KEY_SUBMIT_NETWORK, data, context);
                     }
                 } catch (Exception e) {
                     return isRequestSuccess;
