@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -27,10 +28,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
@@ -40,17 +43,22 @@ import com.ralrivia.android.smartgrid.controller.settings.EditApplianceActivity;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartgrid.scanToConnect.manager.BLEBroadcastReceiver;
+import com.ralrivia.android.smartgrid.scanToConnect.manager.ScanToConnectManager;
 import com.ralrivia.android.smartgrid.view.BLEBondingActivity;
 import com.ralrivia.android.smartwp.R;
 import com.ralrivia.blegattclient.GattClient;
 import com.ralrivia.blegattclient.StandInAppliancePeer;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+
+import standin.appliance.AccessPointStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +69,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -75,10 +85,12 @@ public class ProvisioningWizardActivityTest {
 
     private static final String SAID = "WPR4F1A2B3C4D";
     private static final String HOME_WIFI = "HomeNet";
+    private static final String MAC = "88:E7:12:00:00:01";
 
     private Application mApp;
     private CloudSession mSession;
     private StandInAppliancePeer mPeer;
+    private AccessPointStandIn mAccessPoint;
     /** The screens started so far and not yet looked for, oldest first. */
     private final List<Intent> mStarted = new ArrayList<>();
 
@@ -102,12 +114,16 @@ public class ProvisioningWizardActivityTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(HOME_WIFI);
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
         shadowOf(wifi).setConnectionInfo(info);
         shadowOf(wifi).setScanResults(Collections.singletonList(
                 ShadowScanResult.newInstance(HOME_WIFI, "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412)));
         mPeer = new StandInAppliancePeer("A4:C1:38:00:00:01", SAID);
         mSession = CloudSession.signIn();
-        // The cloud knows the appliance (it reaches the cloud once on Wi-Fi), claimed by no one.
+    }
+
+    /** The appliance reaches the cloud (once it is on Wi-Fi), claimed by no one. */
+    private void cloudKnowsTheAppliance() {
         JsonObject record = new JsonObject();
         record.addProperty("CATEGORY_NAME", "Dishwasher");
         record.addProperty("DATA_MODEL_KEY", "DDM_Dishwasher_CleanConnect_1");
@@ -120,6 +136,10 @@ public class ProvisioningWizardActivityTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
+        System.clearProperty(ScanToConnectManager.APPLIANCE_ROOT_URL_PROPERTY);
+        if (mAccessPoint != null) {
+            mAccessPoint.stop();
+        }
         mSession.stop();
         resetGattClientModel();
     }
@@ -150,6 +170,11 @@ public class ProvisioningWizardActivityTest {
         assertEquals(HOME_WIFI, mPeer.writtenSsid);
         assertEquals("s3cret-pass", mPeer.writtenPassword);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        endsClaimedOnTheDashboard();
+    }
+
+    /** The wizard has claimed the appliance: the complete page, then the dashboard lists it. */
+    private void endsClaimedOnTheDashboard() {
         Intent complete = awaitStarted(EditApplianceActivity.class);
         assertTrue(mSession.cloud.getCalls().contains("addAppliance"));
 
@@ -179,11 +204,85 @@ public class ProvisioningWizardActivityTest {
         assertTrue(connect.isEnabled());
     }
 
+    @Test
+    public void anApplianceNotFoundOverBluetoothGetsTheHomeWifiThroughItsAccessPoint() throws Exception {
+        mAccessPoint = new AccessPointStandIn(MAC).start();
+        System.setProperty(ScanToConnectManager.APPLIANCE_ROOT_URL_PROPERTY, mAccessPoint.getRootUrl());
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA);
+        // Beside the home network, the phone sees the appliance's own access point.
+        shadowOf(mApp.getSystemService(WifiManager.class)).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance(HOME_WIFI, "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412),
+                ShadowScanResult.newInstance("WPR_" + MAC.replace(":", "_"), MAC, "[WPA2-PSK-CCMP][ESS]", -30, 2437)));
+
+        // The Bluetooth search finds nothing: the wizard opens on the appliance types.
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.addAnAppliance).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ProvisioningWizardActivity wizard = Robolectric.buildActivity(ProvisioningWizardActivity.class,
+                awaitStarted(ProvisioningWizardActivity.class)).setup().get();
+        GridView types = shown(wizard, R.layout.fragment_appliance_selection).findViewById(R.id.gridView);
+        for (int i = 0; i < types.getCount(); i++) {
+            if ("DISHWASHER".equals(String.valueOf(types.getItemAtPosition(i)))) {
+                types.performItemClick(null, i, i);
+            }
+        }
+        RecyclerView models = shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.recycler_view_modelNo);
+        models.getChildAt(0).findViewById(R.id.provisioning_page_wps_1).performClick();
+        shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.provisioning_skipto_confirm).performClick();
+        shown(wizard, R.layout.fragment_provisioning_info_label).findViewById(R.id.find_info_label_next).performClick();
+
+        // The SAID and MAC typed from the label; a SAID with a wrong prefix is refused.
+        View saidPage = shown(wizard, R.layout.fragment_provisioning_scan_said);
+        saidPage.findViewById(R.id.provisioning_manually_enter).performClick();
+        EditText said = saidPage.findViewById(R.id.enter_manual_said_text);
+        View next = saidPage.findViewById(R.id.provisioning_scan_next_button);
+        ((EditText) saidPage.findViewById(R.id.enter_manual_mac_text)).setText(MAC);
+        said.setText("WRP" + SAID.substring(3));
+        assertFalse(next.isEnabled());
+        said.setText(SAID);
+        tap(next);
+        // Not yet on the cloud: the phone is to join the appliance's network.
+        CloudSession.await("the join dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.letsconn_next_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.letsconn_next_button).performClick();
+
+        View wifiPage = shown(wizard, R.layout.fragment_provisioning_inapp_2);
+        mApp.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HOME_WIFI, ((TextView) wifiPage.findViewById(R.id.fragment_provisioning_wifi_button)).getText().toString());
+        ((EditText) wifiPage.findViewById(R.id.provisioning_inapp_password_edittext)).setText("s3cret-pass");
+        tap(wifiPage.findViewById(R.id.provisioning_inapp_connect_to_appliance));
+
+        // The phone asks for the appliance's network (ScanToConnectManager's request; the page
+        // makes others of its own); it comes up as on a phone.
+        ConnectivityManager connectivity = mApp.getSystemService(ConnectivityManager.class);
+        List<ConnectivityManager.NetworkCallback> applianceNetwork = new ArrayList<>();
+        CloudSession.await("the appliance's network asked for", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (ConnectivityManager.NetworkCallback request : shadowOf(connectivity).getNetworkCallbacks()) {
+                if (request.getClass().getName().startsWith(ScanToConnectManager.class.getName())) {
+                    applianceNetwork.add(request);
+                }
+            }
+            return !applianceNetwork.isEmpty();
+        });
+        applianceNetwork.get(0).onAvailable(ShadowNetwork.newInstance(7));
+        CloudSession.await("the home network sent to the appliance", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return mAccessPoint.password != null;
+        });
+        assertEquals(HOME_WIFI, mAccessPoint.network);
+        assertEquals("s3cret-pass", mAccessPoint.password);
+        cloudKnowsTheAppliance();
+        endsClaimedOnTheDashboard();
+    }
+
     /**
      * From the dashboard's add button to the Wi-Fi page of the wizard, connected over Bluetooth to
      * the appliance that the search found.
      */
     private ProvisioningWizardActivity openWifiPageOfFoundAppliance() {
+        cloudKnowsTheAppliance();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.addAnAppliance).performClick();
         // On a device the receiver that the dashboard registers is handed the dashboard as its
@@ -245,6 +344,18 @@ public class ProvisioningWizardActivityTest {
         TextView network = wizard.findViewById(R.id.fragment_provisioning_wifi_button);
         assertEquals(HOME_WIFI, network.getText().toString());
         return wizard;
+    }
+
+    /** The view of the wizard's page now shown, which must be the given one. */
+    private static View shown(ProvisioningWizardActivity wizard, int layout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(wizard.indexOfPage(layout), wizard.mViewPager.getCurrentItem());
+        for (Fragment page : wizard.getSupportFragmentManager().getFragments()) {
+            if (page.isMenuVisible() && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     /** A finger's tap: a press and a release on the view (a disabled view takes no click). */
