@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -218,8 +219,9 @@ public class ProvisioningWizardActivityTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.addAnAppliance).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        ProvisioningWizardActivity wizard = Robolectric.buildActivity(ProvisioningWizardActivity.class,
-                awaitStarted(ProvisioningWizardActivity.class)).setup().get();
+        ActivityController<ProvisioningWizardActivity> wizardScreen = Robolectric.buildActivity(ProvisioningWizardActivity.class,
+                awaitStarted(ProvisioningWizardActivity.class)).setup();
+        ProvisioningWizardActivity wizard = wizardScreen.get();
         GridView types = shown(wizard, R.layout.fragment_appliance_selection).findViewById(R.id.gridView);
         for (int i = 0; i < types.getCount(); i++) {
             if ("DISHWASHER".equals(String.valueOf(types.getItemAtPosition(i)))) {
@@ -243,6 +245,7 @@ public class ProvisioningWizardActivityTest {
         tap(next);
         // Not yet on the cloud: the phone is to join the appliance's network.
         CloudSession.await("the join dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.letsconn_next_button) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.letsconn_next_button).performClick();
 
@@ -275,6 +278,8 @@ public class ProvisioningWizardActivityTest {
         assertEquals("s3cret-pass", mAccessPoint.password);
         cloudKnowsTheAppliance();
         endsClaimedOnTheDashboard();
+        // The finished wizard goes away, with its link-state timers and socket.
+        wizardScreen.destroy();
     }
 
     /**
