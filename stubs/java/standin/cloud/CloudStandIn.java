@@ -371,6 +371,71 @@ public class CloudStandIn {
                 JsonObject member = memberOf(account);
                 return member == null ? error(404, "not_found", "No such member") : ok(publicMember(member));
             }
+            case "logoutWCloud":
+                // Signing out revokes the token it was sent: a later call with it is refused as
+                // one with an unknown token is.
+                mTokens.remove(q.get("access_token"));
+                return ok(new JsonObject());
+            case "forgotPassword":
+            case "resendEmailVerification":
+            case "registeredEmailCheck": {
+                // The check answers 2030 (the code the sign-up form reads as "in use") for an
+                // e-mail it holds; the reset and verification mails go only to a member it holds
+                // (kept under "Mail"), an unknown e-mail is refused as an unknown member.
+                JsonObject member = mMembers.get(q.get("email"));
+                JsonObject reply = new JsonObject();
+                if (call.equals("registeredEmailCheck")) {
+                    reply.addProperty("code", member != null ? "2030" : "200");
+                    reply.addProperty("message", member != null ? "The e-mail is already registered" : "The e-mail is free");
+                    return ok(reply);
+                }
+                if (member == null) {
+                    return error(404, "not_found", "No member with this e-mail");
+                }
+                reply.addProperty("to", q.get("email"));
+                reply.addProperty("subject", call.equals("forgotPassword") ? "Reset your password" : "Verify your e-mail");
+                reply.addProperty("status", true);
+                records("Mail").put(String.valueOf(mIds.incrementAndGet()), reply);
+                return ok(reply);
+            }
+            case "registerMobileDevice":
+            case "registerDeviceForPush":
+            case "unRegisterDeviceForPush":
+            case "getMobileDeviceIdCall": {
+                // The phones registered for push, by installation id (registrationId or memberId
+                // as the two register calls send it, mobileDeviceId to unregister), each with its
+                // push token and member; the list gives the member's.
+                Map<String, JsonElement> devices = records("MobileDevice");
+                if (call.equals("getMobileDeviceIdCall")) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement device : devices.values()) {
+                        if (device.getAsJsonObject().get("member_id").getAsInt() == account) {
+                            list.add(device.deepCopy());
+                        }
+                    }
+                    return ok(list);
+                }
+                JsonObject reply = new JsonObject();
+                if (call.startsWith("un")) {
+                    if (devices.remove(q.get("mobileDeviceId")) == null) {
+                        return error(404, "not_found", "No such device registration");
+                    }
+                    reply.addProperty("code", "200");
+                    reply.addProperty("message", "unregistered");
+                    return ok(reply);
+                }
+                String device = firstValue(q, "registrationId", "memberId");
+                String now = java.time.Instant.now().toString();
+                reply.addProperty("id", mIds.incrementAndGet());
+                reply.addProperty("member_id", account);
+                reply.addProperty("native_id", device);
+                reply.addProperty("native_security_token", firstValue(q, "registeredMobileDevice", "regId"));
+                reply.addProperty("operating_system", "android");
+                reply.addProperty("created_at", now);
+                reply.addProperty("updated_at", now);
+                devices.put(device, reply);
+                return ok(reply);
+            }
             case "authorizeNest":
             case "fetchNestStructure": {
                 // Linking keeps the authorization code for the member; both calls answer with the
@@ -408,10 +473,14 @@ public class CloudStandIn {
                     }
                     return ok(list);
                 }
-                JsonObject rule = body == null ? new JsonObject() : body.getAsJsonObject().deepCopy();
-                String id = rule.has("rule_id") ? rule.get("rule_id").getAsString()
-                        : rule.has("RULE_ID") ? rule.get("RULE_ID").getAsString() : String.valueOf(mIds.incrementAndGet());
-                rule.remove("rule_id");
+                // Kept in the cloud's form, the one it lists (RULE_ID, SAID, THERMOSTAT_ID ...): the
+                // app sends the keys in lower case and the appliance as said_id.
+                JsonObject rule = new JsonObject();
+                for (Map.Entry<String, JsonElement> entry : (body == null ? new JsonObject() : body.getAsJsonObject()).entrySet()) {
+                    String key = entry.getKey().toUpperCase(java.util.Locale.ROOT);
+                    rule.add(key.equals("SAID_ID") ? "SAID" : key, entry.getValue().deepCopy());
+                }
+                String id = rule.has("RULE_ID") ? rule.get("RULE_ID").getAsString() : String.valueOf(mIds.incrementAndGet());
                 rule.addProperty("RULE_ID", Integer.parseInt(id));
                 rule.addProperty("LOCATION_ID", home);
                 rule.addProperty("ACCOUNT_ID", account);
@@ -459,6 +528,79 @@ public class CloudStandIn {
                 usages.addProperty("Large", Long.parseLong(q.get("quantityUnit")));
                 slots.getAsJsonObject(q.get("loadId")).add("usages", usages);
                 return ok(document);
+            }
+            case "putCurrentValueToOrderSchedule": {
+                // The amount left in one slot (loadId) of the appliance's replenishment document,
+                // sent as "epoch", is kept in the slot as current_value; the changed document
+                // comes back.
+                JsonElement document = records("AmazonAllSlotInformation").get(q.get("applianceId"));
+                JsonObject slots = document == null ? null
+                        : document.getAsJsonObject().getAsJsonObject("replenishment").getAsJsonObject("slots");
+                if (slots == null || !slots.has(q.get("loadId"))) {
+                    return error(404, "not_found", "No such slot");
+                }
+                slots.getAsJsonObject(q.get("loadId")).addProperty("current_value", Double.parseDouble(q.get("epoch")));
+                return ok(document);
+            }
+            case "GetAmazonDrsInfo":
+            case "UpdateAmazonDetails":
+            case "CancelAndUnsubscribedAmazonDetails":
+            case "SendAmazonLoadInfo": {
+                // An appliance's replenishment details ({id, appliance_id, result, Status,
+                // show_unsubscribed_modal ...}) are held under "AmazonDrsInfo" by applianceId as a
+                // list, and listed so. UpdateAmazonDetails sets the Status (OEMType) of the one
+                // whose id is slotId; cancelling marks the first unsubscribed (isUnSubscribe) or
+                // cancelled. The load sizes sent are kept under "AmazonLoadInfo" by applianceId.
+                String applianceId = q.get("applianceId");
+                if (call.equals("SendAmazonLoadInfo")) {
+                    records("AmazonLoadInfo").put(applianceId, body == null ? new JsonObject() : body.deepCopy());
+                    return ok(new JsonObject());
+                }
+                JsonElement held = records("AmazonDrsInfo").get(applianceId);
+                JsonArray details = held == null ? new JsonArray() : held.getAsJsonArray();
+                if (call.startsWith("Get")) {
+                    return ok(details);
+                }
+                for (JsonElement detail : details) {
+                    JsonObject d = detail.getAsJsonObject();
+                    if (call.startsWith("Update") && String.valueOf(q.get("slotId")).equals(string(d, "id"))) {
+                        d.addProperty("Status", q.get("OEMType"));
+                        return ok(d);
+                    } else if (call.startsWith("Cancel")) {
+                        boolean unsubscribe = Boolean.parseBoolean(q.get("isUnSubscribe"));
+                        d.addProperty("Status", unsubscribe ? "Unsubscribed" : "Cancelled");
+                        d.addProperty("show_unsubscribed_modal", unsubscribe);
+                        return ok(d);
+                    }
+                }
+                return error(404, "not_found", "No such replenishment detail");
+            }
+            case "submit_network": {
+                // The home network an appliance (applianceId, its Wi-Fi MAC) is to join is kept
+                // under "Network" by that id.
+                JsonObject network = new JsonObject();
+                network.addProperty("ssid", q.get("networkName"));
+                network.addProperty("password", q.get("networkPassword"));
+                records("Network").put(q.get("applianceId"), network);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", 200);
+                return ok(reply);
+            }
+            case "sendCallKeepWarm": {
+                // Keep warm on an oven (the body's said): its mode attribute takes the mode value
+                // sent, and the request is kept under "KeepWarm" by SAID. The answer has no content.
+                JsonObject sent = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+                JsonObject appliance = appliance(account, java.util.Collections.singletonMap("said", string(sent, "said")));
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                if (string(sent, "modeAttribute") != null) {
+                    JsonObject mode = new JsonObject();
+                    mode.add(string(sent, "modeAttribute"), sent.get("modeValue"));
+                    applyAttributes(appliance.getAsJsonObject("attributes"), mode);
+                }
+                records("KeepWarm").put(string(sent, "said"), sent.deepCopy());
+                return ok(new JsonObject());
             }
             case "getAmazonRefreshToken": {
                 // Login with Amazon's code exchange: the code (sent as "refreshToken") gives the
@@ -699,6 +841,51 @@ public class CloudStandIn {
                 shadow.add("attributes", appliance.get("attributes").deepCopy());
                 return ok(shadow);
             }
+            case "checkFirmwareUpdate":
+            case "firmwareDiscription":
+            case "userNotificationResponse": {
+                // The firmware an appliance runs is held under "FirmwareVersion" by SAID (none: the
+                // first), the one available for a model under "Firmware" by MODEL_NO ({version,
+                // ConfigurationID, description}). An update is reported while the appliance's is
+                // older, the description is the available one's, and the user's go-ahead (the
+                // appliance's SAID as notificationResponseUrl, isLater 0) installs it.
+                Map<String, String> byId = new LinkedHashMap<>(q);
+                byId.put("said", q.get("notificationResponseUrl"));
+                JsonObject appliance = appliance(account, byId);
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                JsonElement held = records("Firmware").get(string(appliance, "MODEL_NO"));
+                JsonObject available = held == null ? new JsonObject() : held.getAsJsonObject();
+                JsonElement running = records("FirmwareVersion").get(string(appliance, "SAID"));
+                boolean older = held != null && isOlder(running == null ? null : running.getAsString(), string(available, "version"));
+                JsonObject reply = new JsonObject();
+                if (call.equals("checkFirmwareUpdate")) {
+                    reply.addProperty("FirmwareUpdateAvailable", older);
+                    if (older) {
+                        reply.add("ConfigurationID", available.get("ConfigurationID"));
+                    }
+                } else if (call.equals("firmwareDiscription")) {
+                    JsonArray saids = new JsonArray();
+                    if (held != null) {
+                        JsonObject description = available.deepCopy();
+                        description.remove("version");
+                        description.addProperty("said", string(appliance, "SAID"));
+                        saids.add(description);
+                    }
+                    reply.add("saidList", saids);
+                } else if (older && body != null && body.isJsonObject()
+                        && "0".equals(string(body.getAsJsonObject(), "isLater"))) {
+                    records("FirmwareVersion").put(string(appliance, "SAID"), available.get("version"));
+                }
+                return ok(reply);
+            }
+            case "getCMS": {
+                // The texts of a data model, held under "CMS" by the file name asked for (its key);
+                // a model the cloud has no texts for gets an empty set.
+                JsonElement texts = records("CMS").get(q.get("fileName"));
+                return ok(texts != null ? texts : new JsonObject());
+            }
             case "deleteAppliance": {
                 JsonObject appliance = appliance(account, q);
                 if (appliance != null) {
@@ -723,6 +910,122 @@ public class CloudStandIn {
                 reply.addProperty("Connected", member != null && member.has("recipeServiceLinked")
                         && member.get("recipeServiceLinked").getAsBoolean());
                 return ok(reply);
+            }
+            case "requestSmsVerificationCode":
+            case "verifyMobilePhone": {
+                // A code goes to the number by text (kept under "SmsCode" by member, not in the
+                // answer); verifying with that code makes the number the member's verified phone,
+                // another code is refused.
+                Map<String, JsonElement> codes = records("SmsCode");
+                if (call.startsWith("request")) {
+                    JsonObject sms = new JsonObject();
+                    sms.addProperty("id", mIds.incrementAndGet());
+                    sms.addProperty("member_id", account);
+                    sms.addProperty("address", q.get("contactNumber"));
+                    sms.addProperty("created_at", java.time.Instant.now().toString());
+                    JsonObject reply = sms.deepCopy();
+                    sms.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+                    codes.put(String.valueOf(account), sms);
+                    return ok(reply);
+                }
+                JsonElement sms = codes.get(String.valueOf(account));
+                if (member == null || sms == null || !string(sms.getAsJsonObject(), "code").equals(q.get("verificationCode"))) {
+                    return error(400, "invalid_code", "The verification code is not right");
+                }
+                codes.remove(String.valueOf(account));
+                member.addProperty("phoneNo", string(sms.getAsJsonObject(), "address"));
+                member.addProperty("phoneVerified", true);
+                return ok(new JsonObject());
+            }
+            case "linkAppliance":
+            case "unlinkAppliance": {
+                // Cycle hand-off: linking (accessToken the parent's SAID, memberId the child's)
+                // makes the child the parent's LINKED_APPLIANCE_ID and the parent the child's
+                // parent_appliance_id; unlinking (linkId the parent's SAID) drops both.
+                JsonObject parent = appliance(account, java.util.Collections.singletonMap("said", firstValue(q, "accessToken", "linkId")));
+                JsonObject child = call.startsWith("link") ? appliance(account, java.util.Collections.singletonMap("said", q.get("memberId")))
+                        : parent == null || !parent.has("LINKED_APPLIANCE_ID") ? null : mAppliances.get(parent.get("LINKED_APPLIANCE_ID").getAsString());
+                if (parent == null || child == null) {
+                    return error(404, "not_found", "No such appliance or link");
+                }
+                if (call.startsWith("link")) {
+                    parent.add("LINKED_APPLIANCE_ID", child.get("APPLIANCE_ID"));
+                    child.add("parent_appliance_id", parent.get("APPLIANCE_ID"));
+                } else {
+                    parent.remove("LINKED_APPLIANCE_ID");
+                    child.remove("parent_appliance_id");
+                }
+                return ok(new JsonObject());
+            }
+            case "resetAffreshStatus": {
+                // The appliance's cleaning reminder is reset: its Affresh-cycle-needed attribute
+                // goes to 0.
+                JsonObject appliance = appliance(account, q);
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                JsonObject reset = new JsonObject();
+                reset.addProperty("Cavity_OperationSetAffreshCycleNeeded", "0");
+                applyAttributes(appliance.getAsJsonObject("attributes"), reset);
+                return ok(new JsonObject());
+            }
+            case "cancelDemandResponse": {
+                // The demand-response event held for the device (applianceId, its device id)
+                // under "DemandResponse" ends; the answer says whether one was running.
+                boolean running = records("DemandResponse").remove(q.get("applianceId")) != null;
+                JsonObject reply = new JsonObject();
+                reply.addProperty("status", running);
+                reply.addProperty("message", running ? "The demand response event is cancelled" : "No demand response event is running");
+                return ok(reply);
+            }
+            case "submitThumbsUp":
+            case "submitThumbsDown":
+            case "submitDialogClosedFeedback":
+            case "sendCustomerExperienceCenterMessage":
+            case "sendMessageWcloud": {
+                // Feedback and messages to the customer experience centre are kept as sent under
+                // the call's name, with the member and appliance. The messages' answer has no
+                // content; the feedback's says it was taken.
+                JsonObject kept = body != null && body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
+                kept.addProperty("member_id", account);
+                if (q.get("applianceId") != null) {
+                    kept.addProperty("applianceId", q.get("applianceId"));
+                }
+                records(call).put(String.valueOf(mIds.incrementAndGet()), kept);
+                JsonObject reply = new JsonObject();
+                if (call.startsWith("submit")) {
+                    reply.addProperty("status", "SUCCESS");
+                    reply.addProperty("code", "200");
+                }
+                return ok(reply);
+            }
+            case "postOptOutScreen":
+            case "postOptOutGgs": {
+                // The member opts out of a welcome screen (the one named by screen_name, or the
+                // energy programme's): kept by member under the subject that get_Opt_Out_Screen
+                // and get_Opt_Out_Ggs read, in the form both answer.
+                String subject = call.equals("postOptOutGgs") ? "_Opt_Out_Ggs" : "_Opt_Out_Screen";
+                JsonElement held = records(subject).get(String.valueOf(account));
+                JsonObject optOut = held == null ? new JsonObject() : held.getAsJsonObject();
+                optOut.addProperty("Opt_Out_Status", true);
+                optOut.addProperty("Success", 1);
+                String screen = body != null && body.isJsonObject() ? string(body.getAsJsonObject(), "screen_name") : null;
+                if (screen != null) {
+                    JsonObject at = new JsonObject();
+                    at.addProperty("opted_out_at", java.time.Instant.now().toString());
+                    optOut.add(screen, at);
+                }
+                records(subject).put(String.valueOf(account), optOut);
+                return ok(optOut);
+            }
+            case "callWhatNewAPI":
+            case "nestPreferences": {
+                // What changed since the app's release date (held under "WhatsNew" by that date;
+                // none held: nothing changed), and the member's Nest preferences for an appliance
+                // (held under "NestPreferences" by applianceId, as the list the app reads).
+                boolean whatsNew = call.equals("callWhatNewAPI");
+                JsonElement held = records(whatsNew ? "WhatsNew" : "NestPreferences").get(q.get(whatsNew ? "releaseDate" : "applianceId"));
+                return ok(held != null ? held : whatsNew ? new JsonObject() : new JsonArray());
             }
             case "cancelCooking": {
                 JsonObject appliance = appliance(account, q);
@@ -895,7 +1198,9 @@ public class CloudStandIn {
                 }
                 return ok(all);
             default:
-                return ok(new JsonObject());
+                // Every other call of LiveWebService has a rule of its own above; a call no rule
+                // names is one the cloud does not have.
+                return error(404, "not_found", "No such call");
         }
     }
 
@@ -1177,6 +1482,20 @@ public class CloudStandIn {
             }
         }
         return "";
+    }
+
+    /** Whether a dotted version ("1.2.10") comes before another ("1.3"); none counts as oldest. */
+    private static boolean isOlder(String version, String than) {
+        String[] a = version == null ? new String[0] : version.split("\\.");
+        String[] b = than == null ? new String[0] : than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
     }
 
     private static JsonObject withoutAttributes(JsonObject appliance) {

@@ -14,7 +14,9 @@ import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
 import com.ralrivia.android.smartgrid.controller.settings.SettingsActivity;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.fcm.FCMMessageReceiver;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
+import com.ralrivia.android.smartgrid.data.token.TokenManager;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
 
@@ -26,10 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import standin.cloud.CloudStandIn;
 
 /**
- * Signing out, from the dashboard's settings, returns to sign-in.
+ * Signing out, from the dashboard's settings, returns to sign-in: the phone's push registration
+ * is gone from the cloud and the session's token is no longer taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -59,11 +65,15 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void signingOutFromTheSettingsReturnsToSignIn() {
+    public void signingOutFromTheSettingsReturnsToSignIn() throws Exception {
         EventBusHelper.registerSubscriber(this);
         ((SmartApplication) RuntimeEnvironment.getApplication()).getMercuryStore().login("ada@example.com", "s3cret", true);
         await(() -> mSignedIn);
         EventBusHelper.unregisterSubscriber(this);
+        // The messaging service hands the phone its push token, which the app registers.
+        Robolectric.buildService(FCMMessageReceiver.class).create().get().onNewToken("push-token-1");
+        await(() -> mCloud.getRecords("MobileDevice").size() == 1);
+        String token = LiveWebService.mTokenManager.getTokenOfType(TokenManager.TokenType.MEMBER);
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertTrue(shadowOf(dashboard).clickMenuItem(R.id.activity_dashboard_menu_settings));
@@ -77,6 +87,9 @@ public class DashboardActivityTest {
 
         await(() -> started(settings, LoginActivity.class));
         assertTrue(mCloud.getCalls().contains("logoutWCloud"));
+        assertTrue(mCloud.getRecords("MobileDevice").isEmpty());
+        HttpURLConnection call = (HttpURLConnection) new URL(mCloud.getBaseUrl() + "/api/getMember?access_token=" + token).openConnection();
+        assertEquals(401, call.getResponseCode());
     }
 
     private static boolean started(Activity activity, Class<?> screen) {

@@ -57,7 +57,7 @@ public class ApplianceDetailTipsTest {
     @Test
     public void dishwasherDetailShowsTheSmartTipOfItsTexts() {
         int id = mCloud.addAppliance("Dishwasher", "DDM_Dishwasher_CleanConnect_1", "Kitchen dishwasher", "WPR1DISH", "Online", "1");
-        mCloud.cloud.putRecord("CMS", "dishwasher", JsonParser.parseString("{\"MobileLiterals\":{\"SmartTip\":["
+        mCloud.cloud.putRecord("CMS", "DDM_Dishwasher_CleanConnect_1", JsonParser.parseString("{\"MobileLiterals\":{\"SmartTip\":["
                 + "{\"Id\":\"7\",\"Title\":\"Scrape, don't rinse\",\"Content\":\"The sensors need some soil to clean well.\"}]}}"));
         mCloud.signInAndLoad();
 
@@ -72,7 +72,7 @@ public class ApplianceDetailTipsTest {
         config.setAccessible(true);
         ((JSONObject) config.get(null)).getJSONObject("da").put("enabled", true);
         int id = mCloud.addAppliance("Laundry", WASHER, "Basement washer", "WPR1JANUS", "Online", "1");
-        mCloud.cloud.putRecord("CMS", "washer", JsonParser.parseString("{\"MobileLiterals\":{\"LaundryDAPaths\":[{"
+        mCloud.cloud.putRecord("CMS", WASHER, JsonParser.parseString("{\"MobileLiterals\":{\"LaundryDAPaths\":[{"
                 + "\"StainGuide\":[\"NAR/LAUNDRY/STAIN/\",\"NAR/LAUNDRY/STAIN/DB\"],"
                 + "\"TIPs\":[\"NAR/LAUNDRY/TIPS/WHIRLPOOL/SmartTips/\",\"NAR/LAUNDRY/TIPS/WHIRLPOOL/GeneralTips/\"],"
                 + "\"WorryFreeAlert\":[\"NAR/LAUNDRY/TIPS/WHIRLPOOL/WorryFreeAlert/\"]}]}}"));

@@ -26,7 +26,7 @@ import standin.cloud.CloudStandIn;
 
 /**
  * The forgot-password form (opened from sign-in) sends its reset request to the cloud for a valid
- * e-mail, and refuses a malformed one on the form.
+ * e-mail, says it failed for an e-mail of no member, and refuses a malformed one on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
@@ -35,6 +35,10 @@ public class ForgotPasswordActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh bus: the forms of earlier tests, left registered, must not hear this one's answers.
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         mCloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
         mCloud.addMember("ada@example.com", "s3cret", "Ada", "Lovelace");
@@ -62,6 +66,23 @@ public class ForgotPasswordActivityTest {
             pause();
         }
         assertTrue(mCloud.getCalls().contains("forgotPassword"));
+    }
+
+    @Test
+    public void anEmailOfNoMemberIsRefusedByTheCloud() {
+        ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.fragment_forgot_password_email_edittext)).setText("bob@example.com");
+        activity.findViewById(R.id.fragment_forgot_password_submit_button).performClick();
+
+        long end = System.currentTimeMillis() + 30000;
+        while (!isShowing(activity.getString(R.string.forgot_password_failed))) {
+            if (System.currentTimeMillis() > end) {
+                fail("no failure shown; calls " + mCloud.getCalls());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            pause();
+        }
+        assertTrue(mCloud.getRecords("Mail").isEmpty());
     }
 
     @Test

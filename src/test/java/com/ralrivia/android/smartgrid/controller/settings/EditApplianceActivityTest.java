@@ -1,9 +1,13 @@
 package com.ralrivia.android.smartgrid.controller.settings;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -16,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * An appliance is renamed, then removed, from its edit screen, and the cloud keeps both changes.
+ * An appliance is renamed, then removed, from its edit screen, and the cloud keeps both changes;
+ * its firmware check there offers the newer version the cloud holds for its model, and installs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditApplianceActivityTest {
@@ -34,6 +39,29 @@ public class EditApplianceActivityTest {
     @After
     public void stop() throws Exception {
         mSession.stop();
+    }
+
+    @Test
+    public void firmwareCheckOffersTheNewerVersionAndTheCloudInstallsIt() {
+        mSession.cloud.putRecord("FirmwareVersion", "WPR1WASH", new JsonPrimitive("1.9.2"));
+        mSession.cloud.putRecord("Firmware", "M-WPR1WASH", JsonParser.parseString(
+                "{\"version\":\"1.10.0\",\"ConfigurationID\":31,\"description\":\"Quieter spin\"}"));
+        EditApplianceActivity edit = Robolectric.buildActivity(EditApplianceActivity.class,
+                EditApplianceActivity.newIntent(RuntimeEnvironment.getApplication(), mApplianceId)).setup().get();
+        ShadowDialog.reset();
+        edit.findViewById(R.id.checkForUpdateLayout).performClick();
+        CloudSession.await("the update offered", () -> shows(edit.getString(R.string.ota_appliance_soft_update_desc)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        CloudSession.await("the new firmware at the cloud", () -> "1.10.0".equals(
+                mSession.cloud.getRecords("FirmwareVersion").get("WPR1WASH").getAsString()));
+
+        edit.findViewById(R.id.checkForUpdateLayout).performClick();
+        CloudSession.await("the appliance up to date", () -> shows(edit.getString(R.string.already_update_sub_heading)));
+    }
+
+    private static boolean shows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && DetailCloud.shownText(dialog.getWindow().getDecorView()).contains(text);
     }
 
     @Test

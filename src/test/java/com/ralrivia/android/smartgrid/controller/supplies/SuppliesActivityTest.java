@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The buy-supplies screen lists the supplies that the appliance's texts (as the cloud sends
- * them) name, without the warranty and service entries, which have screens of their own.
+ * The buy-supplies screen lists the supplies that the texts of the appliance's model (as the cloud
+ * sends them) name, without the warranty and service entries, which have screens of their own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuppliesActivityTest {
@@ -40,10 +40,14 @@ public class SuppliesActivityTest {
     @Test
     public void listsTheSuppliesOfTheAppliancesTexts() {
         int id = mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR1WASH", "Online", "1");
-        mCloud.cloud.putRecord("CMS", "washer", JsonParser.parseString("{\"MobileLiterals\":{\"SupplyItem\":{"
+        mCloud.cloud.putRecord("CMS", "DDM_Washer_SmartGrid", JsonParser.parseString("{\"MobileLiterals\":{\"SupplyItem\":{"
                 + "\"Tablets\":{\"Name\":\"Washer Cleaner Tablets\",\"SupplyLocations\":[{\"Merchant\":\"Amazon\",\"Url\":\"https://example.com/tablets\"}]},"
                 + "\"Warranty\":{\"Name\":\"Warranty\"},"
                 + "\"Pods\":{\"Name\":\"Detergent Pods\"}}}}"));
+        // The dryer's texts name other supplies.
+        mCloud.addAppliance("Laundry", "DDM_Dryer_SmartGrid", "Basement dryer", "WPR1DRY", "Online", "1");
+        mCloud.cloud.putRecord("CMS", "DDM_Dryer_SmartGrid", JsonParser.parseString(
+                "{\"MobileLiterals\":{\"SupplyItem\":{\"Sheets\":{\"Name\":\"Dryer Sheets\"}}}}"));
         mCloud.signInAndLoad();
 
         SuppliesActivity screen = Robolectric.buildActivity(SuppliesActivity.class,

@@ -44,8 +44,8 @@ public class NestControlsFragmentTest {
                 "{\"structures\":{\"s1\":{\"structure_id\":\"s1\",\"name\":\"Lake house\",\"thermostats\":[\"t1\"]}},"
                 + "\"devices\":{\"thermostats\":{\"t1\":{\"device_id\":\"t1\",\"name\":\"Hallway\",\"structure_id\":\"s1\"}}}}"));
         mSession.cloud.putRecord("NestThermostatRules", "41", JsonParser.parseString(
-                "{\"RULE_ID\":41,\"said\":\"WPR9DRYER\",\"thermostat_id\":\"t1\",\"trigger_temperature\":30,"
-                + "\"desired_temperature\":20,\"LOCATION_ID\":" + CloudSession.HOME_ID + "}"));
+                "{\"RULE_ID\":41,\"SAID\":\"WPR9DRYER\",\"THERMOSTAT_ID\":\"t1\",\"TRIGGER_TEMPERATURE\":30,"
+                + "\"DESIRED_TEMPERATURE\":20,\"LOCATION_ID\":" + CloudSession.HOME_ID + "}"));
         mSession.signInAndLoad();
     }
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +34,8 @@ import java.util.Collections;
 
 /**
  * Creating a Nest thermostat rule for an oven whose data model (served by the cloud stand-in and
- * saved by the app as the dashboard does) carries the thermostat thresholds.
+ * saved by the app as the dashboard does) carries the thermostat thresholds: the new rule is
+ * listed beside the one the cloud already had, and is deleted again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NestCreateThermostatRuleFragmentTest {
@@ -49,6 +56,9 @@ public class NestCreateThermostatRuleFragmentTest {
         mSession.cloud.putRecord("NestAccount", String.valueOf(mSession.accountId), JsonParser.parseString(
                 "{\"structures\":{\"s1\":{\"structure_id\":\"s1\",\"name\":\"Lake house\",\"thermostats\":[\"t1\"]}},"
                 + "\"devices\":{\"thermostats\":{\"t1\":{\"device_id\":\"t1\",\"name\":\"Hallway\",\"structure_id\":\"s1\"}}}}"));
+        mSession.cloud.putRecord("NestThermostatRules", "41", JsonParser.parseString(
+                "{\"RULE_ID\":41,\"SAID\":\"WPR9OVEN\",\"THERMOSTAT_ID\":\"t1\",\"TRIGGER_TEMPERATURE\":1766,"
+                + "\"DESIRED_TEMPERATURE\":50,\"LOCATION_ID\":" + CloudSession.HOME_ID + "}"));
         mSession.signInAndLoad();
     }
 
@@ -58,7 +68,7 @@ public class NestCreateThermostatRuleFragmentTest {
     }
 
     @Test
-    public void aRuleForTheOvenIsCreatedAtTheCloud() {
+    public void aRuleForTheOvenIsCreatedListedAndDeleted() {
         // The dashboard fetches the appliance's data model, which the app keeps as a file.
         DeviceDataModelRequest request = new DeviceDataModelRequest();
         request.setSaidList(new ArrayList<>(Collections.singletonList("WPR9OVEN")));
@@ -71,8 +81,9 @@ public class NestCreateThermostatRuleFragmentTest {
         NestControlsActivity home = Robolectric.buildActivity(NestControlsActivity.class, controls).setup().get();
         home.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
 
-        NestControlsTemperatureDetailActivity rulesScreen =
-                Robolectric.buildActivity(NestControlsTemperatureDetailActivity.class).setup().get();
+        ActivityController<NestControlsTemperatureDetailActivity> rules =
+                Robolectric.buildActivity(NestControlsTemperatureDetailActivity.class).setup();
+        NestControlsTemperatureDetailActivity rulesScreen = rules.get();
         rulesScreen.findViewById(R.id.button_create_rule).performClick();
         Intent create = shadowOf(rulesScreen).getNextStartedActivity();
         assertEquals(NestCreateThermostatRuleActivity.class.getName(), create.getComponent().getClassName());
@@ -82,11 +93,24 @@ public class NestCreateThermostatRuleFragmentTest {
         assertEquals("Hallway", ((TextView) createScreen.findViewById(R.id.list_item_nest_appliance_set_termostat)).getText().toString());
 
         createScreen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
-        CloudSession.await("the rule at the cloud", () -> mSession.cloud.getRecords("NestThermostatRules").size() == 1);
-        JsonObject rule = mSession.cloud.getRecords("NestThermostatRules").values().iterator().next().getAsJsonObject();
-        assertEquals("WPR9OVEN", rule.get("said_id").getAsString());
-        assertEquals("t1", rule.get("thermostat_id").getAsString());
+        CloudSession.await("the rule at the cloud", () -> mSession.cloud.getRecords("NestThermostatRules").size() == 2);
+        JsonObject rule = new ArrayList<>(mSession.cloud.getRecords("NestThermostatRules").values()).get(1).getAsJsonObject();
+        assertEquals("WPR9OVEN", rule.get("SAID").getAsString());
+        assertEquals("t1", rule.get("THERMOSTAT_ID").getAsString());
         assertEquals(String.valueOf(CloudSession.HOME_ID), rule.get("LOCATION_ID").getAsString());
         CloudSession.await("the screen to close", createScreen::isFinishing);
+
+        rules.pause().resume();
+        ListView list = rulesScreen.findViewById(R.id.list_view_temperature_rules);
+        CloudSession.await("both rules listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        NestEditThermostatRuleActivity editScreen = Robolectric.buildActivity(NestEditThermostatRuleActivity.class,
+                shadowOf(rulesScreen).getNextStartedActivity()).setup().get();
+        ShadowDialog.reset();
+        editScreen.findViewById(R.id.nest_delete_rule_button).performClick();
+        CloudSession.await("the confirmation", () -> ShadowDialog.getLatestDialog() != null);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        CloudSession.await("the new rule to go", () -> mSession.cloud.getRecords("NestThermostatRules").keySet()
+                .equals(Collections.singleton("41")));
     }
 }
