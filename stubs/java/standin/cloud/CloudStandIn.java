@@ -1002,12 +1002,13 @@ public class CloudStandIn {
             case "postOptOutScreen":
             case "postOptOutGgs": {
                 // The member opts out of a welcome screen (the one named by screen_name, or the
-                // energy programme's): kept by member under the subject that get_Opt_Out_Screen
-                // and get_Opt_Out_Ggs read, in the form both answer.
+                // energy programme's, whose isEvEnabled carries the choice): kept by member under
+                // the subject that get_Opt_Out_Screen and get_Opt_Out_Ggs read, in the form both
+                // answer.
                 String subject = call.equals("postOptOutGgs") ? "_Opt_Out_Ggs" : "_Opt_Out_Screen";
                 JsonElement held = records(subject).get(String.valueOf(account));
                 JsonObject optOut = held == null ? new JsonObject() : held.getAsJsonObject();
-                optOut.addProperty("Opt_Out_Status", true);
+                optOut.addProperty("Opt_Out_Status", !call.equals("postOptOutGgs") || Boolean.parseBoolean(q.get("isEvEnabled")));
                 optOut.addProperty("Success", 1);
                 String screen = body != null && body.isJsonObject() ? string(body.getAsJsonObject(), "screen_name") : null;
                 if (screen != null) {
