@@ -74,6 +74,7 @@ public class ModifyTemperatureActivityTest {
         step.setAccessible(true);
         step.invoke(picker, picker.getValue() + 1, true);
         String shown = picker.getDisplayedValues()[picker.getValue()];
+        assertTrue("the degree symbol follows the value: " + shown, shown.matches("-?\\d+°"));
         String picked = shown.replaceAll("^(-?\\d+).*$", "$1");
 
         View save = screen.getWindow().getDecorView().findViewById(R.id.view_edit_mode_action_bar_positive_text_view);

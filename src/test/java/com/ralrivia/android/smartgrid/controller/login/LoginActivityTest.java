@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
@@ -41,8 +42,8 @@ import standin.cloud.CloudStandIn;
 
 /**
  * The sign-in screen against the cloud stand-in: a good password reaches the dashboard listing
- * the account's appliances, an empty e-mail is refused on the form, and the logo's hidden gesture
- * opens the dashboard on the demo appliances.
+ * the account's appliances, a wrong one shows the attempts left, an empty e-mail is refused on the
+ * form, and the logo's hidden gesture opens the dashboard on the demo appliances.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -92,6 +93,18 @@ public class LoginActivityTest {
         await(() -> names(list).size() == 2);
         assertEquals(List.of("Basement washer", "Kitchen dishwasher"), names(list));
         assertTrue(mCloud.getCalls().contains("getAppliancesByLoc"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheAttemptsLeft() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.form_login_email_edittext)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.form_login_password_edittext)).setText("not-" + PASSWORD);
+        login.findViewById(R.id.form_login_button).performClick();
+
+        TextView attempts = login.findViewById(R.id.fragment_login_wrong_password_count_text);
+        await(() -> attempts.getVisibility() == View.VISIBLE);
+        assertEquals("4 attempts left", attempts.getText().toString());
     }
 
     @Test
