@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import com.ralrivia.android.smartgrid.controller.amazonservices.ApplianceAmazonManageViewItem;
 import com.ralrivia.android.smartgrid.view.button.WaterFilterStatusButton;
 import com.ralrivia.android.smartwp.R;
 
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Opening an appliance's detail shows what the cloud holds for it, for each kind of card: the
- * time based card of a washer, the temperature and time card of an oven, the temperature card and
- * the status buttons of a refrigerator.
+ * time based card of a washer (and, in a US home, its auto-replenishment row), the temperature
+ * and time card of an oven, the temperature card and the status buttons of a refrigerator.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplianceDetailActivityTest {
@@ -40,12 +41,19 @@ public class ApplianceDetailActivityTest {
         int id = mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR1WASH",
                 "Online", "1", "Compartment_State", "Running", "Compartment_CycleState", "Rinse",
                 "Compartment_EstTimeRemaining", "95");
+        mCloud.addHome();
         mCloud.signInAndLoad();
 
         ApplianceDetailActivity detail = mCloud.open(id);
         assertEquals("Basement washer", detail.getSupportActionBar().getTitle());
         String shown = DetailCloud.listedText(detail);
         assertTrue(shown, shown.contains("Rinse\nhour\n1\nminutes\n35\n"));
+        // A US washer offers the auto-replenishment row.
+        boolean replenishment = false;
+        for (View row : DetailCloud.rows(detail)) {
+            replenishment |= row instanceof ApplianceAmazonManageViewItem;
+        }
+        assertTrue("auto-replenishment row", replenishment);
     }
 
     @Test

@@ -103,6 +103,17 @@ public final class DetailCloud {
         return cloud.addAppliance(mAccountId, said, record, shadow);
     }
 
+    /** Gives the member a home in the US, as the cloud holds it (the dashboard shows its name). */
+    public void addHome() {
+        JsonObject home = new JsonObject();
+        home.addProperty("LOCATION_ID", 1);
+        home.addProperty("ACCOUNT_ID", mAccountId);
+        home.addProperty("NAME", "Home");
+        home.addProperty("STATE", "Michigan");
+        home.addProperty("COUNTRY", "United States");
+        cloud.putRecord("Location", "1", home);
+    }
+
     /**
      * Signs in, then loads the appliances, the shadow, the data model and the texts (CMS, those
      * a test stored under "CMS") of each.
@@ -110,7 +121,12 @@ public final class DetailCloud {
     public void signInAndLoad() {
         store.login(EMAIL, PASSWORD, true);
         waitFor("sign-in", () -> mAccounts.getId() == mAccountId);
-        store.getAppliancesByLoc(1);
+        // A home the cloud holds is loaded as the dashboard does, and its appliances with it.
+        if (cloud.getRecords("Location").isEmpty()) {
+            store.getAppliancesByLoc(1);
+        } else {
+            store.getLocationWCloud();
+        }
         waitFor("appliances", () -> store.getAppliances() != null && store.getAppliances().size() == mAppliances);
         for (Appliance appliance : store.getAppliances()) {
             store.getDeviceShadow(appliance.getSaid());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -32,7 +33,8 @@ import java.lang.reflect.Method;
 /**
  * A cooking mode chosen on the oven's mode screen (opened from its detail), with its cook time
  * and temperature, is sent to the oven through the cloud, and the detail then shows the oven
- * cooking that mode at that temperature.
+ * cooking that mode at that temperature; the mode screen's history tab lists the cycles the cloud
+ * holds with their values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CookingModeFragmentTest {
@@ -82,18 +84,16 @@ public class CookingModeFragmentTest {
         JsonArray capabilities = new JsonArray();
         capabilities.add(JsonParser.parseString(CAPABILITY));
         ddm.getAsJsonObject("personality").add("capability", capabilities);
+        // The cycle history its ruleset asks for holds Bake at 176.6 degrees Celsius (350°F) for 3725 s.
+        ddm.getAsJsonObject("personality").add("ruleSet", JsonParser.parseString("[{'CycleHistory':{'said':'',"
+                + "'groupBy':'cycle','attributes':'OvenUpperCavity_CycleSetCommonMode','maxRows':'10'}}]"));
+        mCloud.cloud.putRecord("CycleHistory", "WPR1OVEN", JsonParser.parseString("[{'timeStamp':'2026-12-14T08:00:00Z',"
+                + "'entity':{'attributes':{'OvenUpperCavity_CycleSetCommonMode':'2','OvenUpperCavity_CycleSetTargetTemp':'1766',"
+                + "'OvenUpperCavity_TimeSetCookTimeSet':'3725'}}}]"));
         mCloud.signInAndLoad();
 
-        // The detail's "Set oven" row opens the mode screen.
         ApplianceDetailActivity detail = mCloud.open(id);
-        for (View row : DetailCloud.rows(detail)) {
-            if (row instanceof ApplianceDetailListItem
-                    && "Set oven".contentEquals(((ApplianceDetailListItem) row).getTextView().getText())) {
-                row.performClick();
-            }
-        }
-        Intent opened = shadowOf(detail).getNextStartedActivity();
-        SelectModesActivity modes = Robolectric.buildActivity(SelectModesActivity.class, opened).setup().get();
+        SelectModesActivity modes = openModes(detail);
         DetailCloud.waitFor("cooking mode tab", () -> !modes.getSupportFragmentManager().getFragments().isEmpty());
         CookingModeFragment tab = (CookingModeFragment) modes.getSupportFragmentManager().getFragments().get(0);
 
@@ -145,6 +145,27 @@ public class CookingModeFragmentTest {
         DetailCloud.waitFor("cooking shown", () -> DetailCloud.listedText(detail).contains("Preheating to 375°\n"));
         String shown = DetailCloud.listedText(detail);
         assertTrue(shown, shown.contains("ConvectBake\n"));
+
+        // The mode screen's history tab lists the cycle the cloud holds, with its values.
+        SelectModesActivity again = openModes(detail);
+        ((ViewGroup) again.mTabStrip.getChildAt(0)).getChildAt(2).performClick();
+        DetailCloud.waitFor("history", () -> again.findViewById(R.id.fragment_history_tab_listview) != null
+                && ((ListView) again.findViewById(R.id.fragment_history_tab_listview)).getCount() == 1);
+        ListView history = again.findViewById(R.id.fragment_history_tab_listview);
+        String cycle = DetailCloud.shownText(history.getAdapter().getView(0, null, history));
+        assertTrue(cycle, cycle.contains("Bake 350° 01:02:05"));
+    }
+
+    /** The detail's "Set oven" row opens the mode screen. */
+    private static SelectModesActivity openModes(ApplianceDetailActivity detail) {
+        for (View row : DetailCloud.rows(detail)) {
+            if (row instanceof ApplianceDetailListItem
+                    && "Set oven".contentEquals(((ApplianceDetailListItem) row).getTextView().getText())) {
+                row.performClick();
+            }
+        }
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(SelectModesActivity.class, opened).setup().get();
     }
 
     private static void enumeration(JsonObject attribute, String values) {
