@@ -763,6 +763,25 @@ public class CloudStandIn {
                 reply.add("attributeGroups", groups);
                 return ok(reply);
             }
+            case "getHistoryRulesetResults_Ac": {
+                // The power readings held for the air conditioner (putRecord("PowerHistory", said,
+                // [{timeStamp, entity} ...])) taken from the start time sent ("offset", epoch ms) on
+                String said = q.get("applianceId");
+                long start = Long.parseLong(q.getOrDefault("offset", "0"));
+                JsonElement held = records("PowerHistory").get(said);
+                JsonArray from = new JsonArray();
+                for (JsonElement reading : held != null ? held.getAsJsonArray() : new JsonArray()) {
+                    if (Long.parseLong(string(reading.getAsJsonObject(), "timeStamp")) >= start) {
+                        from.add(reading.deepCopy());
+                    }
+                }
+                JsonObject groups = new JsonObject();
+                groups.add("history", from);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("applianceId", said);
+                reply.add("attributeGroups", groups);
+                return ok(reply);
+            }
             default:
                 break;
         }

@@ -1,43 +1,55 @@
 package com.ralrivia.android.smartgrid.controller.energy;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.SmartApplication;
-import com.ralrivia.android.smartgrid.controller.dashboard.EnergyFragment;
+import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
+import com.ralrivia.android.smartgrid.controller.dashboard.EnergyActivity;
 import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.data.energy.EnergyHistoryManager;
+import com.ralrivia.android.smartgrid.data.model.EnergyHistory;
 import com.ralrivia.android.smartwp.R;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
- * The air conditioner's energy graph draws the power history the cloud holds for it.
+ * From the dashboard's energy page, the air conditioner's day, week and month graphs draw the power
+ * readings the cloud holds for each period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyReportFragmentAirConditionerTest {
 
     private CloudSession mSession;
+    private EnergyHistoryManager mHistories;
+    private int mApplianceId;
 
     @Before
     public void signIn() throws Exception {
         mSession = CloudSession.start();
-        mSession.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1_1", "Bedroom AC", "WPR5AC");
-        // One reading on Wednesday 15 May 2024 at noon (UTC).
-        mSession.cloud.putRecord("HistoryRulesetResults_Ac", "WPR5AC", JsonParser.parseString(
-                "{\"applianceId\":\"WPR5AC\",\"attributeGroups\":{\"history\":[{\"timeStamp\":\"1715774400000\","
-                + "\"entity\":{\"attributes\":{\"XCat_PowerStatusRealTimePower\":\"1200000\"}}}]}}"));
+        mApplianceId = mSession.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR5AC");
+        // A reading a minute into today and one 40 days before, outside every period asked for.
+        DateTime today = DateTime.now().withTimeAtStartOfDay().plusMinutes(1);
+        mSession.cloud.putRecord("PowerHistory", "WPR5AC", JsonParser.parseString("["
+                + reading(today, "1200000") + "," + reading(today.minusDays(40), "7770000") + "]"));
         mSession.signInAndLoad();
+        EnergyReportFragment probe = new EnergyReportFragment();
+        SmartApplication.get().inject(probe);
+        mHistories = probe.mEnergyHistoryManager;
     }
 
     @After
@@ -46,33 +58,50 @@ public class EnergyReportFragmentAirConditionerTest {
     }
 
     @Test
-    public void weekGraphShowsThePowerHistoryOfTheCloud() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnergyACDashboardActivity.class)
-                .putExtra(EnergyFragment.APPLIANCE_ID, "WPR5AC");
-        EnergyACDashboardActivity screen = Robolectric.buildActivity(EnergyACDashboardActivity.class, intent).setup().get();
-        EnergyReportFragment probe = new EnergyReportFragment();
-        SmartApplication.get().inject(probe);
-        EnergyHistoryManager histories = probe.mEnergyHistoryManager;
-        int applianceId = mSession.store.getApplianceBySaid("WPR5AC").getId();
-        CloudSession.await("the history from the cloud " + mSession.cloud.getCalls(), () -> histories.getApplianceEnergyHistory(applianceId) != null
-                && histories.getApplianceEnergyHistory(applianceId).size() == 1);
+    public void dayWeekAndMonthGraphsShowTheReadingsOfTheirPeriod() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.activity_dashboard_fab_item_enrgy).performClick();
+        Intent energyIntent = shadowOf(dashboard).getNextStartedActivity();
+        EnergyActivity energy = Robolectric.buildActivity(EnergyActivity.class, energyIntent).setup().get();
+        ListView list = energy.findViewById(R.id.fragment_energy_energy_report_list);
+        int row = list.getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
+        Intent acIntent = shadowOf(energy).getNextStartedActivity();
+        EnergyACDashboardActivity screen = Robolectric.buildActivity(EnergyACDashboardActivity.class, acIntent).setup().get();
+        CloudSession.await("today's readings", () -> mHistories.getApplianceEnergyHistory(mApplianceId) != null);
 
-        screen.findViewById(R.id.text_tab_week).performClick();
+        // The screen plots the leading hexadecimal digits of a reading: "0120" of "01200000". Its day
+        // graph ends before the current hour, its month graph before the 31st.
+        show(screen, R.id.text_tab_day);
+        assertEquals(DateTime.now().getHourOfDay() > 0 ? 0x120 : 0, plotted(screen), 0f);
+        show(screen, R.id.text_tab_week);
+        assertEquals(0x120, plotted(screen), 0f);
+        show(screen, R.id.text_tab_month);
+        assertEquals(DateTime.now().getDayOfMonth() < 31 ? 0x120 : 0, plotted(screen), 0f);
+    }
 
-        BarChart chart = screen.findViewById(R.id.barchart);
-        float wednesday = 0;
+    private static String reading(DateTime time, String power) {
+        return "{\"timeStamp\":\"" + time.getMillis() + "\",\"entity\":{\"attributes\":"
+                + "{\"XCat_PowerStatusRealTimePower\":\"" + power + "\"}}}";
+    }
+
+    /** Presses a tab until the period's readings are in; the graph draws what the last answer held. */
+    private void show(EnergyACDashboardActivity screen, int tab) {
+        for (int i = 0; i < 2; i++) {
+            List<EnergyHistory> before = mHistories.getApplianceEnergyHistory(mApplianceId);
+            screen.findViewById(tab).performClick();
+            CloudSession.await("the readings of the period", () -> mHistories.getApplianceEnergyHistory(mApplianceId) != before);
+        }
+    }
+
+    private static float plotted(EnergyACDashboardActivity screen) {
         float all = 0;
-        for (Object set : chart.getData().getDataSets()) {
+        for (Object set : ((BarChart) screen.findViewById(R.id.barchart)).getData().getDataSets()) {
             IDataSet<?> dataSet = (IDataSet<?>) set;
             for (int i = 0; i < dataSet.getEntryCount(); i++) {
                 all += dataSet.getEntryForIndex(i).getY();
-                if (dataSet.getEntryForIndex(i).getX() == 3) {
-                    wednesday += dataSet.getEntryForIndex(i).getY();
-                }
             }
         }
-        // The screen plots the leading hexadecimal digits of the reading: "0120" of "01200000".
-        assertEquals(0x120, wednesday, 0f);
-        assertEquals(0x120, all, 0f);
+        return all;
     }
 }

@@ -238,7 +238,7 @@ public class LoadHistoryListener extends SmartSuccessListener<HistoryModeRespons
                 case "DDM_Refrigerator_SmartGrid":
                     energyHistoryList = parseSmartGridRefrigeratorEnergyAPICall(response);
                     break;
-                case "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1":
+                case "DDM_MX_AIRCONDITIONER_AIRCONNECT":
                     energyHistoryList = parseEnergyAPICallAirConditioner(response);
                     break;
                 // Unlisted models land here: nothing is parsed and the stored energy history is
