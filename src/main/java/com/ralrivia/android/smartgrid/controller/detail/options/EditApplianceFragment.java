@@ -1218,15 +1218,13 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
     }
 
     /**
-     * Toggles the alert's membership in the list of changed notifications to save.
+     * Puts the alert in the list of notifications to save, once; the save sends its state as switched.
      */
     private void updateNotificationMethod(ApplianceAlerts incomingAlertId, boolean isChecked) {
 
-        // This toggles membership rather than setting it. The first change adds the alert and the
-        // second removes it, so a switch flipped back is left out of the save. contains and remove
-        // rely on ApplianceAlerts equality.
+        // An alert already in the list (switched before, or held by the cloud) stays in it.
+        // contains relies on ApplianceAlerts equality.
         if (mUpdatedNotificationMethods.contains(incomingAlertId)) {
-            mUpdatedNotificationMethods.remove(incomingAlertId);
             validateFields();
         } else {
             mUpdatedNotificationMethods.add(incomingAlertId);

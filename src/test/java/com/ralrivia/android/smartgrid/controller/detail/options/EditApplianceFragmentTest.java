@@ -53,10 +53,11 @@ public class EditApplianceFragmentTest {
         // The member's details, as the sign-in screen loads them.
         mCloud.store.getUserDetailsWCloud();
         DetailCloud.waitFor("member details", () -> mCloud.store.getPrimaryMember() != null);
-        // Chosen earlier on this phone: the door alert.
+        // Chosen earlier on this phone: the door alert on, the cycle alert off.
         mDevice = mCloud.store.getUniqueInstallationIdentifier();
         mCloud.cloud.putRecord("OptedNotifications", mDevice, JsonParser.parseString("{\"" + SAID + "\":[{\"alertId\":\"12\","
-                + "\"applianceId\":\"" + mId + "\",\"status\":\"Enable\",\"alertName\":\"DoorOpen\"}]}"));
+                + "\"applianceId\":\"" + mId + "\",\"status\":\"Enable\",\"alertName\":\"DoorOpen\"},{\"alertId\":\"11\","
+                + "\"applianceId\":\"" + mId + "\",\"status\":\"Disable\",\"alertName\":\"CycleComplete\"}]}"));
     }
 
     @After
