@@ -699,6 +699,16 @@ public class CloudStandIn {
                 shadow.add("attributes", appliance.get("attributes").deepCopy());
                 return ok(shadow);
             }
+            case "loadServiceOrders": {
+                // The service orders held for the member's appliance asked for (putRecord("ServiceOrders",
+                // said, [{serviceOrderNumber, description, timestampStart ...}]))
+                JsonObject appliance = appliance(account, q);
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                JsonElement held = records("ServiceOrders").get(appliance.get("SAID").getAsString());
+                return ok(held != null ? held.deepCopy() : new JsonArray());
+            }
             case "deleteAppliance": {
                 JsonObject appliance = appliance(account, q);
                 if (appliance != null) {

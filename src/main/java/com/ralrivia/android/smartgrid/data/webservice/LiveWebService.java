@@ -456,7 +456,9 @@ public class LiveWebService implements WebService {
                             ? new GsonPostRequest(url, rawClass, requestBody, listener, errorListener)
                             : new GsonPostRequest(url, responseType, requestBody, listener, errorListener);
                 } else {
-                    request = new GsonPostRequest(url, rawClass, null, listener, errorListener, true, mGson.toJson(body));
+                    request = responseType instanceof Class
+                            ? new GsonPostRequest(url, rawClass, null, listener, errorListener, true, mGson.toJson(body))
+                            : new GsonPostRequest(url, responseType, listener, errorListener, mGson.toJson(body));
                 }
                 break;
         }

@@ -245,6 +245,7 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
         // the response is rendered.
         loadFaultCodeDataFromDDM();
         callErrorHistoryAPI();
+        mMercuryStore.loadServiceOrders(mApplianceId);
         /**
          * clear out the notification center tray
          */

@@ -7,11 +7,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.DeleteTimerRequestBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.RequestBody;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -109,6 +111,12 @@ public class GsonPostRequest<T> extends GsonRequest<T> {
 		mRequestString = requestString;
 	}
 
+	public GsonPostRequest(final String url, final Type typeGsonRequest, final Response.Listener<T> listener,
+	                       final Response.ErrorListener errorListener, String requestString) {
+		this(url, null, null, listener, errorListener, true, requestString);
+		mType = typeGsonRequest;
+	}
+
 	/**
 	 * Convenience constructor that does not need to know about the response,
 	 * header and request parameters.
@@ -197,9 +205,9 @@ public class GsonPostRequest<T> extends GsonRequest<T> {
 				
 				return Response.success(gsonResponse.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
 			} else {
-				// Check if json string is json object or json array
+				// Check if json string is json object or json array; a list type takes the array as it is
 				Object jsonStringObject = new JSONTokener(json).nextValue();
-				if (jsonStringObject instanceof JSONArray) {
+				if (jsonStringObject instanceof JSONArray && !List.class.isAssignableFrom(TypeToken.get(mType).getRawType())) {
 					JSONObject actualJsonObject = new JSONObject();
 					actualJsonObject.optJSONObject(json);
 					return Response.success(gsonResponse.fromJson(actualJsonObject.toString(), mType), HttpHeaderParser.parseCacheHeaders(response));
