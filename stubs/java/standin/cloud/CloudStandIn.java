@@ -886,6 +886,16 @@ public class CloudStandIn {
                 JsonElement texts = records("CMS").get(q.get("fileName"));
                 return ok(texts != null ? texts : new JsonObject());
             }
+            case "loadServiceOrders": {
+                // The service orders held for the member's appliance asked for (putRecord("ServiceOrders",
+                // said, [{serviceOrderNumber, description, timestampStart ...}]))
+                JsonObject appliance = appliance(account, q);
+                if (appliance == null) {
+                    return error(404, "not_found", "No such appliance");
+                }
+                JsonElement held = records("ServiceOrders").get(appliance.get("SAID").getAsString());
+                return ok(held != null ? held.deepCopy() : new JsonArray());
+            }
             case "deleteAppliance": {
                 JsonObject appliance = appliance(account, q);
                 if (appliance != null) {
@@ -1062,6 +1072,25 @@ public class CloudStandIn {
                 JsonElement held = records("CycleHistory").get(said);
                 JsonObject groups = new JsonObject();
                 groups.add("history", held != null ? held.deepCopy() : new JsonArray());
+                JsonObject reply = new JsonObject();
+                reply.addProperty("applianceId", said);
+                reply.add("attributeGroups", groups);
+                return ok(reply);
+            }
+            case "getHistoryRulesetResults_Ac": {
+                // The power readings held for the air conditioner (putRecord("PowerHistory", said,
+                // [{timeStamp, entity} ...])) taken from the start time sent ("offset", epoch ms) on
+                String said = q.get("applianceId");
+                long start = Long.parseLong(q.getOrDefault("offset", "0"));
+                JsonElement held = records("PowerHistory").get(said);
+                JsonArray from = new JsonArray();
+                for (JsonElement reading : held != null ? held.getAsJsonArray() : new JsonArray()) {
+                    if (Long.parseLong(string(reading.getAsJsonObject(), "timeStamp")) >= start) {
+                        from.add(reading.deepCopy());
+                    }
+                }
+                JsonObject groups = new JsonObject();
+                groups.add("history", from);
                 JsonObject reply = new JsonObject();
                 reply.addProperty("applianceId", said);
                 reply.add("attributeGroups", groups);
