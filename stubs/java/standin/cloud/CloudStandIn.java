@@ -772,6 +772,14 @@ public class CloudStandIn {
             case "getAllTimersForAnAppliance":
             case "deleteTimerOFAirConditioner":
                 return timers(call, q, body);
+            case "getAllWeatherIcons": {
+                // The scheduler calendar's forecast held for a place (putRecord("Weather",
+                // whirlPoolGpsLocationCode, [{dt, weather: [...]}])), or an empty one
+                JsonElement held = records("Weather").get(q.get("whirlPoolGpsLocationCode"));
+                JsonObject reply = new JsonObject();
+                reply.add("list", held != null ? held.deepCopy() : new JsonArray());
+                return ok(reply);
+            }
             default:
                 break;
         }
@@ -1063,6 +1071,7 @@ public class CloudStandIn {
             }
         }
         timer.addProperty("endTime", String.valueOf(next + duration));
+        timer.addProperty("date", java.time.Instant.ofEpochMilli(next).toString().substring(0, 10));
         JsonObject header = new JsonObject();
         header.addProperty("said", said);
         header.addProperty("command", "setAttributes");

@@ -514,6 +514,9 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                         mListView.setEnabled(false);
                         showAirConditionerCycleSelection();
                         return;
+                    case SCHEDULAR:
+                        showSchedulerSelection();
+                        return;
                     case MODE_DETAILS:
                         // This looks up the row in items by the adapter position, so items must
                         // stay in the same order as the adapter's rows.
@@ -5154,10 +5157,6 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
 			}
 
 			item.setNextArrowVisible();
-			// The scheduler row is always disabled and drawn at half opacity. Its text is set only
-			// for air conditioners.
-			item.setEnabled(false);
-			item.setAlpha(0.5f);
 			return item;
 		}
 

@@ -2,17 +2,25 @@ package com.ralrivia.android.smartgrid.controller.schedular;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ralrivia.android.smartgrid.controller.cycles.CycleCloud;
+import com.google.gson.JsonParser;
+import com.ralrivia.android.smartgrid.controller.detail.ApplianceDetailActivity;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartgrid.controller.detail.options.SchedulerActivity;
 import com.ralrivia.android.smartwp.R;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -20,13 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A scheduler event of an air conditioner is created with the appliance's current mode and
- * temperature, then opened from the appliance's timer list, given another mode and saved, then
- * deleted: each step reaches the cloud stand-in, which holds the timer as the command it will send.
+ * From an air conditioner's detail the scheduler opens; an event is created there with the
+ * appliance's current mode and temperature, then opened from the scheduler's list, given another
+ * mode and saved, then deleted: each step reaches the cloud stand-in, which holds the timer as the
+ * command it will send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewSchedulerEventFragmentTest {
@@ -37,41 +45,50 @@ public class CreateNewSchedulerEventFragmentTest {
             + "{\"M2MAttributeName\":\"Sys_OpSetTargetTemp\",\"dataType\":\"int\"}]},"
             + "\"personality\":{\"capability\":[{}]}}";
 
-    private CycleCloud env;
+    private DetailCloud mCloud;
 
     @After
     public void tearDown() throws Exception {
-        if (env != null) {
-            env.stop();
-        }
+        mCloud.stop();
     }
 
     @Test
     public void anEventIsCreatedChangedAndDeleted() throws Exception {
-        Map<String, String> shadow = new LinkedHashMap<>();
-        shadow.put("Online", "true");
-        shadow.put("Cavity_OpStatusMode", "1");
-        shadow.put("Sys_OpSetTargetTemp", "240");
-        env = new CycleCloud("WPR1AIRCON", "AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", shadow, DDM);
+        mCloud = new DetailCloud();
+        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
+                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240");
+        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM));
+        mCloud.signInAndLoad();
+
+        // The detail's scheduler row opens the scheduler on its calendar.
+        ApplianceDetailActivity detail = mCloud.open(id);
+        ListView rows = DetailCloud.find(detail.getWindow().getDecorView(), ListView.class);
+        int row = 0;
+        while (!DetailCloud.shownText(rows.getAdapter().getView(row, null, rows)).contains(detail.getString(R.string.schedular_text))) {
+            row++;
+        }
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        SchedulerActivity scheduler = Robolectric.buildActivity(SchedulerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
 
         // Create: the new event starts with the appliance's mode and temperature.
+        shown(scheduler, SchedulerCalendarFragment.class).findViewById(R.id.create_event_button).performClick();
         CreateModifyEventActivity create = Robolectric.buildActivity(CreateModifyEventActivity.class,
-                CreateModifyEventActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId, false)).setup().get();
+                shadowOf(scheduler).getNextStartedActivity()).setup().get();
         save(create);
-        CycleCloud.await(() -> timers().size() == 1);
+        DetailCloud.waitFor("event created", () -> timers().size() == 1);
         JsonObject timer = timers().values().iterator().next().getAsJsonObject();
         assertEquals("1", command(timer).get("Cavity_OpSetMode").getAsString());
         assertEquals("240", command(timer).get("Sys_OpSetTargetTemp").getAsString());
 
-        // Change: the appliance's timers are loaded as the scheduler list does, and the event is
-        // opened from there in modify mode; the user picks heating.
-        env.store.getAllTimersOfAnAppliance(env.said);
-        CycleCloud.await(() -> env.store.getmListOfAllTimers() != null && env.store.getmListOfAllTimers().size() == 1);
-        EventDetails details = new EventDetails();
-        details.setEvent_id(env.store.getmListOfAllTimers().get(0).get_id());
+        // Change: the event is opened from the scheduler's list tab; the user picks heating.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) scheduler.findViewById(R.id.scheduler_view_selection_tab_strip)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        DetailCloud.waitFor("event listed", () -> DetailCloud.shownText(events(scheduler)).contains("Timer"));
+        RecyclerView events = events(scheduler);
+        events.getChildAt(events.getChildCount() - 1).findViewById(R.id.eventDetailsLayout).performClick();
         CreateModifyEventActivity modify = Robolectric.buildActivity(CreateModifyEventActivity.class,
-                CreateModifyEventActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId, details, true,
-                        env.store.getmListOfAllTimers().get(0))).setup().get();
+                shadowOf(scheduler).getNextStartedActivity()).setup().get();
         // Tapping the mode row's value calls the screen's mode handler, which offers the modes.
         ((CreateNewSchedulerEventFragment) modify.getSupportFragmentManager().getFragments().get(0)).onModeChange(null);
         MaterialDialog modes = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -85,22 +102,37 @@ public class CreateNewSchedulerEventFragmentTest {
         assertTrue("heating is offered", heating >= 0);
         list.performItemClick(list.getAdapter().getView(heating, null, list), heating, heating);
         save(modify);
-        CycleCloud.await(() -> "3".equals(command(timers().values().iterator().next().getAsJsonObject()).get("Cavity_OpSetMode").getAsString()));
+        DetailCloud.waitFor("mode changed", () -> "3".equals(command(timers().values().iterator().next().getAsJsonObject()).get("Cavity_OpSetMode").getAsString()));
         assertEquals(1, timers().size());
 
         // Delete, confirmed in the dialog.
         modify.findViewById(R.id.fragment_delete_event_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_all).performClick();
-        CycleCloud.await(() -> timers().isEmpty());
+        DetailCloud.waitFor("event deleted", () -> timers().isEmpty());
     }
 
     private Map<String, JsonElement> timers() {
-        return env.cloud.getRecords("Timers");
+        return mCloud.cloud.getRecords("Timers");
     }
 
     /** The attributes the stand-in will send to the appliance when the timer fires. */
     private static JsonObject command(JsonObject timer) {
         return timer.getAsJsonObject("payload").getAsJsonObject("requestBody").getAsJsonObject("body");
+    }
+
+    /** The view of the scheduler's tab of the given class. */
+    private static View shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** The event list of the scheduler's list tab. */
+    private static RecyclerView events(SchedulerActivity scheduler) {
+        return shown(scheduler, CreateSchedulerEventFragment.class).findViewById(R.id.recyclerView);
     }
 
     /** Presses Save in the action bar. */
