@@ -1588,7 +1588,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     // stored before.
                     String burnerTimerJson = gson.toJson(burnerTimersList);
                     Utility.setTimerData(getContext(), burnerTimerJson);
-                    burnerTimerView.setAppliance(getAppliance());
+                    applianceAdapter.notifyDataSetChanged();
                     dialog.dismiss();
                 } else {
                     mBurnerItemName.setError("This field required!");
