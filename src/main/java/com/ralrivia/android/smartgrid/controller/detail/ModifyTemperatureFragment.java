@@ -674,7 +674,7 @@ public class ModifyTemperatureFragment extends WhirlpoolFragment {
                 displayedValuesList.add(displayedValueText);
             }
 
-            int difference = Math.abs(systemTemp - newTemp);
+            int difference = Math.abs(displayTemp - newTemp);
             if (difference < smallestDifference) {
                 // Index into the displayed list, not into rulesetRules. The two differ once pantry
                 // rows have been skipped.

@@ -1,6 +1,8 @@
 package com.ralrivia.android.smartgrid.controller.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -15,14 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
 /**
- * A refrigerator temperature picked on the modify-temperature screen and saved reaches the cloud,
- * and the save ends once the appliance accepts it.
+ * A refrigerator temperature picked on the modify-temperature screen, opened from the detail at the
+ * temperature set, and saved reaches the cloud, and the save ends once the appliance accepts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyTemperatureActivityTest {
@@ -59,8 +60,11 @@ public class ModifyTemperatureActivityTest {
         capability.add("TemperatureLabels", new JsonObject());
         mCloud.signInAndLoad();
 
+        // The detail's Modify button opens the screen.
+        ApplianceDetailActivity detail = mCloud.open(id);
+        detail.findViewById(R.id.info_layout_temperature_based_appliance_modify_button).performClick();
         ModifyTemperatureActivity screen = Robolectric.buildActivity(ModifyTemperatureActivity.class,
-                ModifyTemperatureActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+                shadowOf(detail).getNextStartedActivity()).setup().get();
         DetailCloud.waitFor("screen", () -> DetailCloud.find(screen.getWindow().getDecorView(), ListView.class) != null);
         ListView list = DetailCloud.find(screen.getWindow().getDecorView(), ListView.class);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
@@ -68,6 +72,8 @@ public class ModifyTemperatureActivityTest {
         View row = list.getAdapter().getView(pickerRow, null, list);
         row = list.getAdapter().getView(pickerRow, row, list);
         NumberPicker picker = DetailCloud.find(row, NumberPicker.class);
+        // The picker starts at the temperature set.
+        assertEquals("37", picker.getDisplayedValues()[picker.getValue()].replaceAll("^(-?\\d+).*$", "$1"));
 
         // One step warmer, the way a user's scroll of the wheel ends (value set and listener told).
         Method step = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
