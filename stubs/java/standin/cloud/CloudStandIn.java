@@ -1024,7 +1024,8 @@ public class CloudStandIn {
 
     /**
      * The scheduler's timers of an appliance (applianceId carries its SAID), by name: creating one
-     * stores it with its attribute map as the command the cloud will send at its time, updating
+     * stores it with its attribute map as the command the cloud will send at its time (and the day
+     * of that time, UTC, as its date), updating
      * replaces the one of the same name, deleting drops every timer of the appliances listed, and
      * the list comes back wrapped in one more list, as the cloud sends it.
      */
