@@ -1105,6 +1105,14 @@ public class CloudStandIn {
             case "getAllTimersForAnAppliance":
             case "deleteTimerOFAirConditioner":
                 return timers(call, q, body);
+            case "getAllWeatherIcons": {
+                // The scheduler calendar's forecast held for a place (putRecord("Weather",
+                // whirlPoolGpsLocationCode, [{dt, weather: [...]}])), or an empty one
+                JsonElement held = records("Weather").get(q.get("whirlPoolGpsLocationCode"));
+                JsonObject reply = new JsonObject();
+                reply.add("list", held != null ? held.deepCopy() : new JsonArray());
+                return ok(reply);
+            }
             default:
                 break;
         }
@@ -1351,7 +1359,8 @@ public class CloudStandIn {
 
     /**
      * The scheduler's timers of an appliance (applianceId carries its SAID), by name: creating one
-     * stores it with its attribute map as the command the cloud will send at its time, updating
+     * stores it with its attribute map as the command the cloud will send at its time (and the day
+     * of that time, UTC, as its date), updating
      * replaces the one of the same name, deleting drops every timer of the appliances listed, and
      * the list comes back wrapped in one more list, as the cloud sends it.
      */
@@ -1398,6 +1407,7 @@ public class CloudStandIn {
             }
         }
         timer.addProperty("endTime", String.valueOf(next + duration));
+        timer.addProperty("date", java.time.Instant.ofEpochMilli(next).toString().substring(0, 10));
         JsonObject header = new JsonObject();
         header.addProperty("said", said);
         header.addProperty("command", "setAttributes");
