@@ -46,7 +46,12 @@ public class ApplianceListFragment$$ViewInjector<T extends ApplianceListFragment
 
         // castView checks that the found view fits the field's type and reports a mismatch using
         // the same description.
-        target.mtxtAddAppliance = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_add_appliance, "field 'mtxtAddAppliance'"), R.id.txt_add_appliance, "field 'mtxtAddAppliance'");
+        target.mtxtAddAppliance = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_add_appliance, "field 'mtxtAddAppliance' and method 'onAddApplianceClick'"), R.id.txt_add_appliance, "field 'mtxtAddAppliance'");
+        InstrumentationCallbacks.setOnClickListenerCalled(target.mtxtAddAppliance, new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.onAddApplianceClick();
+            }
+        });
         target.swipeContainer = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeContainer, "field 'swipeContainer'"), R.id.swipeContainer, "field 'swipeContainer'");
         target.mEmptyView = (View) finder.findRequiredView(source, R.id.fragment_appliance_tab_empty, "field 'mEmptyView'");
         target.mListContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.listContainer, "field 'mListContainer'"), R.id.listContainer, "field 'mListContainer'");

@@ -29,6 +29,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.apprating.AppRatingDialog;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ralrivia.android.smartgrid.analytics.AnalyticsHelper;
+import com.ralrivia.android.smartgrid.config.ConfigurationHelper;
+import com.ralrivia.android.smartgrid.config.Feature;
+import com.ralrivia.android.smartgrid.controller.AppUpdateActivity;
 import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
 import com.ralrivia.android.smartgrid.controller.assigntask.AssignTaskDetailsListAdapter;
 import com.ralrivia.android.smartgrid.controller.assigntask.AssignTaskDialog;
@@ -36,9 +39,12 @@ import com.ralrivia.android.smartgrid.controller.dashboard.globalgovern.GGSWelco
 import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookWelcomeActivity;
 import com.ralrivia.android.smartgrid.controller.settings.SettingsActivity;
 import com.ralrivia.android.smartgrid.data.appliance.ApplianceManager;
+import com.ralrivia.android.smartgrid.data.model.AppUpdateDetails;
+import com.ralrivia.android.smartgrid.data.model.AppUpdateRequestBody;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.util.AppDynamicsConstant;
 import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
+import com.ralrivia.android.smartwp.BuildConfig;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
@@ -97,11 +103,50 @@ public class DashboardActivity extends WhirlpoolActivity {
         if (getIntent().getBooleanExtra(EXTRA_CALL_CXC, false)) {
             callCustomerCare();
         }
+        if (ConfigurationHelper.getFeature(Feature.FORCE_UPDATE, false)) {
+            mMercuryStore.getAppUpdateDetails(new AppUpdateRequestBody());
+        }
     }
 
     @Override
     public boolean hasParentActivity() {
         return false;
+    }
+
+    @Override
+    public boolean registerForEvents() {
+        return true;
+    }
+
+    /**
+     * The cloud's update details, asked for in onCreate: a version newer than this app's opens the
+     * update prompt.
+     */
+    public void onEvent(AppUpdateDetails details) {
+        if (isNewerVersion(details.getTargetAppVersion(), BuildConfig.VERSION_NAME)) {
+            startActivity(new Intent(this, AppUpdateActivity.class).putExtra("APP_UPDATE_DETAILS", details));
+        }
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.10" is newer than "1.9"). */
+    private static boolean isNewerVersion(String version, String current) {
+        if (version == null) {
+            return false;
+        }
+        final String[] parts = version.split("\\.");
+        final String[] currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, currentParts.length); i++) {
+            final int difference = number(parts, i) - number(currentParts, i);
+            if (difference != 0) {
+                return difference > 0;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String[] parts, int index) {
+        final String digits = index < parts.length ? parts[index].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     @Override

@@ -133,6 +133,7 @@ public class ModelFactory {
                 null,
                 "DDM_Dishwasher_SmartGrid");
 
+        dishwasher.setDeviceShadow(createDeviceShadow("Online"));
         dishwasher.setControlLockStatus(ControlLockAppliance.ControlLockStatus.OFF);
         dishwasher.setAffreshStatus(AffreshAppliance.AffreshStatus.GOOD);
         dishwasher.setModelNumber("WFL98HEBU0");
@@ -203,6 +204,7 @@ public class ModelFactory {
             "DownloadCyclePersist",
             new ApplianceDataModel.Attribute());
         dryer.setModelNumber("ASDFG");
+        dryer.setDeviceShadow(createDeviceShadow("Online", "Compartment_State"));
         dryer.setWrinkleShieldStatus("Off");
         dryer.setAirflowStatus(AirFlowAppliance.AirflowStatus.CHECK);
         dryer.setAccountID(123);
@@ -346,6 +348,7 @@ public class ModelFactory {
 
     public static Dryer createIdleDryer() {
         Dryer dryer = createDryer("my idle dryer", ApplianceId.DRYER_IDLE);
+        dryer.setEntityAttributeValue("Compartment", "Compartment_State", "Idle");
         dryer.setIdle();
 
         return dryer;
@@ -403,6 +406,7 @@ public class ModelFactory {
                 null,
                 "DDM_Refrigerator_SmartGrid");
 
+        refrigerator.setDeviceShadow(createDeviceShadow("Online"));
         refrigerator.setDoorAjarStatus(DoorAjarAppliance.DoorAjarStatus.OPEN);
         refrigerator.setWaterFilterStatus(WaterFilterAppliance.WaterFilterStatus.ORDER);
         refrigerator.setTemperatureUnits(TemperatureAppliance.TemperatureUnit.FAHRENHEIT);
@@ -515,7 +519,7 @@ public class ModelFactory {
                 "DDM_Washer_SmartGrid");
 
         washer.setModelNumber("ASDFG");
-        washer.setDeviceShadow(createDeviceShadow("FanFreshStatus"));
+        washer.setDeviceShadow(createDeviceShadow("FanFreshStatus", "Online", "Compartment_State"));
         washer.setDetergentStatus(DetergentAppliance.DetergentStatus.GOOD);
         washer.setFanFresh(true);
         washer.setAccountID(123);
@@ -584,6 +588,7 @@ public class ModelFactory {
 
     public static Washer createIdleWasher() {
         Washer washer = createWasher("my idle washer", ApplianceId.WASHER_IDLE);
+        washer.setEntityAttributeValue("Compartment", "Compartment_State", "Idle");
         washer.setIdle();
         washer.setAffreshStatus(AffreshAppliance.AffreshStatus.ALERT);
         return washer;
@@ -651,6 +656,7 @@ public class ModelFactory {
                 "DDM_COOKING_VSI");
 
         oven.setModelNumber("WFL98HEBU0");
+        oven.setDeviceShadow(createDeviceShadow("Online"));
         oven.setSerialNumber("22350099");
         oven.setCycleDisplayName("Pots and Pans");
         oven.setCycleState("washing");

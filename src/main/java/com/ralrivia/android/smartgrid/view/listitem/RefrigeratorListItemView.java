@@ -101,8 +101,8 @@ public class RefrigeratorListItemView extends ApplianceListItemView {
         // The online check runs first, so an offline refrigerator shows "offline" whatever its
         // other state.
         String onlineValue = refrigerator.getShadowValueFromDDM(refrigerator, "Online");
-        //set the state text to "offline" if the online value is missing or "0"
-        if (onlineValue == null || onlineValue.equals("0")) {
+        //set the state text to "offline" if the online value is missing, "0" or "false"
+        if (onlineValue == null || onlineValue.equals("0") || onlineValue.equalsIgnoreCase("false")) {
             mStateTextView.setText(R.string.offline);
             showTemperatureContainer(false);
             return;

@@ -9,14 +9,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.controller.AppUpdateActivity;
+import com.ralrivia.android.smartgrid.controller.home.LaunchActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
 import com.ralrivia.android.smartgrid.controller.settings.SettingsActivity;
+import com.ralrivia.android.smartgrid.controller.settings.SettingsFragment.SettingType;
+import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import standin.cloud.CloudStandIn;
 
 /**
- * Signing out, from the dashboard's settings, returns to sign-in.
+ * From the launcher with a stored session: the dashboard prompts for the newer version that the
+ * cloud names, its settings offer date and time and auto-replenishment, and signing out there
+ * returns to sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -59,34 +71,54 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void signingOutFromTheSettingsReturnsToSignIn() {
+    public void aNewerVersionIsPromptedAndSigningOutFromTheSettingsReturnsToSignIn() {
+        JsonObject update = new JsonObject();
+        update.addProperty("aos_target_app_version", "99.0");
+        update.addProperty("notice-en", "Please update the app");
+        mCloud.putRecord("AppUpdate", "Whirlpool", update);
         EventBusHelper.registerSubscriber(this);
-        ((SmartApplication) RuntimeEnvironment.getApplication()).getMercuryStore().login("ada@example.com", "s3cret", true);
+        MercuryStore store = ((SmartApplication) RuntimeEnvironment.getApplication()).getMercuryStore();
+        store.login("ada@example.com", "s3cret", true);
         await(() -> mSignedIn);
         EventBusHelper.unregisterSubscriber(this);
+        // As the sign-in screen does next: the member's details, which keep the session.
+        store.getUserDetailsWCloud();
+        await(() -> store.getPrimaryMember() != null);
 
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent dashboardIntent = shadowOf(launch).getNextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, dashboardIntent).setup().get();
+        Intent[] prompt = new Intent[1];
+        await(() -> (prompt[0] = started(dashboard, AppUpdateActivity.class)) != null);
+        AppUpdateActivity updateScreen = Robolectric.buildActivity(AppUpdateActivity.class, prompt[0]).setup().get();
+        assertEquals("Please update the app", ((TextView) updateScreen.findViewById(R.id.appUpdateMessage)).getText().toString());
+
         assertTrue(shadowOf(dashboard).clickMenuItem(R.id.activity_dashboard_menu_settings));
         Intent settingsIntent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
         ListView list = settings.findViewById(R.id.fragment_settings_listview);
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.add(list.getAdapter().getItem(i));
+        }
+        assertTrue(rows.toString(), rows.containsAll(List.of(SettingType.DATE_AND_TIME, SettingType.AUTO_REPLENISHMENT)));
         int signOut = list.getCount() - 1;
         list.performItemClick(list.getAdapter().getView(signOut, null, list), signOut, list.getItemIdAtPosition(signOut));
 
-        await(() -> started(settings, LoginActivity.class));
+        await(() -> started(settings, LoginActivity.class) != null);
         assertTrue(mCloud.getCalls().contains("logoutWCloud"));
     }
 
-    private static boolean started(Activity activity, Class<?> screen) {
+    private static Intent started(Activity activity, Class<?> screen) {
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             if (next.getComponent().getClassName().equals(screen.getName())) {
-                return true;
+                return next;
             }
         }
-        return false;
+        return null;
     }
 
     private static void await(java.util.function.BooleanSupplier condition) {

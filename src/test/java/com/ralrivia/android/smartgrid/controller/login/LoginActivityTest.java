@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -14,17 +15,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.controller.AppUpdateActivity;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,8 +46,9 @@ import standin.cloud.CloudStandIn;
 
 /**
  * The sign-in screen against the cloud stand-in: a good password reaches the dashboard listing
- * the account's appliances, an empty e-mail is refused on the form, and the logo's hidden gesture
- * opens the dashboard on the demo appliances.
+ * the account's appliances (with no update prompt while the cloud names the app's own version, and
+ * an "Add an appliance" text that starts adding one), an empty e-mail is refused on the form, and
+ * the logo's hidden gesture opens the dashboard on the demo appliances, each showing its own state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -80,6 +86,9 @@ public class LoginActivityTest {
 
     @Test
     public void signingInWithAGoodPasswordReachesTheDashboardListingTheAppliances() {
+        JsonObject update = new JsonObject();
+        update.addProperty("aos_target_app_version", com.ralrivia.android.smartwp.BuildConfig.VERSION_NAME);
+        mCloud.putRecord("AppUpdate", "Whirlpool", update);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         topTaskIs(login);
         ((EditText) login.findViewById(R.id.form_login_email_edittext)).setText(EMAIL);
@@ -92,6 +101,23 @@ public class LoginActivityTest {
         await(() -> names(list).size() == 2);
         assertEquals(List.of("Basement washer", "Kitchen dishwasher"), names(list));
         assertTrue(mCloud.getCalls().contains("getAppliancesByLoc"));
+
+        // The cloud names the app's own version: no update prompt.
+        await(() -> mCloud.getCalls().contains("getAppUpdateDetails"));
+        pause(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
+            assertFalse(started.getComponent().getClassName().equals(AppUpdateActivity.class.getName()));
+        }
+        // The "Add an appliance" text under the list starts adding one: the Bluetooth search asks
+        // for its permissions.
+        ViewGroup column = (ViewGroup) dashboard.findViewById(R.id.swipeContainer).getParent();
+        View add = column.getChildAt(column.getChildCount() - 1);
+        assertEquals(R.id.txt_add_appliance, add.getId());
+        assertTrue(add.isShown());
+        add.performClick();
+        assertTrue(Arrays.asList(shadowOf(dashboard).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test
@@ -129,6 +155,17 @@ public class LoginActivityTest {
         }
         assertTrue(demo.size() > 0);
         assertEquals(demo, names(list));
+        // Each shows its own state: "Offline" only for the offline ones; the idle washer and dryer "Idle".
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof Appliance) {
+                String name = ((Appliance) list.getItemAtPosition(i)).getName();
+                List<String> shown = texts(list.getAdapter().getView(i, null, list), new ArrayList<>());
+                assertEquals(name, name.contains("offline"), shown.contains(login.getString(R.string.offline)));
+                if (name.equals("my idle washer") || name.equals("my idle dryer")) {
+                    assertTrue(name, shown.contains(login.getString(R.string.idle)));
+                }
+            }
+        }
         // The demo store replaces only the appliance cloud (the recipe service stays live).
         assertFalse(mCloud.getCalls().contains("getAppliancesByLoc"));
         assertFalse(mCloud.getCalls().contains("requestMemberTokenWCloud"));
@@ -143,6 +180,18 @@ public class LoginActivityTest {
         record.addProperty("MODEL_NO", "M-" + category);
         record.addProperty("LOCATION_ID", 7);
         return record;
+    }
+
+    /** The texts that a row shows. */
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** The names of the appliances in the dashboard list's rows (headers left out). */

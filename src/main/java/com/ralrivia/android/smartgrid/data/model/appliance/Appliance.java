@@ -1705,7 +1705,7 @@ public abstract class Appliance implements Serializable {
     /**
      * For the listed categories, the shadow attribute is read and "true" or "false" are recognised
      * in any case, alongside the "0" rule. All other categories read through
-     * getShadowValueFromDDM, where only "0" and null mean offline.
+     * getShadowValueFromDDM, where "0", "false" (as setState writes it) and null mean offline.
      */
     public boolean isOnline() {
 
@@ -1730,7 +1730,7 @@ public abstract class Appliance implements Serializable {
             return isOnline;
         } else {
             String online = getShadowValueFromDDM(this, "Online");
-            if (online != null && !online.equals("0")) {
+            if (online != null && !online.equals("0") && !online.equalsIgnoreCase("false")) {
                 isOnline = true;
             }
             return isOnline;
