@@ -371,28 +371,6 @@ public class CloudStandIn {
                 JsonObject member = memberOf(account);
                 return member == null ? error(404, "not_found", "No such member") : ok(publicMember(member));
             }
-            case "getStateCountry": {
-                // The countries held under "Country" ({COUNTRY_ID, COUNTRY_NAME, COUNTRY_CODE}),
-                // each with the states held under "State" ({STATE_ID, STATE_NAME, STATE_CODE,
-                // COUNTRY_ID}) that name it.
-                JsonArray countries = new JsonArray();
-                for (JsonElement element : records("Country").values()) {
-                    JsonObject held = element.getAsJsonObject();
-                    JsonObject country = new JsonObject();
-                    country.add("countryId", held.get("COUNTRY_ID"));
-                    country.add("countryName", held.get("COUNTRY_NAME"));
-                    country.add("countryCode", held.get("COUNTRY_CODE"));
-                    JsonArray states = new JsonArray();
-                    for (JsonElement state : records("State").values()) {
-                        if (String.valueOf(string(held, "COUNTRY_ID")).equals(string(state.getAsJsonObject(), "COUNTRY_ID"))) {
-                            states.add(state);
-                        }
-                    }
-                    country.add("stateList", states);
-                    countries.add(country);
-                }
-                return ok(countries);
-            }
             case "getAppUpdateDetails": {
                 // The update details of each app held under "AppUpdate" by app name
                 // ({aos_target_app_version, notice-en, notice-fr, playstorelink, eol_startdate}).

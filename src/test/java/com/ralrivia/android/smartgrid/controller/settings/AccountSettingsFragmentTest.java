@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
@@ -34,19 +35,20 @@ public class AccountSettingsFragmentTest {
     public void signIn() throws Exception {
         mSession = CloudSession.signIn();
         // The country of the member's home and its states, as the cloud offers them.
-        JsonObject country = new JsonObject();
-        country.addProperty("COUNTRY_ID", 1);
-        country.addProperty("COUNTRY_NAME", "United States");
-        country.addProperty("COUNTRY_CODE", "US");
-        mSession.cloud.putRecord("Country", "1", country);
-        String[] states = {"Indiana", "Michigan", "Ohio"};
-        for (int i = 0; i < states.length; i++) {
+        JsonArray states = new JsonArray();
+        for (String name : new String[]{"Indiana", "Michigan", "Ohio"}) {
             JsonObject state = new JsonObject();
-            state.addProperty("STATE_ID", i + 1);
-            state.addProperty("STATE_NAME", states[i]);
+            state.addProperty("STATE_ID", states.size() + 1);
+            state.addProperty("STATE_NAME", name);
             state.addProperty("COUNTRY_ID", 1);
-            mSession.cloud.putRecord("State", String.valueOf(i + 1), state);
+            states.add(state);
         }
+        JsonObject country = new JsonObject();
+        country.addProperty("countryId", 1);
+        country.addProperty("countryName", "United States");
+        country.addProperty("countryCode", "US");
+        country.add("stateList", states);
+        mSession.cloud.putRecord("StateCountry", "1", country);
     }
 
     @After

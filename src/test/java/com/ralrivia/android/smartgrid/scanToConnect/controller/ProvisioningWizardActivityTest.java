@@ -159,8 +159,8 @@ public class ProvisioningWizardActivityTest {
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ListView list = dashboard.findViewById(R.id.fragment_appliance_tab_listview);
-        CloudSession.await("the dashboard's list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertEquals(SAID, ((Appliance) list.getAdapter().getItem(0)).getSaid());
+        CloudSession.await("the dashboard's list", () -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 1);
+        assertEquals(SAID, ((Appliance) list.getItemAtPosition(list.getHeaderViewsCount())).getSaid());
     }
 
     @Test

@@ -23,14 +23,14 @@ public class WasherListItemViewTest {
     @Test
     public void showsTheWashersNameAndThatItIsOffline() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Washer washer = ModelFactory.createWasher("Laundry room", ModelFactory.ApplianceId.WASHER_OFFLINE);
+        Washer washer = ModelFactory.createOfflineWasher();
 
         WasherListItemView item = new WasherListItemView(activity);
         item.setWasher(washer);
 
         TextView title = item.findViewById(R.id.list_item_time_appliance_appliance_title_textview);
         TextView state = item.findViewById(R.id.list_item_time_appliance_cycle_state_textview);
-        assertEquals("Laundry room", title.getText().toString());
+        assertEquals("my offline washer", title.getText().toString());
         assertEquals(activity.getString(R.string.offline), state.getText().toString());
     }
 }
