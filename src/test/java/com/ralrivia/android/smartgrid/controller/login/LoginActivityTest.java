@@ -116,6 +116,8 @@ public class LoginActivityTest {
         assertEquals(R.id.txt_add_appliance, add.getId());
         assertTrue(add.isShown());
         add.performClick();
+        // Lets the click's re-enabling post run: ButterKnife's click flag is process-wide.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Arrays.asList(shadowOf(dashboard).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
