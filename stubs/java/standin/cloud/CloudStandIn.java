@@ -436,6 +436,22 @@ public class CloudStandIn {
                 devices.put(device, reply);
                 return ok(reply);
             }
+            case "getAppUpdateDetails": {
+                // The update details of each app held under "AppUpdate" by app name
+                // ({aos_target_app_version, notice-en, notice-fr, playstorelink, eol_startdate}).
+                JsonObject apps = new JsonObject();
+                for (Map.Entry<String, JsonElement> app : records("AppUpdate").entrySet()) {
+                    apps.add(app.getKey(), app.getValue());
+                }
+                JsonObject object = new JsonObject();
+                object.add("force_update_apps", apps);
+                JsonObject reply = new JsonObject();
+                reply.add("object", object);
+                if (body != null && body.isJsonObject() && body.getAsJsonObject().has("fileName")) {
+                    reply.add("fileName", body.getAsJsonObject().get("fileName"));
+                }
+                return ok(reply);
+            }
             case "authorizeNest":
             case "fetchNestStructure": {
                 // Linking keeps the authorization code for the member; both calls answer with the
