@@ -12,10 +12,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.detail.ApplianceDetailActivity;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
-import com.ralrivia.android.smartgrid.controller.detail.WasherDetailFragment;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -53,11 +51,6 @@ public class BurnerTimerListFragmentTest {
         int id = mCloud.addAppliance("Cooking", "DDM_COOKING_Loki_WPR_V1", "Cooktop", "WPR4RUN", "Online", "1",
                 "Cooktop_CycleSetCookElementPower", "0,0,0,0,0");
         mCloud.signInAndLoad();
-        // The member's details, loaded as after sign-in, mark the app signed in: the detail stays.
-        WasherDetailFragment probe = new WasherDetailFragment();
-        SmartApplication.get().inject(probe);
-        mCloud.store.loadAccount(probe.mAccountManager.getId());
-        DetailCloud.waitFor("the member's details", probe.mAccountManager::isLoggedIn);
         ApplianceDetailActivity detail = mCloud.open(id);
 
         // The burner timer row opens the dialog: the user names the timer, picks 3 minutes, starts it.

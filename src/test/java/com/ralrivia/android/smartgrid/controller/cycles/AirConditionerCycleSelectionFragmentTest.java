@@ -59,7 +59,10 @@ public class AirConditionerCycleSelectionFragmentTest {
         assertEquals("25°", target.getText().toString());
         CycleCloud.await(() -> "250".equals(env.cloud.getAttribute(env.applianceId, "Sys_OpSetTargetTemp")));
 
+        // Each step is its own request: the next press waits for the last one's answer, as the
+        // requests may otherwise reach the cloud in either order.
         screen.findViewById(R.id.info_layout_images_temp_minus_imageview).performClick();
+        CycleCloud.await(() -> "240".equals(env.cloud.getAttribute(env.applianceId, "Sys_OpSetTargetTemp")));
         screen.findViewById(R.id.info_layout_images_temp_minus_imageview).performClick();
         CycleCloud.await(() -> "230".equals(env.cloud.getAttribute(env.applianceId, "Sys_OpSetTargetTemp")));
     }

@@ -115,12 +115,15 @@ public final class DetailCloud {
     }
 
     /**
-     * Signs in, then loads the appliances, the shadow, the data model and the texts (CMS, those
+     * Signs in and loads the member's details, then loads the appliances, the shadow, the data model and the texts (CMS, those
      * a test stored under "CMS") of each.
      */
     public void signInAndLoad() {
         store.login(EMAIL, PASSWORD, true);
         waitFor("sign-in", () -> mAccounts.getId() == mAccountId);
+        // The member's details, loaded as after sign-in, mark the app signed in: a detail stays open.
+        store.loadAccount(mAccountId);
+        waitFor("the member's details", mAccounts::isLoggedIn);
         // A home the cloud holds is loaded as the dashboard does, and its appliances with it.
         if (cloud.getRecords("Location").isEmpty()) {
             store.getAppliancesByLoc(1);

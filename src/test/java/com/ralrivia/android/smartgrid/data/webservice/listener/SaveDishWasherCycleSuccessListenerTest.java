@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 
 import com.google.gson.JsonObject;
-import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
-import com.ralrivia.android.smartgrid.data.account.AccountManager;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataObject;
 
@@ -46,10 +44,6 @@ public class SaveDishWasherCycleSuccessListenerTest {
         refusal.addProperty("error_code", 9090);
         mCloud.cloud.putRecord("CycleRefusal", String.valueOf(id), refusal);
         mCloud.signInAndLoad();
-        // The member's details, loaded as after sign-in, mark the app signed in: the detail stays.
-        AccountManager accounts = new SaveDishWasherCycleSuccessListener(SmartApplication.get(), null).mAccountManager;
-        mCloud.store.loadAccount(accounts.getId());
-        DetailCloud.waitFor("the member's details", accounts::isLoggedIn);
         mCloud.open(id);
 
         ApplianceDataObject heatDry = new ApplianceDataObject();
