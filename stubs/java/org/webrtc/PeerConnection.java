@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Holds the descriptions and candidates it is given. createOffer answers with a receive-only SDP offer
- * built from the constraints; no ICE gathering or media happens, so the connection state stays NEW.
+ * built from the constraints; no ICE gathering or media happens. Once both descriptions are set and it
+ * is not closed, it reports the ICE connection CHECKING then CONNECTED; close reports CLOSED.
  */
 public class PeerConnection {
 
@@ -130,6 +131,7 @@ public class PeerConnection {
     public void setLocalDescription(SdpObserver observer, SessionDescription sdp) {
         mLocalDescription = sdp;
         observer.onSetSuccess();
+        connectOnceBothAreSet();
     }
 
     public void setRemoteDescription(SdpObserver observer, SessionDescription sdp) {
@@ -139,6 +141,14 @@ public class PeerConnection {
         }
         mRemoteDescription = sdp;
         observer.onSetSuccess();
+        connectOnceBothAreSet();
+    }
+
+    private void connectOnceBothAreSet() {
+        if (mLocalDescription != null && mRemoteDescription != null && !mClosed) {
+            mObserver.onIceConnectionChange(IceConnectionState.CHECKING);
+            mObserver.onIceConnectionChange(IceConnectionState.CONNECTED);
+        }
     }
 
     public boolean addIceCandidate(IceCandidate candidate) {

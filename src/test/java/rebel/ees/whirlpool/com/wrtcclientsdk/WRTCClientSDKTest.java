@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
+import com.ralrivia.android.smartgrid.controller.detail.ApplianceDetailActivity;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartgrid.controller.detail.livelookin.VideoActivity;
+import com.ralrivia.android.smartgrid.view.listitem.ApplianceDetailListItem;
 import com.twilio.chat.CallbackListener;
 import com.twilio.chat.Channel;
 import com.twilio.chat.ChannelListener;
@@ -21,37 +27,37 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.webrtc.SurfaceViewRenderer;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.cloud.CloudStandIn;
-
 /**
- * A live look-in session: the SDK signs in at the signalling stand-in, opens the oven's chat room
- * and exchanges the offer, answer and candidates with the oven (played here on the same room),
- * then hangs up.
+ * A live look-in session: from the oven's detail, the live look-in screen signs the SDK in at the
+ * signalling stand-in, opens the oven's chat room and exchanges the offer, answer and candidates
+ * with the oven (played here on the same room) until the call is connected; leaving the screen
+ * hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WRTCClientSDKTest {
 
     private static final String ROOM = "oven-camera-1";
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> ovenHeard = new ArrayList<>();
-    private CloudStandIn cloud;
+    private DetailCloud mCloud;
     private Channel ovenRoom;
 
     @Before
     public void startSignallingAndOven() throws Exception {
-        cloud = new CloudStandIn(0).start();
-        System.setProperty("smartgrid.auth.url", cloud.getBaseUrl() + "/auth");
-        System.setProperty("smartgrid.chat.token_url", cloud.getBaseUrl() + "/chat");
+        mCloud = new DetailCloud();
+        System.setProperty("smartgrid.auth.url", mCloud.cloud.getBaseUrl() + "/auth");
+        System.setProperty("smartgrid.chat.token_url", mCloud.cloud.getBaseUrl() + "/chat");
         ChatClient.create(context, "oven", new ChatClient.Properties.Builder().createProperties(),
                 new CallbackListener<ChatClient>() {
                     @Override
@@ -71,45 +77,57 @@ public class WRTCClientSDKTest {
     @After
     public void stop() throws Exception {
         WRTCClientSDK.getInstance().destroy();
-        cloud.stop();
+        mCloud.stop();
     }
 
     @Test
-    public void aSessionIsNegotiatedOverTheChatRoomAndEndedByHangingUp() {
-        final List<String> initialised = new ArrayList<>();
-        WRTCClientSDK.getInstance().initialize(context, "cook@example.com", "client-id", "client-secret",
-                new TaskCompletionListener<Integer, String>() {
-                    @Override
-                    public void onSuccess() {
-                        initialised.add("sdk");
-                    }
-                });
-        idle();
-        assertEquals(1, initialised.size());
+    public void aSessionIsNegotiatedOverTheChatRoomAndEndedByLeavingTheScreen() {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_CTO_V1", "Kitchen oven", "WPR5CTO",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle");
+        mCloud.signInAndLoad();
+        mCloud.store.getUserDetailsWCloud();
+        DetailCloud.waitFor("member details", () -> mCloud.store.getPrimaryMember() != null);
+        // What connecting the oven over Bluetooth left: the oven's camera credentials and chat room
+        context.getSharedPreferences("WEBRTC_PREF_NAME", Context.MODE_PRIVATE).edit()
+                .putString("WEB_RTC_API_ID", "client-id").putString("WEB_RTC_API_SECRET_ID", "client-secret").commit();
+        context.getSharedPreferences("WEBRTC_CHAT_ROOM", Context.MODE_PRIVATE).edit()
+                .putString("WEBRTC_CHAT_ROOM_ID", ROOM).commit();
 
-        WRTCClientSDK.WRTCClient client = WRTCClientSDK.WRTCClient.createClient(ROOM, new SurfaceViewRenderer(context));
-        client.init(context, new TaskCompletionListener<Integer, String>() {
-            @Override
-            public void onSuccess() {
-                initialised.add("client");
+        ApplianceDetailActivity detail = mCloud.open(id);
+        for (View row : DetailCloud.rows(detail)) {
+            if (row instanceof ApplianceDetailListItem
+                    && "Live look in appliance details".contentEquals(((ApplianceDetailListItem) row).getTextView().getText())) {
+                row.performClick();
             }
-        });
-        idle();
-        assertEquals(WRTCClientSDK.WRTCClient.STATE.READY, client.getState());
+        }
+        ActivityController<VideoActivity> screen =
+                Robolectric.buildActivity(VideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
 
-        client.placeCall(status -> { });
-        idle();
-        assertEquals(WRTCClientSDK.WRTCClient.STATE.CONNECTING, client.getState());
+        DetailCloud.waitFor("the call connected", () -> client(screen.get()) != null
+                && client(screen.get()).getState() == WRTCClientSDK.WRTCClient.STATE.CONNECTED);
         assertEquals(3, ovenHeard.size());
         assertEquals("getIceServers", ovenHeard.get(0));
         assertTrue(ovenHeard.get(1), ovenHeard.get(1).startsWith("placeCall") && ovenHeard.get(1).contains("m=video"));
         assertEquals("getCandidates", ovenHeard.get(2));
+        DetailCloud.waitFor("the progress dialog dismissed", () -> !progress.isShowing());
 
-        client.hangupCall();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
         idle();
         assertEquals("hangupCall", ovenHeard.get(ovenHeard.size() - 1));
-        assertEquals(WRTCClientSDK.WRTCClient.STATE.DISCONNECTED, client.getState());
-        client.destroy();
+    }
+
+    /** The screen's client of the oven's room. */
+    private static WRTCClientSDK.WRTCClient client(VideoActivity screen) {
+        try {
+            Field client = VideoActivity.class.getDeclaredField("mClient");
+            client.setAccessible(true);
+            return (WRTCClientSDK.WRTCClient) client.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idle() {

@@ -31,7 +31,7 @@ public class ChatTokenManager implements SingleTaskScheduler.TaskExecutor
     private final int RET_NOT_OK = -1;
     private final int RET_UNAUTHORIZED = -2;
 
-    private final String TWILIO_CHAT_TOKEN_END_POINT = System.getProperty("smartgrid.chat.token_url", "https://signaling-api.example/dev/chat");
+    private String TWILIO_CHAT_TOKEN_END_POINT;
     private final String STR_HEADER_AUTH = "authorization";
 
     private String m_deviceId;
@@ -64,6 +64,7 @@ public class ChatTokenManager implements SingleTaskScheduler.TaskExecutor
     {
         m_chatUsername = chatUsername;
         m_deviceId = deviceId;
+        TWILIO_CHAT_TOKEN_END_POINT = System.getProperty("smartgrid.chat.token_url", "https://signaling-api.example/dev/chat");
         m_taskScheduler = new SingleTaskScheduler("ChatToken", this);
     }
 

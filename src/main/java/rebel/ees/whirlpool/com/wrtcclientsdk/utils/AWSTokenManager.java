@@ -43,8 +43,8 @@ public class AWSTokenManager implements SingleTaskScheduler.TaskExecutor {
 	private String m_accessToken;
 	private String m_refreshToken;
 
-	private final String AUTH_END_POINT = System.getProperty("smartgrid.auth.url", "https://auth-api.example/dev/auth") + "/token";
-	private final String REFRESH_END_POINT = System.getProperty("smartgrid.auth.url", "https://auth-api.example/dev/auth") + "/refresh";
+	private String AUTH_END_POINT;
+	private String REFRESH_END_POINT;
 
 	/**
 	 * An empty string means "no token yet". Callers test isEmpty(), not null.
@@ -66,6 +66,8 @@ public class AWSTokenManager implements SingleTaskScheduler.TaskExecutor {
 		m_clientId = clientId;
 		m_clientSecret = clientSecret;
 		m_deviceId = deviceId;
+		AUTH_END_POINT = System.getProperty("smartgrid.auth.url", "https://auth-api.example/dev/auth") + "/token";
+		REFRESH_END_POINT = System.getProperty("smartgrid.auth.url", "https://auth-api.example/dev/auth") + "/refresh";
 
         m_taskScheduler = new SingleTaskScheduler("AuthToken", this);
 	}
