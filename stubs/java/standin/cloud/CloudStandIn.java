@@ -684,8 +684,14 @@ public class CloudStandIn {
             }
             case "getProductDetails": {
                 // The recipe service: the product of a scanned UPC, with the member's creations of it
+                // (the scan-to-cook creations held with its UPC)
                 JsonElement product = records("ProductDetails").get(q.get("upcCode"));
-                return product == null ? error(404, "not_found", "No product for this UPC") : ok(product);
+                if (product == null) {
+                    return error(404, "not_found", "No product for this UPC");
+                }
+                JsonObject reply = product.getAsJsonObject().deepCopy();
+                reply.add("my_creations", creations("upc", q.get("upcCode")));
+                return ok(reply);
             }
             case "getDeviceShadow": {
                 JsonObject appliance = appliance(account, q);
@@ -745,6 +751,9 @@ public class CloudStandIn {
             case "getFavCycleById":
             case "deleteFavCycle":
                 return favourites(call, q, body);
+            case "createApplianceRulesetResultScanToCook":
+            case "deleteScan2CookFavorite":
+                return scanToCookCreations(call, q, body);
             case "createApplianceRulesetResult":
             case "updateApplianceRulesetResult":
             case "deleteApplianceRulesetResult":
@@ -956,7 +965,46 @@ public class CloudStandIn {
         reply.addProperty("_id", said);
         reply.addProperty("mApplianceId", said);
         reply.add("favoritesList", lists);
+        reply.add("myCreations", creations("applianceId", said));
         return ok(reply);
+    }
+
+    /**
+     * The scan-to-cook creations, one collection by recipeKey ("Scan2CookFavorite"): a creation
+     * saved for an appliance (applianceId carries its SAID) is held with a new recipeKey, deleted
+     * by it (recipeId), and listed both in the favourites of its appliance (myCreations) and in
+     * the product of its UPC (my_creations).
+     */
+    private Reply scanToCookCreations(String call, Map<String, String> q, JsonElement body) {
+        Map<String, JsonElement> creations = records("Scan2CookFavorite");
+        if (call.equals("deleteScan2CookFavorite")) {
+            if (creations.remove(q.get("recipeId")) == null) {
+                return error(404, "not_found", "No such creation");
+            }
+            return ok(new JsonObject());
+        }
+        JsonObject creation = body == null || !body.isJsonObject() ? new JsonObject() : body.getAsJsonObject().deepCopy();
+        int id = mIds.incrementAndGet();
+        creation.addProperty("recipeKey", String.valueOf(id));
+        creation.addProperty("applianceId", q.get("applianceId"));
+        creations.put(String.valueOf(id), creation);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", id);
+        reply.addProperty("ruleset_type", q.get("rulesetId"));
+        reply.add("name", creation.get("recipeName"));
+        reply.add("type", creation.get("Type"));
+        return ok(reply);
+    }
+
+    /** The scan-to-cook creations whose field has the value given. */
+    private JsonArray creations(String field, String value) {
+        JsonArray list = new JsonArray();
+        for (JsonElement creation : records("Scan2CookFavorite").values()) {
+            if (value != null && value.equals(string(creation.getAsJsonObject(), field))) {
+                list.add(creation.deepCopy());
+            }
+        }
+        return list;
     }
 
     /**

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * A scanned barcode finds its recipe at the recipe service; the recipe is customised and sent to the
- * member's oven.
+ * A scanned barcode finds its recipe at the recipe service; the recipe is customised, saved as a
+ * creation of the member's and sent to the member's oven.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomBarCodeFragmentTest {
@@ -108,6 +110,16 @@ public class CustomBarCodeFragmentTest {
         ListView list = modes.getListView();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // ... saves it as a creation of the oven's, held with the product's UPC and the oven's SAID
+        TextView save = customization.findViewById(R.id.save_as_favorite_button_checkbox);
+        save.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        CloudSession.await("the creation saved", () -> save.getText().toString().equals(customization.getString(R.string.saved_favorite_success_title)));
+        assertEquals(1, mSession.cloud.getRecords("Scan2CookFavorite").size());
+        JsonObject creation = mSession.cloud.getRecords("Scan2CookFavorite").values().iterator().next().getAsJsonObject();
+        assertEquals(UPC, creation.get("upc").getAsString());
+        assertEquals("WPR4OVEN", creation.get("applianceId").getAsString());
 
         customization.findViewById(R.id.start_oven_button).performClick();
         CloudSession.await("the oven's command", () -> mSession.cloud.getRecords("Command").containsKey(String.valueOf(mOven)));

@@ -36,14 +36,15 @@ import java.util.Collections;
 public class ScanRecipeDetailFragmentTest {
 
     private static final String UPC = "036000291452";
-    /** The product, with a creation of it the member saved for the oven: convection-baked at 425. */
+    /** The product. */
     private static final String PRODUCT = "{\"scan2cook\":{\"name\":\"Pepperoni_Pizza\",\"recipe\":[{\"type\":[\"Oven\"],"
             + "\"recipeYield\":\"1\",\"foodState\":\"Frozen\",\"recipeInstructions\":{\"steps\":[{\"Default\":\"Bake\",\"device\":["
-            + "{\"OvenUpperCavity_CycleSetCommonMode\":\"Bake\",\"ConfigCavity_SetTempDefault\":\"400\"}]}]}}]},"
-            + "\"my_creations\":[{\"recipeKey\":\"rk-1\",\"recipeName\":\"Crispy pizza\",\"upc\":\"" + UPC + "\","
+            + "{\"OvenUpperCavity_CycleSetCommonMode\":\"Bake\",\"ConfigCavity_SetTempDefault\":\"400\"}]}]}}]}}";
+    /** A creation of it the member saved for the oven: convection-baked at 425. */
+    private static final String CREATION = "{\"recipeKey\":\"rk-1\",\"recipeName\":\"Crispy pizza\",\"upc\":\"" + UPC + "\","
             + "\"applianceId\":\"WPR4OVEN\",\"recipe\":[{\"upc\":\"" + UPC + "\",\"recipeYield\":\"1\",\"foodState\":\"Frozen\","
             + "\"cavity\":\"OvenUpperCavity\"},{\"steps\":[{\"device\":[{\"OvenUpperCavity_CycleSetCommonMode\":\"ConvectBake\","
-            + "\"ConfigCavity_SetTempDefault\":\"425\"}]}]}]}]}";
+            + "\"ConfigCavity_SetTempDefault\":\"425\"}]}]}]}";
 
     private CloudSession mSession;
     private int mOven;
@@ -55,6 +56,7 @@ public class ScanRecipeDetailFragmentTest {
         mOven = mSession.addAppliance("Cooking", "DDM_COOKING_MINERVA_SINGLE_BIO", "Kitchen oven", "WPR4OVEN",
                 Collections.singletonMap("Online", "1"));
         mSession.cloud.putRecord("ProductDetails", UPC, JsonParser.parseString(PRODUCT));
+        mSession.cloud.putRecord("Scan2CookFavorite", "rk-1", JsonParser.parseString(CREATION));
         mSession.signInAndLoad();
         mSession.store.getDeviceShadow("WPR4OVEN");
         CloudSession.await("the oven online", () -> mSession.store.getApplianceById(mOven).isOnline());
