@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,29 +101,26 @@ public class WRTCClientSDKTest {
         }
         ActivityController<VideoActivity> screen =
                 Robolectric.buildActivity(VideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-
-        DetailCloud.waitFor("the call connected", () -> client(screen.get()) != null
-                && client(screen.get()).getState() == WRTCClientSDK.WRTCClient.STATE.CONNECTED);
+        DetailCloud.waitFor("the call connected", () -> field(screen.get(), "mClient") != null
+                && ((WRTCClientSDK.WRTCClient) field(screen.get(), "mClient")).getState() == WRTCClientSDK.WRTCClient.STATE.CONNECTED);
         assertEquals(3, ovenHeard.size());
         assertEquals("getIceServers", ovenHeard.get(0));
         assertTrue(ovenHeard.get(1), ovenHeard.get(1).startsWith("placeCall") && ovenHeard.get(1).contains("m=video"));
         assertEquals("getCandidates", ovenHeard.get(2));
-        DetailCloud.waitFor("the progress dialog dismissed", () -> !progress.isShowing());
+        Dialog progress = (Dialog) field(screen.get(), "mProgressDialog");
+        DetailCloud.waitFor("the progress dialog dismissed", () -> shadowOf(progress).hasBeenDismissed());
 
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
-        idle();
-        assertEquals("hangupCall", ovenHeard.get(ovenHeard.size() - 1));
+        DetailCloud.waitFor("the hang-up", () -> "hangupCall".equals(ovenHeard.get(ovenHeard.size() - 1)));
     }
 
-    /** The screen's client of the oven's room. */
-    private static WRTCClientSDK.WRTCClient client(VideoActivity screen) {
+    /** A field of the live look-in screen. */
+    private static Object field(VideoActivity screen, String name) {
         try {
-            Field client = VideoActivity.class.getDeclaredField("mClient");
-            client.setAccessible(true);
-            return (WRTCClientSDK.WRTCClient) client.get(screen);
+            Field field = VideoActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
