@@ -49,7 +49,10 @@ public class CycleFavouritesTest {
         volatile int deleted;
 
         public void onEvent(GetFavSuccessMessage message) {
-            loaded++;
+            // The dishwasher's only: a screen an earlier test left open may load its own appliance's
+            if ("WPR2DISH".equals(message.getFaveApplianceResponse().get_id())) {
+                loaded++;
+            }
         }
 
         public void onEvent(SendFavoriateSuccessMessage message) {
