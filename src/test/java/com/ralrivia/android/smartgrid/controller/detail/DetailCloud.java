@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,14 +17,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.account.AccountManager;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.webservice.request.model.DeviceDataModelRequest;
 import com.ralrivia.android.smartgrid.util.WCloudUtils;
+import com.ralrivia.android.smartwp.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -124,12 +127,11 @@ public final class DetailCloud {
         // The member's details, loaded as after sign-in, mark the app signed in: a detail stays open.
         store.loadAccount(mAccountId);
         waitFor("the member's details", mAccounts::isLoggedIn);
-        // A home the cloud holds is loaded as the dashboard does, and its appliances with it.
+        // A member always has a home: it is loaded as the dashboard does, and its appliances with it.
         if (cloud.getRecords("Location").isEmpty()) {
-            store.getAppliancesByLoc(1);
-        } else {
-            store.getLocationWCloud();
+            addHome();
         }
+        store.getLocationWCloud();
         waitFor("appliances", () -> store.getAppliances() != null && store.getAppliances().size() == mAppliances);
         for (Appliance appliance : store.getAppliances()) {
             store.getDeviceShadow(appliance.getSaid());
@@ -164,10 +166,25 @@ public final class DetailCloud {
         });
     }
 
-    /** Opens the detail of an appliance as the dashboard does, and lets it draw. */
+    /** Opens the detail of an appliance as a user does: a press on its row of the dashboard. */
     public ApplianceDetailActivity open(int applianceId) {
-        Intent intent = ApplianceDetailActivity.newIntent(RuntimeEnvironment.getApplication(), applianceId,
-                store.getApplianceById(applianceId));
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = controller.get();
+        ListView list = dashboard.findViewById(R.id.fragment_appliance_tab_listview);
+        int[] row = {-1};
+        waitFor("the appliance's row", () -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof Appliance && ((Appliance) list.getItemAtPosition(i)).getId() == applianceId) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getItemIdAtPosition(row[0]));
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        // The detail covers the dashboard, which stops (and stops listening to the app's events).
+        controller.pause().stop();
+        assertEquals(ApplianceDetailActivity.class.getName(), intent.getComponent().getClassName());
         ApplianceDetailActivity detail = Robolectric.buildActivity(ApplianceDetailActivity.class, intent).setup().get();
         waitFor("detail", () -> detail.getSupportFragmentManager().getFragments().size() > 0);
         return detail;
