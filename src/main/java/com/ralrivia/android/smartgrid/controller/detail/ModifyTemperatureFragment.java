@@ -642,7 +642,6 @@ public class ModifyTemperatureFragment extends WhirlpoolFragment {
         // keep the earlier row: with newTemp 37 and rows at 36 and 38, row 36 is preselected.
         int smallestDifference = 1000;
         for (int i = 0; i < rulesetRules.size(); i++) {
-            int systemTemp = rulesetRules.get(i).getmSystemTemperature();
             int displayTemp = rulesetRules.get(i).getmDisplayTemperature();
             String tempLabel = rulesetRules.get(i).getmTemperatureLabel();
 
