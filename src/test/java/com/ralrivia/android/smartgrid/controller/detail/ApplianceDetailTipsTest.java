@@ -61,8 +61,13 @@ public class ApplianceDetailTipsTest {
                 + "{\"Id\":\"7\",\"Title\":\"Scrape, don't rinse\",\"Content\":\"The sensors need some soil to clean well.\"}]}}"));
         mCloud.signInAndLoad();
 
-        String shown = DetailCloud.listedText(mCloud.open(id));
-        assertTrue(shown, shown.contains("The sensors need some soil to clean well.\nScrape, don't rinse\n"));
+        ApplianceDetailActivity detail = mCloud.open(id);
+        String shown = DetailCloud.listedText(detail);
+        assertTrue(shown, shown.contains("Scrape, don't rinse\nThe sensors need some soil to clean well.\n"));
+        // The smart-tip row shows the tip's title and text, and no other label.
+        View tip = DetailCloud.rows(detail).stream()
+                .filter(row -> row.findViewById(R.id.list_item_appliance_detail_smart_tip_detail) != null).findFirst().get();
+        assertEquals("Scrape, don't rinse\nThe sensors need some soil to clean well.\n", DetailCloud.shownText(tip));
     }
 
     @Test
