@@ -1071,6 +1071,50 @@ public class CloudStandIn {
                 reply.addProperty("said", appliance.get("SAID").getAsString());
                 return ok(reply);
             }
+            case "getGGSApplianceData":
+            case "setGGSApplianceData": {
+                // The member's global governing states, kept under "GGS" by accountId in the form
+                // getGGSApplianceData answers ({_id, accountID, ggs: [{states: [{stateName, enabled,
+                // appliances: [{id, configuration}]}]}]}, none held: no state). setGGSApplianceData
+                // sends the states changed ({global_governing_states: [{global_governing_state,
+                // enabled ("true"/"false"), appliances: [{id, configuration}]}]}): each replaces the
+                // member's state of that name, the others are kept.
+                JsonElement held = records("GGS").get(String.valueOf(account));
+                JsonObject ggs = held != null ? held.getAsJsonObject() : new JsonObject();
+                if (held == null) {
+                    JsonObject item = new JsonObject();
+                    item.add("states", new JsonArray());
+                    JsonArray items = new JsonArray();
+                    items.add(item);
+                    ggs.addProperty("_id", "ggs-" + account);
+                    ggs.addProperty("accountID", String.valueOf(account));
+                    ggs.add("ggs", items);
+                }
+                if (call.startsWith("get")) {
+                    return ok(ggs.deepCopy());
+                }
+                JsonArray sent = body != null && body.isJsonObject() && body.getAsJsonObject().has("global_governing_states")
+                        ? body.getAsJsonObject().getAsJsonArray("global_governing_states") : null;
+                if (sent == null) {
+                    return error(400, "bad_request", "No global_governing_states");
+                }
+                JsonArray states = ggs.getAsJsonArray("ggs").get(0).getAsJsonObject().getAsJsonArray("states");
+                for (JsonElement element : sent) {
+                    JsonObject option = element.getAsJsonObject();
+                    JsonObject state = new JsonObject();
+                    state.addProperty("stateName", string(option, "global_governing_state"));
+                    state.addProperty("enabled", Boolean.parseBoolean(string(option, "enabled")));
+                    state.add("appliances", option.has("appliances") ? option.get("appliances").deepCopy() : new JsonArray());
+                    for (int i = states.size() - 1; i >= 0; i--) {
+                        if (state.get("stateName").getAsString().equals(string(states.get(i).getAsJsonObject(), "stateName"))) {
+                            states.remove(i);
+                        }
+                    }
+                    states.add(state);
+                }
+                records("GGS").put(String.valueOf(account), ggs);
+                return ok(new JsonObject());
+            }
             default:
                 break;
         }

@@ -20,6 +20,7 @@ import com.ralrivia.android.smartgrid.data.eventbus.messages.UpdateGlobalGoverna
 import com.ralrivia.android.smartgrid.data.eventbus.messages.UpdateGlobalGovernanceSuccessMessage;
 import com.ralrivia.android.smartgrid.data.model.CMS.CMSModel;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataModel;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.GGSApplianceId;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.GGSRequestBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.ggsOptions;
@@ -662,23 +663,11 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                     String title = getTitle(mGlobalGoverningStateList.get(i).getGoverningState());
                     String stateDesc = getStateDesc(
                             mGlobalGoverningStateList.get(i).getGoverningState());
-                    // With at least one appliance, the title and description come from the first
-                    // appliance's data model. The key is the class simple name plus the PascalCase
-                    // state key, for example "on_demand_sabbath_mode" becomes
-                    // "OnDemandSabbathMode".
-                    if (!mGlobalGoverningStateList.get(i).getGoverningAppliances().isEmpty()) {
-                        title = mGlobalGoverningStateList.get(i).getGoverningAppliances().get(0)
-                                .getAppliance().getApplianceDataModel()
-                                .getDisplayForRulesetNameAttribute(GlobalGoverningStates.class
-                                                .getSimpleName(),
-                                        generateGGSOptionKey(mGlobalGoverningStateList.get(i)
-                                                .getGoverningState()));
-                        stateDesc = mGlobalGoverningStateList.get(i).getGoverningAppliances().get(0)
-                                .getAppliance().getApplianceDataModel()
-                                .getDisplayForRulesetDescriptionAttribute(GlobalGoverningStates
-                                                .class.getSimpleName(),
-                                        generateGGSOptionKey(mGlobalGoverningStateList.get(i)
-                                                .getGoverningState()));
+                    // The first appliance's own data model's title and description replace the
+                    // texts' ones when it has a name for the state (see rulesetText).
+                    if (rulesetText(mGlobalGoverningStateList.get(i), false) != null) {
+                        title = rulesetText(mGlobalGoverningStateList.get(i), false);
+                        stateDesc = rulesetText(mGlobalGoverningStateList.get(i), true);
                     }
                     // Both switches are set from the two related states, whatever their position
                     // in the list.
@@ -705,8 +694,8 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                     mGlobalGovSabbathModeListItem
                             .setGGSOptionKey(
                                     mGlobalGoverningStateList.get(i).getGoverningState().toString());
-                    // Each governing appliance gets the store's Appliance for its id. The id must
-                    // parse as an int, or Integer.parseInt throws NumberFormatException.
+                    // Each governing appliance gets the store's Appliance for its id, the
+                    // appliance's SAID (as the rows are built and as the cloud keeps them).
                     for (int listSize = 0;
                             listSize < mGlobalGoverningStateList.get(i).getGoverningAppliances()
                                     .size(); listSize++) {
@@ -716,8 +705,7 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                                 .get(listSize) != null) {
                             mGlobalGoverningStateList.get(i).getGoverningAppliances()
                                     .get(listSize).setAppliance(
-                                    mMercuryStore.getApplianceById(
-                                            Integer.parseInt(ggs.getGoverningApplianceId())));
+                                    mMercuryStore.getApplianceBySaid(ggs.getGoverningApplianceId()));
                         }
                     }
 
@@ -940,29 +928,11 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                     String title = getTitle(mGlobalGoverningStateList.get(i).getGoverningState());
                     String stateDesc = getStateDesc(
                             mGlobalGoverningStateList.get(i).getGoverningState());
-                    // Unlike the sabbath row, the data-model title and description replace the CMS
-                    // ones only when the data model has a name for the key.
-                    if (!mGlobalGoverningStateList.get(i).getGoverningAppliances().isEmpty() &&
-                            mGlobalGoverningStateList.get(i).getGoverningAppliances().get(0)
-                                    .getAppliance().getApplianceDataModel()
-                                    .getDisplayForRulesetNameAttribute(
-                                            GlobalGoverningStates.class.getSimpleName(),
-                                            generateGGSOptionKey(
-                                                    mGlobalGoverningStateList.get(i)
-                                                            .getGoverningState()))
-                                    != null) {
-                        title = mGlobalGoverningStateList.get(i).getGoverningAppliances().get(0)
-                                .getAppliance().getApplianceDataModel()
-                                .getDisplayForRulesetNameAttribute(GlobalGoverningStates.class
-                                                .getSimpleName(),
-                                        generateGGSOptionKey(mGlobalGoverningStateList.get(i)
-                                                .getGoverningState()));
-                        stateDesc = mGlobalGoverningStateList.get(i).getGoverningAppliances().get(0)
-                                .getAppliance().getApplianceDataModel()
-                                .getDisplayForRulesetDescriptionAttribute(GlobalGoverningStates
-                                                .class.getSimpleName(),
-                                        generateGGSOptionKey(mGlobalGoverningStateList.get(i)
-                                                .getGoverningState()));
+                    // As for the sabbath row: the first appliance's own data model's title and
+                    // description replace the texts' ones when it has a name for the state.
+                    if (rulesetText(mGlobalGoverningStateList.get(i), false) != null) {
+                        title = rulesetText(mGlobalGoverningStateList.get(i), false);
+                        stateDesc = rulesetText(mGlobalGoverningStateList.get(i), true);
                     }
                     for (GlobalGoverningStates mGlobalGoverningStates : mGlobalGoverningStateList) {
                         if (mGlobalGoverningStates.getGoverningState()
@@ -986,8 +956,8 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                     mGlobalGovSabbathModeListItem
                             .setGGSOptionKey(
                                     mGlobalGoverningStateList.get(i).getGoverningState().toString());
-                    // Each governing appliance gets the store's Appliance for its id. Non-numeric
-                    // ids throw NumberFormatException.
+                    // Each governing appliance gets the store's Appliance for its id, the
+                    // appliance's SAID (as the rows are built and as the cloud keeps them).
                     for (int listSize = 0;
                             listSize < mGlobalGoverningStateList.get(i).getGoverningAppliances()
                                     .size(); listSize++) {
@@ -997,8 +967,7 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                                 .get(listSize) != null) {
                             mGlobalGoverningStateList.get(i).getGoverningAppliances()
                                     .get(listSize).setAppliance(
-                                    mMercuryStore.getApplianceById(
-                                            Integer.parseInt(ggs.getGoverningApplianceId())));
+                                    mMercuryStore.getApplianceBySaid(ggs.getGoverningApplianceId()));
                         }
                     }
 
@@ -1207,6 +1176,27 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
         }
     }
 
+    /**
+     * The name (or description) that the first governing appliance's own data model gives a state
+     * among its ruleset translations, under the class simple name plus the PascalCase state key
+     * ("on_demand_sabbath_mode" becomes "OnDemandSabbathMode"); null when the state has no
+     * appliance, or the appliance no such data model (one of the cloud's data models, whose texts
+     * give the names) or no name for it.
+     */
+    private String rulesetText(GlobalGoverningStates state, boolean description) {
+        if (state.getGoverningAppliances().isEmpty()
+                || state.getGoverningAppliances().get(0).getAppliance() == null
+                || state.getGoverningAppliances().get(0).getAppliance().getApplianceDataModel() == null) {
+            return null;
+        }
+        ApplianceDataModel model = state.getGoverningAppliances().get(0).getAppliance()
+                .getApplianceDataModel();
+        String key = generateGGSOptionKey(state.getGoverningState());
+        String ruleset = GlobalGoverningStates.class.getSimpleName();
+        return description ? model.getDisplayForRulesetDescriptionAttribute(ruleset, key)
+                : model.getDisplayForRulesetNameAttribute(ruleset, key);
+    }
+
     // Turns a snake_case state name into a PascalCase ruleset key
     public String generateGGSOptionKey(String governingState) {
         // Examples: "always_on_sabbath_mode" becomes "AlwaysOnSabbathMode". Only the first
@@ -1238,10 +1228,16 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
     }
 
     /**
-     * Matches against the descriptions, not the names. It falls back to the argument itself, so it
-     * returns null only when given null.
+     * The description of the texts' entry whose name getTitle shows (the vectors are index-aligned),
+     * else the first description that contains the state name. It falls back to the argument
+     * itself, so it returns null only when given null.
      */
     public String getStateDesc(String mStatedesc) {
+        for (int i = 0; i < stateNameVector.size(); i++) {
+            if (stateNameVector.get(i).contains(mStatedesc)) {
+                return stateVector.get(i).trim();
+            }
+        }
         for (int i = 0; i < stateVector.size(); i++) {
             if (stateVector.get(i).contains(mStatedesc)) {
                 return stateVector.get(i).trim();
