@@ -276,6 +276,11 @@ public class ProvisioningWizardActivityTest {
         });
         assertEquals(HOME_WIFI, mAccessPoint.network);
         assertEquals("s3cret-pass", mAccessPoint.password);
+        // While the appliance connects, the wizard showed its connecting dialog.
+        String connecting = wizard.getString(R.string.txt_connecting_dialog_title);
+        assertTrue("no connecting dialog was shown", ShadowDialog.getShownDialogs().stream().anyMatch(shown ->
+                shown.findViewById(R.id.tv_connecting_dialog_title) instanceof TextView
+                        && connecting.equals(((TextView) shown.findViewById(R.id.tv_connecting_dialog_title)).getText().toString())));
         cloudKnowsTheAppliance();
         endsClaimedOnTheDashboard();
         // The finished wizard goes away, with its link-state timers and socket.
