@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.view.NumberPicker;
 import com.ralrivia.android.smartgrid.view.TimePeriodPicker;
 import com.ralrivia.android.smartwp.R;
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A delayed start at a time that has already passed (12:00 AM, midnight today) leaves no time to
  * wait for: the favourite screen refuses it with its message, puts the delay back to none, and the
- * favourite then saved reaches the cloud without a delay.
+ * favourite then saved reaches the cloud without a delay. The screen's title and cycle row show
+ * their texts whole (no "%1$s").
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishWasherFavouriteCycleSelectionFragmentTest {
@@ -59,6 +61,10 @@ public class DishWasherFavouriteCycleSelectionFragmentTest {
                 DishWasherFavouriteCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
         View screen = CycleCloud.fragment(activity, DishWasherFavouriteCycleSelectionFragment.class).getView();
         ViewGroup rows = screen.findViewById(R.id.fragment_cycle_selection_listcontainer);
+        // The screen's title and its cycle row read as texts, with no placeholder left in them.
+        String texts = DetailCloud.shownText(activity.getWindow().getDecorView());
+        assertFalse(texts, texts.contains("%1$s"));
+        assertTrue(texts, texts.contains(activity.getString(R.string.create_fav)) && texts.contains(activity.getString(R.string.select_cycle)));
 
         // The last row is the delayed start: pick a start at 12:00 AM.
         rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.list_item_appliance_detail_delay_time).performClick();

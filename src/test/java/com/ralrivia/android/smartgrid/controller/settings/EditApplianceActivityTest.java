@@ -1,7 +1,17 @@
 package com.ralrivia.android.smartgrid.controller.settings;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -21,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An appliance is renamed, then removed, from its edit screen, and the cloud keeps both changes;
- * its firmware check there offers the newer version the cloud holds for its model, and installs it.
+ * its firmware check there (a labelled row, tapped where it shows) offers the newer version the
+ * cloud holds for its model, and installs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditApplianceActivityTest {
@@ -49,14 +60,41 @@ public class EditApplianceActivityTest {
         EditApplianceActivity edit = Robolectric.buildActivity(EditApplianceActivity.class,
                 EditApplianceActivity.newIntent(RuntimeEnvironment.getApplication(), mApplianceId)).setup().get();
         ShadowDialog.reset();
-        edit.findViewById(R.id.checkForUpdateLayout).performClick();
+        tapFirmwareCheck(edit);
         CloudSession.await("the update offered", () -> shows(edit.getString(R.string.ota_appliance_soft_update_desc)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
         CloudSession.await("the new firmware at the cloud", () -> "1.10.0".equals(
                 mSession.cloud.getRecords("FirmwareVersion").get("WPR1WASH").getAsString()));
 
-        edit.findViewById(R.id.checkForUpdateLayout).performClick();
+        tapFirmwareCheck(edit);
         CloudSession.await("the appliance up to date", () -> shows(edit.getString(R.string.already_update_sub_heading)));
+    }
+
+    /**
+     * A tap on the firmware check's label, where a person sees it: the screen scrolls to it, and the
+     * touch goes to the window at the label's centre (the label passes it to the row it is in).
+     */
+    private static void tapFirmwareCheck(EditApplianceActivity edit) {
+        View row = edit.findViewById(R.id.checkForUpdateLayout);
+        TextView label = edit.findViewById(R.id.checkFirmwareButton);
+        assertEquals(edit.getString(R.string.edit_appliance_check_for_updates), label.getText().toString());
+        ScrollView scroll = edit.findViewById(R.id.fragment_edit_appliance_scroll_view);
+        int[] rowAt = new int[2];
+        int[] scrollAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        scroll.getLocationInWindow(scrollAt);
+        scroll.scrollBy(0, rowAt[1] - scrollAt[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the firmware check is shown", label.isShown() && row.getHeight() > 0 && label.getHeight() > 0);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f;
+        float y = at[1] + label.getHeight() / 2f;
+        View window = edit.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(String text) {
