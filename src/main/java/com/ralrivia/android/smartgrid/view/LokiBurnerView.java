@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartwp.R;
 
@@ -51,23 +53,9 @@ public class LokiBurnerView extends ApplianceInfoView {
     protected void init() {
         // Inflating with this view as root attaches the layout's children directly to this view.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.loki_burner_all_idle_view, this);
-        // This class has no generated injector (ButterKnife.inject binds nothing for it), so its
-        // views are looked up here. Skipped in the layout editor preview, where they stay null.
+        // Injection is skipped in the layout editor preview, so the view fields stay null there.
         if (!isInEditMode()) {
-            mStateBurnerActivityTitle = (TextView) v.findViewById(R.id.burner_activity);
-            mBurnerState = (TextView) v.findViewById(R.id.burner_state);
-            mBurner1Title = (TextView) v.findViewById(R.id.tv_burner1);
-            mBurner2Title = (TextView) v.findViewById(R.id.tv_burner2);
-            mBurner3Title = (TextView) v.findViewById(R.id.tv_burner3);
-            mBurner4Title = (TextView) v.findViewById(R.id.tv_burner4);
-            mBurner5Title = (TextView) v.findViewById(R.id.tv_burner5);
-            mBurner6Title = (TextView) v.findViewById(R.id.tv_burner6);
-            mLokiApplianceBurner1 = (RelativeLayout) v.findViewById(R.id.loki_appliance_burner1);
-            mLokiApplianceBurner2 = (RelativeLayout) v.findViewById(R.id.loki_appliance_burner2);
-            mLokiApplianceBurner3 = (RelativeLayout) v.findViewById(R.id.loki_appliance_burner3);
-            mLokiApplianceBurner4 = (RelativeLayout) v.findViewById(R.id.loki_appliance_burner4);
-            mLokiApplianceBurner5 = (RelativeLayout) v.findViewById(R.id.loki_appliance_burner5);
-            mLokiApplianceBurner6 = (RelativeLayout) v.findViewById(R.id.loki_appliance_burner6);
+            ButterKnife.inject(LokiBurnerView.this, v);
         }
     }
 
