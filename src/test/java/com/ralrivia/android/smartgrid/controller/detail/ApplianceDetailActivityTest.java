@@ -1,12 +1,17 @@
 package com.ralrivia.android.smartgrid.controller.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.ralrivia.android.smartgrid.controller.amazonservices.ApplianceAmazonManageViewItem;
+import com.ralrivia.android.smartgrid.controller.detail.status.ApplianceStatusActivity;
+import com.ralrivia.android.smartgrid.view.button.ComposterLidAlertButton;
 import com.ralrivia.android.smartgrid.view.button.WaterFilterStatusButton;
 import com.ralrivia.android.smartwp.R;
 
@@ -14,12 +19,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * Opening an appliance's detail shows what the cloud holds for it, for each kind of card: the
  * time based card of a washer (and, in a US home, its auto-replenishment row), the temperature
- * and time card of an oven, the temperature card and the status buttons of a refrigerator.
+ * and time card of an oven, the temperature card and the status buttons of a refrigerator; a
+ * press on a status button opens its status screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplianceDetailActivityTest {
@@ -33,6 +40,8 @@ public class ApplianceDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // Opening the lid alert's status screen marks the composter's detail as left for a sub-screen.
+        ComposterDetailFragment.backFromSubDetailsScreen = false;
         mCloud.stop();
     }
 
@@ -47,7 +56,9 @@ public class ApplianceDetailActivityTest {
         ApplianceDetailActivity detail = mCloud.open(id);
         assertEquals("Basement washer", detail.getSupportActionBar().getTitle());
         String shown = DetailCloud.listedText(detail);
-        assertTrue(shown, shown.contains("Rinse\nhour\n1\nminutes\n35\n"));
+        assertTrue(shown, shown.contains("Rinse\n1\nhour\n35\nminutes\n"));
+        // No delay is set: the card offers no cancel-delay.
+        assertFalse(shown, shown.toLowerCase().contains("cancel delay"));
         // A US washer offers the auto-replenishment row.
         boolean replenishment = false;
         for (View row : DetailCloud.rows(detail)) {
@@ -88,5 +99,46 @@ public class ApplianceDetailActivityTest {
         }
         View filterIndicator = filter.findViewById(R.id.status_button_color_indicator);
         assertEquals(detail.getColor(R.color.status_red), ((ColorDrawable) filterIndicator.getBackground()).getColor());
+    }
+
+    @Test
+    public void statusButtonsOpenTheirStatusScreens() {
+        int fridge = mCloud.addAppliance("Refrigerator", "DDM_Refrigerator_WHR_3X", "Kitchen fridge", "WPR1FRIG",
+                "Online", "1", "Sys_DisplaySetTempUnits", "DegreesF", "Sys_OpSetWaterFilter", "Overdue");
+        int composter = mCloud.addAppliance("FoodRecycler", "DDM_FOODRECYCLER_ZERA", "Food recycler", "WPR1COMP",
+                "Online", "1", "Cavity_AlertStatusDoorOpen", "1");
+        mCloud.signInAndLoad();
+
+        // The water filter's status opens from its info; the detail shows no reset on it.
+        ApplianceDetailActivity detail = mCloud.open(fridge);
+        WaterFilterStatusButton filter = null;
+        for (View row : DetailCloud.rows(detail)) {
+            filter = filter != null ? filter : DetailCloud.find(row, WaterFilterStatusButton.class);
+        }
+        assertFalse(DetailCloud.shownText(filter).toLowerCase().contains("reset"));
+        filter.findViewById(R.id.status_button_info).performClick();
+        String shown = DetailCloud.shownText(statusScreen(detail));
+        assertTrue(shown, shown.contains(detail.getString(R.string.water_filter_tip)));
+
+        // The composter's lid alert opens its status screen, whose status button shows no reset.
+        detail = mCloud.open(composter);
+        ComposterLidAlertButton lid = null;
+        for (View row : DetailCloud.rows(detail)) {
+            lid = lid != null ? lid : DetailCloud.find(row, ComposterLidAlertButton.class);
+        }
+        lid.performClick();
+        shown = DetailCloud.shownText(statusScreen(detail));
+        assertTrue(shown, shown.contains(detail.getString(R.string.txt_composter_status_header) + "\n"
+                + detail.getString(R.string.composter_lid_alert_status_tip)));
+        assertFalse(shown, shown.toLowerCase().contains("reset"));
+    }
+
+    /** The status screen that a press on the detail started, as it shows. */
+    private static View statusScreen(ApplianceDetailActivity detail) {
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ApplianceStatusActivity.class.getName(), intent.getComponent().getClassName());
+        ApplianceStatusActivity status = Robolectric.buildActivity(ApplianceStatusActivity.class, intent).setup().get();
+        DetailCloud.waitFor("status screen", () -> status.getSupportFragmentManager().getFragments().size() > 0);
+        return status.getWindow().getDecorView();
     }
 }
