@@ -755,6 +755,32 @@ public class CloudStandIn {
                 }
                 return ok(list);
             }
+            case "updateLocation": {
+                // Keeps the edit in the member's home that the body's LOCATION_ID names (the
+                // account's Location record with that LOCATION_ID): the fields sent replace its
+                // own, its LOCATION_ID, ACCOUNT_ID and CREATED_AT stay. Answers the home as now
+                // held; a LOCATION_ID that names no home of the member's is refused with 404.
+                JsonObject sent = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+                String id = string(sent, "LOCATION_ID");
+                JsonObject home = null;
+                for (JsonElement location : records("Location").values()) {
+                    JsonObject l = location.getAsJsonObject();
+                    if (id != null && id.equals(string(l, "LOCATION_ID"))
+                            && l.has("ACCOUNT_ID") && l.get("ACCOUNT_ID").getAsInt() == account) {
+                        home = l;
+                    }
+                }
+                if (home == null) {
+                    return error(404, "not_found", "No such home");
+                }
+                for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
+                    if (!Arrays.asList("LOCATION_ID", "ACCOUNT_ID", "CREATED_AT").contains(field.getKey())
+                            && !field.getValue().isJsonNull()) {
+                        home.add(field.getKey(), field.getValue().deepCopy());
+                    }
+                }
+                return ok(home);
+            }
             case "reloadDefaultLocationForNotification": {
                 // The member's default home (the first Location record of the account) with its
                 // appliances, under the names of the default-location answer
@@ -932,15 +958,20 @@ public class CloudStandIn {
         switch (call) {
             case "linkWhrWithYummlyAccount":
             case "unlinkWhrWithYummlyAccount":
+                // Keeps whether the member's account is linked with the recipe service
+                // ("recipeServiceLinked" on the member): linking sets it, unlinking clears it.
                 if (member == null) {
                     return error(404, "not_found", "No such member");
                 }
                 member.addProperty("recipeServiceLinked", call.startsWith("link"));
                 // fall through: both answer with the new state
             case "getYummlyCollaborationStatus": {
+                // Answers the link as the cloud's status text under "Connected", as the app reads
+                // it: "1" linked, "0" not.
+                boolean linked = member != null && member.has("recipeServiceLinked")
+                        && member.get("recipeServiceLinked").getAsBoolean();
                 JsonObject reply = new JsonObject();
-                reply.addProperty("Connected", member != null && member.has("recipeServiceLinked")
-                        && member.get("recipeServiceLinked").getAsBoolean());
+                reply.addProperty("Connected", linked ? "1" : "0");
                 return ok(reply);
             }
             case "requestSmsVerificationCode":

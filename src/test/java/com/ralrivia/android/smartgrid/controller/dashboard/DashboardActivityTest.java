@@ -1,16 +1,27 @@
 package com.ralrivia.android.smartgrid.controller.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import com.ralrivia.android.smartgrid.SmartApplication;
@@ -25,6 +36,7 @@ import com.ralrivia.android.smartgrid.data.fcm.FCMMessageReceiver;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
 import com.ralrivia.android.smartgrid.data.token.TokenManager;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
+import com.ralrivia.android.smartgrid.util.DialogUtil;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
@@ -47,7 +59,8 @@ import standin.cloud.CloudStandIn;
  * From the launcher with a stored session: the dashboard prompts for the newer version that the
  * cloud names, its settings offer date and time and auto-replenishment, and signing out there
  * returns to sign-in: the phone's push registration is gone from the cloud and the session's token
- * is no longer taken.
+ * is no longer taken. The floating "Recipes" item asks to connect the recipe service: "Don't allow"
+ * sends nothing, allow links the accounts and opens the recipe app's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -122,6 +135,74 @@ public class DashboardActivityTest {
         assertTrue(mCloud.getRecords("MobileDevice").isEmpty());
         HttpURLConnection call = (HttpURLConnection) new URL(mCloud.getBaseUrl() + "/api/getMember?access_token=" + token).openConnection();
         assertEquals(401, call.getResponseCode());
+    }
+
+    @Test
+    public void recipesFromTheFloatingItemOpenTheRecipeAppsLinkOnAllowAndSendNothingOnDontAllow() throws Exception {
+        // The recipe app is installed on the phone.
+        PackageInfo recipeApp = new PackageInfo();
+        recipeApp.packageName = "com.yummly.android";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(recipeApp);
+        EventBusHelper.registerSubscriber(this);
+        MercuryStore store = ((SmartApplication) RuntimeEnvironment.getApplication()).getMercuryStore();
+        store.login("ada@example.com", "s3cret", true);
+        await(() -> mSignedIn);
+        EventBusHelper.unregisterSubscriber(this);
+        store.getUserDetailsWCloud();
+        await(() -> store.getPrimaryMember() != null);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        FragmentManager screens = dashboard.getSupportFragmentManager();
+        ApplianceListFragment list = null;
+        for (Fragment fragment : screens.getFragments()) {
+            if (fragment instanceof ApplianceListFragment) {
+                list = (ApplianceListFragment) fragment;
+            }
+        }
+        // The cloud says the accounts are not linked: the promo offers to get started.
+        TextView offer = list.promoGetExploreTV;
+        await(() -> mCloud.getCalls().contains("getYummlyCollaborationStatus")
+                && dashboard.getString(R.string.get_started).contentEquals(offer.getText()));
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // the screens the dashboard opened on its own
+        }
+
+        // "Recipes" -> "Don't allow": nothing is sent, no wait, nothing opens.
+        connectDialog(dashboard).getActionButton(DialogAction.NEGATIVE).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(mCloud.getCalls().contains("linkWhrWithYummlyAccount"));
+        assertNull(screens.findFragmentByTag(DialogUtil.TAG_PROGRESS_DIALOG));
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+
+        // "Recipes" -> allow: "Please wait" while the link is made, then it closes and the recipe
+        // app's link opens, signing the member in there.
+        connectDialog(dashboard).getActionButton(DialogAction.POSITIVE).performClick();
+        screens.executePendingTransactions();
+        assertNotNull(screens.findFragmentByTag(DialogUtil.TAG_PROGRESS_DIALOG));
+        Intent[] link = new Intent[1];
+        await(() -> (link[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screens.findFragmentByTag(DialogUtil.TAG_PROGRESS_DIALOG));
+        assertEquals(Intent.ACTION_VIEW, link[0].getAction());
+        Uri opened = link[0].getData();
+        assertEquals("cp7hr.app.goo.gl", opened.getHost());
+        assertEquals("com.yummly.android", opened.getQueryParameter("apn"));
+        Uri serviceLogin = Uri.parse(opened.getQueryParameter("link"));
+        assertEquals("/servicelogin", serviceLogin.getPath());
+        assertEquals("ada@example.com", serviceLogin.getQueryParameter("username"));
+        assertTrue(mCloud.getMember("ada@example.com").get("recipeServiceLinked").getAsBoolean());
+    }
+
+    /** Presses the dashboard's floating "Recipes" item and gives the "Connect" dialog it opens. */
+    private static MaterialDialog connectDialog(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.activity_dashboard_fab_item_yummly_recipes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment connect = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("link_yummly");
+        assertNotNull(connect);
+        return (MaterialDialog) connect.getDialog();
     }
 
     private static Intent started(Activity activity, Class<?> screen) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,7 +17,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
+import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
 import com.ralrivia.android.smartwp.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Account settings, from the dashboard's settings: the member's names and the home's address, once
- * saved, reach the cloud.
+ * saved, reach the cloud, which keeps the address in the home it edits: after signing out and in
+ * again, account settings show the changed street and city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsFragmentTest {
@@ -57,17 +66,21 @@ public class AccountSettingsFragmentTest {
     }
 
     @Test
-    public void savedNamesAndAddressBecomeTheMembersDetailsAtTheCloud() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    public void savedNamesAndAddressBecomeTheMembersDetailsAtTheCloudAndAreShownAfterSigningInAgain() {
+        ActivityController<DashboardActivity> dashboardScreen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = dashboardScreen.get();
         assertTrue(shadowOf(dashboard).clickMenuItem(R.id.activity_dashboard_menu_settings));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ActivityController<SettingsActivity> settingsScreen = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
+        SettingsActivity settings = settingsScreen.get();
         ListView rows = settings.findViewById(R.id.fragment_settings_listview);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getItemIdAtPosition(0));
         Intent accountIntent = shadowOf(settings).getNextStartedActivity();
         assertEquals(AccountSettingsActivity.class.getName(), accountIntent.getComponent().getClassName());
 
-        AccountSettingsActivity activity = Robolectric.buildActivity(AccountSettingsActivity.class, accountIntent).setup().get();
+        ActivityController<AccountSettingsActivity> accountScreen =
+                Robolectric.buildActivity(AccountSettingsActivity.class, accountIntent).setup();
+        AccountSettingsActivity activity = accountScreen.get();
         EditText firstName = activity.findViewById(R.id.form_member_first_name_edit_text);
         EditText lastName = activity.findViewById(R.id.form_member_last_name_edit_text);
         Spinner state = activity.findViewById(R.id.form_location_state);
@@ -98,5 +111,53 @@ public class AccountSettingsFragmentTest {
             }
             return false;
         });
+        // The edit is kept in the home it edits (its LOCATION_ID), not as a second home beside it.
+        assertEquals(1, mSession.cloud.getRecords("Location").size());
+
+        // Once saved the screen closes; signing out from the settings' last row opens sign-in.
+        CloudSession.await("account settings closed", activity::isFinishing);
+        accountScreen.pause().stop().destroy();
+        int signOut = rows.getCount() - 1;
+        rows.performItemClick(rows.getAdapter().getView(signOut, null, rows), signOut, rows.getItemIdAtPosition(signOut));
+        Intent[] login = new Intent[1];
+        CloudSession.await("the sign-in screen",
+                () -> login[0] != null || (login[0] = started(settings, LoginActivity.class)) != null);
+        settingsScreen.pause().stop().destroy();
+        dashboardScreen.pause().stop().destroy();
+
+        // Signing in again on that screen, then account settings from the new dashboard.
+        LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class, login[0]).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(signIn, LoginActivity.class);
+        shadowOf((ActivityManager) signIn.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ((EditText) signIn.findViewById(R.id.form_login_email_edittext)).setText(CloudSession.EMAIL);
+        ((EditText) signIn.findViewById(R.id.form_login_password_edittext)).setText(CloudSession.PASSWORD);
+        signIn.findViewById(R.id.form_login_button).performClick();
+        Intent[] next = new Intent[1];
+        CloudSession.await("the dashboard",
+                () -> next[0] != null || (next[0] = started(signIn, DashboardActivity.class)) != null);
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        assertTrue(shadowOf(again).clickMenuItem(R.id.activity_dashboard_menu_settings));
+        SettingsActivity settingsAgain = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ListView rowsAgain = settingsAgain.findViewById(R.id.fragment_settings_listview);
+        rowsAgain.performItemClick(rowsAgain.getAdapter().getView(0, null, rowsAgain), 0, rowsAgain.getItemIdAtPosition(0));
+        AccountSettingsActivity shown = Robolectric.buildActivity(AccountSettingsActivity.class,
+                started(settingsAgain, AccountSettingsActivity.class)).setup().get();
+        EditText shownFirstName = shown.findViewById(R.id.form_member_first_name_edit_text);
+        CloudSession.await("the member's details", () -> "Augusta".equals(shownFirstName.getText().toString()));
+        CloudSession.settle();
+        assertEquals("2000 N M-63", ((EditText) shown.findViewById(R.id.form_location_address_1)).getText().toString());
+        assertEquals("St Joseph", ((EditText) shown.findViewById(R.id.form_location_city)).getText().toString());
+    }
+
+    /** The next screen of the given kind that the activity started, or null. */
+    private static Intent started(Activity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
     }
 }
