@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -28,6 +27,7 @@ import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.AppUpdateActivity;
 import com.ralrivia.android.smartgrid.controller.home.LaunchActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.controller.settings.SettingsActivity;
 import com.ralrivia.android.smartgrid.controller.settings.SettingsFragment.SettingType;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
@@ -112,7 +112,7 @@ public class DashboardActivityTest {
         Intent dashboardIntent = shadowOf(launch).getNextStartedActivity();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, dashboardIntent).setup().get();
         Intent[] prompt = new Intent[1];
-        await(() -> (prompt[0] = started(dashboard, AppUpdateActivity.class)) != null);
+        await(() -> (prompt[0] = CloudSession.started(dashboard, AppUpdateActivity.class)) != null);
         AppUpdateActivity updateScreen = Robolectric.buildActivity(AppUpdateActivity.class, prompt[0]).setup().get();
         assertEquals("Please update the app", ((TextView) updateScreen.findViewById(R.id.appUpdateMessage)).getText().toString());
 
@@ -130,7 +130,7 @@ public class DashboardActivityTest {
         int signOut = list.getCount() - 1;
         list.performItemClick(list.getAdapter().getView(signOut, null, list), signOut, list.getItemIdAtPosition(signOut));
 
-        await(() -> started(settings, LoginActivity.class) != null);
+        await(() -> CloudSession.started(settings, LoginActivity.class) != null);
         assertTrue(mCloud.getCalls().contains("logoutWCloud"));
         assertTrue(mCloud.getRecords("MobileDevice").isEmpty());
         HttpURLConnection call = (HttpURLConnection) new URL(mCloud.getBaseUrl() + "/api/getMember?access_token=" + token).openConnection();
@@ -203,16 +203,6 @@ public class DashboardActivityTest {
         DialogFragment connect = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("link_yummly");
         assertNotNull(connect);
         return (MaterialDialog) connect.getDialog();
-    }
-
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        return null;
     }
 
     private static void await(java.util.function.BooleanSupplier condition) {

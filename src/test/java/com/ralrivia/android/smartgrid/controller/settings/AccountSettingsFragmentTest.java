@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -121,7 +120,7 @@ public class AccountSettingsFragmentTest {
         rows.performItemClick(rows.getAdapter().getView(signOut, null, rows), signOut, rows.getItemIdAtPosition(signOut));
         Intent[] login = new Intent[1];
         CloudSession.await("the sign-in screen",
-                () -> login[0] != null || (login[0] = started(settings, LoginActivity.class)) != null);
+                () -> login[0] != null || (login[0] = CloudSession.started(settings, LoginActivity.class)) != null);
         settingsScreen.pause().stop().destroy();
         dashboardScreen.pause().stop().destroy();
 
@@ -135,7 +134,7 @@ public class AccountSettingsFragmentTest {
         signIn.findViewById(R.id.form_login_button).performClick();
         Intent[] next = new Intent[1];
         CloudSession.await("the dashboard",
-                () -> next[0] != null || (next[0] = started(signIn, DashboardActivity.class)) != null);
+                () -> next[0] != null || (next[0] = CloudSession.started(signIn, DashboardActivity.class)) != null);
         DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
         assertTrue(shadowOf(again).clickMenuItem(R.id.activity_dashboard_menu_settings));
         SettingsActivity settingsAgain = Robolectric.buildActivity(SettingsActivity.class,
@@ -143,21 +142,11 @@ public class AccountSettingsFragmentTest {
         ListView rowsAgain = settingsAgain.findViewById(R.id.fragment_settings_listview);
         rowsAgain.performItemClick(rowsAgain.getAdapter().getView(0, null, rowsAgain), 0, rowsAgain.getItemIdAtPosition(0));
         AccountSettingsActivity shown = Robolectric.buildActivity(AccountSettingsActivity.class,
-                started(settingsAgain, AccountSettingsActivity.class)).setup().get();
+                CloudSession.started(settingsAgain, AccountSettingsActivity.class)).setup().get();
         EditText shownFirstName = shown.findViewById(R.id.form_member_first_name_edit_text);
         CloudSession.await("the member's details", () -> "Augusta".equals(shownFirstName.getText().toString()));
         CloudSession.settle();
         assertEquals("2000 N M-63", ((EditText) shown.findViewById(R.id.form_location_address_1)).getText().toString());
         assertEquals("St Joseph", ((EditText) shown.findViewById(R.id.form_location_city)).getText().toString());
-    }
-
-    /** The next screen of the given kind that the activity started, or null. */
-    private static Intent started(Activity activity, Class<?> screen) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        return null;
     }
 }

@@ -665,8 +665,9 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                             mGlobalGoverningStateList.get(i).getGoverningState());
                     // The first appliance's own data model's title and description replace the
                     // texts' ones when it has a name for the state (see rulesetText).
-                    if (rulesetText(mGlobalGoverningStateList.get(i), false) != null) {
-                        title = rulesetText(mGlobalGoverningStateList.get(i), false);
+                    String modelTitle = rulesetText(mGlobalGoverningStateList.get(i), false);
+                    if (modelTitle != null) {
+                        title = modelTitle;
                         stateDesc = rulesetText(mGlobalGoverningStateList.get(i), true);
                     }
                     // Both switches are set from the two related states, whatever their position
@@ -930,8 +931,9 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                             mGlobalGoverningStateList.get(i).getGoverningState());
                     // As for the sabbath row: the first appliance's own data model's title and
                     // description replace the texts' ones when it has a name for the state.
-                    if (rulesetText(mGlobalGoverningStateList.get(i), false) != null) {
-                        title = rulesetText(mGlobalGoverningStateList.get(i), false);
+                    String modelTitle = rulesetText(mGlobalGoverningStateList.get(i), false);
+                    if (modelTitle != null) {
+                        title = modelTitle;
                         stateDesc = rulesetText(mGlobalGoverningStateList.get(i), true);
                     }
                     for (GlobalGoverningStates mGlobalGoverningStates : mGlobalGoverningStateList) {
