@@ -1683,9 +1683,16 @@ public class CloudStandIn {
         return copy;
     }
 
+    /**
+     * The member as the create-account, user-details and member-update calls answer it: without
+     * its password, and with its user name (the e-mail it now holds) under "mUsername", the key the
+     * app's Gson reads for Member.mUsername (a field with no @SerializedName). The app names that
+     * user name on the verification screen and sends it to resendEmailVerification.
+     */
     private static JsonObject publicMember(JsonObject member) {
         JsonObject copy = member.deepCopy();
         copy.remove("password");
+        copy.add("mUsername", member.get("email"));
         return copy;
     }
 

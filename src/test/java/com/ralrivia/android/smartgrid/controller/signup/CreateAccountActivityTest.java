@@ -13,12 +13,14 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.controller.home.LaunchActivity;
 import com.ralrivia.android.smartgrid.controller.login.EmailVerificationActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
@@ -32,12 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
 
 /**
- * A new account, from the sign-in screen's sign-up button through the wizard's forms (member and
- * password, then location with the terms), against the cloud stand-in, reaches e-mail verification.
+ * A new account, from the launcher's sign-in screen and its sign-up button through the wizard's
+ * forms (member and password, then location with the terms), against the cloud stand-in, reaches
+ * e-mail verification, which names the address signed up with and sends the mail to it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
@@ -79,7 +83,8 @@ public class CreateAccountActivityTest {
 
     @Test
     public void aNewAccountGoesThroughTheSignUpFormsToEmailVerification() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(launch, LoginActivity.class)).setup().get();
         login.findViewById(R.id.fragment_login_sign_up_button).performClick();
         Intent signUp = shadowOf(login).getNextStartedActivity();
         CreateAccountActivity wizard = Robolectric.buildActivity(CreateAccountActivity.class, signUp).setup().get();
@@ -115,7 +120,7 @@ public class CreateAccountActivityTest {
         assertTrue(next.isEnabled());
         next.performClick();
 
-        assertTrue(started(wizard, EmailVerificationActivity.class));
+        Intent verification = started(wizard, EmailVerificationActivity.class);
         JsonObject member = mCloud.getMember(EMAIL);
         assertNotNull(member);
         assertEquals("Grace", member.get("firstName").getAsString());
@@ -123,6 +128,17 @@ public class CreateAccountActivityTest {
         assertEquals("30303", location.getAsJsonObject().get("postalCode").getAsString());
         assertTrue(mCloud.getCalls().contains("setTermsAgreement"));
         assertTrue(mCloud.getCalls().contains("setPrivacyPolicy"));
+
+        // The verification screen names the address; Resend sends the mail to it again and says so.
+        EmailVerificationActivity screen = Robolectric.buildActivity(EmailVerificationActivity.class, verification).setup().get();
+        assertEquals("Grace, we sent a verification email to " + EMAIL + ".",
+                ((TextView) screen.findViewById(R.id.fragment_email_verification_instructions_textview)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.fragment_email_verification_resend_button).performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Email resent to " + EMAIL, ShadowToast.getTextOfLatestToast());
+        JsonElement mail = mCloud.getRecords("Mail").values().iterator().next();
+        assertEquals(EMAIL, mail.getAsJsonObject().get("to").getAsString());
     }
 
     private static JsonObject document(int id, String title, String type) {
@@ -142,17 +158,22 @@ public class CreateAccountActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, where Volley delivers the cloud's answers, until the screen is started. */
-    private static boolean started(Activity activity, Class<?> screen) {
-        boolean[] found = new boolean[1];
+    /**
+     * Runs the main looper, where Volley delivers the cloud's answers, until the screen is started;
+     * returns the intent that starts it.
+     */
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent[] found = new Intent[1];
         await(() -> {
             Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-                found[0] |= next.getComponent().getClassName().equals(screen.getName());
+                if (next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                }
             }
-            return found[0];
+            return found[0] != null;
         });
-        return true;
+        return found[0];
     }
 
     private static void await(BooleanSupplier condition) {
