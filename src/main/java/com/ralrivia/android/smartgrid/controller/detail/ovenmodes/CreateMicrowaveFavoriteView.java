@@ -189,18 +189,15 @@ public class CreateMicrowaveFavoriteView extends LinearLayout {
         MaterialDialog dialog = new WHPMaterialDialogBuilder(activity)
                 .title(R.string.cooking_time)
                 .customView(R.layout.dialog_cook_time_picker, false)
-                .positiveText(R.string.set)
-                .negativeText(R.string.cancel)
-                .callback(new MaterialDialog.ButtonCallback() {
-                    @Override
-                    public void onPositive(MaterialDialog dialog) {
-                        NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
-                        NumberPickerView seconds = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
-                        favoriteStepDataModel.cookTime = minutes.getValue() * 60 + seconds.getValue();
-                        updateDataModel();
-                    }
-                })
                 .build();
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
+            NumberPickerView seconds = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
+            favoriteStepDataModel.cookTime = minutes.getValue() * 60 + seconds.getValue();
+            updateDataModel();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView secondPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         minutePicker.setDisplayedValues(CookingModeFragment.getNumberArray(0, MAX_COOK_MINUTES));

@@ -289,18 +289,15 @@ public class CreateOvenFavoriteView extends LinearLayout {
         MaterialDialog dialog = new WHPMaterialDialogBuilder(activity)
                 .title(R.string.cooking_time)
                 .customView(R.layout.dialog_cook_time_picker, false)
-                .positiveText(R.string.set)
-                .negativeText(R.string.cancel)
-                .callback(new MaterialDialog.ButtonCallback() {
-                    @Override
-                    public void onPositive(MaterialDialog dialog) {
-                        NumberPickerView hours = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
-                        NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
-                        favoriteStepDataModel.cookTime = hours.getValue() * 3600 + minutes.getValue() * 60;
-                        updateDataModel();
-                    }
-                })
                 .build();
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            NumberPickerView hours = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
+            NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
+            favoriteStepDataModel.cookTime = hours.getValue() * 3600 + minutes.getValue() * 60;
+            updateDataModel();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView hourPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         hourPicker.setDisplayedValues(CookingModeFragment.getNumberArray(0, maxHours));
@@ -319,18 +316,15 @@ public class CreateOvenFavoriteView extends LinearLayout {
         MaterialDialog dialog = new WHPMaterialDialogBuilder(activity)
                 .title(R.string.delay_start)
                 .customView(R.layout.dialog_cook_time_picker, false)
-                .positiveText(R.string.set)
-                .negativeText(R.string.cancel)
-                .callback(new MaterialDialog.ButtonCallback() {
-                    @Override
-                    public void onPositive(MaterialDialog dialog) {
-                        NumberPickerView hours = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
-                        NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
-                        favoriteStepDataModel.delayTime = hours.getValue() * 3600 + minutes.getValue() * 60;
-                        updateDataModel();
-                    }
-                })
                 .build();
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            NumberPickerView hours = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
+            NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
+            favoriteStepDataModel.delayTime = hours.getValue() * 3600 + minutes.getValue() * 60;
+            updateDataModel();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView hourPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         hourPicker.setDisplayedValues(CookingModeFragment.getNumberArray(0, MAX_DELAY_HOURS));

@@ -219,16 +219,13 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
         MaterialDialog dialog = new WHPMaterialDialogBuilder(getActivity())
                 .title(R.string.cooking_mode)
                 .customView(R.layout.dialog_cooking_mode_picker, false)
-                .positiveText(R.string.set)
-                .negativeText(R.string.cancel)
-                .callback(new MaterialDialog.ButtonCallback() {
-                    @Override
-                    public void onPositive(MaterialDialog dialog) {
-                        mSelectedModeIndex = mPendingModeIndex;
-                        updateLabels();
-                    }
-                })
                 .build();
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            mSelectedModeIndex = mPendingModeIndex;
+            updateLabels();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView picker = (NumberPickerView) dialog.findViewById(R.id.dialog_cooking_mode_picker);
         picker.setDisplayedValues(mModeLabels.toArray(new String[0]));
         picker.setMinValue(0);
@@ -243,16 +240,13 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
         MaterialDialog dialog = new WHPMaterialDialogBuilder(getActivity())
                 .title(R.string.cooking_time)
                 .customView(R.layout.dialog_cook_time_picker, false)
-                .positiveText(R.string.set)
-                .negativeText(R.string.cancel)
-                .callback(new MaterialDialog.ButtonCallback() {
-                    @Override
-                    public void onPositive(MaterialDialog dialog) {
-                        mCookTime = mPendingMinutes * 60 + mPendingSeconds;
-                        updateLabels();
-                    }
-                })
                 .build();
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            mCookTime = mPendingMinutes * 60 + mPendingSeconds;
+            updateLabels();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView secondPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         mPendingMinutes = mCookTime / 60;
