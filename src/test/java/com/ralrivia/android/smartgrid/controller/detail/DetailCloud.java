@@ -54,6 +54,8 @@ public final class DetailCloud {
     private final AccountManager mAccounts;
     private final int mAccountId;
     private int mAppliances;
+    /** The detail open() opened: closed by stop(), so it hears none of the next test's events. */
+    private ActivityController<ApplianceDetailActivity> mDetail;
 
     public DetailCloud() throws Exception {
         // The detail screen keeps the last appliance shown, and the data models read are cached
@@ -185,12 +187,16 @@ public final class DetailCloud {
         // The detail covers the dashboard, which stops (and stops listening to the app's events).
         controller.pause().stop();
         assertEquals(ApplianceDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ApplianceDetailActivity detail = Robolectric.buildActivity(ApplianceDetailActivity.class, intent).setup().get();
+        mDetail = Robolectric.buildActivity(ApplianceDetailActivity.class, intent).setup();
+        ApplianceDetailActivity detail = mDetail.get();
         waitFor("detail", () -> detail.getSupportFragmentManager().getFragments().size() > 0);
         return detail;
     }
 
     public void stop() throws IOException, ReflectiveOperationException {
+        if (mDetail != null) {
+            mDetail.close();
+        }
         cloud.stop();
         letClicksThrough();
         // The app keeps each data model it read for the life of its process; the next test's cloud has its own.
