@@ -190,14 +190,6 @@ public class CreateMicrowaveFavoriteView extends LinearLayout {
                 .title(R.string.cooking_time)
                 .customView(R.layout.dialog_cook_time_picker, false)
                 .build();
-        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
-            NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
-            NumberPickerView seconds = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
-            favoriteStepDataModel.cookTime = minutes.getValue() * 60 + seconds.getValue();
-            updateDataModel();
-            dialog.dismiss();
-        });
-        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView secondPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         minutePicker.setDisplayedValues(CookingModeFragment.getNumberArray(0, MAX_COOK_MINUTES));
@@ -208,6 +200,12 @@ public class CreateMicrowaveFavoriteView extends LinearLayout {
         secondPicker.setMinValue(0);
         secondPicker.setMaxValue(59);
         secondPicker.setValue(favoriteStepDataModel.cookTime % 60);
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            favoriteStepDataModel.cookTime = minutePicker.getValue() * 60 + secondPicker.getValue();
+            updateDataModel();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         dialog.show();
     }
 

@@ -290,14 +290,6 @@ public class CreateOvenFavoriteView extends LinearLayout {
                 .title(R.string.cooking_time)
                 .customView(R.layout.dialog_cook_time_picker, false)
                 .build();
-        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
-            NumberPickerView hours = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
-            NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
-            favoriteStepDataModel.cookTime = hours.getValue() * 3600 + minutes.getValue() * 60;
-            updateDataModel();
-            dialog.dismiss();
-        });
-        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView hourPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         hourPicker.setDisplayedValues(CookingModeFragment.getNumberArray(0, maxHours));
@@ -309,6 +301,12 @@ public class CreateOvenFavoriteView extends LinearLayout {
         minutePicker.setMaxValue(59);
         minutePicker.setValue((favoriteStepDataModel.cookTime % 3600) / 60);
         hourPicker.setOnValueChangedListener(new CreateOvenFavoriteView$$Lambda$1(this, hourPicker, minutePicker));
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            favoriteStepDataModel.cookTime = hourPicker.getValue() * 3600 + minutePicker.getValue() * 60;
+            updateDataModel();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -317,14 +315,6 @@ public class CreateOvenFavoriteView extends LinearLayout {
                 .title(R.string.delay_start)
                 .customView(R.layout.dialog_cook_time_picker, false)
                 .build();
-        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
-            NumberPickerView hours = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
-            NumberPickerView minutes = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
-            favoriteStepDataModel.delayTime = hours.getValue() * 3600 + minutes.getValue() * 60;
-            updateDataModel();
-            dialog.dismiss();
-        });
-        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         NumberPickerView hourPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         hourPicker.setDisplayedValues(CookingModeFragment.getNumberArray(0, MAX_DELAY_HOURS));
@@ -336,6 +326,12 @@ public class CreateOvenFavoriteView extends LinearLayout {
         minutePicker.setMaxValue(59);
         minutePicker.setValue((favoriteStepDataModel.delayTime % 3600) / 60);
         hourPicker.setOnValueChangedListener(new CreateOvenFavoriteView$$Lambda$2(this, minutePicker));
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
+            favoriteStepDataModel.delayTime = hourPicker.getValue() * 3600 + minutePicker.getValue() * 60;
+            updateDataModel();
+            dialog.dismiss();
+        });
+        InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button), v -> dialog.dismiss());
         dialog.show();
     }
 
