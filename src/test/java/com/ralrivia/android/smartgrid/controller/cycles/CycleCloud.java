@@ -27,10 +27,13 @@ import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMRespo
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 import com.ralrivia.android.smartwp.R;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,6 +175,10 @@ public final class CycleCloud {
 
     public void stop() throws Exception {
         EventBusHelper.unregisterSubscriber(signedIn);
+        // The test's screens are never destroyed: a new event bus keeps them from hearing the next test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
         cloud.stop();
         DetailCloud.letClicksThrough();
