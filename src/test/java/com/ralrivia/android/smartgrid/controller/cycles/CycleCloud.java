@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.SmartApplication;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
@@ -27,13 +28,10 @@ import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMRespo
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 import com.ralrivia.android.smartwp.R;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import de.greenrobot.event.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -176,9 +174,7 @@ public final class CycleCloud {
     public void stop() throws Exception {
         EventBusHelper.unregisterSubscriber(signedIn);
         // The test's screens are never destroyed: a new event bus keeps them from hearing the next test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        CloudSession.newEventBus();
         System.clearProperty(LiveWebService.BASE_URL_PROPERTY);
         cloud.stop();
         DetailCloud.letClicksThrough();

@@ -71,9 +71,7 @@ public class DashboardActivityTest {
     @Before
     public void setUp() throws Exception {
         // A fresh bus: subscribers that earlier tests left registered must not receive this sign-in.
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        CloudSession.newEventBus();
         mCloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
         mCloud.addMember("ada@example.com", "s3cret", "Ada", "Lovelace");

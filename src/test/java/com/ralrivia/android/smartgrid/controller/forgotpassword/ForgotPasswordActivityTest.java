@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
 
@@ -35,9 +36,7 @@ public class ForgotPasswordActivityTest {
     @Before
     public void setUp() throws Exception {
         // A fresh bus: the forms of earlier tests, left registered, must not hear this one's answers.
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        CloudSession.newEventBus();
         mCloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
         mCloud.addMember("ada@example.com", "s3cret", "Ada", "Lovelace");

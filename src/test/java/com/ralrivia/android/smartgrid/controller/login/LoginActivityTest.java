@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.AppUpdateActivity;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
@@ -62,9 +63,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         // A fresh bus: subscribers that earlier tests left registered must not receive this sign-in.
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        CloudSession.newEventBus();
         mCloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
         int account = mCloud.addMember(EMAIL, PASSWORD, "Ada", "Lovelace");

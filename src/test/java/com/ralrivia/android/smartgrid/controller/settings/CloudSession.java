@@ -50,12 +50,17 @@ public final class CloudSession {
         mAccounts = accounts;
     }
 
-    /** Starts the stand-in with the member and the member's home. */
-    public static CloudSession start() throws IOException, ReflectiveOperationException {
-        // A new process has a new event bus: screens of earlier tests, never destroyed, leave it.
+    /** Puts a new default event bus in place: the subscribers left on the old one hear nothing more. */
+    public static void newEventBus() throws ReflectiveOperationException {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Starts the stand-in with the member and the member's home. */
+    public static CloudSession start() throws IOException, ReflectiveOperationException {
+        // A new process has a new event bus: screens of earlier tests, never destroyed, leave it.
+        newEventBus();
         CloudStandIn cloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, cloud.getBaseUrl());
         int accountId = cloud.addMember(EMAIL, PASSWORD, "Ada", "Lovelace");

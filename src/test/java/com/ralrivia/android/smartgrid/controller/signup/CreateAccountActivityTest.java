@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.controller.home.LaunchActivity;
 import com.ralrivia.android.smartgrid.controller.login.EmailVerificationActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
+import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
 
@@ -53,9 +54,7 @@ public class CreateAccountActivityTest {
     @Before
     public void setUp() throws Exception {
         // A fresh bus: subscribers that earlier tests left registered must not receive this flow.
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        CloudSession.newEventBus();
         mCloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
         JsonObject state = new JsonObject();

@@ -98,9 +98,7 @@ public class ProvisioningWizardActivityTest {
     @Before
     public void setUp() throws Exception {
         // A fresh bus and Bluetooth search state: earlier tests may have left subscribers and statics.
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        CloudSession.newEventBus();
         WhirlpoolActivity.setDefaultBLEData();
         ProvisioningWizardActivity.wizardPageManger = null;
         resetGattClientModel();
