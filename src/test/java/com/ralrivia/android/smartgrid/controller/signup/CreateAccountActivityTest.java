@@ -163,15 +163,7 @@ public class CreateAccountActivityTest {
      */
     private static Intent started(Activity activity, Class<?> screen) {
         Intent[] found = new Intent[1];
-        await(() -> {
-            Intent next;
-            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
+        await(() -> (found[0] = CloudSession.started(activity, screen)) != null);
         return found[0];
     }
 
