@@ -41,7 +41,7 @@ public class AnalyticsHelper {
         // "Register Appliance" becomes "register_appliance".
         String refineScreenName = screenName.replaceAll(" ", "_").toLowerCase();
 
-        if ((boolean) ConfigurationHelper.getFeature(Feature.ANALYTICS_WLAB)) {
+        if (Boolean.TRUE.equals(ConfigurationHelper.getFeature(Feature.ANALYTICS_WLAB))) {
             mFireBaseAnalyticsWrapper.trackScreen(activity, refineScreenName);
         }
     }
@@ -68,7 +68,7 @@ public class AnalyticsHelper {
         String screenName = screen.replaceAll(" ", "_");
         String refineScreenName = refineName.replaceAll(" ", "_");
 
-        if ((boolean) ConfigurationHelper.getFeature(Feature.ANALYTICS_WLAB)) {
+        if (Boolean.TRUE.equals(ConfigurationHelper.getFeature(Feature.ANALYTICS_WLAB))) {
             mFireBaseAnalyticsWrapper.logEvent(categoryName, actionName, screenName, refineScreenName);
         }
     }
