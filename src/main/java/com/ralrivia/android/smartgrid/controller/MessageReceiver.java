@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Fills shared fields on the activity from a notification broadcast, then shows the matching
- * dialog or notification. The appliance-type flags other than isLaundryAppliance are only ever set
- * to true here, so they carry over from earlier broadcasts.
+ * dialog or notification. The appliance-type flags are cleared when a matching appliance is found,
+ * then the ones for its model are set.
  */
 class MessageReceiver extends BroadcastReceiver {
     final WhirlpoolActivity activity;
@@ -50,6 +50,12 @@ class MessageReceiver extends BroadcastReceiver {
                 if (listMercuryAppliances.get(i).getSaid().equalsIgnoreCase(this.activity.applianceID)) {
 
                     String modelKey = listMercuryAppliances.get(i).getDateModelKey();
+                    this.activity.mIsRadiantAppliance = false;
+                    this.activity.isJanusCombo = false;
+                    this.activity.isJanusWasher = false;
+                    this.activity.isJanusDryer = false;
+                    this.activity.isVMAXWasher = false;
+                    this.activity.isVMAXDryer = false;
                     // The model-key checks are substring matches tried in this order, and the
                     // first match wins.
                     if (modelKey
@@ -88,9 +94,9 @@ class MessageReceiver extends BroadcastReceiver {
 
             String stringExtraKeyExtra = intent.getStringExtra("IntentKeyExtra");
 
-            // Snapshot of the extras for the popup intent. The runnable below still reads
-            // activity.title, applianceID, mType and message live, so a later broadcast can change
-            // them before it runs.
+            // Snapshot of the extras for the popup intent. The runnable below restores
+            // activity.title, applianceID, mType and message from it before use, so a later
+            // broadcast does not change what it shows.
             final Map<String, String> param = new HashMap<String, String>();
             param.put("ApplianceId", this.activity.applianceID);
             param.put("IntentKey", stringExtra);
@@ -110,6 +116,10 @@ class MessageReceiver extends BroadcastReceiver {
                     if (null == stringExtra) {
                         return;
                     }
+                    activity.title = param.get("title");
+                    activity.applianceID = param.get("ApplianceId");
+                    activity.mType = stringExtra;
+                    message = param.get("MessageBody");
                     // Only this key is compared ignoring case; every other key must match exactly.
                     if ("dishFilter".equalsIgnoreCase(stringExtra)) {
                         activity.changeDishwasherFilterStatus(activity.applianceID);
