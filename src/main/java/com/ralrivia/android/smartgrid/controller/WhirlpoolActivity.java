@@ -201,7 +201,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mMessageReceiver = new MessageReceiver(this);
-        registerAppReceiver(mMessageReceiver, new IntentFilter(ACTION_PUSH_NOTIFICATION));
+        registerAppReceiver(mMessageReceiver, new IntentFilter(ACTION_PUSH_NOTIFICATION), Context.RECEIVER_NOT_EXPORTED);
         mConnectivityReceiver = new WhirlpoolActivity$1(this);
         registerReceiver(mConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -764,13 +764,14 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         filter.addAction(GattClient.GRANT_LEVEL);
         filter.addAction(GattClient.CONNECTION_STATE);
         filter.addAction(GattClient.UNSUPPORTED_PAIRING_REQUEST);
-        registerAppReceiver(mBleReceiver, filter);
+        // Exported: its filter also takes bond-state changes, which the Bluetooth app sends.
+        registerAppReceiver(mBleReceiver, filter, Context.RECEIVER_EXPORTED);
     }
 
-    /** The app's own broadcasts: from API 33 on, targetSdk 34 needs the exported flag set. */
-    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+    /** The app's own broadcasts: from API 33 on, targetSdk 34 needs an export flag set. */
+    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(receiver, filter, flags);
         } else {
             registerReceiver(receiver, filter);
         }
