@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -162,6 +163,7 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
         if ("text/html".equalsIgnoreCase(message.getMimeType())
                 || "text/plain".equalsIgnoreCase(message.getMimeType())) {
             mWebView.setVisibility(View.VISIBLE);
+            mWebView.getSettings().setAllowFileAccess(true);
             String fileUrl = "file:///" + message.getFile().getAbsolutePath();
             InstrumentationCallbacks.loadUrlCalled(mWebView);
             mWebView.loadUrl(fileUrl);
@@ -177,8 +179,12 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
             Intent intentVal = new Intent();
             intentVal.setAction(android.content.Intent.ACTION_VIEW);
             intentVal.setDataAndType(Uri.fromFile(message.getFile()), message.getMimeType());
-            // Throws ActivityNotFoundException if no app handles the MIME type.
-            startActivity(intentVal);
+            // If no app handles the MIME type, nothing opens and the screen still closes.
+            try {
+                startActivity(intentVal);
+            } catch (ActivityNotFoundException e) {
+                Timber.e(e.getMessage(), e);
+            }
             getActivity().finish();
         }
     }
@@ -229,11 +235,20 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
     public class WebClient extends WebViewClient {
 
         /**
-         * Keeps every navigation inside this WebView. Returning true stops the system from opening
-         * it elsewhere.
+         * Keeps every web navigation inside this WebView; mail and phone links open in their apps.
+         * Returning true stops the system from opening it elsewhere.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String scheme = Uri.parse(url).getScheme();
+            if ("mailto".equalsIgnoreCase(scheme) || "tel".equalsIgnoreCase(scheme)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Timber.e(e.getMessage(), e);
+                }
+                return true;
+            }
             InstrumentationCallbacks.loadUrlCalled(view);
             view.loadUrl(url);
             return true;
