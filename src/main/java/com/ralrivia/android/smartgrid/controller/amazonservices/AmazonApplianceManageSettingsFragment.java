@@ -191,7 +191,9 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
         }
         mListView.setAdapter(mAdapter);
         // Notify the adapter
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
 
         AnalyticsHelper.trackScreen(getActivity(), "Amazon Appliance Manage Settings");
 
@@ -379,8 +381,9 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
                             isDetergentSlot = true;
                         }
                     }
-                    // Only the plain affresh type is matched here, not the _cc variant.
-                    if (slotDetailslist.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                    // Both the plain affresh type and the _cc variant are matched here.
+                    if (slotDetailslist.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))
+                        || slotDetailslist.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh_cc))) {
                         if (slotDetailslist.get(i).getSlotsOrderedInformation().isFutureOrder()) {
                             isAffreshSlot = true;
                         }
@@ -430,13 +433,13 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
                 boolean affUnsubscibe = false;
                 for (int i = 0; i < slot.size(); i++) {
                     if (slot.get(i).getType().contains(getString(R.string.slot_detergent))) {
-                        if (slot.get(i).getSlotsOrderedInformation().isUnsubscribe() && !slot.get(i).getSlotsOrderedInformation().getEnabled()) {
+                        if (slot.get(i).getSlotsOrderedInformation() != null && slot.get(i).getSlotsOrderedInformation().isUnsubscribe() && !slot.get(i).getSlotsOrderedInformation().getEnabled()) {
                             detUnsubscibe = true;
                         } else {
                             detUnsubscibe = false;
                         }
                     } else if (slot.get(i).getType().contains(getString(R.string.slot_affresh)) || slot.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
-                        if (slot.get(i).getSlotsOrderedInformation().isUnsubscribe() && !slot.get(i).getSlotsOrderedInformation().getEnabled()) {
+                        if (slot.get(i).getSlotsOrderedInformation() != null && slot.get(i).getSlotsOrderedInformation().isUnsubscribe() && !slot.get(i).getSlotsOrderedInformation().getEnabled()) {
                             affUnsubscibe = true;
                         } else {
                             affUnsubscibe = false;
@@ -447,7 +450,7 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
                     amazonDetailslist.get(0).isUnsubscribeFlag = true;
                 }
             } else if (slot.size() == 1) {
-                if (slot.get(0).getSlotsOrderedInformation().isUnsubscribe() && !slot.get(0).getSlotsOrderedInformation().getEnabled()) {
+                if (slot.get(0).getSlotsOrderedInformation() != null && slot.get(0).getSlotsOrderedInformation().isUnsubscribe() && !slot.get(0).getSlotsOrderedInformation().getEnabled()) {
                     amazonDetailslist.get(0).isUnsubscribeFlag = true;
                 }
             }
@@ -458,7 +461,7 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
             for (int i = 0; i < slot.size(); i++) {
 
                 //checking order is canceled, cancellation is flagged for the slot and the state was not viewed yet
-                if (slot.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && slot.get(i).isOrderCancelFlag() == false &&
+                if (slot.get(i).getSlotsOrderedInformation() != null && slot.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && slot.get(i).isOrderCancelFlag() == false &&
                     slot.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && slot.get(i).getSlotsOrderedInformation().getOrders().get(0)
                                                                                                                                            .isOrderCancelled()
                     && slot.get(i).getSlotsOrderedInformation().isSlotOrderCancel()
@@ -489,7 +492,7 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
                     mMercuryStore.updateStateView(mAppliance.getId(), slot.get(i).getSlotId(), 1);
                 } else if (amazonDetailslist.get(0).isUnsubscribeFlag) {
                     // condition Checking state view is true or not
-                    if (!slot.get(i).getSlotsOrderedInformation().isStateViewed()) {
+                    if (slot.get(i).getSlotsOrderedInformation() != null && !slot.get(i).getSlotsOrderedInformation().isStateViewed()) {
 
                         // Dialog box to inform the user about the unsubscribed order.
                         AutoReorderUnsubscribeDialogFragment autoReorderUnsubscribeDialogFragment
@@ -531,7 +534,7 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
 
         // Set on every pass when not unsubscribed, so the reset at the end does not carry over to
         // the next fetch.
-        if (amazonDetailslist.get(0).isUnsubscribeFlag == false) {
+        if (amazonDetailslist != null && !amazonDetailslist.isEmpty() && amazonDetailslist.get(0).isUnsubscribeFlag == false) {
             showOrderSetup = true;
         }
 
@@ -569,7 +572,9 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
         }
 
         // Redraws the rows so the new future-shipment state is applied.
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
 
         // Repeats the dismissal at the top because this point is also reached for messages about
         // other appliances.
@@ -747,6 +752,10 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
                 // view does not already exist so create a new settings list item view
                 layout = new SettingsListItemView(getContext());
             }
+
+            // Recycled rows start enabled at full opacity before the checks below.
+            layout.setEnabled(true);
+            layout.setAlpha(1f);
 
             // Disabled rows are drawn at half opacity and cannot take focus.
             if (mIsDisableFutureShipment && getItem(position) == SettingType.FUTURE_SHIPMENT) {
