@@ -97,6 +97,9 @@ public class AmazonSettingsFragment extends WhirlpoolFragment{
                                         String failingUrl) {
                 // On an error the WebView is shown as well, so the progress view does not stay on
                 // screen.
+                if ((mProgressBarView == null) || (mWebView == null)) {
+                    return;
+                }
                 mProgressBarView.setVisibility(View.GONE);
                 mWebView.setVisibility(View.VISIBLE);
 
