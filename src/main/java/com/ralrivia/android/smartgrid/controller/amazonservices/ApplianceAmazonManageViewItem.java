@@ -355,6 +355,7 @@ public class ApplianceAmazonManageViewItem extends RelativeLayout {
                                 }
                                 mTextManageAffresh2.setText(R.string.will_affresh);
                                 mTextManageAffresh3.setText(startDate + ".");
+                                mTextManageAffresh3.setVisibility(VISIBLE);
                             } else if (slotDetailslist.get(i).getSlotsOrderedInformation().isUnsubscribe() && !slotDetailslist.get(i).getSlotsOrderedInformation().getEnabled()) {
                                 mManageAffreshButton.setVisibility(VISIBLE);
                                 mTextManageAffresh1.setText(R.string.disable_text_affresh);
@@ -364,6 +365,7 @@ public class ApplianceAmazonManageViewItem extends RelativeLayout {
                                     mTextManageAffresh2.setText(R.string.affresh_washer_cleaner_text);
                                 }
                                 mTextManageAffresh3.setText("Auto Reorder.");
+                                mTextManageAffresh3.setVisibility(VISIBLE);
                             } else {
                                 if (!slotDetailslist.get(i).getSlotsOrderedInformation().isStateNone()
                                         && slotDetailslist.get(i).getSlotsOrderedInformation().getOrders().size() > 0
@@ -412,6 +414,7 @@ public class ApplianceAmazonManageViewItem extends RelativeLayout {
                                             mTextManageAffresh2.setText(R.string.affresh_washer_cleaner_text);
                                         }
                                         mTextManageAffresh3.setText("Auto Reorder.");
+                                        mTextManageAffresh3.setVisibility(View.VISIBLE);
                                         mManageAffreshButton.setVisibility(View.VISIBLE);
                                     } else if (slotDetailslist.get(i).getSlotsOrderedInformation().getStartDate() == null) {
 
@@ -437,6 +440,7 @@ public class ApplianceAmazonManageViewItem extends RelativeLayout {
                                 mTextManageDryer1.setText(R.string.will_dryer_sheet);
                                 mTextManageDryer2.setText("will start on");
                                 mTextManageDryer3.setText(startDate + ".");
+                                mTextManageDryer3.setVisibility(VISIBLE);
                             } else if (slotDetailslist.get(i).getSlotsOrderedInformation().isUnsubscribe() && !slotDetailslist.get(i).getSlotsOrderedInformation().getEnabled()) {
                                 mManageDryerButton.setVisibility(VISIBLE);
                                 mTextManageDryer1.setText(R.string.disable_text_dryer_sheets);
