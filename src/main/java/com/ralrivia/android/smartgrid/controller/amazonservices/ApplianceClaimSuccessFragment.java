@@ -205,7 +205,7 @@ public class ApplianceClaimSuccessFragment extends WhirlpoolFragment {
 
 
 		mCheckLocation = mMercuryStore.getCurrentLocation();
-		locationId = mMercuryStore.getCurrentLocation().getId();
+		locationId = mCheckLocation != null ? mCheckLocation.getId() : 0;
 		if(mCheckLocation != null){
 			mRegistrationCountry = String.valueOf(mCheckLocation.getCountry());
 		}
@@ -557,7 +557,7 @@ public class ApplianceClaimSuccessFragment extends WhirlpoolFragment {
 						if (isDetergentSlot || isAffreshSlot || isDryerSlot) {
 
 							AutoReplenishmentOrderDetergentDialogFragment dialog = AutoReplenishmentOrderDetergentDialogFragment.newInstance(0,applianceId,
-									mRuleSetId, isDetergentSlot, isAffreshSlot, isDryerSlot);
+									applianceRulesetId, isDetergentSlot, isAffreshSlot, isDryerSlot);
 							dialog.setCancelable(false);
 							dialog.show(getActivity().getSupportFragmentManager(), "AutoReplenishmentOrderDetergentDialogFragment");
 						} else {
@@ -636,7 +636,8 @@ public class ApplianceClaimSuccessFragment extends WhirlpoolFragment {
 					// Load mass is set only when the first slot's default usage is 0. When both
 					// detergent and affresh are enabled, the first two slots are set, so at least
 					// two slots are expected.
-					if(mList.get(0).getGroup().get(0).getSlots().get(0).getSlotsOrderedInformation().getUsage().getDefault() == 0){
+					if(mList.get(0).getGroup().get(0).getSlots().get(0).getSlotsOrderedInformation().getUsage() == null
+							|| mList.get(0).getGroup().get(0).getSlots().get(0).getSlotsOrderedInformation().getUsage().getDefault() == 0){
 						if(isAffreshSlot && isDetergentSlot){
 							mMercuryStore.putLoadMassInformation(mAppliance.getId(), mReplenishmentDetails.getGroup().get(0).getSlots().get(0).getSlotId(), "1", "1", "1");
 							mMercuryStore.putLoadMassInformation(mAppliance.getId(), mReplenishmentDetails.getGroup().get(0).getSlots().get(1).getSlotId(), "1", "1", "1");
@@ -650,7 +651,8 @@ public class ApplianceClaimSuccessFragment extends WhirlpoolFragment {
 				// For non-dishwashers, only the first slot is set, and only for a dryer slot or
 				// affresh without detergent.
 				if(isDryerSlot || (isAffreshSlot && !isDetergentSlot)){
-					if(mList.get(0).getGroup().get(0).getSlots().get(0).getSlotsOrderedInformation().getUsage().getDefault() == 0){
+					if(mList.get(0).getGroup().get(0).getSlots().get(0).getSlotsOrderedInformation().getUsage() == null
+							|| mList.get(0).getGroup().get(0).getSlots().get(0).getSlotsOrderedInformation().getUsage().getDefault() == 0){
 						mMercuryStore.putLoadMassInformation(mAppliance.getId(), mReplenishmentDetails.getGroup().get(0).getSlots().get(0).getSlotId(), "1", "1", "1");
 					}
 				}
