@@ -60,7 +60,7 @@ public class AutoReplenishmentLoadPreferenceDialogFragment
     protected static final String ARG_AFFERSH_DATE = "AutoReplenishmentLoadPreferenceDialogFragment.AffreshDate";
     protected static final String ARG_IS_CALL_FROM_PREFRENCE = "AutoReplenishmentLoadPreferenceDialogFragment.IsCallFromReference";
     protected static final String ARG_DETERGENT_SLOT = "AutoReplenishmentOrderDetergentDialogFragment.DetergentSlot";
-    protected static final String ARG_DETERGENT_DISPENSER_SLOT = "AutoReplenishmentOrderDetergentDialogFragment.DetergentSlot";
+    protected static final String ARG_DETERGENT_DISPENSER_SLOT = "AutoReplenishmentOrderDetergentDialogFragment.DetergentDispenserSlot";
     protected static final String ARG_AFFRESH_SLOT = "AutoReplenishmentOrderDetergentDialogFragment.AffreshSlot";
     protected static final String ARG_DRYER_SLOT = "AutoReplenishmentOrderDetergentDialogFragment.DryerSlot";
     protected static final String ARG_DETERGENT_ORDER_DATE = "AutoReplenishmentOrderDetergentDialogFragment.DetergentDate";
@@ -205,7 +205,7 @@ public class AutoReplenishmentLoadPreferenceDialogFragment
         args.putString(ARG_DETERGENT_SOFTENER_DATE, whenToOrderDetergentSoftener);
         args.putString(ARG_AFFERSH_DATE, whenToOrderAffresh);
         args.putBoolean(ARG_DETERGENT_SLOT, isDetergentSlot);
-        args.putBoolean(ARG_DETERGENT_SLOT, isDetergentDispenserSlot);
+        args.putBoolean(ARG_DETERGENT_DISPENSER_SLOT, isDetergentDispenserSlot);
         args.putBoolean(ARG_AFFRESH_SLOT, isAffreshSlot);
         args.putBoolean(ARG_DRYER_SLOT, isDryerSlot);
         args.putString(ARG_DETERGENT_ORDER_DATE, orderDetergentDate);
@@ -260,8 +260,8 @@ public class AutoReplenishmentLoadPreferenceDialogFragment
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_load_preferences, container, false);
         ButterKnife.inject(this, view);
-        // The lists are created here because setUpInitialView, which runs from onResume, clears
-        // them.
+        // The slot list is created here because setUpInitialView, which runs from onResume,
+        // clears it.
         amazonSlotDetailsListLocal = new ArrayList<ReplenishmentDetails>();
         AnalyticsHelper.trackScreen(getActivity(), "AutoReplenishment Load Preference Dialog");
         mSlotListLocal = new ArrayList<SlotDetails>();
@@ -526,7 +526,6 @@ public class AutoReplenishmentLoadPreferenceDialogFragment
     public void setUpInitialView() {
         // Set View
         mListContainer.removeAllViews();
-        amazonSlotDetailsListLocal.clear();
         mSlotListLocal.clear();
         amazonSlotDetailsListLocal = mAmazonDetailsProviderManager.getAmazonReplinishmentDetails(applianceId);
         if (amazonSlotDetailsListLocal != null) {
@@ -573,7 +572,8 @@ public class AutoReplenishmentLoadPreferenceDialogFragment
         if (mSlotInfo != null) {
             // Usage is applied only when all three sizes are nonzero; otherwise every row starts
             // at "1". With no detergent slot, no default or selection is set.
-            if (mSlotInfo.getSlotsOrderedInformation().getUsage().getSmall() != 0 && mSlotInfo.getSlotsOrderedInformation().getUsage().getMedium() != 0
+            if (mSlotInfo.getSlotsOrderedInformation().getUsage() != null
+                    && mSlotInfo.getSlotsOrderedInformation().getUsage().getSmall() != 0 && mSlotInfo.getSlotsOrderedInformation().getUsage().getMedium() != 0
                     && mSlotInfo.getSlotsOrderedInformation().getUsage().getLarge() != 0) {
                 mUtilityCycleSetting.setDefault(String.valueOf(mSlotInfo.getSlotsOrderedInformation().getUsage().getSmall()));
                 mUtilityCycleSetting.setSelected(String.valueOf(mSlotInfo.getSlotsOrderedInformation().getUsage().getSmall()));
