@@ -344,7 +344,7 @@ public class AutoReplenishmentOrderCompleteFragment extends DialogFragment {
                     } else {
                         mOrderDetailDetergentDate.setText(getDate(whenToOrderDetergent));
                     }
-                    AnalyticsHelper.logEvent(AUTO_RECORD_SETUP_LAST_DATE, "ADRS", "ADRS Slot Start Date", "Selected" + slotVal + "as Start Date for dryer sheet slot ");
+                    AnalyticsHelper.logEvent(AUTO_RECORD_SETUP_LAST_DATE, "ADRS", "ADRS Slot Start Date", "Selected" + slotVal + "as Start Date for detergent slot ");
 
 
                 }
