@@ -155,7 +155,7 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
      */
     boolean isAutoReorderSetup = false;
     /**
-     * Set by a detergent slot whose small, medium and large usage are all zero. The Affresh-only
+     * Set by a detergent slot whose usage is not set or all zero. The Affresh-only
      * and dryer layouts clear it, and while it is false Next is relabelled to request the order.
      */
     boolean showPods = false;
@@ -313,14 +313,16 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
                     // stricter than the contains checks used elsewhere.
                     if ((slotDetailsList.get(i).getType().equalsIgnoreCase(getString(
                             R.string.slot_detergent))|| slotDetailsList.get(i).getType().equalsIgnoreCase(getString(
-                            R.string.slot_detergent_cc))) && slotDetailsList.get(i)
+                            R.string.slot_detergent_cc))) && (slotDetailsList.get(i)
+                            .getSlotsOrderedInformation().getUsage() == null
+                            || slotDetailsList.get(i)
                             .getSlotsOrderedInformation().getUsage().getSmall() == 0
                             && slotDetailsList.get(i)
                             .getSlotsOrderedInformation()
                             .getUsage().getMedium() == 0
                             && slotDetailsList.get(i)
                             .getSlotsOrderedInformation()
-                            .getUsage().getLarge() == 0) {
+                            .getUsage().getLarge() == 0)) {
                         showPods = true;
                     }
                     // A slot with no start date counts as an active reorder that can be
@@ -381,7 +383,7 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
                                 "User registered for Affresh\u00ae Washer Cleaner Auto Reorder");
                     }
 
-                } else if (amazonDetailslist.size() == 1) {
+                } else if (slotDetailsList.size() == 1) {
 
                     // These checks are not exclusive. When several flags are set, the last
                     // matching block wins its visibility: dryer over Affresh over detergent.
@@ -688,9 +690,11 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
 
                 // Passing the string through JSONObject re-serialises the hand-built body in
                 // compact form before it is sent.
-                createOrderScheduleRequest = getJsonResquestString(createOrderScheduleRequest);
-                mMercuryStore.setOrderScheduleInformation(applianceId,
-                        createOrderScheduleRequest);
+                if (slotDetergentId != null || slotAffreshId != null) {
+                    createOrderScheduleRequest = getJsonResquestString(createOrderScheduleRequest);
+                    mMercuryStore.setOrderScheduleInformation(applianceId,
+                            createOrderScheduleRequest);
+                }
                 // Dishwashers send and close here without the load preference dialog.
                 dismiss();
                 return;
@@ -740,10 +744,12 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
                             (whenToOrderAffresh))
                             + "\"" + "}" + "}" + "}}";
 
-                    createOrderScheduleRequest = getJsonResquestString
-                            (createOrderScheduleRequest);
-                    mMercuryStore.setOrderScheduleInformation(applianceId,
-                            createOrderScheduleRequest);
+                    if (slotDetergentId != null || slotAffreshId != null) {
+                        createOrderScheduleRequest = getJsonResquestString
+                                (createOrderScheduleRequest);
+                        mMercuryStore.setOrderScheduleInformation(applianceId,
+                                createOrderScheduleRequest);
+                    }
                     dismiss();
                     return;
                 } else {
