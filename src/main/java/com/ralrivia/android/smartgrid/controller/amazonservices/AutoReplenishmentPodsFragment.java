@@ -124,7 +124,7 @@ public class AutoReplenishmentPodsFragment extends WhirlpoolFragment {
     }
 
     /**
-     * Both lists are first created here; setUpInitialView calls clear() on one of them, so this
+     * Both lists are first created here; setUpInitialView calls clear() on the slot list, so this
      * must run before onResume.
      */
     @Override
@@ -161,9 +161,12 @@ public class AutoReplenishmentPodsFragment extends WhirlpoolFragment {
      */
     @OnClick(R.id.amazon_pods_update_button)
     protected void onAmazonPodsUpDateClicked() {
+        if (mSlotInfo == null) {
+            return;
+        }
         showProgressDialog(R.string.saving, R.string.amazon_saving_load_values, false);
         mMercuryStore.putLoadMassInformation(applianceId, mSlotInfo.getSlotId(), mSmallLoadValue, mMediumLoadValue, mLargeLoadValue);
-        Timber.i("Pods", "Values are >>small : " + mSmallLoadValue + ">>.Medium :" + mMediumLoadValue + ">>Large:" + mLargeLoadValue);
+        Timber.tag("Pods").i("Values are >>small : " + mSmallLoadValue + ">>.Medium :" + mMediumLoadValue + ">>Large:" + mLargeLoadValue);
 
         AnalyticsHelper.logEvent("AutoReplenishmentPodsFragment", "AmazonPods", "button_pressed", "AmazonPods");
     }
@@ -185,9 +188,9 @@ public class AutoReplenishmentPodsFragment extends WhirlpoolFragment {
      */
     public void setUpInitialView() {
         mListContainer.removeAllViews();
-        amazonSlotDetailslistLocal.clear();
         amazonSlotDetailslistLocal = mAmazonDetailsProviderManager.getAmazonReplinishmentDetails(applianceId);
         if (amazonSlotDetailslistLocal != null && !amazonSlotDetailslistLocal.isEmpty()) {
+            slotlistLocal.clear();
             // Only the first details entry and its first group are read; other groups' slots are
             // never shown.
             for (int i = 0; i < amazonSlotDetailslistLocal.get(0).getGroup().get(0).getSlots().size(); i++) {
@@ -373,8 +376,11 @@ public class AutoReplenishmentPodsFragment extends WhirlpoolFragment {
      */
     public void onEventMainThread(ApplianceSlotFetchedSuccessMessage msg) {
         amazonSlotDetailslistLocal = mAmazonDetailsProviderManager.getAmazonReplinishmentDetails(applianceId);
-        for (int i = 0; i < amazonSlotDetailslistLocal.get(0).getGroup().get(0).getSlots().size(); i++) {
-            slotlistLocal.add(i, amazonSlotDetailslistLocal.get(0).getGroup().get(0).getSlots().get(i));
+        if (amazonSlotDetailslistLocal != null && !amazonSlotDetailslistLocal.isEmpty()) {
+            slotlistLocal.clear();
+            for (int i = 0; i < amazonSlotDetailslistLocal.get(0).getGroup().get(0).getSlots().size(); i++) {
+                slotlistLocal.add(i, amazonSlotDetailslistLocal.get(0).getGroup().get(0).getSlots().get(i));
+            }
         }
         if (slotlistLocal != null && !slotlistLocal.isEmpty()) {
             mSlotInfo = slotlistLocal.get(slotPosition);
