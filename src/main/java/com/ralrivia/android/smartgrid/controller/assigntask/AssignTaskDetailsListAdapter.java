@@ -22,6 +22,7 @@ public class AssignTaskDetailsListAdapter extends RecyclerView.Adapter< AssignTa
     RecyclerView recyclerView;
     Context context;
     String[] strings;
+    int selectedPosition = RecyclerView.NO_POSITION;
 
     public AssignTaskDetailsListAdapter(Context context, String[] strings, RecyclerView recyclerView) {
         this.strings=strings;
@@ -51,6 +52,16 @@ public class AssignTaskDetailsListAdapter extends RecyclerView.Adapter< AssignTa
 
         viewHolder.textviewFeedback.setText(strings[position]);
 
+        // Once a row has been tapped, a rebound holder takes the colour of the row it now shows.
+        if (selectedPosition != RecyclerView.NO_POSITION) {
+            int colorRes = position == selectedPosition ? R.color.timer_color : R.color.setting_tip_text_color;
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                viewHolder.textviewFeedback.setTextColor(context.getResources().getColor(colorRes, null));
+            } else {
+                viewHolder.textviewFeedback.setTextColor(context.getResources().getColor(colorRes));
+            }
+        }
+
         // The click listener is set again on each bind, so a recycled holder always reports the
         // text it currently shows.
         viewHolder.textviewFeedback.setOnClickListener(view -> handleItemClick( viewHolder, view ));
@@ -60,6 +71,7 @@ public class AssignTaskDetailsListAdapter extends RecyclerView.Adapter< AssignTa
         // The listener receives the displayed text, not the position, so callers match on the
         // label string.
         listener.onClick(viewHolder.textviewFeedback, viewHolder.textviewFeedback.getText().toString());
+        selectedPosition = viewHolder.getAdapterPosition();
 
         // Reset every visible item to the default colour, then highlight the selected one
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
