@@ -43,7 +43,9 @@ public class BurnerEducationActivity extends SingleFragmentActivity {
 		String powerValues = getIntent().getStringExtra(EXTRA_APPLIANCE_POWER_VALUES);
 		FragmentManager fm = this.getSupportFragmentManager();
 		Fragment feedbackFragment = BurnerEducationFragment.newInstance(modelNo, String.valueOf(applianceId), powerValues);
-		fm.beginTransaction().add(com.google.android.material.R.id.container, feedbackFragment).commit();
+		if (savedInstanceState == null) {
+			fm.beginTransaction().add(com.google.android.material.R.id.container, feedbackFragment).commit();
+		}
 	}
 
 	@Override
