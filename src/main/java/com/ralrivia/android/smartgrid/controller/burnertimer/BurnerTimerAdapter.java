@@ -48,7 +48,7 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
     Context mcontext;
     /**
      * Holds only the timer started by the most recent bind. Every StartCountDownTimer call
-     * overwrites it, so earlier timers keep running with no reference here.
+     * overwrites it; each row's own timer is kept on its view holder.
      */
     CountDownTimer countDownTimer = null;
     Gson gson = new Gson();
@@ -85,10 +85,9 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
         holder.mResetTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancels whatever timer the field holds at click time, which is the one started
-                // by the latest bind. The row position and title then go to the detail screen's
-                // handler.
-                countDownTimer.cancel();
+                // Cancels the timer of this row's holder. The row position and title then go to
+                // the detail screen's handler.
+                holder.mCountDownTimer.cancel();
                 /**
                  * Sending timer details to the detail screen's timer handler.
                  */
@@ -112,7 +111,7 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
                 notifyItemRangeChanged(id, burnerList.size());//notify changes done to the adapter.
             }
         });
-        // Every bind starts a new countdown for this row. A rebind does not stop the one started
+        // Every bind starts a new countdown for this row and stops the one the holder started
         // earlier.
         StartCountDownTimer(holder, position, burnerTimer.getTitle());
     }
@@ -130,7 +129,10 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
         // + 60) * 60 = 3900 s, a 3,900,000 ms countdown. The ms value is int arithmetic and stays
         // in range up to 2,147,483 s.
         Duration = (burnerList.get(position).getMinute() + (burnerList.get(position).getHour() * 60)) * 60;
-        countDownTimer = new CountDownTimer(1000 * Duration, 1000) {
+        if (holder.mCountDownTimer != null) {
+            holder.mCountDownTimer.cancel();
+        }
+        countDownTimer = holder.mCountDownTimer = new CountDownTimer(1000 * Duration, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Hours wrap at 24, so a remaining time of 25 h shows as 01.
                 int hours = (int) ((millisUntilFinished / 3600000) % 24);
@@ -247,6 +249,7 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTimerItemName, mResetTimer, mHourValue, mMinuteValue, mDeleteTimer;
+        private CountDownTimer mCountDownTimer;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
