@@ -138,10 +138,10 @@ public class BurnerTimerListFragment extends ApplianceInfoView {
                     String time = (String) jObject.get("expireTime");
 
                     // Entries of other appliances are skipped, and the id compare ignores case.
-                    // Visibility ends as set by the last entry processed.
+                    // A skipped entry leaves visibility following the timers kept so far.
                     String said = (String) jObject.get("said");
                     if (!said.equalsIgnoreCase(mapplianceInfo.getSaid())){
-                        mTimerInstruction.setVisibility(GONE);
+                        mTimerInstruction.setVisibility(ApplianceDetailFragment.burnerTimersList.isEmpty() ? GONE : VISIBLE);
                         continue;
                     }
                     mTimerInstruction.setVisibility(VISIBLE);
