@@ -119,8 +119,8 @@ public class Utility {
             long minuteRemainder = roundTime % 3600; // Gets set seconds of the hour...
             long secondRemainder = minuteRemainder % 60; // Get cleared seconds
             if (secondRemainder > 0) {
-                // Add minutes and remaining seconds
-                roundTime += ((60 - (minuteRemainder / 60)) * 60) + (60 - secondRemainder);
+                // Add minutes, less the seconds already past the minute
+                roundTime += ((60 - (minuteRemainder / 60)) * 60) - secondRemainder;
             } else {
                 roundTime += ((60 - (minuteRemainder / 60)) * 60); // Add minutes
             }
@@ -148,7 +148,7 @@ public class Utility {
 
         if (readyAtHourValuesOnly) {
             hour = Integer.parseInt(endTime.substring(0, endTime.indexOf(SPACE_CHAR)));
-
+            hour = ((hour==TWELVE_HOUR)?0:hour);
         } else {
             hour = Integer.parseInt(endTime.substring(0, endTime.indexOf(SEMI_COLON_CHAR)));
             minute = Integer.parseInt(endTime.substring((endTime.indexOf(SEMI_COLON_CHAR) + 1), endTime.indexOf(SPACE_CHAR)));
