@@ -317,7 +317,7 @@ public class AirConditionerCycleSelectionActivity extends WhirlpoolActivity {
 
         // The data object is forwarded only when one is present, tagged SEND_DOWNLOAD_CYCLE.
         if (isAuthorized & isDataObjectSet) {
-            mMercuryStore.setApplianceRelationalEntities(mApplianceId, message.getApplianceDataObject(),
+            mPendingCycleDownloadRequestId = mMercuryStore.setApplianceRelationalEntities(mApplianceId, message.getApplianceDataObject(),
                     Appliance.ApplianceRequestTag.SEND_DOWNLOAD_CYCLE, mAppliance.getSaid());
 
         }
