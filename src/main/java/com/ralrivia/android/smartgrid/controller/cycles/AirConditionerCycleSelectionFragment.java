@@ -82,11 +82,14 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
     public static final String KEY_HEADER_COMMAND = "command";
     public static final String SET_ATTRIBUTES = "setAttributes";
     /**
-     * These three fields are static, so every instance shares them and they outlive the fragment.
-     * Only the scheduler factory methods write them; the favorite factory leaves
-     * isFromSchedulerSettings at whatever it last held.
+     * Read per instance from the FROM_SCHEDULER argument in onCreate; the favorite factory leaves
+     * the argument out, so it is false there.
      */
-    private static boolean isFromSchedulerSettings;
+    private boolean isFromSchedulerSettings;
+    /**
+     * These two fields are static, so every instance shares them and they outlive the fragment.
+     * Only the scheduler factory writes them.
+     */
     private static String mTempFromScheduler;
     private static String mHumFromScheduler;
     public View.OnClickListener mSetBackPressed;
@@ -171,6 +174,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
     private FavoriteCreateListItemView listItemMode_fan;
     private FavoriteCreateListItemView listItemMode_sleep;
     private FavoriteSwitchListItemView mlistItemSwitch;
+    private TextWatcher mNameWatcher;
     AirConditionerCycle mSelectedCycle = new AirConditionerCycle();
     TemperatureHumidityRange temperatureHumidityRange = new TemperatureHumidityRange();
     String valueSelectedFromPIcker = "";
@@ -196,8 +200,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
     private boolean isModeSelected = false;
 
     /**
-     * Main factory. It stores the scheduler flag both in the arguments and in the static field;
-     * the rest of the class reads only the static field.
+     * Main factory. It stores the scheduler flag in the arguments, which onCreate reads back.
      */
     public static AirConditionerCycleSelectionFragment newInstance(int applianceId, CycleSave cycleSave, boolean isFromSchedulerSettings, LinkedHashMap<String, Object> event) {
         Bundle args = new Bundle();
@@ -205,7 +208,6 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
         args.putSerializable(ARG_CYCLE_SAVE, cycleSave);
         args.putBoolean(FROM_SCHEDULER, isFromSchedulerSettings);
         args.putSerializable(ARG_EVENT, event);
-        AirConditionerCycleSelectionFragment.isFromSchedulerSettings = isFromSchedulerSettings;
         AirConditionerCycleSelectionFragment ACCycleSelectionFragment = new AirConditionerCycleSelectionFragment();
         ACCycleSelectionFragment.setArguments(args);
         return ACCycleSelectionFragment;
@@ -243,6 +245,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         mApplianceId = getArguments().getInt(ARG_APPLIANCE);
+        isFromSchedulerSettings = getArguments().getBoolean(FROM_SCHEDULER, false);
         mEditModifyValue = getArguments().getInt(ARG_CYCLE_SAVE_FLAG, 0);
         mEventObject = (LinkedHashMap<String, Object>) getArguments().getSerializable(ARG_EVENT);
         mfavCycle = (FavoriteCycles) getArguments().getSerializable(ARG_CYCLE_SAVE);
@@ -441,7 +444,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                 }
                             }
 
-                        } else if (key_name.equalsIgnoreCase("Cavity_OpStatusMode") || key_name.equalsIgnoreCase("Cavity_OpSetMode")) {
+                        } else if (key_name.equalsIgnoreCase("Cavity_OpStatusMode")) {
                             if (selectedModeValue == null || selectedModeValue.isEmpty()) {
                                 if (mEventObject.get(key_name) != null) {
                                     selectedModeValue = mEventObject.get(key_name).toString();
@@ -927,7 +930,8 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
             listItemMode_sleep = new FavoriteCreateListItemView(getActivity());
             //Sleep mode view
             mListContainer.addView(getModeView(getString(R.string.perfect_sleep), selectedSleepMode, getAppliance().getEnumValuesFromDDMWithSorted("Sys_OpSetSleepMode"), "Sys_OpSetSleepMode", listItemMode_sleep));
-            mFragment_edit_appliance_appliance_name_edittext.addTextChangedListener(new TextWatcher() {
+            mFragment_edit_appliance_appliance_name_edittext.removeTextChangedListener(mNameWatcher);
+            mNameWatcher = new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable arg0) {
                     // An empty name disables saving.
@@ -953,7 +957,8 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                         }
                     }
                 }
-            });
+            };
+            mFragment_edit_appliance_appliance_name_edittext.addTextChangedListener(mNameWatcher);
             // The scheduler screen hides the panel, the action buttons and the mode, temperature
             // and humidity rows. Those rows are still built and recorded in mCycles.
             if (isFromSchedulerSettings) {
@@ -1477,7 +1482,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                         if (selectedModeValue != null && (selectedModeValue.equalsIgnoreCase("AcModeSixthSenseCooling") || selectedModeValue.equalsIgnoreCase("AcModeCooling"))) {
                                             selectedFanValue = "Automatic";
                                         }
-                                        if (selectedModeValue != null && (selectedModeValue.equalsIgnoreCase("AcModeSixthSenseCooling") || selectedModeValue.equalsIgnoreCase("AcModeHeating"))) {
+                                        if (selectedModeValue != null && (selectedModeValue.equalsIgnoreCase(AC_MODE_SIXTH_SENSE_HEATING) || selectedModeValue.equalsIgnoreCase("AcModeHeating"))) {
                                             selectedFanValue = "Automatic";
                                         }
                                         // In edit modes, a new mode clears the sixth-sense state
@@ -1672,9 +1677,11 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                 } else {
                                     // Outside scheduler mode only the first two characters are
                                     // kept, so "550" becomes "55". A value of two characters or
-                                    // fewer is sent as an empty string.
+                                    // fewer is sent as it is.
                                     if (entry.getValue().getmValue().length() > 2) {
                                         mHumadity = entry.getValue().getmValue().substring(0, 2);
+                                    } else {
+                                        mHumadity = entry.getValue().getmValue();
                                     }
                                 }
                                 temo.put(entry.getValue().getName(), mHumadity);
@@ -1800,6 +1807,9 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
             case R.id.info_layout_images_humadity_minus_imageview:
                 // The humidity text must parse as a plain integer. Each step is five percent,
                 // taken only while the value is strictly inside the limits.
+                if (!isInteger(mInfo_layout_temperature_humadity_value_text_view.getText().toString())) {
+                    break;
+                }
                 updatedTemp = Integer.parseInt(mInfo_layout_temperature_humadity_value_text_view.getText().toString());
                 if (updatedTemp > minHumidity) {
                     updatedTemp = updatedTemp - 5;
@@ -1810,6 +1820,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                     mMercuryStore.sendCommand(getAppliance().getSaid(), request, Appliance.ApplianceRequestTag.SET_HUMADITY);
                     setAttributesForTempHumidity("Sys_OpSetTargetHumidity", updatedTemp);
                     mSelectedCycle = new AirConditionerCycle();
+                    mSelectedCycle.setmValue(String.valueOf(updatedTemp));
                     mSelectedCycle.setName("Sys_OpSetTargetHumidity");
                     mSelectedCycle.setCMSName("Sys_OpSetTargetHumidity");
                     mSelectedCycle.setCompitable(true);
@@ -1817,6 +1828,9 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                 }
                 break;
             case R.id.info_layout_images_humadity_plus_imageview:
+                if (!isInteger(mInfo_layout_temperature_humadity_value_text_view.getText().toString())) {
+                    break;
+                }
                 updatedTemp = Integer.parseInt(mInfo_layout_temperature_humadity_value_text_view.getText().toString());
                 if (updatedTemp < maxHumidity) {
                     updatedTemp = updatedTemp + 5;
@@ -1826,6 +1840,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                     mMercuryStore.sendCommand(getAppliance().getSaid(), request, Appliance.ApplianceRequestTag.SET_HUMADITY);
                     setAttributesForTempHumidity("Sys_OpSetTargetHumidity", updatedTemp);
                     mSelectedCycle = new AirConditionerCycle();
+                    mSelectedCycle.setmValue(String.valueOf(updatedTemp));
 
                     mSelectedCycle.setName("Sys_OpSetTargetHumidity");
                     mSelectedCycle.setCMSName("Sys_OpSetTargetHumidity");
@@ -1837,6 +1852,9 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                 // The shown temperature minus its last character must parse as an integer, so a
                 // text of "24°" gives 24. Steps are one degree and stop at convertedMinTemp and
                 // convertedMaxTemp.
+                if (!isInteger(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1))) {
+                    break;
+                }
                 updatedTemp = Integer.parseInt(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1));
                 if (updatedTemp > convertedMinTemp) {
                     updatedTemp = updatedTemp - 1;
@@ -1852,10 +1870,14 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                     mSelectedCycle.setName("Sys_OpSetTargetTemp");
                     mSelectedCycle.setCMSName("Sys_OpSetTargetTemp");
                     mSelectedCycle.setCompitable(true);
+                    mSelectedCycle.setmValue(String.valueOf(updatedTemp * 10));
                     mCycles.put("Sys_OpSetTargetTemp", mSelectedCycle);
                 }
                 break;
             case R.id.info_layout_images_temp_plus_imageview:
+                if (!isInteger(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1))) {
+                    break;
+                }
                 updatedTemp = Integer.parseInt(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1));
                 if (updatedTemp < convertedMaxTemp) {
                     updatedTemp = updatedTemp + 1;
@@ -1869,6 +1891,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                     mSelectedCycle.setName("Sys_OpSetTargetTemp");
                     mSelectedCycle.setCMSName("Sys_OpSetTargetTemp");
                     mSelectedCycle.setCompitable(true);
+                    mSelectedCycle.setmValue(String.valueOf(updatedTemp * 10));
                     mCycles.put("Sys_OpSetTargetTemp", mSelectedCycle);
                 }
                 break;
@@ -2363,7 +2386,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                 request = getAppliance().setCommandRequest("Sys_OpSetTargetTemp", getAppliance().getShadowPrevoiusValueFromDDM(getAppliance(), "Sys_OpSetTargetTemp"));
                             } else if (getAppliance().getSelectedMode() != null && getAppliance().getSelectedMode().equalsIgnoreCase("AcModeCooling")) {
                                 request = getAppliance().setCommandRequest("Sys_OpSetTargetTemp", "240");
-                            } else if (getAppliance().getSelectedMode() != null || getAppliance().getSelectedMode().equalsIgnoreCase("AcModeHeating")) {
+                            } else {
                                 request = getAppliance().setCommandRequest("Sys_OpSetTargetTemp", "210");
                             }
                             mMercuryStore.sendCommand(getAppliance().getSaid(), request, Appliance.ApplianceRequestTag.SET_FAN);
@@ -2536,9 +2559,9 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                 if (!TextUtils.isEmpty(values)) {
                                     if (values.equalsIgnoreCase("Off") || values.equalsIgnoreCase("0")) {
                                         attributeValues = true;
-                                        selectedBrightnessValue = "4";
-                                    } else {
                                         selectedBrightnessValue = "0";
+                                    } else {
+                                        selectedBrightnessValue = "4";
                                     }
                                 }
                             }
@@ -2617,9 +2640,9 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                 if (!TextUtils.isEmpty(values)) {
                                     if (values.equalsIgnoreCase("Off") || values.equalsIgnoreCase("0")) {
                                         attributeValues = true;
-                                        selectedBrightnessValue = "4";
-                                    } else {
                                         selectedBrightnessValue = "0";
+                                    } else {
+                                        selectedBrightnessValue = "4";
                                     }
                                 }
                             }
@@ -2706,9 +2729,9 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                             } else {
                                 if (values.equalsIgnoreCase("Off") || values.equalsIgnoreCase("0")) {
                                     attributeValues = true;
-                                    selectedBrightnessValue = "4";
-                                } else {
                                     selectedBrightnessValue = "0";
+                                } else {
+                                    selectedBrightnessValue = "4";
                                 }
                             }
                         }
