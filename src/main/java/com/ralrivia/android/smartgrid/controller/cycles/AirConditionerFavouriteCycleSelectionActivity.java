@@ -126,9 +126,9 @@ public class AirConditionerFavouriteCycleSelectionActivity extends SingleFragmen
     }
 
     /**
-     * A null name ignores the message. Otherwise the activity finishes even when neither a cycle
-     * nor a data object was supplied. A DownloadAndGoCycle takes precedence over an
-     * ApplianceDataObject.
+     * A null name ignores the message. With neither a cycle nor a data object the activity
+     * finishes at once; otherwise it finishes when the save succeeds. A DownloadAndGoCycle takes
+     * precedence over an ApplianceDataObject.
      */
     public void onEvent(SaveAsMyCycleMessage message) {
         if (message.getName() != null) {
@@ -143,8 +143,9 @@ public class AirConditionerFavouriteCycleSelectionActivity extends SingleFragmen
                     adoObject.toRulesetResult(message.getName()));
 
                 showProgressDialog(R.string.progress_saving_cycle);
-        }
+        } else {
             finish();
+        }
         }
     }
 
@@ -158,7 +159,7 @@ public class AirConditionerFavouriteCycleSelectionActivity extends SingleFragmen
 
     public void onEvent(SendDownloadCycleSelectionMessage event) {
         if (event != null && event.getApplianceDataObject() != null) {
-            mMercuryStore.setApplianceRelationalEntities(mApplianceId, event.getApplianceDataObject(), Appliance.ApplianceRequestTag.SEND_DOWNLOAD_CYCLE, mAppliance.getSaid());
+            mPendingCycleDownloadRequestId = mMercuryStore.setApplianceRelationalEntities(mApplianceId, event.getApplianceDataObject(), Appliance.ApplianceRequestTag.SEND_DOWNLOAD_CYCLE, mAppliance.getSaid());
         }
     }
 
@@ -228,6 +229,7 @@ public class AirConditionerFavouriteCycleSelectionActivity extends SingleFragmen
         }
         mMercuryStore.loadApplianceRulesetResults(message.getApplianceId(),message.getRulesetType());
         dismissProgressDialog();
+        finish();
     }
 
     public void onEventMainThread(CreateApplianceRulesetResultFailureMessage message) {
