@@ -74,10 +74,9 @@ public class AirConditionerFavouriteResultsFragment extends WhirlpoolFragment {
 	public static final String ARG_TAB_FAV = "AirConditionerFavouriteResultsFragment.Tab.Favourite";
 	private int mTabFav;
 	/**
-	 * Static, so the value from the most recent newInstance call applies to every instance of this
-	 * fragment. onCreate and the views read this field, not the FROM_SCHEDULER argument.
+	 * Set per instance from the FROM_SCHEDULER argument in onCreate; the views read this field.
 	 */
-	private static boolean mIsFromScheduler;
+	private boolean mIsFromScheduler;
 	public static final String ARG_CYCLE_SAVE = "AirConditionerCycleSelectionFragment.CycleSave";
 	public static final String ARG_CYCLE_SAVE_FLAG = "AirConditionerCycleSelectionFragment.CycleSaveFlag";
 	public static final String FROM_SCHEDULER = "FROM_SCHEDULER";
@@ -99,8 +98,8 @@ public class AirConditionerFavouriteResultsFragment extends WhirlpoolFragment {
 		args.putInt(ARG_APPLIANCE, applianceId);
 		args.putInt(ARG_TAB_FAV, mTabFav);
 		args.putBoolean(FROM_SCHEDULER, isFromScheduler);
-		mIsFromScheduler=isFromScheduler;
 		AirConditionerFavouriteResultsFragment fragment = new AirConditionerFavouriteResultsFragment();
+		fragment.mIsFromScheduler=isFromScheduler;
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -118,6 +117,7 @@ public class AirConditionerFavouriteResultsFragment extends WhirlpoolFragment {
 	@Override
 	public void onCreate(Bundle saveInstance) {
 		super.onCreate(saveInstance);
+		mIsFromScheduler = getArguments().getBoolean(FROM_SCHEDULER);
 		// No options menu in scheduler mode.
 		setHasOptionsMenu(!mIsFromScheduler);
 
@@ -665,6 +665,7 @@ public class AirConditionerFavouriteResultsFragment extends WhirlpoolFragment {
 			}
 		}catch (Exception ex){
 			ex.getMessage();
+			dismissProgressDialog();
 		}
 
 		mMercuryStore.updateAppliance(getAppliance());
