@@ -318,7 +318,7 @@ public class AirConditionerSchedularActivity extends WhirlpoolActivity {
      */
     public void onEvent(SendDownloadCycleSelectionMessage message) {
         if ((message != null) & (message.getApplianceDataObject() != null)) {
-            mMercuryStore.setApplianceRelationalEntities(mApplianceId, message.getApplianceDataObject(), Appliance.ApplianceRequestTag.SEND_DOWNLOAD_CYCLE, mAppliance.getSaid());
+            mPendingCycleDownloadRequestId = mMercuryStore.setApplianceRelationalEntities(mApplianceId, message.getApplianceDataObject(), Appliance.ApplianceRequestTag.SEND_DOWNLOAD_CYCLE, mAppliance.getSaid());
         }
     }
 
