@@ -474,6 +474,7 @@ public class ComboCycleSelectionActivity extends WhirlpoolActivity {
             // Kept so the favourite success handler can save this Download and Go cycle under the
             // user's name.
             mDownloadAndGoCycleName = message.getName();
+            sendDownloadGoCycle = "DOWNLOADGO_CYCLE";
             mMercuryStore.sendFavorite(request, mAppliance.getSaid());
         } else if (mAppliance != null) {
             mMercuryStore.sendCommand(mAppliance.getSaid(), applianceCommandRequest, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
@@ -554,6 +555,7 @@ public class ComboCycleSelectionActivity extends WhirlpoolActivity {
 
             FavoriteSendRequest request = new FavoriteSendRequest(SET_ON_DISPLAY, sendRequest);
             mDownloadAndGoCycleName = message.getName();
+            sendDownloadGoCycle = "DOWNLOADGO_CYCLE";
             mMercuryStore.sendFavorite(request, mAppliance.getSaid());
         } else {
             // Same dryness rule as the combo branch: dryness other than the String "10" zeroes
@@ -770,6 +772,7 @@ public class ComboCycleSelectionActivity extends WhirlpoolActivity {
         dismissProgressDialog();
         if (sendDownloadGoCycle != null && sendDownloadGoCycle.equals("DOWNLOADGO_CYCLE")) {
 
+            sendDownloadGoCycle = null;
             navigateUp();
             saveFavForDownloadAndGoCycle();
             return;
