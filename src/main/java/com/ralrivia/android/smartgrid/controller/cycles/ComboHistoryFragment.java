@@ -80,10 +80,10 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 
 	public static final String ARG_APPLIANCE = "CookingModeHistoryFragment.Appliance";
 	/**
-	 * Static, so every instance shares it. newInstance sets it, and onCreateView replaces it with
-	 * the store's appliance for mApplianceId.
+	 * Held per instance. newInstance sets it, and onCreateView replaces it with the store's
+	 * appliance for mApplianceId.
 	 */
-	private static Appliance mAppliance;
+	private Appliance mAppliance;
 	public static final String ARG_CYCLE_SAVE = "CookingModeHistoryFragment.MyCreationsSave";
 	public static final String ARG_SELECTED_OVEN_CAVITY = "CookingModeHistoryFragment.SelectedOvenCavity";
 
@@ -118,7 +118,7 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 	ListView mCreationsListView;
 	/**
 	 * Only the id goes into the arguments, under ARG_APPLIANCE. The Appliance object itself is
-	 * kept in the static field.
+	 * kept in the instance field.
 	 */
 	public static ComboHistoryFragment newInstance(final Appliance appliance,
 			final int mApplianceId, final CycleSave cycleSave,
@@ -129,8 +129,8 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 		args.putSerializable(ComboHistoryFragment.ARG_CYCLE_SAVE, cycleSave);
 		args.putInt(ComboHistoryFragment.ARG_SELECTED_OVEN_CAVITY, selectedOvenCavity);
 
-		mAppliance = appliance;
 		final ComboHistoryFragment fragment = new ComboHistoryFragment();
+		fragment.mAppliance = appliance;
 		fragment.setArguments(args);
 
 		return fragment;
@@ -534,7 +534,7 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 		}catch(Exception e){e.getMessage();}
 	}
 	/**
-	 * Reads the store's appliance rather than the static field, and does not clear selection
+	 * Reads the store's appliance rather than mAppliance, and does not clear selection
 	 * flags.
 	 */
 	@SuppressWarnings("unused")
@@ -669,8 +669,8 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
                 seconds = String.format(D, p.getSeconds());
                 // The third value is always "" here, and the time strings are non-empty in this
                 // branch.
-                viewHolder.creationName.setText(getListItemDisplayText(displayFTemperature, displayFTemperatureUnits,
-                                "", displayCycleName, hours, minutes, seconds));
+                viewHolder.creationName.setText(Html.fromHtml(getListItemDisplayText(displayFTemperature, displayFTemperatureUnits,
+                                "", displayCycleName, hours, minutes, seconds)));
             } else {
                 // fromHtml renders the bold name and colored bullet built by
                 // getListItemDisplayCycleName.
@@ -1123,9 +1123,9 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 				mHistoryRequestBody.setmEndTime(mHistoryRequestBody.getEndTime());
 				mMercuryStoreObject.loadApplianceHistoryRulesetResults("cycle_history",
 						mApplianceId, mAppliance.getSaid(), mHistoryRequestBody, this.mSelectedOvenCavity);
+				// Dismissed by the ruleset success or failure messages.
+				showProgressDialog(R.string.loading);
 			}
-            // Dismissed by the ruleset success or failure messages.
-            showProgressDialog(R.string.loading);
 
 		}
 	}
