@@ -248,12 +248,12 @@ public class CreateFavouriteComboFragment extends WhirlpoolFragment{
                 if (!(cycleSettings.getSelected() == null)) {
                     cycleSettings.setSetmLabelName(getCMSLabel("WashCavity_CycleSetSoilLevel"));
                     cycleSettings.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), new StringBuilder().append("WashCavity_CycleSetSoilLevel").append(".EnumValues.").append(cycleSettings.getSelected()).append(".Label").toString(), cycleSettings.getSelected().toString()));
-                } else if (cycleSettings.getName().equalsIgnoreCase("Deep Fill")) {
-                    if (!(cycleSettings.getSelected() == null)) {
+                }
+            } else if (cycleSettings.getName().equalsIgnoreCase("Deep Fill")) {
+                if (!(cycleSettings.getSelected() == null)) {
 
-                        cycleSettings.setSetmLabelName(getCMSLabel("WashCavity_CycleSetDeepFillEnable"));
-                        cycleSettings.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDdmResponse().getId(), new StringBuilder().append("WashCavity_CycleSetDeepFillEnable").append(".EnumValues.").append(cycleSettings.getSelected()).append(".Label").toString(), cycleSettings.getSelected().toString()));
-                    }
+                    cycleSettings.setSetmLabelName(getCMSLabel("WashCavity_CycleSetDeepFillEnable"));
+                    cycleSettings.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDdmResponse().getId(), new StringBuilder().append("WashCavity_CycleSetDeepFillEnable").append(".EnumValues.").append(cycleSettings.getSelected()).append(".Label").toString(), cycleSettings.getSelected().toString()));
                 }
             } else if (cycleSettings.getName().equalsIgnoreCase("Spin Speed")) {
                 if (!(cycleSettings.getSelected() == null)) {
@@ -520,16 +520,18 @@ public class CreateFavouriteComboFragment extends WhirlpoolFragment{
                 case 9:
                     break;
                 default:
-                    displayDialogList(stringSetting, cycleSettingListItemView);
+                    if (stringSetting.getAllowedValues() != null) {
+                        displayDialogList(stringSetting, cycleSettingListItemView);
+                    }
 
             }
         }
     }
 
     /**
-     * The window is based on the current hour on a 12-hour clock; minutes are ignored. For
-     * example, at 3:40 the hour is 3, giving a minimum of 180 and a maximum of 660 minutes. That
-     * is 480 minutes, or 32 steps of 15.
+     * The window is based on the current hour on a 24-hour clock; minutes are ignored. For
+     * example, at 15:40 the hour is 15, giving a minimum of 900 and a maximum of 1380 minutes.
+     * That is 480 minutes, or 32 steps of 15.
      */
     private void showDelayStartTimePicker() {
         final TimePeriodPickerCombo periodPicker = new TimePeriodPickerCombo(getActivity());
@@ -538,7 +540,7 @@ public class CreateFavouriteComboFragment extends WhirlpoolFragment{
         }
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         String currentTime = sdf.format(date);
 
         int tempValue = currentTime.indexOf(':');
