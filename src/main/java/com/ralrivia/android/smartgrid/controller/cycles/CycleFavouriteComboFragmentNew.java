@@ -298,6 +298,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
             for (int i = 0; i < cycleSaveList.size(); i++) {
                 if ("UserPreference".equalsIgnoreCase(cycleSaveList.get(i).getKey())) {
                     cycleSaveList.remove(i);
+                    i--;
                 }
             }
         }
@@ -317,6 +318,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
             if (cycleSaveList.get(i).getName().equalsIgnoreCase("UserPreference")) {
                 userPrefCycles = cycleSaveList.get(i);
                 cycleSaveList.remove(i);
+                i--;
             }
 
         }
@@ -426,6 +428,10 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        if (mSelectedCustomCycleIndex < 0 || mSelectedCustomCycleIndex >= favcyclelist.size()) {
+                            dialog.dismiss();
+                            return;
+                        }
                         CycleSave mCycleSave = favcyclelist.get(mSelectedCustomCycleIndex);
                         LinkedHashMap<String, Object> customCyclemap = (LinkedHashMap) mCycleSave.getMyCreationCycleOption().get(0);
                         // The row label changes in only three cases: a limited-cycle appliance
@@ -625,6 +631,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
                     showLimitedCycleAlertInApp(getString(R.string.limited_cycle_alert));
 
                     ComboCycleSelectionActivity.sendToCustomKnob = false;
+                    isSendFavApiCalled = false;
                     return;
                 }else {
                     mMercuryStore.sendFavorite(favoriteSendRequestJanus, getAppliance().getSaid());
@@ -743,7 +750,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
      * Builds the single attribute map to send, in send order. LinkedHashMap keeps first-insertion
      * order, and putAll does not move keys already present. So keys put before
      * tempMap.putAll(creationCycle) lead the map, and a key must be removed and re-put to move it
-     * to the end. creationCycle has keys removed in place.
+     * to the end. For models other than the VMAX washer, creationCycle has keys removed in place.
      */
     private ArrayList<LinkedHashMap<String, Object>> putAttributeInSequence(String key, LinkedHashMap<String, Object> creationCycle) {
 
@@ -760,6 +767,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
                 }
             }
             if (getAppliance().getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
+                creationCycle = new LinkedHashMap<>(creationCycle);
                 // Moved out of creationCycle so the cycle select stays ahead of the other cycle
                 // keys. The freshening select is dropped for this model.
                 if (creationCycle.containsKey("WashCavity_CycleSetCycleSelect")) {
@@ -826,7 +834,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
                     AnalyticsHelper.logEvent("SetDryer", "SetDryer_Favorite_StartNow", "StartNow", "StartNow");
                 } else {
                     if (ComboCycleSelectionActivity.sendToCustomKnob) {
-                        AnalyticsHelper.logEvent("SetDryer", "SetWasher_Favorite_SendToAppliance", "SendToAppliance", "SendToAppliance");
+                        AnalyticsHelper.logEvent("SetDryer", "SetDryer_Favorite_SendToAppliance", "SendToAppliance", "SendToAppliance");
                     }
                 }
             }
@@ -865,7 +873,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
             // A dryness other than 10 forces manual dry time to 0. When dryness is 10 or absent,
             // dryness is pinned to 10 and a stored manual time is kept, or set to 0 if there is
             // none.
-            if (creationCycle.get("DryCavity_CycleSetDryness") != null && !creationCycle.get("DryCavity_CycleSetDryness").equals("10") && !creationCycle.get("DryCavity_CycleSetDryness").equals("10.0")) {
+            if (creationCycle.get("DryCavity_CycleSetDryness") != null && !String.valueOf(creationCycle.get("DryCavity_CycleSetDryness")).equals("10") && !String.valueOf(creationCycle.get("DryCavity_CycleSetDryness")).equals("10.0")) {
                 creationCycle.put("DryCavity_CycleSetManualDryTime", 0);
             } else if (creationCycle.get("DryCavity_CycleSetManualDryTime") != null) {
                 creationCycle.put("DryCavity_CycleSetManualDryTime", creationCycle.get("DryCavity_CycleSetManualDryTime"));
@@ -983,8 +991,11 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
                     return secondsvalue;
                 }
 
-                // All other 12-hour cases are taken as the same day and measured directly.
+                // All other 12-hour cases are measured directly; a time earlier than now falls on the next day.
                 Date end = dateFormatter.parse(strFutureTime);
+                if (end.before(start)) {
+                    end = new Date(end.getTime() + 24L * 60 * 60 * 1000);
+                }
                 secondsvalue = getTimeDifference(end, start);
             }
         } catch (Exception e) {
@@ -1262,7 +1273,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
         List<FavoriteCycles> stringArrayList = new ArrayList<>();
         for (int i = 0; i < message.getFaveApplianceResponse().getFavList().size(); i++) {
 
-            for (int j = 0; j < message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().size(); j++) {
+            for (int j = 0; message.getFaveApplianceResponse().getFavList().get(i).getFavCycle() != null && j < message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().size(); j++) {
                 stringArrayList = message.getFaveApplianceResponse().getFavList().get(i).getFavCycle();
                 if (message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getCycleSetOnAppliance() != null && Boolean.parseBoolean(message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getCycleSetOnAppliance()) && (getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey()) || getAppliance().isJanusVmaxDryer(getAppliance().getDateModelKey()))) {
                     mCustomCycleRow.setText(message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getName());
@@ -1326,6 +1337,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
         // success reloads the list.
         if (isSendFavApiCalled) {
             isSendFavApiCalled = false;
+            dismissProgressDialog();
             return;
         }
         loadApplianceFavList();
