@@ -454,6 +454,7 @@ public class CycleFavouriteResultsFragment extends WhirlpoolFragment {
         for (int i = 0; i < myCycleSaveList.size(); i++) {
             if ("UserPreference".equalsIgnoreCase(myCycleSaveList.get(i).getKey())) {
                 myCycleSaveList.remove(i);
+                i--;
             }
         }
         return myCycleSaveList;
