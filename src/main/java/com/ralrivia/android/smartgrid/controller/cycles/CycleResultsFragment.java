@@ -124,7 +124,7 @@ public class CycleResultsFragment extends WhirlpoolFragment {
         // onResume and onEvent(FileContentSuccessMessage) guard the adapter against null for this
         // reason.
         if (getAppliance() != null) {
-            final List<String> sections = Arrays.asList(getResources().getStringArray(R.array.download_and_go_results_sections));
+            final List<String> sections = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.download_and_go_results_sections)));
             // Children are keyed by section title, and the adapter finds a group's list through
             // this title. Only the specialty section is filled here; My Cycles arrives later
             // through reloadMyCycles.
@@ -344,7 +344,7 @@ public class CycleResultsFragment extends WhirlpoolFragment {
      * share a path share an image.
      */
     public void onEvent(FileContentSuccessMessage msg) {
-        if (msg.getmImgUrl() != null) {
+        if (msg.getmImgUrl() != null && mSpecialityList != null) {
             for (int i = 0; i < mSpecialityList.size(); i++) {
                 if (mSpecialityList.get(i).getIconPath().equals(msg.getmImgUrl())) {
                     mSpecialityList.get(i).setmImageData(msg.getmData());
@@ -402,12 +402,14 @@ public class CycleResultsFragment extends WhirlpoolFragment {
          * children must not be that same list, or the group ends up empty.
          */
         public void setChildren(String group, List<CycleSave> children) {
-            if (mGroups.contains(group)) {
+            if (mGroupedChildren.get(group) != null) {
                 mGroupedChildren.get(group).clear();
                 mGroupedChildren.get(group).addAll(children);
             } else {
-                mGroups.add(group);
-                mGroupedChildren.put(group, children);
+                if (!mGroups.contains(group)) {
+                    mGroups.add(group);
+                }
+                mGroupedChildren.put(group, new ArrayList<>(children));
             }
             notifyDataSetChanged();
         }
@@ -420,10 +422,11 @@ public class CycleResultsFragment extends WhirlpoolFragment {
         @Override
         public int getChildrenCount(int groupPosition) {
             try {
-                return mGroupedChildren.get(getGroup(groupPosition)).size();
+                List<CycleSave> children = mGroupedChildren.get(getGroup(groupPosition));
+                return children == null ? 0 : children.size();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                return 12345;
+                return 0;
             }
         }
 
@@ -510,6 +513,8 @@ public class CycleResultsFragment extends WhirlpoolFragment {
                         // The image bytes are decoded again on every bind of the row.
                         Drawable image = BitmapDrawable.createFromStream(new ByteArrayInputStream(child.getmImageData()), "");
                         holder.getIconImageView().setImageDrawable(image);
+                    } else {
+                        holder.getIconImageView().setImageDrawable(null);
                     }
                 } else {
                     holder.getInfoButton().setVisibility(View.VISIBLE);
@@ -525,6 +530,7 @@ public class CycleResultsFragment extends WhirlpoolFragment {
 
                 holder.getInfoButton().setVisibility(View.VISIBLE);
                 holder.getIconImageView().setImageResource(R.drawable.ic_cycle_my_cycles);
+                holder.getDescriptionTextView().setVisibility(View.VISIBLE);
                 holder.getDescriptionTextView().setText(getShortDescription(child));
             }
 
