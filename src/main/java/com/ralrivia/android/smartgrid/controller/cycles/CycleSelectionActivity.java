@@ -323,6 +323,7 @@ public class CycleSelectionActivity extends WhirlpoolActivity {
 
 
     public void onEvent(final SaveAsMyCycleMessage message) {
+        senddownloadGoCycle = null;
         showProgressDialog(R.string.progress_saving_cycle);
         saveFav(message.getCycle(), message.getName());
     }
