@@ -884,13 +884,13 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
         }
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
-        SimpleDateFormat dateformat = new SimpleDateFormat(HH_MM1);
+        SimpleDateFormat dateformat = new SimpleDateFormat(HH_MM);
         String format = dateformat.format(date);
-        // hh is the 12-hour clock, so the hour text is 01 to 12 whatever the time of day. At 3:40
-        // pm this gives "03", a minimum of 180 minutes and a maximum of 660, eight hours later;
-        // the minutes past the hour are dropped.
+        // HH is the 24-hour clock, so the hour and the minutes past it give the minutes since
+        // midnight. At 3:40 pm this gives 940 as the minimum and 1420, eight hours later, as the
+        // maximum.
         String currentMin = format.substring(0, format.indexOf(ARG_COLON));
-        int minutes = (Integer.parseInt(currentMin) * 60);
+        int minutes = (Integer.parseInt(currentMin) * 60) + Integer.parseInt(format.substring(format.indexOf(ARG_COLON) + 1));
         periodPicker.setMaxMinutes(minutes + 8 * 60);
         periodPicker.setMinMinutes(minutes);
         periodPicker.setMinutesInterval(15); // dont allow user to set interval less than 15 min
@@ -1086,7 +1086,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                 if (value == 0) {
                     listNew.add(getResources().getString(R.string.off));
                 } else {
-                    // Same seconds-to-minutes rule as setPreSoak, but only 30, 60 and 480 minutes
+                    // Same seconds-to-minutes rule as setPreSoak; 15, 30, 60, 120 and 480 minutes
                     // get a label here.
                     switch (value / CASE_SIXTY) {
                         case CASE_THIRTY:
@@ -1094,6 +1094,12 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                             break;
                         case CASE_SIXTY:
                             listNew.add(getResources().getString(R.string.one_hour));
+                            break;
+                        case CASE_ONE_TWENTY:
+                            listNew.add(getResources().getString(R.string.two_hour));
+                            break;
+                        case CASE_FIFTEEN:
+                            listNew.add(getResources().getString(R.string.fifteen_minutes));
                             break;
                         case CASE_FOUR_EIGHTY:
                             listNew.add(getResources().getString(R.string.eight_hours));
@@ -1365,11 +1371,10 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                 return true;
             }
         }
-        // The tip shown is the first of the matching list, not necessarily the one being tested,
-        // and false lets the caller keep going. When snoozed, true ends the loop with nothing
-        // shown.
+        // The tip shown is the one being tested, and false lets the caller keep going. When
+        // snoozed, true ends the loop with nothing shown.
         if (!isSnoozedOut) {
-            mTipIdToBeShown = tipsWithSameCycleIDs.get(0).getTipId();
+            mTipIdToBeShown = smartTipObjectTemp.getTipId();
             setTipData();
             showCycleTip(true);
         } else {
@@ -1521,10 +1526,12 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                 if ((mCycleSelector != null) && (mCycleSelector.CombineBothCycle() != null)
                         && (mCycleSelector.CombineBothCycle().getDelayStart() != null)
                         && (mCycleSelector.CombineBothCycle().getDelayStart().getSelected() != null)) {
-                    // The delay is compared with "None Set"; any other value gets the
-                    // scheduled-delay wording.
+                    // The delay is compared with "None Set" and with zero; any other value gets
+                    // the scheduled-delay wording.
                     if (!TextUtils.equals((String) mCycleSelector.CombineBothCycle()
-                            .getDelayStart().getSelected(), SCHEDULE_TIME)) {
+                            .getDelayStart().getSelected(), SCHEDULE_TIME)
+                            && !TextUtils.equals((String) mCycleSelector.CombineBothCycle()
+                            .getDelayStart().getSelected(), ZERO)) {
                         startCyleMessage.setText(getString(R.string.ready_at_schedule_delay));
                     } else {
                         startCyleMessage.setText(getString(R.string.cycle_send_to_appliance_start_message));
@@ -1990,22 +1997,22 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
      * cycle-history body. The success or failure event closes the dialog.
      */
     private void callHistoryAPI() {
-        if (progressDialog == null || !progressDialog.isShowing()) {
-            progressDialog = ProgressDialog
-                    .show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
-            progressDialog.setCancelable(true);
-        }
         if (getAppliance() != null && getAppliance().getDdmResponse() != null
                 && getAppliance().getDdmResponse().getPersonality() != null
                 && getAppliance().getDdmResponse().getPersonality().getRuleSet() != null && getAppliance().getDdmResponse().getPersonality().getRuleSet().size() > 0
                 && getAppliance().getDdmResponse().getPersonality().getRuleSet().get(0) != null) {
             HistoryRequestBody historyRequestBody = ((RuleSet) getAppliance().getDdmResponse().getPersonality().getRuleSet().get(0)).getmCycleHistory();
             if (historyRequestBody != null) {
+                if (progressDialog == null || !progressDialog.isShowing()) {
+                    progressDialog = ProgressDialog
+                            .show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
+                    progressDialog.setCancelable(true);
+                }
                 historyRequestBody.setmApplianceId(getAppliance().getSaid());
                 historyRequestBody.setmMaxRows(MAX_HISTORY_CYCLES);
                 mMercuryStore.loadApplianceHistoryRulesetResults("cycle_history", mApplianceId, getAppliance().getSaid(), historyRequestBody, null);
+                showProgressDialog(R.string.loading);
             }
-            showProgressDialog(R.string.loading);
         }
     }
 
