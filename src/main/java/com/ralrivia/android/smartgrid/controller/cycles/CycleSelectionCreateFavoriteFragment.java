@@ -223,6 +223,11 @@ public class CycleSelectionCreateFavoriteFragment extends WhirlpoolFragment {
                 // become bytes C3 A9, which read as UTF-8 give "é". Chars above 255 become '?'.
                 byte[] b = cyclName.getBytes("ISO-8859-1");
                 fixedStr = new String(b, "UTF-8");
+                // Keep the fetched label when it does not survive the round trip or is not valid
+                // UTF-8 once re-read, i.e. when it was already decoded correctly.
+                if (!new String(b, "ISO-8859-1").equals(cyclName) || fixedStr.contains("\uFFFD")) {
+                    fixedStr = cyclName;
+                }
             } catch (UnsupportedEncodingException e) {
                 // Both charsets must be supported on every Java platform, so this branch keeps the
                 // fetched label only as a formality.
@@ -239,9 +244,9 @@ public class CycleSelectionCreateFavoriteFragment extends WhirlpoolFragment {
                     setting.setName(fixedStr);
             // The null check keeps toString from failing. E.g. a selected value "Normal" is looked
             // up as "CycleOptionsWHR_HowTo.EnumValues.Normal.Label".
-            if ((setting.getName().equalsIgnoreCase("How To Wash") || setting.getName().equalsIgnoreCase("How To Dry")) && setting.getSelected() != null) {
+            if ((setting == mHowToSetting || setting.getName().equalsIgnoreCase("How To Wash") || setting.getName().equalsIgnoreCase("How To Dry")) && setting.getSelected() != null) {
                 setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), key, "CycleOptionsWHR_HowTo.EnumValues." + setting.getSelected() + ".Label", setting.getSelected().toString()));
-            } else if ((setting.getName().equalsIgnoreCase("What To Wash") || setting.getName().equalsIgnoreCase("What To Dry")) && setting.getSelected() != null) {
+            } else if ((setting == mWhatToSetting || setting.getName().equalsIgnoreCase("What To Wash") || setting.getName().equalsIgnoreCase("What To Dry")) && setting.getSelected() != null) {
                 setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), key, "CycleOptionsWHR_WhatTo.EnumValues." + setting.getSelected() + ".Label", setting.getSelected().toString()));
             }
 
@@ -461,7 +466,7 @@ public class CycleSelectionCreateFavoriteFragment extends WhirlpoolFragment {
         // prefix.
         String translate = "CycleOptionsWHR_WhatTo";
 
-        if(setting.getName().equalsIgnoreCase("How To Wash") || setting.getName().equalsIgnoreCase("How To Dry")){
+        if(setting == mHowToSetting || setting.getName().equalsIgnoreCase("How To Wash") || setting.getName().equalsIgnoreCase("How To Dry")){
             translate = "CycleOptionsWHR_HowTo";
         }
         for (int i = 0; i < displayAllowedValues.size(); i++) {
