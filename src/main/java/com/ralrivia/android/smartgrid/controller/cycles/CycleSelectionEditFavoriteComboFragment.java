@@ -361,9 +361,9 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
                 setting.setSetmLabelName(getCMSLabel("DryCavity_CycleSetDryness"));
             } else if (setting.getName().contains("Wrinkle Shield")) {
                 if (setting.getSelected() != null) {
-                    // Only the exact value WrinkleShieldOn becomes "1". Every other non-null
-                    // value, including "1" itself, becomes "0".
-                    if (setting.getSelected().equals("WrinkleShieldOn")) {
+                    // WrinkleShieldOn, or the already mapped "1", becomes "1". Every other
+                    // non-null value becomes "0".
+                    if (setting.getSelected().equals("WrinkleShieldOn") || setting.getSelected().equals("1")) {
                         setting.setSelected("1");
                     } else {
                         setting.setSelected("0");
@@ -613,10 +613,9 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
         System.out.println("Current time => " + calendar.getTime());
 
         Date now = calendar.getTime();
-        // The "hh" pattern is a 12-hour clock, so the hour is always 1 to 12 whatever the time of
-        // day. Example: at 14:20 the text is "02:20", giving a range of 120 to 600 minutes in
-        // 15-minute steps.
-        String time = (new SimpleDateFormat("hh:mm").format(now));
+        // The "HH" pattern is a 24-hour clock, so the hour is 0 to 23. Example: at 14:20 the text
+        // is "14:20", giving a range of 840 to 1320 minutes in 15-minute steps.
+        String time = (new SimpleDateFormat("HH:mm").format(now));
         int hour = Integer.parseInt(time.substring(0, time.indexOf(":")));
         int min = hour * 60;
         // range starts at the current hour and spans eight hours
