@@ -257,8 +257,9 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
             String name = getResources().getString(R.string.favorite_name);
             mSavedNameSetting.setName(name);
         }
-        // A dialog that is still showing is not replaced.
-        if (mProgressDialog == null || !mProgressDialog.isShowing()) {
+        // Only for Janus/Vmax dryers, whose favorites list closes it. A dialog that is still
+        // showing is not replaced.
+        if ((mProgressDialog == null || !mProgressDialog.isShowing()) && getAppliance().isJanusVmaxDryer(getAppliance().getDateModelKey())) {
             mProgressDialog = ProgressDialog.show(getActivity(),
                     getString(R.string.loading), getString(R.string.please_wait), true);
 
@@ -299,7 +300,7 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
             mDeleteCycle.setVisibility(View.GONE);
         } else if (isEditFavourite) {
             historyLayout.setVisibility(View.GONE);
-            mDeleteCycle.setVisibility(View.VISIBLE);
+            mDeleteCycle.setVisibility(mCycleSave != null ? View.VISIBLE : View.GONE);
         }
         return result;
     }
@@ -375,7 +376,7 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
             } else if (setting.getName().equalsIgnoreCase("Steam Clean")) {
                 if (setting.getSelected() != null) {
                     setting.setSetmLabelName(getCMSLabel("Cavity_CycleSetSteamEnable"));
-                    setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "DryCavity_CycleSetWrinkleShield.EnumValues." + setting.getSelected() + ".Label", setting.getSelected().toString()));
+                    setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "Cavity_CycleSetSteamEnable.EnumValues." + setting.getSelected() + ".Label", setting.getSelected().toString()));
                 }
             } else if (setting.getName().equalsIgnoreCase("Soil Level")) {
                 if (setting.getSelected() != null) {
@@ -605,16 +606,16 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
 
-        // The format uses the 12-hour clock, so the text before the colon is the hour, from 01 to
-        // 12. At 14:37 it is "02", which gives currMin 120, a lower bound of 120 and an upper
-        // bound of 600.
-        SimpleDateFormat df = new SimpleDateFormat("hh:mm");
+        // The format uses the 24-hour clock, so the text before the colon is the hour, from 00 to
+        // 23, and the text after it is the minute. At 14:37 this gives currMin 877, a lower bound
+        // of 877 and an upper bound of 1357.
+        SimpleDateFormat df = new SimpleDateFormat(HH_MM);
         Date currentDate = c.getTime();
         currentDate.getTime();
         currentDate.getMinutes();
         String formattedDate = df.format(currentDate);
         String minuteDate = formattedDate.substring(0, formattedDate.indexOf(":"));
-        int currMin = (Integer.parseInt(minuteDate)) * 60;
+        int currMin = (Integer.parseInt(minuteDate)) * 60 + Integer.parseInt(formattedDate.substring(formattedDate.indexOf(":") + 1));
         mMaximumDelayStart = currMin;
         // The picker window always spans 480 minutes above the lower bound and moves in 15-minute
         // steps.
@@ -1284,6 +1285,14 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Closes the loading dialog opened in onCreate, then looks for the cycle that is set on the
@@ -1308,7 +1317,7 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
      */
     private void getFavoriteCycles(GetFavSuccessMessage message) {
         for (int i = 0; i < message.getFaveApplianceResponse().getFavList().size(); i++) {
-            for (int j = 0; j < message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().size(); j++) {
+            for (int j = 0; message.getFaveApplianceResponse().getFavList().get(i).getFavCycle() != null && j < message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().size(); j++) {
                 if (message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getCycleSetOnAppliance() != null && Boolean.parseBoolean(message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getCycleSetOnAppliance()) && getAppliance().isJanusVmaxDryer(getAppliance().getDateModelKey())) {
                     mCustomCycleRow = message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getName();
                     if (mCycleSave != null && message.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getName().equalsIgnoreCase(mCycleSave.getKey())) {
@@ -1444,11 +1453,11 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
     }
 
     /**
-     * Saves right away; the name also stays pending for the ruleset result handlers.
+     * Saves right away, so no name is left pending for the ruleset result handlers.
      */
     private void reloadRulesetsThenSave(String name) {
-        mPendingCycleSaveName = name;
-        saveAsMyCycle(mPendingCycleSaveName);
+        mPendingCycleSaveName = null;
+        saveAsMyCycle(name);
     }
 
     /**
