@@ -276,8 +276,8 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
         // IS_CREATE is present only when the instance comes from the create factory.
         if (getArguments().containsKey(IS_CREATE))
             this.isCreate = getArguments().getBoolean(IS_CREATE);
-        // The spinner stays up until the favourite list arrives, and the user can cancel it.
-        if (mProgressDialog == null || !mProgressDialog.isShowing()) {
+        // For VMAX washers, the spinner stays up until the favourite list arrives, and the user can cancel it.
+        if ((mProgressDialog == null || !mProgressDialog.isShowing()) && getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey())) {
             mProgressDialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
             mProgressDialog.setCancelable(true);
             mProgressDialog.show();
@@ -314,7 +314,7 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
             mDeleteCycle.setVisibility(View.GONE);
         } else if (isEditFavourite) {
             historyLayout.setVisibility(View.GONE);
-            mDeleteCycle.setVisibility(View.VISIBLE);
+            mDeleteCycle.setVisibility(mCycleSave != null ? View.VISIBLE : View.GONE);
 
         }
         return view;
@@ -354,13 +354,13 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
     private void updateViews() {
         mListContainer.removeAllViews();
         for (CycleSetting setting : mSettingsList) {
-            // Looks up the CMS label for the setting and falls back to the setting's own name. The
-            // label's ISO-8859-1 bytes are then read again as UTF-8. If that conversion fails, the
-            // lookup result is used unchanged.
+            // Looks up the CMS label for the setting and falls back to the setting's own name. A
+            // found label's ISO-8859-1 bytes are then read again as UTF-8; the fallback name is not
+            // re-read. If that conversion fails, the lookup result is used unchanged.
             String settingName = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "CycleOptionsWHR_" + setting.getName() + ".Label", setting.getName());
             String label;
             try {
-                label = new String(settingName.getBytes(ISO_8859_1), UTF_8);
+                label = settingName.equals(setting.getName()) ? settingName : new String(settingName.getBytes(ISO_8859_1), UTF_8);
             } catch (UnsupportedEncodingException e) {
                 e.getMessage();
                 label = settingName;
@@ -598,11 +598,11 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
 
     /**
      * For utility cycles, the What To choices are replaced by the appliance's utility cycle list.
-     * Precondition: mCycleSave is not null.
+     * Without a saved cycle, the What To choices are left as they are.
      */
     private StringSetting currentWhatToSetting() {
         List<String> comboWhatToStringSettings = mCycleSelector.getComboWhatToOptions();
-        if (isUtilityCycle(mCycleSave.getCycle().getmComboHowToDry())) {
+        if (mCycleSave != null && isUtilityCycle(mCycleSave.getCycle().getmComboHowToDry())) {
             comboWhatToStringSettings.clear();
             comboWhatToStringSettings.addAll(getUtilCycle());
         }
@@ -676,7 +676,7 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
 
             mSettingsList = Lists.newArrayList();
         }
-        // currentWhatToSetting reads mCycleSave, so this line needs a saved cycle to be present.
+        // currentWhatToSetting reads mCycleSave only when a saved cycle is present.
         mSettingsList.add(0, currentWhatToSetting());
         if (mCycleSave != null && mCycleSave.getCycle().getmComboHowToDry() != null) {
             if (!isUtilityCycle(mCycleSave.getCycle().getmComboHowToDry()))
@@ -730,8 +730,8 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
 
     /**
      * The delay picker range runs from the current hour to eight hours later, in 15-minute steps.
-     * The hour comes from a 12-hour clock and the minutes are dropped. For example, at 14:35 it
-     * reads "02", so the range is 120 to 600 minutes.
+     * The hour comes from a 24-hour clock and the minutes are dropped. For example, at 14:35 it
+     * reads "14", so the range is 840 to 1320 minutes.
      */
     private void showDelayStartTimePicker() {
 
@@ -744,7 +744,7 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
         Date date = c.getTime();
-        SimpleDateFormat df = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat df = new SimpleDateFormat(HH_MM);
         String formattedDate = df.format(date);
         String cHour = formattedDate.substring(0, formattedDate.indexOf(":"));
         int chMin = Integer.parseInt(cHour) * 60;
@@ -1446,13 +1446,21 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if ((mProgressDialog != null) && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void onEvent(GetFavSuccessMessage event) {
         // This dismisses the loading spinner shown in onCreate.
         if ((mProgressDialog != null) && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
-        // The list is walked only when its first entry has a non-null favourite cycle list. The
-        // later entries are assumed to have one as well.
+        // The list is walked only when its first entry has a non-null favourite cycle list. Later
+        // entries without one are skipped.
         if ((event.getFaveApplianceResponse().getFavList() != null) && (!event.getFaveApplianceResponse().getFavList().isEmpty()) && (event.getFaveApplianceResponse().getFavList().get(0).getFavCycle() != null)) {
             getFavoriteCycles(event);
         }
@@ -1462,14 +1470,13 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
     /**
      * The last favourite marked cycleSetOnAppliance "true" wins and is the one recorded.
      * onApplianceSet records whether its name matches this favourite's key, ignoring case.
-     * Precondition: mCycleSave is not null.
      */
     private void getFavoriteCycles(GetFavSuccessMessage event) {
         for (int i = 0; i < event.getFaveApplianceResponse().getFavList().size(); i++) {
-            for (int j = 0; j < event.getFaveApplianceResponse().getFavList().get(i).getFavCycle().size(); j++) {
+            for (int j = 0; event.getFaveApplianceResponse().getFavList().get(i).getFavCycle() != null && j < event.getFaveApplianceResponse().getFavList().get(i).getFavCycle().size(); j++) {
                 if ((event.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getCycleSetOnAppliance() != null) && (Boolean.parseBoolean(event.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getCycleSetOnAppliance()) && (getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey())))) {
                     mCustomCycleRow = event.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getName();
-                    if (event.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getName().equalsIgnoreCase(mCycleSave.getKey())){
+                    if (mCycleSave != null && event.getFaveApplianceResponse().getFavList().get(i).getFavCycle().get(j).getName().equalsIgnoreCase(mCycleSave.getKey())){
                         onApplianceSet = true;
                     }else{
                         onApplianceSet = false;
@@ -1579,12 +1586,10 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
     }
 
     /**
-     * The pending name stays set after this save and is cleared only when a ruleset result message
-     * arrives.
+     * Saves right away, so no name is left pending for the ruleset result handlers.
      */
     private void reloadRulesetsThenSave(String potentiallyEmptyName) {
-        // Store the cycle name to use
-        mPendingCycleSaveName = potentiallyEmptyName;
+        mPendingCycleSaveName = null;
 
         saveAsMyCycle(potentiallyEmptyName);
     }
