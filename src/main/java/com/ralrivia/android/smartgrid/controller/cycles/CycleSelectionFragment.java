@@ -210,7 +210,7 @@ public class CycleSelectionFragment extends WhirlpoolFragment {
         for (CycleSetting cycleSetting : mSettingsList) {
             String cmsSettingName = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "CycleOptionsWHR_" + cycleSetting.getName() + ".Label", cycleSetting.getName());
             // CMS labels are re-decoded as UTF-8; EcoBoost labels keep the raw CMS value
-            String settingName = new String(cmsSettingName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String settingName = cmsSettingName.equals(cycleSetting.getName()) ? cmsSettingName : new String(cmsSettingName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             if (settingName.contains(ECO_BOOST)) {
                 cycleSetting.setName(cmsSettingName);
             } else {
