@@ -529,7 +529,7 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
             {           
             	if(setting.getSelected()!=null){
             		setting.setSetmLabelName(getCMSLabel("Cavity_CycleSetSteamEnable"));
-            		setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(),getAppliance().getDateModelKey(),"DryCavity_CycleSetWrinkleShield.EnumValues."+setting.getSelected()+".Label",setting.getSelected().toString()));            
+            		setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(),getAppliance().getDateModelKey(),"Cavity_CycleSetSteamEnable.EnumValues."+setting.getSelected()+".Label",setting.getSelected().toString()));            
            	}}else if (setting.getName().equalsIgnoreCase("Damp Dry Signal"))
             {           
             	if(setting.getSelected()!=null){
@@ -657,9 +657,8 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
       				getShadowValueFromDDM(getAppliance(), "DryCavity_CycleStatusLimitedCycle");
         	  if(limitedCycleString != null && limitedCycleString.equals(ONE)) {
         		  // Dry Only is inserted at index 3 only when not creating and the limited-cycle
-        		  // flag is "1". This needs at least one cycle setting in the list, or add throws
-        		  // IndexOutOfBoundsException.
-        		  mSettingsList.add(3,currentDryerSafetySetting(DryOnlyChecked));        		 
+        		  // flag is "1". With no cycle settings in the list it goes at the end instead.
+        		  mSettingsList.add(Math.min(3, mSettingsList.size()),currentDryerSafetySetting(DryOnlyChecked));        		 
         		  
 
 	            }
@@ -723,12 +722,11 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 		Calendar c = Calendar.getInstance();
 		System.out.println("Current time => "+c.getTime());
 
-		SimpleDateFormat df = new SimpleDateFormat(HH_MM_FORMAT);
+		SimpleDateFormat df = new SimpleDateFormat(HH_MM);
 		Date date = c.getTime();
 		String dateFormatted = df.format(date);
-		// "hh:mm" is the 12-hour pattern, so the hour read here runs 1 to 12 and is never 0 or 13
-		// to 23. At 14:30 it reads 2, giving a window of 120 to 600 minutes. At 00:30 it reads 12,
-		// giving 720 to 1200.
+		// "HH:mm" is the 24-hour pattern, so the hour read here runs 0 to 23. At 14:30 it reads
+		// 14, giving a window of 840 to 1320 minutes. At 00:30 it reads 0, giving 0 to 480.
 		int hour = Integer.parseInt(dateFormatted.substring(0,dateFormatted.indexOf(':')));
 		int maxValue = (hour * 60);
 		// The window starts at the top of that hour and spans 480 minutes (8 hours) in 15-minute
@@ -1363,7 +1361,7 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
         final MaterialEditText text = (MaterialEditText) dialog.findViewById(R.id.dialog_cycle_name_edit_text);
         
         // The name length limit differs for the VMAX20 model key.
-        if (getAppliance().isJanusVmaxDryer("DDM_LAUNDRY_VMAX20_WHIRLPOOL_DRYER")) {
+        if (getAppliance().isJanusVmaxDryer(getAppliance().getDateModelKey())) {
 			text.setMaxCharacters(getResources().getInteger(R.integer.cycle_save_character_limit_vmax));
 		} else {
 			text.setMaxCharacters(getResources().getInteger(R.integer.cycle_save_character_limit));
@@ -1398,11 +1396,11 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
     }
     
     /**
-     * Keeps the name so the ruleset result handlers can act on it, then saves at once.
+     * Saves at once, so no name is left pending for the ruleset result handlers.
      */
     private void reloadRulesetsThenSave(String cycleSaveName) {
     	
-    	mPendingCycleSaveName = cycleSaveName;
+    	mPendingCycleSaveName = null;
     	
     	saveAsMyCycle(cycleSaveName);
  
@@ -1498,7 +1496,7 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
     	// saving.
     	if(!isCreate){
 
-			if (mCycleSelector.CombineBothCycle().getDelayStart() != null) {
+			if (mCycleSelector.CombineBothCycle() != null && mCycleSelector.CombineBothCycle().getDelayStart() != null) {
 
 				if (!mCycleSelector.CombineBothCycle().getDelayStart().getDefault().equals("0")) {
 					mCycleSelector.CombineBothCycle().getDelayStart().setDefault("0");
@@ -1804,10 +1802,9 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 					// The first cycle count is the number of recent history entries to inspect.
 					dayInt = smartTipObject.getCycleCount()[0];
 					if(myHistoryCycles.size()<dayInt){
-						// When history holds fewer entries than that, the window shrinks to size
-						// minus one. A count of 5 with 3 entries checks entries 0 and 1 only, and
-						// a single entry checks none.
-						dayInt =myHistoryCycles.size()-1;
+						// When history holds fewer entries than that, the window shrinks to the
+						// size, so every entry is checked.
+						dayInt =myHistoryCycles.size();
 					}
 					// myHistoryCycles is read from index 0 upward, so the result follows the order
 					// getHistoryCycles returns.
@@ -1827,9 +1824,8 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 						 showCycleTip(false);
 						 return;
 					 }
-			            // The tip id is taken from the first matching entry in obj, not from the
-			            // entry being looped over.
-			            tipIdToBeShown = obj.get(0).getTipId();
+			            // The tip id is taken from the entry being looped over.
+			            tipIdToBeShown = smartTipObject.getTipId();
 			            setTipData();	            
 			            showCycleTip(true);
 				}
@@ -1916,18 +1912,11 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
     }
 
     /**
-     * Shows a cancelable loading dialog unless one is already showing. The ruleset result handlers
-     * dismiss it.
+     * Shows a cancelable loading dialog, unless one is already showing, when the history request
+     * is sent. The ruleset result handlers dismiss it.
      */
     private void callHistoryAPI() {
 		
-    	if (progressDialog == null || !progressDialog.isShowing()) {
-    		progressDialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
-        	progressDialog.setCancelable(true);
-        	progressDialog.show();
-    	}
-
-
 		// Only the cycle history body of the first rule set is used. When any link of this chain
 		// is missing, no request is sent.
 		if (getAppliance() != null && getAppliance().getDdmResponse() != null
@@ -1939,6 +1928,11 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 					.getmCycleHistory();
 
 			if (mCycleHistory != null) {
+				if (progressDialog == null || !progressDialog.isShowing()) {
+					progressDialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
+					progressDialog.setCancelable(true);
+					progressDialog.show();
+				}
 				mCycleHistory.setmApplianceId(getAppliance().getSaid());
 				// Caps the request at MAX_HISTORY_CYCLES (25) rows, passed as a string.
 				mCycleHistory.setmMaxRows(MAX_HISTORY_CYCLES);
@@ -2011,8 +2005,8 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
  	   //To check whether rulesets responses is mapped to current appliance
  		   if (message.getApplianceId() == getAppliance().getId() && mPendingCycleSaveName != null) {
  	
- 	            	// A name left by reloadRulesetsThenSave is saved here when the result belongs
- 	            	// to this appliance.
+ 	            	// A pending name is saved here when the result belongs to this appliance;
+ 	            	// reloadRulesetsThenSave saves at once and leaves none.
  	            	saveAsMyCycle(mPendingCycleSaveName);
  	            	
               }
