@@ -541,7 +541,7 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
             } else if (setting.getName().equalsIgnoreCase("Fabric Care")) {
                 if (setting.getSelected() != null) {
                     setting.setSetmLabelName(getCMSLabel("WashCavity_CycleSetFabricSoftenerEnable"));
-                    setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "WashCavity_CycleSetExtraRinseSelect.EnumValues." + setting.getSelected() + ".Label", setting.getSelected().toString()));
+                    setting.setmTranslatedName(WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "WashCavity_CycleSetFabricSoftenerEnable.EnumValues." + setting.getSelected() + ".Label", setting.getSelected().toString()));
                 }
             } else if (setting.getName().equalsIgnoreCase("Extra Rinse")) {
                 if (setting.getSelected() != null) {
@@ -846,10 +846,10 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
 
         // current hour of the host clock, in minutes
         Date currentTime = Calendar.getInstance().getTime();
-        // Only the hour part is used, so the window starts on the hour. The hh pattern gives 01 to
-        // 12. For example, at 3:40 the hour is 03, which gives 180 minutes, and the picker spans
+        // Only the hour part is used, so the window starts on the hour. The HH pattern gives 00 to
+        // 23. For example, at 3:40 the hour is 03, which gives 180 minutes, and the picker spans
         // 180 to 660 minutes in 15-minute steps.
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat(HH_MM);
         String timeString = sdf.format(currentTime);
         int separatorPosition = timeString.indexOf(':');
         String hour = timeString.substring(0, separatorPosition);
@@ -1042,9 +1042,9 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                 calendar.set(Calendar.HOUR_OF_DAY, hours);
                 calendar.set(Calendar.MINUTE, minutes);
                 dryingList.add(new SimpleDateFormat(HH_MM).format(calendar.getTime()));
-                dryingTimes = dryingList.toArray(new String[dryingList.size()]);
 
             }
+            dryingTimes = dryingList.toArray(new String[dryingList.size()]);
             array = dryingTimes;
         } else {
             array = list.toArray(new String[list.size()]);
@@ -1059,9 +1059,9 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                     rinseValue = "+".concat(rinseValue);
                 }
                 extraRinseList.add(rinseValue);
-                extraRinse = extraRinseList.toArray(new String[extraRinseList.size()]);
 
             }
+            extraRinse = extraRinseList.toArray(new String[extraRinseList.size()]);
             array = extraRinse;
         }
         if (setting.getName().equalsIgnoreCase("Presoak")) {
@@ -1088,9 +1088,9 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                         presoakList.add(getResources().getString(R.string.eight_hours));
                     }
                 }
-                presoak = presoakList.toArray(new String[presoakList.size()]);
 
             }
+            presoak = presoakList.toArray(new String[presoakList.size()]);
             array = presoak;
         }
 
@@ -1436,7 +1436,7 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                 .show();
 
         MaterialEditText editText = (MaterialEditText) dialog.findViewById(R.id.dialog_cycle_name_edit_text);
-        if (getAppliance().isJanusVmaxWasher("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
+        if (getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey())) {
             editText.setMaxCharacters(getResources().getInteger(R.integer.cycle_save_character_limit_vmax));
         } else {
             editText.setMaxCharacters(getResources().getInteger(R.integer.cycle_save_character_limit));
@@ -1958,11 +1958,10 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                     int object = data.getCycleCount()[0];
                     List<HistoryMode> cycleCountListSize = new ArrayList<>();
 
-                    // The window is capped below the history size. For example, a cycle count of 5
-                    // with 3 history entries checks the first 2; with 8 entries it checks the
-                    // first 5.
+                    // The window is capped at the history size. For example, a cycle count of 5
+                    // with 3 history entries checks all 3; with 8 entries it checks the first 5.
                     if (myHistoryCycles.size() < object) {
-                        object = myHistoryCycles.size() - 1;
+                        object = myHistoryCycles.size();
                     }
 
                     cycleCountListSize = addHistoryCycle(object, cycleCountListSize);
@@ -1984,9 +1983,8 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
                             showCycleTip(false);
                             break;
                         } else {
-                            // The shown tip id is always the first matching tip's id, even when a
-                            // later tip in the loop reached this branch.
-                            tipIdToBeShown = smartTipsAl.get(0).getTipId();
+                            // The shown tip id is the id of the tip that reached this branch.
+                            tipIdToBeShown = data.getTipId();
                             setTipData();
                             showCycleTip(true);
                         }
@@ -2100,22 +2098,21 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
 
 
     /**
-     * The progress dialog is cancelable and is not stacked if one is already showing. The history
-     * request uses the first ruleset and is capped at 25 rows.
+     * The progress dialog is shown only when the history request is sent; it is cancelable and is
+     * not stacked if one is already showing. The history request uses the first ruleset and is
+     * capped at 25 rows.
      */
     private void callHistoryAPI() {
-        if ((progressDialog == null) || (!progressDialog.isShowing())) {
-            progressDialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
-            progressDialog.setCancelable(true);
-            progressDialog.show();
-        }
-
-
         if ((getAppliance() != null) && (getAppliance().getDdmResponse() != null) && (getAppliance().getDdmResponse().getPersonality() != null)
                 && (getAppliance().getDdmResponse().getPersonality().getRuleSet() != null) && (getAppliance().getDdmResponse().getPersonality().getRuleSet().size() > POS_ZERO)
                 && (getAppliance().getDdmResponse().getPersonality().getRuleSet().get(POS_ZERO) != null)) {
             HistoryRequestBody historyRequestBody = ((RuleSet) getAppliance().getDdmResponse().getPersonality().getRuleSet().get(POS_ZERO)).getmCycleHistory();
             if (historyRequestBody != null) {
+                if ((progressDialog == null) || (!progressDialog.isShowing())) {
+                    progressDialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
+                    progressDialog.setCancelable(true);
+                    progressDialog.show();
+                }
                 historyRequestBody.setmApplianceId(getAppliance().getSaid());
                 historyRequestBody.setmMaxRows(MAX_HISTORY_CYCLES);
                 mMercuryStore.loadApplianceHistoryRulesetResults("cycle_history", mApplianceId, getAppliance().getSaid(), historyRequestBody, null);
