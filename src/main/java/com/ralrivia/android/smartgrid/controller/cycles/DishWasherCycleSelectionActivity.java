@@ -349,7 +349,7 @@ public class DishWasherCycleSelectionActivity extends WhirlpoolActivity {
     public void onEvent(SendDownloadCycleSelectionMessage message) {
         if ((message != null)
                 & (message.getApplianceDataObject() != null))
-            mMercuryStore.setApplianceRelationalEntities(mApplianceId,
+            mPendingCycleDownloadRequestId = mMercuryStore.setApplianceRelationalEntities(mApplianceId,
                     message.getApplianceDataObject(),
                     Appliance.ApplianceRequestTag.SEND_DOWNLOAD_CYCLE,
                     mAppliance.getSaid());
