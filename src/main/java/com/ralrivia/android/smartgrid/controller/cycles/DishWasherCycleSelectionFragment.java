@@ -316,7 +316,8 @@ public class DishWasherCycleSelectionFragment extends WhirlpoolFragment {
         Appliance appliance = getAppliance();
         ApplianceDataObject dataObject = new ApplianceDataObject();
         // The cycle id is the numeric DDM enum key, under whichever attribute the DDM defines.
-        String cycleId = appliance.getEnumKeyFromDDM("Cavity_CycleSetCycleId", mSelectedCycle.getName());
+        String cycleAttribute = appliance.hasDDMAttribute("Cavity_CycleSetCycleId") ? "Cavity_CycleSetCycleId" : "Compartment_CycleId";
+        String cycleId = appliance.getEnumKeyFromDDM(cycleAttribute, mSelectedCycle.getName());
         if (cycleId != null) {
             if (appliance.hasDDMAttribute("Cavity_CycleSetCycleId"))
                 dataObject.setAttribute("Cavity", "Cavity_CycleSetCycleId", Integer.parseInt(cycleId));
