@@ -116,8 +116,8 @@ public class DishWasherFavouriteCycleSelectionActivity extends
      */
     public void onEvent(SaveAsMyCycleMessage message) {
 
-        // finish() runs whenever a name is present, even when neither a cycle nor a data object
-        // was supplied. The ruleset result events may then arrive after this screen has closed.
+        // finish() runs at once only when neither a cycle nor a data object was supplied.
+        // Otherwise the screen closes when the ruleset result success event arrives.
         if (message.getName() != null) {
             if (message.getDownloadAndGoCycle() != null) {
                 DownloadAndGoCycle downloadCycle = message.getDownloadAndGoCycle();
@@ -130,8 +130,9 @@ public class DishWasherFavouriteCycleSelectionActivity extends
                                 "MyCycles",
                                 dataObject.toRulesetResult(message.getName()));
                 showProgressDialog(R.string.progress_saving_cycle);
+            } else {
+                finish();
             }
-            finish();
         }
     }
 
@@ -151,7 +152,7 @@ public class DishWasherFavouriteCycleSelectionActivity extends
     public void onEvent(SendDownloadCycleSelectionMessage message) {
         if ((message != null)
                 && (message.getApplianceDataObject() != null))
-            mMercuryStore.setApplianceRelationalEntities(mApplianceId,
+            mPendingCycleDownloadRequestId = mMercuryStore.setApplianceRelationalEntities(mApplianceId,
                     message.getApplianceDataObject(),
                     Appliance.ApplianceRequestTag.SEND_DOWNLOAD_CYCLE,
                     mAppliance.getSaid());
@@ -214,6 +215,7 @@ public class DishWasherFavouriteCycleSelectionActivity extends
         mMercuryStore.loadApplianceRulesetResults(message.getApplianceId(),
                 message.getRulesetType());
         dismissProgressDialog();
+        finish();
     }
 
     public void onEventMainThread(CreateApplianceRulesetResultFailureMessage message) {
