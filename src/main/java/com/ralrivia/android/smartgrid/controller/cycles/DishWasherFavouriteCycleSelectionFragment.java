@@ -79,6 +79,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -718,13 +719,13 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
 
                     // The 12-hour pattern with an AM/PM marker. For example, "07:30 PM" parses to
                     // 19:30 today.
-                    SimpleDateFormat timeFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US);
                     try {
                         Date userSelectDate = timeFormat.parse(set_value);
                         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
                         calendar.setTime(userSelectDate);
 
-                        if (ss.equalsIgnoreCase("Start Time")) {
+                        if (ss.equalsIgnoreCase(getString(R.string.start_time))) {
                             // time from one minute ago to the chosen time, without whole days
                             long diff = calendar.getTime().getTime() - (new Date().getTime() - 60000L);
                             // Whole days are removed from the difference. For example, 25 hours
@@ -749,7 +750,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                             ((TimeAppliance) getAppliance()).getDisWasherTimeRemainingOnCycle();
                             long diff = calendar.getTime().getTime()
                                     - ((TimeAppliance) getAppliance()).getDisWasherTimeRemainingOnCycle() * 1000
-                                    + (new Date().getTime() - 60000L);
+                                    - (new Date().getTime() - 60000L);
                             // Whole days are removed the same way as for a start time. A negative
                             // diff is rejected below before anything is stored.
                             long userDelayStartTime = diff - (int) (diff / 86400000L) * 86400000;
@@ -765,8 +766,10 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                         }
                     }
                     catch(Exception ex){
-                        // A parse failure is only logged, and mDelayStartTime keeps its previous
-                        // value.
+                        // A parse failure is logged, and the delay and its row are reset to zero.
+                        mDelayStartTimeString = "00:00";
+                        mDelayStartTime = 0;
+                        delayView.setDelayTextview(getString(R.string.delay_start_at) + " " + "00:00");
                         Timber.e("WhirlpoolFragment", ex.getMessage());
                     }
                 }
@@ -890,9 +893,9 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
 
     /**
      * Picks a free name and sends the favourite. A blank name becomes the default name. "(1)" is
-     * appended once for every match, ignoring case, against specialty cycle keys and then against
-     * favourite names. For example, with "Quick" and "Quick(1)" taken, the result is
-     * "Quick(1)(1)".
+     * appended for every match, ignoring case, against specialty cycle keys and then against
+     * favourite names, repeating until no name matches. For example, with "Quick" and "Quick(1)"
+     * taken, the result is "Quick(1)(1)".
      */
     private void checkEdtAndCreateMyCycle(String edtStr){
         if(TextUtils.isEmpty(edtStr)){
@@ -911,19 +914,25 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
 
         // Specialty keys are checked before favourites, and each comparison uses the name as
         // already extended.
-        if(! keys.isEmpty()) {
-            for(String nm: keys){
-                if(edtStr.equalsIgnoreCase(nm)) {
-                    edtStr += "(1)";
+        boolean nameTaken = true;
+        while (nameTaken) {
+            nameTaken = false;
+            if(! keys.isEmpty()) {
+                for(String nm: keys){
+                    if(edtStr.equalsIgnoreCase(nm)) {
+                        edtStr += "(1)";
+                        nameTaken = true;
+                    }
                 }
             }
-        }
 
-        if(FavCycleList != null && !FavCycleList.isEmpty()){
-            for(FavoriteCycles favcycle: FavCycleList){
-                if(favcycle != null)
-                if(edtStr.equalsIgnoreCase(favcycle.getName())) {
-                    edtStr += "(1)";
+            if(FavCycleList != null && !FavCycleList.isEmpty()){
+                for(FavoriteCycles favcycle: FavCycleList){
+                    if(favcycle != null)
+                    if(edtStr.equalsIgnoreCase(favcycle.getName())) {
+                        edtStr += "(1)";
+                        nameTaken = true;
+                    }
                 }
             }
         }
@@ -1195,7 +1204,8 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
 
     /**
      * Shows or hides the extended dry row (the second to last or the last child of the list)
-     * and sets its check state from the CycleSetOptionPowerDry option of the matching cycle.
+     * and sets its check state from the Cavity_CycleSetOptionPowerDry option of the matching
+     * cycle.
      */
     private void setExtendedDryView(boolean shoWExtDr) {
 
@@ -1211,7 +1221,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                         Set<String> selectedCycleOptions = mc.getOptions().keySet();
                         if (mc.getOptions() != null && !mc.getOptions().isEmpty()) {
                             for (Map.Entry<String, Boolean> entry : mc.getOptions().entrySet()) {
-                                if (entry.getKey().equals("CycleSetOptionPowerDry")) {
+                                if (entry.getKey().equals("Cavity_CycleSetOptionPowerDry")) {
                                     boolean isSelected = entry.getValue();
                                     ((ExtendedDryListItemViewForDish) mListContainer.getChildAt(mListContainer.getChildCount() - 2)).setCheckBoxExtendedDry(isSelected);
                                 }
@@ -1226,7 +1236,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                         Set<String> selectedCycleOptions = mc.getOptions().keySet();
                         if (mc.getOptions() != null && !mc.getOptions().isEmpty()) {
                             for (Map.Entry<String, Boolean> entry : mc.getOptions().entrySet()) {
-                                if (entry.getKey().equals("CycleSetOptionPowerDry")) {
+                                if (entry.getKey().equals("Cavity_CycleSetOptionPowerDry")) {
                                     boolean isSelected = entry.getValue();
                                     ((ExtendedDryListItemViewForDish) mListContainer.getChildAt(mListContainer.getChildCount() - 1)).setCheckBoxExtendedDry(isSelected);
                                 }
@@ -1243,7 +1253,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                         Set<String> selectedCycleOptions = mc.getOptions().keySet();
                         if (mc.getOptions() != null && !mc.getOptions().isEmpty()) {
                             for (Map.Entry<String, Boolean> entry : mc.getOptions().entrySet()) {
-                                if (entry.getKey().equals("CycleSetOptionPowerDry")) {
+                                if (entry.getKey().equals("Cavity_CycleSetOptionPowerDry")) {
                                     boolean isSelected = entry.getValue();
                                     ((ExtendedDryListItemViewForDish) mListContainer.getChildAt(mListContainer.getChildCount() - 2)).setCheckBoxExtendedDry(isSelected);
                                 }
@@ -1258,7 +1268,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                         Set<String> selectedCycleOptions = mc.getOptions().keySet();
                         if (mc.getOptions() != null && !mc.getOptions().isEmpty()) {
                             for (Map.Entry<String, Boolean> entry : mc.getOptions().entrySet()) {
-                                if (entry.getKey().equals("CycleSetOptionPowerDry")) {
+                                if (entry.getKey().equals("Cavity_CycleSetOptionPowerDry")) {
                                     boolean isSelected = entry.getValue();
                                     ((ExtendedDryListItemViewForDish) mListContainer.getChildAt(mListContainer.getChildCount() - 1)).setCheckBoxExtendedDry(isSelected);
                                 }
@@ -1320,7 +1330,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                     setExtendedDryView(boolAddExtendedLayout);
                 }
                 if ((key.equalsIgnoreCase(getString(R.string.heat_dry)) || key.equalsIgnoreCase("S\u00e9chage par chaleur")) && !isChecked && optionPowerDryFound) {
-                    mSelectedCycle.getOptions().put("CycleSetOptionPowerDry", isChecked); // turning heat dry off also turns extended dry off
+                    mSelectedCycle.getOptions().put("Cavity_CycleSetOptionPowerDry", isChecked); // turning heat dry off also turns extended dry off
                     boolAddExtendedLayout = false;
                     setExtendedDryView(boolAddExtendedLayout);
 
