@@ -418,7 +418,7 @@ public class DishwasherCycleFavouriteResultsFragment extends WhirlpoolFragment {
             // The loop keeps overwriting myFavCycle. It ends with the favCycle list of the last
             // entry that has at least one cycle.
             for (int j = 0; j < message.getFaveApplianceResponse().getFavList().size(); j++) {
-                for (int i = 0; i < message.getFaveApplianceResponse().getFavList().get(j).getFavCycle().size(); i++) {
+                for (int i = 0; message.getFaveApplianceResponse().getFavList().get(j).getFavCycle() != null && i < message.getFaveApplianceResponse().getFavList().get(j).getFavCycle().size(); i++) {
                     myFavCycle = message.getFaveApplianceResponse().getFavList().get(j).getFavCycle();
                 }
             }
@@ -462,6 +462,7 @@ public class DishwasherCycleFavouriteResultsFragment extends WhirlpoolFragment {
             if (tempFavCycle.get(i).getName().equalsIgnoreCase("UserPreference")) {
                 userPrefCycles = tempFavCycle.get(i);
                 tempFavCycle.remove(i);
+                i--;
             }
         }
 
