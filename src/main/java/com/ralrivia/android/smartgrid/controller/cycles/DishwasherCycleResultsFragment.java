@@ -657,9 +657,9 @@ public class DishwasherCycleResultsFragment extends WhirlpoolFragment {
             mMercuryStore.updateAppliance(appliance);
 
             if (cycleIndex != null && cycleIndex.equals(DOWNLOADGO_CYCLE) && appliance != null &&
-                    appliance.getDateModelKey().contains("DDM_DISHWASHER_GEBL_DISH17_FID_A55") ||
+                    (appliance.getDateModelKey().contains("DDM_DISHWASHER_GEBL_DISH17_FID_A55") ||
                     appliance.getDateModelKey().contains("DDM_DISHWASHER_GEBL_DISH17_FID_A75") ||
-                    appliance.getDateModelKey().contains("DDM_Dishwasher_CleanConnect")) {
+                    appliance.getDateModelKey().contains("DDM_Dishwasher_CleanConnect"))) {
                 ArrayList<LinkedHashMap<String, Object>> entityInstances = new ArrayList<>();
                 entityInstances.add(mApplianceCommandRequest.getBody());
                 DownloadAndGoRequestEntityCycleInfo entityCycleInfo = new DownloadAndGoRequestEntityCycleInfo(appliance.getSaid(), "DownloadAndGoCycle", "DnG", entityInstances);
@@ -688,9 +688,9 @@ public class DishwasherCycleResultsFragment extends WhirlpoolFragment {
             mMercuryStore.updateAppliance(appliance);
 
             if (cycleIndex != null && cycleIndex.equals(DOWNLOADGO_CYCLE) && appliance != null &&
-                    appliance.getDateModelKey().contains("DDM_DISHWASHER_GEBL_DISH17_FID_A55") ||
+                    (appliance.getDateModelKey().contains("DDM_DISHWASHER_GEBL_DISH17_FID_A55") ||
                     appliance.getDateModelKey().contains("DDM_DISHWASHER_GEBL_DISH17_FID_A75") ||
-                    appliance.getDateModelKey().contains("DDM_Dishwasher_CleanConnect")) {
+                    appliance.getDateModelKey().contains("DDM_Dishwasher_CleanConnect"))) {
                 ArrayList<LinkedHashMap<String, Object>> entityInstances = new ArrayList<>();
                 entityInstances.add(mApplianceCommandRequest.getBody());
                 DownloadAndGoRequestEntityCycleInfo entityCycleInfo = new DownloadAndGoRequestEntityCycleInfo(appliance.getSaid(), "DownloadAndGoCycle", "DnG", entityInstances);
@@ -837,7 +837,7 @@ public class DishwasherCycleResultsFragment extends WhirlpoolFragment {
      * redraws the list.
      */
     public void onEvent(FileContentSuccessMessage event) {
-        if (event.getmImgUrl() != null) {
+        if (event.getmImgUrl() != null && mSpecialityCyclesList != null) {
             for (int i = 0; i < mSpecialityCyclesList.size(); i++) {
                 if (mSpecialityCyclesList.get(i).getUrl().equals(event.getmImgUrl())) {
                     mSpecialityCyclesList.get(i).setmImageData(event.getmData());
@@ -1215,9 +1215,11 @@ public class DishwasherCycleResultsFragment extends WhirlpoolFragment {
                 if (mFavCycles.get(position).getmImageData() != null) {
                     // Decodes, on every bind, the bytes stored by
                     // onEvent(FileContentSuccessMessage). Until those bytes arrive, the icon is
-                    // not set.
+                    // cleared.
                     Drawable image = BitmapDrawable.createFromStream(new ByteArrayInputStream(mFavCycles.get(position).getmImageData()), "");
                     holder.getIconImageView().setImageDrawable(image);
+                } else {
+                    holder.getIconImageView().setImageDrawable(null);
                 }
             } else {
                 holder.getInfoButton().setVisibility(View.VISIBLE);
