@@ -67,6 +67,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -164,7 +165,7 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
     private boolean optionPowerDryFound = false;
 
     /**
-     * Delay read from the cycle in onCreateView. validateFields compares it with mPickerDelayTime
+     * Delay read from the cycle in onCreateView. validateFields compares it with mDelayStartTime
      * to decide whether the delay changed.
      */
     int delayTime;
@@ -268,11 +269,12 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
     /**
      * Appends "(1)" once for each case-insensitive match: first against the specialty map's keys,
      * then against favourite names. For example, "normal" matching key "Normal" becomes
-     * "normal(1)". If a favourite is also named "normal(1)", the result is "normal(1)(1)". Each
-     * list is scanned once, so a match earlier in a list is not checked again after the name
-     * grows. The appliance must be a Dishwasher, because of the casts.
+     * "normal(1)". If a favourite is also named "normal(1)", the result is "normal(1)(1)". The
+     * scans repeat until no name matches, so a match earlier in a list is checked again after the
+     * name grows. The appliance must be a Dishwasher, because of the casts.
      */
     private String changeCycleName(String mCycleName) {
+        String nameBefore = mCycleName;
         List<String> fidFavCycleNames=new ArrayList<>();
         List<FavoriteCycles> favCycles=  ((Dishwasher) getAppliance()).getFavCycles();
         HashMap<String, DownloadAndGoCycle> dishwasherSpecialtyCycles = ((Dishwasher) getAppliance())
@@ -299,7 +301,7 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
                 }
             }
         }
-        return mCycleName;
+        return mCycleName.equals(nameBefore) ? mCycleName : changeCycleName(mCycleName);
     }
 
     /**
@@ -394,7 +396,8 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
         // mDelayStartTime and the delay label from the cycle.
         initViews();
         delayTime = (int) specialityCycle.getCycleDelayTime();
-        for (final Map.Entry<String, Boolean> entry : options.entrySet()) {
+        validateFields();
+        for (final Map.Entry<String, Boolean> entry : (options != null ? options : new HashMap<String, Boolean>()).entrySet()) {
             final boolean value = entry.getValue();
             // Each pass replaces the checkbox listener set by initViews and by the previous pass.
             // Only the last entry's value is captured.
@@ -489,19 +492,20 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
                     Date today = calendarNow.getTime();
 
                     // Today's date is prefixed so the parse below yields today at the chosen time
-                    // in the default time zone. The pattern must match formattedHour. Parsing
-                    // "AM"/"PM" follows the default locale's markers. A parse failure lands in the
-                    // catch, and the delay stays as it was.
+                    // in the default time zone. The pattern must match formattedHour. "AM"/"PM"
+                    // are parsed with the English markers the picker shows. A parse failure lands
+                    // in the catch, and the delay stays as it was.
                     String currentDate = new SimpleDateFormat("dd/MM/yyyy").format(today);
 
                     NumberFormat format = new DecimalFormat("00");
 
                     String formattedHour = currentDate + " " + format.format(hours) + ":"
                             + format.format(minutes) + " " + amPM;
+                    final String previousDelayLabel = mCycleDelayTextView.getText().toString();
                     mDelayStartTimeString = format.format(hours) + ":" + format.format(minutes) + " " + amPM;
                     mCycleDelayTextView.setText(getString(R.string.delay_start_at) + " " + mDelayStartTimeString);
 
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US);
                     Date date1 = null;
                     try {
 
@@ -510,8 +514,8 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
                         calendarForQuery.setTime(date1);
                         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-                        // The branch is chosen by comparing with the literal English labels.
-                        if (pickerValue.equalsIgnoreCase("Start Time")) {
+                        // The branch is chosen by comparing with the picker's own labels.
+                        if (pickerValue.equalsIgnoreCase(getString(R.string.start_time))) {
 
                             int minute1 = 60 * 1000;
                             Date date2 = new Date();
@@ -571,6 +575,9 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
 
                     } catch (Exception e) {
                         e.getMessage();
+                        mCycleDelayTextView.setText(previousDelayLabel);
+                        Toast.makeText(getActivity(), getResources().getString(R.string.valid_start_time_message),
+                                Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -647,6 +654,7 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
             notificationSwitch.setChecked(washWhileChangeByUser);
         }
         washWhileChangeByUser = washWhileFromServer;
+        tempIsWashwhile = notificationSwitch.isChecked();
 
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -1156,7 +1164,7 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
         boolean valid = (title != null && !TextUtils.isEmpty(mCycleNameEditText.getText())
                 && !mCycleNameEditText.getText().toString().equals(title))
                 || (mUpdatedOptions != null && mUpdatedOptions.size() > 0)
-                || (!TextUtils.isEmpty(mCycleDelayTextView.getText()) && mPickerDelayTime != delayTime);
+                || (!TextUtils.isEmpty(mCycleDelayTextView.getText()) && mDelayStartTime != delayTime);
         enableEditModePositiveAction(valid);
     }
 
