@@ -119,7 +119,7 @@ public class EditMyCycleActivity extends SingleFragmentActivity {
         Appliance appliance = getAppliance();
         // The six model predicates that select a combo, Janus or VMAX fragment give the fixed
         // "edit favorite" title. Every other appliance shows the saved cycle's key.
-        if (appliance.isRadiantCombo(appliance.getDateModelKey()) || getAppliance().isJanusCombo(getAppliance().getDateModelKey()) || getAppliance().isJanusWasher(getAppliance().getDateModelKey()) || getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey()) || getAppliance().isJanusDryer(getAppliance().getDateModelKey()) || appliance.isJanusVmaxDryer(appliance.getDateModelKey())) {
+        if (appliance != null && (appliance.isRadiantCombo(appliance.getDateModelKey()) || appliance.isJanusCombo(appliance.getDateModelKey()) || appliance.isJanusWasher(appliance.getDateModelKey()) || appliance.isJanusVmaxWasher(appliance.getDateModelKey()) || appliance.isJanusDryer(appliance.getDateModelKey()) || appliance.isJanusVmaxDryer(appliance.getDateModelKey()))) {
             return getString(R.string.edit_favorite);
         } else {
             return getCycleSave().getKey();
