@@ -329,9 +329,12 @@ public class EditMyCycleDownloadAndGoActivity extends SingleFragmentActivity {
     }
     public void onEvent(DeleteApplianceRulesetResultFailureMessage message) {
         dismissProgressDialog();
-        // String concatenation shows a null description as "null". The screen finishes after the
-        // toast.
-        Toast.makeText(this,""+message.getErrorDescription(), Toast.LENGTH_LONG).show();
+        // Shows the server's error text when it is non-empty and a generic error otherwise. The
+        // screen finishes after the toast.
+        if(!TextUtils.isEmpty(message.getErrorDescription()))
+            Toast.makeText(this,""+message.getErrorDescription(), Toast.LENGTH_LONG).show();
+        else
+            Toast.makeText(this,""+getString(R.string.my_cycle_save_error), Toast.LENGTH_LONG).show();
         finish();
     }
 }
