@@ -240,10 +240,10 @@ public class HistoryLaundryCycleActivity extends WhirlpoolActivity {
                     historyRequestBody.setmApplianceId(mAppliance.getSaid());
                     historyRequestBody.setmMaxRows(HISTORY_MAX_VALUE);
                     mMercuryStore.loadApplianceHistoryRulesetResultsJanus("cycle_history", mApplianceId, mAppliance.getSaid(), historyRequestBody);
+                    // Shown only when a request is sent; the
+                    // LoadApplianceRulesetResultsSuccessMessage handler dismisses it.
+                    showProgressDialog(R.string.loading);
                 }
-                // Shown whenever a first ruleset exists; the
-                // LoadApplianceRulesetResultsSuccessMessage handler dismisses it.
-                showProgressDialog(R.string.loading);
             }
         }
 
@@ -470,7 +470,7 @@ public class HistoryLaundryCycleActivity extends WhirlpoolActivity {
 
             // With a delay chosen, the start button is labelled as a scheduled start rather than
             // an immediate one.
-            if (mDelayStartTimeString != null && !TextUtils.equals(mDelayStartTimeString, ZERO)) {
+            if (mDelayStartTimeString != null && !TextUtils.equals(mDelayStartTimeString, ZERO) && !TextUtils.equals(mDelayStartTimeString, "00:00")) {
                 remoteCycleStartBtn.setText(getString(R.string.ready_at_schedule_delay));
 
             } else {
@@ -736,6 +736,7 @@ public class HistoryLaundryCycleActivity extends WhirlpoolActivity {
                 Date readyTime = simpleDateFormat.parse(timeSelected);
 
                 long difference = readyTime.getTime() - currentTime.getTime();
+                if (difference < 0) difference += TimeUnit.DAYS.toMillis(1);
 
                 // Strip whole days, then split the rest into hours and minutes
                 int days = (int) (difference / (1000 * 60 * 60 * 24));
@@ -754,6 +755,7 @@ public class HistoryLaundryCycleActivity extends WhirlpoolActivity {
                 Date readyTime = simpleDateFormat.parse(timeSelected);
 
                 long difference = readyTime.getTime() - currentTime.getTime();
+                if (difference < 0) difference += TimeUnit.DAYS.toMillis(1);
 
                 // Strip whole days, then split the rest into hours and minutes
                 int days = (int) (difference / (1000 * 60 * 60 * 24));
@@ -1035,7 +1037,7 @@ public class HistoryLaundryCycleActivity extends WhirlpoolActivity {
                 seconds = String.format(D, period.getSeconds());
 
                 String itemText = getListItemDisplayText(temperatureString, cookPower, noOfZones, displayCycleName, hours, minutes, seconds);
-                viewHolder.creationName.setText(itemText);
+                viewHolder.creationName.setText(Html.fromHtml(itemText));
 
             } else {
                 viewHolder.creationName.setText(Html.fromHtml(displayCycleName));
@@ -1345,7 +1347,8 @@ public class HistoryLaundryCycleActivity extends WhirlpoolActivity {
                 mSendButton.setEnabled(true);
                 mSendButton.setAlpha(1.0f);
             } else if (getAppliance().getMachineState().equals("MachineStateRunningMainCycle") || getAppliance().getMachineState().equals("MachineStateRunningPostCycle") || getAppliance().getMachineState().equals("MachineStateSmartGridPause") || getAppliance().getMachineState().equals("MachineStateSmartDelay")) {
-                disableStartButton();
+                mSendButton.setEnabled(false);
+                mSendButton.setAlpha(0.5f);
             } else {
                 mSendButton.setEnabled(true);
                 mSendButton.setAlpha(1.0f);
