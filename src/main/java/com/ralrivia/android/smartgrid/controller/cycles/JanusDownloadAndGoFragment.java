@@ -191,8 +191,8 @@ public class JanusDownloadAndGoFragment extends WhirlpoolFragment {
 
         if (getAppliance() != null) {
 
-            List<String> groups = Arrays.asList(getResources()
-                    .getStringArray(R.array.download_and_go_results_sections));
+            List<String> groups = new ArrayList<>(Arrays.asList(getResources()
+                    .getStringArray(R.array.download_and_go_results_sections)));
 
             HashMap<String, List<CycleSave>> groupedChildren = new HashMap<>(2);
 
@@ -371,7 +371,9 @@ public class JanusDownloadAndGoFragment extends WhirlpoolFragment {
         if (mCycleResultsAdapter != null) {
             mCycleResultsAdapter.notifyDataSetChanged();
         }
-        mMercuryStore.loadApplianceFavList(getAppliance().getSaid());
+        if (getAppliance() != null) {
+            mMercuryStore.loadApplianceFavList(getAppliance().getSaid());
+        }
         super.onResume();
     }
 
@@ -708,7 +710,9 @@ public class JanusDownloadAndGoFragment extends WhirlpoolFragment {
          */
         public void setChildren(String section, List<CycleSave> myCycles) {
             if (mGroups.contains(section)) {
-
+                if (mGroupedChildren.get(section) == null) {
+                    mGroupedChildren.put(section, new ArrayList<>());
+                }
                 mGroupedChildren.get(section).clear();
                 mGroupedChildren.get(section).addAll(myCycles);
             } else {
@@ -732,7 +736,7 @@ public class JanusDownloadAndGoFragment extends WhirlpoolFragment {
             } catch (ArrayIndexOutOfBoundsException e) {
                 Timber.e("", "" + e.getMessage());
             }
-            return 12345;
+            return 0;
         }
 
         @Override
@@ -840,8 +844,8 @@ public class JanusDownloadAndGoFragment extends WhirlpoolFragment {
                         childPosition, getChildId(groupPosition, childPosition));
             });
 
-            // Only the child index is compared, so the check state follows mSelectedPosition.
-            holder.mRadioButton.setChecked(childPosition == mSelectedPosition);
+            // Both group and child index are compared, so only the selected row is checked.
+            holder.mRadioButton.setChecked(childPosition == mSelectedPosition && groupPosition == mSelectedGroupPosition);
             InstrumentationCallbacks.setOnClickListenerCalled(holder.mRadioButton, view1 -> {
                 if (childPosition != mSelectedPosition || mSelectedGroupPosition != groupPosition) {
                     // Unchecks the radio button from the previous selection before recording the
