@@ -425,9 +425,10 @@ public class UtilitySelectionActivity extends WhirlpoolActivity implements Cycle
 
             if (getAppliance().isRemoteControlEnabled()) {
                 mCycleCheckAlert.setVisibility(View.GONE);
-                // Any stored delay other than "0" shows the scheduled-delay wording on the start
-                // button.
-                if (mDelayStartTime !=null && !TextUtils.equals(mDelayStartTime, "0")) {
+                // Any stored delay other than "0" or the none-set text shows the scheduled-delay
+                // wording on the start button.
+                if (mDelayStartTime !=null && !TextUtils.equals(mDelayStartTime, "0")
+                        && !TextUtils.equals(mDelayStartTime, getString(R.string.ready_at_none_set))) {
                     mStartRemoteCycle.setText(getString(R.string.ready_at_schedule_delay));
                 }else{
                     mStartRemoteCycle.setText(getString(R.string.cycle_send_to_appliance_start_message));
@@ -1295,7 +1296,7 @@ public class UtilitySelectionActivity extends WhirlpoolActivity implements Cycle
             presetDisplay = DAUtils.getSelectedCycleDetails(getAppliance(), presetDisplay);
         }
         if (presetDisplay != null) {
-            String whatToWash = presetDisplay.getSelectedCycle().getUtilityWhatTo();
+            String whatToWash = presetDisplay.getSelectedCycle() != null ? presetDisplay.getSelectedCycle().getUtilityWhatTo() : null;
             String preSoak = "0";
             if (presetDisplay.getSelectedCycle() != null && presetDisplay.getSelectedCycle().getmPreSoakTimed() != null
                     && presetDisplay.getSelectedCycle().getmPreSoakTimed().getSelected() != null) {
