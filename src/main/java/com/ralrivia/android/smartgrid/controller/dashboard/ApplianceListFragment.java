@@ -201,6 +201,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
     private                                                     int count;
     private                                                     String said;
     private                                                     String configurationId;
+    private                                                     int mLastApplianceCount;
 
     private static final String                                  TAG = "ApplianceListFragment";
     private static final int PLAYSTORE_REQUEST = 222;
@@ -1147,13 +1148,14 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             handleEmptyApplianceList();
         } else {
             SharedPreferences prefs = getActivity().getSharedPreferences(PROMO_SHARED_PREFERENCE, Activity.MODE_PRIVATE);
-            if (newAppliancecount != 0 && newAppliancecount < mAppliances.size()) {
+            if (mLastApplianceCount != 0 && newAppliancecount > mLastApplianceCount) {
                 if (checkCompatibleAppliancesYummly()) {
                     editor = prefs.edit();
                     editor.putBoolean("PROMO_SHOWN_ONCE", false);
                     editor.commit();
                 }
             }
+            mLastApplianceCount = newAppliancecount;
 
             // This branch assumes checkLocation is set. The empty branch checks it before use.
             setupActionBarEditMode(checkLocation.getName());
@@ -1517,7 +1519,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
 
 
         } catch (Exception e) {
-            e.getMessage();
+            Timber.e(e, "Carousel setup failed");
         }
 
     }
@@ -1612,6 +1614,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             createWebSocketConnection(nAppliances1);
         }
         updateAppliancesMaster(true);
+        isPullToRefresh = false;
         updateAppliances();
 
         // The CS status walk restarts from the first appliance, but only while the fragment is
@@ -1739,8 +1742,8 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
 
             for (count = 0; count < nAppliances1.size(); count++) {
                 // Appliances with these keys in Canada or an LAR country raise the same warning
-                // dialog as onResume. The return on a visible dialog also skips
-                // setRefreshing(false) at the end of this method.
+                // dialog as onResume. A visible dialog ends the loop early, and the swipe
+                // spinner is still stopped at the end of this method.
                 if ((registrationCountry.equalsIgnoreCase("Canada") || Utility
                         .isLARCounty(registrationCountry)) && (nAppliances1.get(count)
                                                                            .getDateModelKey()
@@ -1762,7 +1765,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
                                                                                    .contains("DDM_Refrigerator_SmartGrid")))) {
                     try {
                         if (noApplianceDialog != null && noApplianceDialog.isVisible()) {
-                            return;
+                            break;
                         }
                         noApplianceDialog = new WhirlpoolAlertDialogFragment.Builder(getActivity()).setTitle(R.string
                                                                                                                      .warning)
