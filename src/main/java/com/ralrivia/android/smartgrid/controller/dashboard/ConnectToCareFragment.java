@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.dashboard;
 
+import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -14,6 +15,8 @@ import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -209,13 +212,19 @@ public class ConnectToCareFragment extends WhirlpoolFragment implements Dashboar
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // 401 and 419 are reported as a session timeout. Every other error code gets the
-                // generic HTTP message.
-                if (errorCode == 401 || errorCode == 419) {
+                // errorCode is one of the WebView's negative ERROR_ constants, never an HTTP
+                // status, so every error gets the generic HTTP message. A 401 or 419 answer is
+                // reported as a session timeout by onReceivedHttpError below.
+                responseFailure(getString(R.string.ctc_http_error_message));
+            }
+
+            @TargetApi(Build.VERSION_CODES.M)
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                int statusCode = errorResponse.getStatusCode();
+                if (request.isForMainFrame() && (statusCode == 401 || statusCode == 419)) {
                     // Session timeout
                     responseFailure(getString(R.string.ctc_session_timeout_message));
-                } else {
-                    responseFailure(getString(R.string.ctc_http_error_message));
                 }
             }
 
@@ -242,6 +251,9 @@ public class ConnectToCareFragment extends WhirlpoolFragment implements Dashboar
                                 }
                             })
                             .show();
+                } else {
+                    handler.cancel();
+                    showLoadFailure();
                 }
             }
         });
@@ -297,7 +309,7 @@ public class ConnectToCareFragment extends WhirlpoolFragment implements Dashboar
 
     @Override
     public void onFragmentPause() {
-        super.onFragmentResume();
+        super.onFragmentPause();
         InstrumentationCallbacks.loadUrlCalled(mWebView);
         // Loading about:blank unloads the program page while the fragment is paused.
         mWebView.loadUrl("about:blank");
@@ -437,7 +449,7 @@ public class ConnectToCareFragment extends WhirlpoolFragment implements Dashboar
 
     public void onEventMainThread(ProgramEnrollmentUpdateSuccessMessage message) {
         dismissProgressDialog();
-        // For a cancellation, both this message and the failure message show the same dialog.
+        // For a cancellation, this message shows the cancel dialog.
         if (mIsCancellingEnrollments) {
             showCancelSuccessMessage();
         } else {
@@ -449,7 +461,7 @@ public class ConnectToCareFragment extends WhirlpoolFragment implements Dashboar
     public void onEventMainThread(ProgramEnrollmentUpdateFailureMessage message) {
         dismissProgressDialog();
         if (mIsCancellingEnrollments) {
-            showCancelSuccessMessage();
+            responseFailure(getString(R.string.ctc_save_failed_message));
         } else {
             // Prompt for the save again
             WHPMaterialDialogBuilder builder = new WHPMaterialDialogBuilder(getActivity());
@@ -544,10 +556,8 @@ public class ConnectToCareFragment extends WhirlpoolFragment implements Dashboar
      * which only initialPageLoaded cancels. String.replace substitutes every occurrence literally.
      */
     protected void injectAndRunInitialLoadScript() {
-        try {
-            String jsScript = convertStreamToString(getActivity()
-                    .getAssets()
-                    .open("www/c2c.js"))
+        try (InputStream is = getActivity().getAssets().open("www/c2c.js")) {
+            String jsScript = convertStreamToString(is)
                     .replace("$PATH", getConnectToCareProgram().getUrl())
                     .replace("$DATA", mJsonData)
                     .replace("$TIMEOUT", Long.toString(getCtcTimeoutMillis()));
@@ -744,10 +754,8 @@ public class ConnectToCareFragment extends WhirlpoolFragment implements Dashboar
     }
 
     final void callDocReady() {
-        try {
-            String jsScript = convertStreamToString(getActivity()
-                    .getAssets()
-                    .open("www/docready.js"));
+        try (InputStream is = getActivity().getAssets().open("www/docready.js")) {
+            String jsScript = convertStreamToString(is);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript(jsScript, null);
