@@ -326,6 +326,11 @@ public class EnergyFragment extends WhirlpoolFragment implements DashboardTabFra
                 Intent intent = new Intent(getContext(), EnergyACDashboardActivity.class);
                 intent.putExtra(ENERGY_DETAIL, true);
                 intent.putExtra(APPLIANCE_ID, mSelectedApplianceSaid);
+                mEnergyHistoryList.clear();
+                List<EnergyHistory> history = mEnergyHistoryManager.getApplianceEnergyHistory(appliance.getId());
+                if (history != null) {
+                    mEnergyHistoryList.addAll(history);
+                }
                 intent.putExtra(ENERGY_HISTORY_LIST, new Gson().toJson(mEnergyHistoryList));
                 startActivity(intent);
             } else if (appliance.getCategory() != Appliance.ApplianceCategory.MICROWAVE && appliance.getCategory() != Appliance.ApplianceCategory.COMPOSTER
@@ -357,8 +362,8 @@ public class EnergyFragment extends WhirlpoolFragment implements DashboardTabFra
     }
 
     /**
-     * Each call builds a new adapter over the same mEnergyListItems list. Any exception, including
-     * one raised while reading the country, is logged and leaves the previous adapter in place.
+     * Each call builds a new adapter over the same mEnergyListItems list. Any exception is logged
+     * and leaves the previous adapter in place.
      */
     private void setupAdapter() {
         try {
@@ -611,7 +616,7 @@ public class EnergyFragment extends WhirlpoolFragment implements DashboardTabFra
          * String.valueOf turns a null country into "null", which matches neither "Canada" nor
          * "United States".
          */
-        String registrationCountry = String.valueOf(checkLocation.getCountry());
+        String registrationCountry = String.valueOf(checkLocation != null ? checkLocation.getCountry() : null);
 
         public EnergyListAdapter(List<EnergyItem> energyItemList) {
 
@@ -659,7 +664,7 @@ public class EnergyFragment extends WhirlpoolFragment implements DashboardTabFra
                     if (registrationCountry.equalsIgnoreCase("United States")) {
                         convertView = getRateRevealerView(convertView, parent);
                     } else {
-                        convertView = null;
+                        convertView = new View(getContext());
                     }
                     break;
                 case ENERGY_REPORT_TITLE:
