@@ -62,6 +62,11 @@ public class CarouselFragment extends WhirlpoolFragment implements View.OnClickL
     private int fragPos = 0;
 
     /**
+     * Saved instance state key for fragPos.
+     */
+    private static final String STATE_FRAG_POS = "fragPos";
+
+    /**
      * Request code the dialog reports back through onActivityResult. Must match the case handled
      * there.
      */
@@ -72,8 +77,8 @@ public class CarouselFragment extends WhirlpoolFragment implements View.OnClickL
     }
 
     /**
-     * The framework recreates fragments through the no-argument constructor, so an instance
-     * rebuilt that way has fragPos 0.
+     * The framework recreates fragments through the no-argument constructor, so fragPos is kept
+     * in the saved instance state.
      */
     @SuppressLint("ValidFragment")
     public CarouselFragment(int fragPosition) {
@@ -123,11 +128,20 @@ public class CarouselFragment extends WhirlpoolFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_carousel, container, false);
+        if (savedInstanceState != null) {
+            fragPos = savedInstanceState.getInt(STATE_FRAG_POS, fragPos);
+        }
         // Views must be bound before setData and setListeners touch them.
         ButterKnife.inject(this, view);
         setData();
         setListeners();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_FRAG_POS, fragPos);
     }
 
     private void setListeners() {
