@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,7 +168,7 @@ public class CarouselParentFragment extends WhirlpoolFragment implements View.On
             mViewPager.addOnPageChangeListener(viewPagerPageChangeListener);
             addBottomDots(0);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "Carousel setup failed", e);
         }
     }
 
