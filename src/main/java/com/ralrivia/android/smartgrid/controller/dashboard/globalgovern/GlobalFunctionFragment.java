@@ -232,10 +232,10 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                     }
                 }
 
-                // From here on mNumberList is the fixed-size list backed by the modeList resource.
+                // From here on mNumberList holds the names of the modeList resource.
                 // It, not the DDM names gathered above, drives the CMS lookup and the options
                 // shown.
-                mNumberList = Arrays.asList(mModeList);
+                mNumberList = new ArrayList<>(Arrays.asList(mModeList));
 
                 // The CMS file is looked up by the DDM id and supplies the display names and
                 // descriptions for the modes.
@@ -1295,9 +1295,11 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
     public void OnApplianceConfigurationDataUpdate(GlobalGoverningStates state) {
         if (mGlobalGoverningStateRequestList != null && !mGlobalGoverningStateRequestList
                 .isEmpty()) {
+            boolean found = false;
             for (int i = 0; i < mGlobalGoverningStateRequestList.size(); i++) {
                 if (mGlobalGoverningStateRequestList.get(i).getGoverningState()
                         .equals(state.getGoverningState())) {
+                    found = true;
                     for (GlobalGoverningStates ggs : mGlobalGoverningStateRequestList) {
                         if (ggs.getGoverningState().equals(state.getGoverningState())) {
                             ggs.setStateEnable(state.getStateEnable());
@@ -1319,15 +1321,18 @@ public class GlobalFunctionFragment extends WhirlpoolFragment implements
                             ggs.setmGoverningAppliances(state.getGoverningAppliances());
                             if (allAppliancesInDisbaledStatus) {
                                 mGlobalGoverningStateList.get(j).setStateEnable(false);
-                                ((GlobalGovListItem) mListContainer.getChildAt(j))
-                                        .setSwitchChecked(false);
+                                View row = mListContainer.findViewWithTag(ggs.getGoverningState());
+                                if (row instanceof GlobalGovListItem) {
+                                    ((GlobalGovListItem) row).setSwitchChecked(false);
+                                }
 
                             }
                         }
                     }
-                } else {
-                    mGlobalGoverningStateRequestList.add(state);
                 }
+            }
+            if (!found) {
+                mGlobalGoverningStateRequestList.add(state);
             }
         } else {
             mGlobalGoverningStateRequestList.add(state);
