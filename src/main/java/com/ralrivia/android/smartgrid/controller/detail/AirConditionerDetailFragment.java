@@ -50,7 +50,7 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
         fragment.setArguments(bundle);
         // This field is static, so every instance shares it, and it holds the id from the most
         // recent newInstance call rather than this fragment's argument bundle. The info-button
-        // intents below read this value.
+        // intents below read the argument bundle instead.
         mApplianceId = applianceId;
         return fragment;
     }
@@ -205,10 +205,10 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
             @Override
             public void onClick(View view) {
                 if (mAirConditioner.is3XRefrigerator()) {
-                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.max_cool), getString(R.string.max_cool_tip_144));
+                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), getArguments().getInt("ApplianceDetailFragment.Appliance"), getString(R.string.max_cool), getString(R.string.max_cool_tip_144));
                     startActivity(intent);
                 } else {
-                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.max_cool), getString(R.string.max_cool_tip));
+                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), getArguments().getInt("ApplianceDetailFragment.Appliance"), getString(R.string.max_cool), getString(R.string.max_cool_tip));
                     startActivity(intent);
                 }
             }
@@ -240,10 +240,13 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
         if (mSwingSwitch == null) {
             mSwingSwitch = new ApplianceControlSwitchListItem(getActivity());
         }
-        // Swing can only be changed while the unit is online and powered on. Otherwise the switch
-        // is disabled and shown unchecked.
+        // Swing can only be changed while the unit is online and powered on, and only when the
+        // mode supports louver swing. Otherwise the switch is disabled.
         if (getAppliance().isOnline() && getAppliance().isPowerOn()) {
-            mSwingSwitch.configureEnabledView();
+            if (WCloudUtils.checkIncompitableForAttr(getContext(), getAppliance().getSaid(), getAppliance().getSelectedMode(), getAppliance(), "Cavity_OpSetHorzLouverSwing", null))
+                mSwingSwitch.configureEnabledView();
+            else
+                mSwingSwitch.configureDisabledView();
             mSwingSwitch.setSwitchChecked(mAirConditioner.isSwingOn());
         } else {
             mSwingSwitch.configureDisabledView();
@@ -254,7 +257,7 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
         InstrumentationCallbacks.setOnClickListenerCalled(mSwingSwitch.getInfoButton(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.swing), getString(R.string.swing_turn_on_off_tip));
+                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), getArguments().getInt("ApplianceDetailFragment.Appliance"), getString(R.string.swing), getString(R.string.swing_turn_on_off_tip));
                 startActivity(intent);
             }
         });
