@@ -56,7 +56,8 @@ public class ApplianceDetailActivity extends SingleFragmentActivity {
 
     /**
      * Static, so it is shared by every instance and outlives the activity. The newIntent overloads
-     * taking an Appliance set it, and getAppliance only reads the intent's id while it is null.
+     * taking an Appliance set it, and getAppliance reads the intent's id while it is null or holds
+     * an appliance with another id.
      */
     protected static Appliance mAppliance;
 
@@ -186,7 +187,7 @@ public class ApplianceDetailActivity extends SingleFragmentActivity {
         // Only the key's presence matters, so a null badge value still opens gamification.
         if (extras != null && extras.containsKey(EXTRA_ACTION_BADGE)) {
             startActivity(GamificationActiivity.newIntent(this,
-                    getAppliance().getId(), ApplianceDetailActivity.class.getSimpleName()));
+                    extras.getInt(EXTRA_APPLIANCE, -1), ApplianceDetailActivity.class.getSimpleName()));
         } else {
             backToDashboard();
         }
@@ -312,10 +313,12 @@ public class ApplianceDetailActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Loads by the intent id only when nothing is cached; a missing extra looks up id -1.
+     * Loads by the intent id when nothing is cached or the cached appliance has another id; a
+     * missing extra looks up id -1.
      */
     private Appliance getAppliance() {
-        if (mAppliance == null) {
+        if (mAppliance == null || (getIntent().hasExtra(EXTRA_APPLIANCE)
+                && mAppliance.getId() != getIntent().getIntExtra(EXTRA_APPLIANCE, -1))) {
             int applianceId = getIntent().getIntExtra(EXTRA_APPLIANCE, -1);
             mAppliance = mMercuryStore.getApplianceById(applianceId);
         }
