@@ -162,6 +162,7 @@ import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataObject;
 import com.ralrivia.android.smartgrid.view.listitem.OnlyYummlyListItem;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.Locale;
 import com.ralrivia.android.smartgrid.view.listitem.ScanToCookListItem;
 import com.ralrivia.android.smartgrid.view.listitem.KitchenTimerListItemView;
 import androidx.core.content.ContextCompat;
@@ -206,7 +207,8 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
     private static final String APPLIANCE_ID = "APPLIANCE_ID";
 
     /**
-     * Static; after each onCreateView it refers to the banner of the most recently inflated view.
+     * Static; after each onCreateView it refers to the banner of the most recently inflated view,
+     * or null once that view is destroyed.
      */
     public static RelativeLayout myummlyDetailTopBannerLayout;
 
@@ -1112,6 +1114,13 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
 
     @Override
     public void onDestroyView() {
+        if (getView() != null && myummlyDetailTopBannerLayout == getView().findViewById(R.id.yummlyDetailTopBannerLayout)) {
+            myummlyDetailTopBannerLayout = null;
+            if (mBurnerHandler != null) {
+                mBurnerHandler.removeCallbacksAndMessages(null);
+                mBurnerHandler = null;
+            }
+        }
         super.onDestroyView();
 
         // Clears the injected views; they stay null until the next onCreateView.
@@ -1384,13 +1393,13 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
 
     private void setupAdapter() {
         // The shared items list is cleared and refilled in place. The adapter holds this same list
-        // and is never recreated.
+        // and is recreated only when the list view does not hold it yet.
         items.clear();
         items.addAll(getApplianceItemElements());
 
-        // Only the first setup restores scrollPosition. Later calls just tell the existing adapter
-        // the data changed.
-        if (applianceAdapter == null) {
+        // Only a setup that attaches the adapter restores scrollPosition. Later calls just tell the
+        // existing adapter the data changed.
+        if (applianceAdapter == null || mListView.getAdapter() != applianceAdapter) {
             applianceAdapter = new ApplianceAdapter();
             mListView.setAdapter(applianceAdapter);
             mListView.setSelectionFromTop(scrollPosition, 0);
@@ -2068,13 +2077,11 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             int timeSetDelayEndSeconds = dishwasher.getEntityAttributeInteger(
                     "Cavity", "TimeSetEndTime", 0);
             delayStartView.setupDelayTime((TimeAppliance) getAppliance());
-            if ((dishwasher.isOnline())
+            delayStartView.setViewEnabled((dishwasher.isOnline())
                     && (dishwasher.isDishwasherRemoteControlEnabled())
                     && (timeSetDelayEndSeconds <= 0)
-                    && (dishwasher.getDiswasherMachineState() != null)) {
-                dishwasher.getDiswasherMachineState().equals("Running");
-            }
-            delayStartView.setViewEnabled(true);
+                    && (dishwasher.getDiswasherMachineState() != null)
+                    && (!dishwasher.getDiswasherMachineState().equals("Running")));
         }
         // The info button is hidden, but its listener still opens the delay start description if
         // it is shown.
@@ -2148,7 +2155,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     // match its label array.
                     String delayCycle = delayCyclePicker.getDisplayedValues()[delayCyclePicker.getValue()];
                     String ttimezone = delayTimeZonePicker.getDisplayedValues()[delayTimeZonePicker.getValue()];
-                    SimpleDateFormat sdfforDate = new SimpleDateFormat("dd/MM/yyyy");
+                    SimpleDateFormat sdfforDate = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                     String date = "00:00";
                     int hours = Integer.parseInt(date.substring(0, 1)) + periodPicker.getSelectedMinutes() / 60;
                     int minutes = Integer.parseInt(date.substring(3, 4)) + periodPicker.getSelectedMinutes() % 60;
@@ -2160,7 +2167,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     Date currentDate = timeZoneCalander.getTime();
                     date = sdfforDate.format(currentDate);
                     date = date + " " + hours + ":" + minutes + " " + ttimezone;
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US);
                     Calendar calInputTime;
                     Date d2;
                     try {
@@ -2169,7 +2176,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                         calInputTime.setTime(sdf.parse(date));
                         Calendar currentTimeZoneCalander = Calendar.getInstance(TimeZone.getDefault());
 
-                        if (delayCycle.equalsIgnoreCase("Start Time")) {
+                        if (delayCycle.equalsIgnoreCase(getString(R.string.start_time))) {
                             d2 = currentTimeZoneCalander.getTime();
                             long diff = calInputTime.getTime().getTime() - d2.getTime();
                             // This strips whole days from diff, keeping its sign, so only the
@@ -2211,6 +2218,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        Toast.makeText(getActivity(), getResources().getString(delayCycle.equalsIgnoreCase(getString(R.string.start_time)) ? R.string.valid_start_time_message : R.string.valid_end_time_message), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -2228,8 +2236,8 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         delayCyclePicker = (NumberPicker) customView.findViewById(R.id.dialog_delay_cycle);
         delayCyclePicker.setMinValue(0);
         delayCyclePicker.setMaxValue(1);
-        // Save compares these labels with "Start Time" and "End Time" ignoring case, so the
-        // displayed text has to match those words.
+        // Save compares these labels with R.string.start_time and "End Time" ignoring case, so the
+        // displayed text has to match those.
         delayCyclePicker.setDisplayedValues(new String[]{getString(R.string.start_time), "End Time"});
 
 
@@ -2300,8 +2308,8 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                 int timeValueForPicker = currentDate.getHours() > 12 ? currentDate.getHours() - 12 : currentDate.getHours();
                 timeValueForPicker = (timeValueForPicker * 60 + currentDate.getMinutes());
 
-                String val = numberPicker.getDisplayedValues()[i];
-                if (val.equalsIgnoreCase("Finish Cycle")) {
+                String val = numberPicker.getDisplayedValues()[i1];
+                if (val.equalsIgnoreCase("Finish Cycle") || val.equalsIgnoreCase("End Time")) {
                     periodPicker.setCurrentMinutes(timeValueForPicker);
                     if (timeZoneCalander.get(Calendar.AM_PM) == Calendar.PM) {
                         delayTimeZonePicker.setValue(1);
@@ -4459,7 +4467,11 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     // The shown text comes from degrees_format, and the last character is dropped
                     // before parsing. For example, "24°" parses as 24. This relies on the format
                     // ending in exactly one character after the number.
-                    updatedTemp= Integer.parseInt(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1) );
+                    try {
+                        updatedTemp= Integer.parseInt(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1) );
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The check uses the value before the step, so a one-degree step never passes
                     // maxTemp.
                     if(updatedTemp<maxTemp){
@@ -4478,7 +4490,11 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             icMinusTemp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    updatedTemp= Integer.parseInt(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1) );
+                    try {
+                        updatedTemp= Integer.parseInt(mInfo_layout_temperature_temp_value_text_view.getText().toString().substring(0, mInfo_layout_temperature_temp_value_text_view.getText().toString().length() - 1) );
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if(updatedTemp>minTemp){
                         updatedTemp--;
                         selectedTemp= String.valueOf(updatedTemp);
@@ -4494,7 +4510,11 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                 @Override
                 public void onClick(View v) {
                     // Humidity text has no suffix, so it is parsed whole.
-                    updatedTemp= Integer.parseInt(mInfo_layout_temperature_humadity_value_text_view.getText().toString());
+                    try {
+                        updatedTemp= Integer.parseInt(mInfo_layout_temperature_humadity_value_text_view.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if(updatedTemp<maxHumidity){
                         // Humidity moves in steps of 5 and is sent as a plain percentage with no
                         // scaling, so 45 becomes 50. The bound is checked before the step, so the
@@ -4512,7 +4532,11 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             icMinusHum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    updatedTemp= Integer.parseInt(mInfo_layout_temperature_humadity_value_text_view.getText().toString());
+                    try {
+                        updatedTemp= Integer.parseInt(mInfo_layout_temperature_humadity_value_text_view.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if(updatedTemp>minHumidity){
                         updatedTemp= updatedTemp-5;
                         mInfo_layout_temperature_humadity_value_text_view.setText(""+updatedTemp);
@@ -4531,8 +4555,9 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         /* Get the KITCHEN TIMER view from the cache, create it if necessary */
         private View getKitchenTimerRunningView(View view, ViewGroup parent, int i) {
             // One timer view is cached for the whole fragment and returned for every position; the
-            // recycled view passed in is ignored.
-            if (mKitchenTimerRunningView == null) {
+            // recycled view passed in is ignored. A disabled cached view is rebuilt once the timer
+            // is enabled again.
+            if (mKitchenTimerRunningView == null || (!mKitchenTimerRunningView.isEnabled() && isKitchenTimerEnabled())) {
                 mKitchenTimerRunningView = new KitchenTimerRunningView(getContext());
             }
 
@@ -4566,8 +4591,8 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             getItem(i).setEnabled(true);
             boolean isKitchenTimerEnabled = isKitchenTimerEnabled();
             mKitchenTimerRunningView.setEnabled(isKitchenTimerEnabled);
-            // The disabled styling is applied only when the timer is disabled. Nothing here undoes
-            // it when the timer becomes enabled again.
+            // The disabled styling is applied only when the timer is disabled. A fresh view is built
+            // above when the timer becomes enabled again.
             if(!isKitchenTimerEnabled) {
                 mKitchenTimerRunningView.configureDisabledView();
             }
@@ -5321,6 +5346,8 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     boolean ecoModeIncompatible = WCloudUtils.checkIncompitableForSubmodes(getContext(), getAppliance().getSaid(), getAppliance().getSelectedMode(), getAppliance(), "Cavity_OpSetFanSpeed", ecoMode, modeSettingList);
                     if (turboIncompatible || quitIncompatible || sleepModeIncompatible || ecoModeIncompatible) {
                         listItem_fan.configureDisabledView();
+                    } else {
+                        listItem_fan.configureEnabledView();
                     }
                 } else {
                     listItem_fan.configureEnabledView();
