@@ -202,13 +202,13 @@ public class BuySupplyDetailsFragment extends WhirlpoolFragment {
     }
 
     /**
-     * Only the first location's merchant picks the logo, so a non-null list must hold at least one
-     * entry. An unknown merchant keeps the layout's default image.
+     * Only the first location's merchant picks the logo. A null or empty list, or an unknown
+     * merchant, keeps the layout's default image.
      */
     private void setSupplyIcon() {
-        if (mSupplies.getSupplyLocations() != null && (mSupplies.getSupplyLocations().get(0).getMerchant().equals("Zera") || mSupplies.getSupplyLocations().get(0).getMerchant().equals("zera"))) {
+        if (mSupplies.getSupplyLocations() != null && !mSupplies.getSupplyLocations().isEmpty() && (mSupplies.getSupplyLocations().get(0).getMerchant().equals("Zera") || mSupplies.getSupplyLocations().get(0).getMerchant().equals("zera"))) {
             iconBuySupply.setImageResource(R.drawable.zera_buy_supply);
-        } else if (mSupplies.getSupplyLocations() != null && mSupplies.getSupplyLocations().get(0).getMerchant().equals("Amazon")) {
+        } else if (mSupplies.getSupplyLocations() != null && !mSupplies.getSupplyLocations().isEmpty() && mSupplies.getSupplyLocations().get(0).getMerchant().equals("Amazon")) {
             iconBuySupply.setImageResource(R.drawable.amazon_logo_combo);
         }
     }
