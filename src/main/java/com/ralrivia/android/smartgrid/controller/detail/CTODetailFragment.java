@@ -259,7 +259,7 @@ public class CTODetailFragment extends ApplianceDetailFragment
         }
         catch(Exception  ex)
         {
-            Timber.e("WhirlpoolFragment", ex.getMessage());
+            Timber.e(ex, "WhirlpoolFragment: building item elements stopped early");
         }
         return applianceItemElements;
     }
@@ -449,6 +449,9 @@ public class CTODetailFragment extends ApplianceDetailFragment
             Timber.e( "RemoteControlText ",remoteControlText);
             mRemoteControlButton.setText(WCloudUtils.getDisplayString(remoteControlText));
             mRemoteControlButton.updateRemoteControlButton(RemoteControlAppliance.RemoteControlState.PAUSE);
+            mRemoteControlButton.setInfoButtonClickable(true);
+            mRemoteControlButton.getStatusButton().setAlpha(1.0f);
+            mRemoteControlButton.getTextViewTitle().setAlpha(1.0f);
 
             if (mSelectedOvenCavity == SelectedOvenCavity.SELECTED_OVEN_CAVITY_TOP) {
 
@@ -464,7 +467,7 @@ public class CTODetailFragment extends ApplianceDetailFragment
 
                 }
 
-                    else if (cycleState.equalsIgnoreCase("idle") && !getAppliance().isApplianceSetOnDisplay()) {
+                    else if ("idle".equalsIgnoreCase(cycleState) && !getAppliance().isApplianceSetOnDisplay()) {
                     mRemoteControlButton.setInfoButtonClickable(false);
                     mRemoteControlButton.configureDisabledView();
                     mRemoteControlButton.setEnabled(false);
@@ -576,7 +579,7 @@ public class CTODetailFragment extends ApplianceDetailFragment
     }
 
     /**
-     * Always sends value 1 to the upper-cavity key, whatever cavity is selected. Its
+     * Sends value 1 to the selected cavity: top uses the upper key, any other the lower key. Its
      * STOP_OVEN_CYCLE tag is what onEvent(ApplianceUpdatedMessage) watches for to clear Sabbath
      * mode. The dialog is dismissed right after sending, without waiting for the reply.
      */
@@ -584,7 +587,10 @@ public class CTODetailFragment extends ApplianceDetailFragment
     {
         showProgressDialog(R.string.loading);
         ApplianceCommandRequest request = null;
+        if (mSelectedOvenCavity == SelectedOvenCavity.SELECTED_OVEN_CAVITY_TOP)
         request = getAppliance().setCommandRequest("OvenUpperCavity_OpSetOperations", 1);
+        else
+            request = getAppliance().setCommandRequest("OvenLowerCavity_OpSetOperations", 1);
         mMercuryStore.sendCommand(getAppliance().getSaid(), request, Appliance.ApplianceRequestTag.STOP_OVEN_CYCLE);
         updateUI();
         dismissProgressDialog();
@@ -687,7 +693,7 @@ public class CTODetailFragment extends ApplianceDetailFragment
                 if (getAppliance().isFeedbackEnabledInDeviceShadow())
                 {
                     switchItem.setEnabled(false);
-                    switchItem.configureEnabledView();
+                    switchItem.configureDisabledView();
                 }
             }
             switchItem.setText(labelT);
@@ -763,7 +769,7 @@ public class CTODetailFragment extends ApplianceDetailFragment
             switchItem.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    changeOvenLightStatus(mOven, oven_value);
+                    changeOvenLightStatus(mOven, !isChecked);
                 }
             });
 
@@ -778,7 +784,7 @@ public class CTODetailFragment extends ApplianceDetailFragment
         }
         catch(Exception ex)
         {
-            ex.getMessage();
+            Timber.e(ex, "WhirlpoolFragment: setting up the oven light switch stopped early");
         }
 
         return switchItem;
@@ -796,13 +802,15 @@ public class CTODetailFragment extends ApplianceDetailFragment
             if(getAppliance().getEntityAttributeBoolean("Sys", "Sys_OperationSetSabbathModeEnabled", false))
             {
                 showProgressDialog(R.string.loading);
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         ApplianceDataObject applianceDataObject = new ApplianceDataObject();
                         applianceDataObject.setAttribute("Sys", "Sys_OperationSetSabbathModeEnabled", Boolean.FALSE);
                         applianceDataObject.setAttribute("Sys", "OperationSetSabbathAutoEnabled", Boolean.FALSE);
                         mMercuryStore.setApplianceDataObject(mApplianceId, applianceDataObject, Appliance.ApplianceRequestTag.TOOLS);
+                        timer.cancel();
                     }
                 }, 5000);
             }
