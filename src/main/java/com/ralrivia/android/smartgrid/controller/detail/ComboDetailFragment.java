@@ -187,10 +187,10 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
     protected RemoteControlButtonListItem mLoadFreshButton;
 
     /**
-     * This field is static, so all instances share it. Each call to newInstance overwrites it, and
-     * every instance then uses the id of the fragment created last.
+     * Each instance holds its own id. newInstance sets it, and onCreate reads it back from the
+     * arguments bundle.
      */
-    private static int mApplianceId;
+    private int mApplianceId;
 
     private ApplianceAmazonSetupViewListItem mAmazonView;
     private ApplianceAmazonManageViewItem mAmazonManageView;
@@ -210,7 +210,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
     boolean isLocationUS;
 
     /**
-     * The id goes both into the arguments bundle and into the static field that the listeners and
+     * The id goes both into the arguments bundle and into the instance field that the listeners and
      * replies compare against.
      */
     public static ComboDetailFragment newInstance(int applianceId) {
@@ -218,13 +218,16 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
         Bundle args = new Bundle();
         args.putInt("ApplianceDetailFragment.Appliance", applianceId);
         washerDetailFragment.setArguments(args);
-        mApplianceId = applianceId;
+        washerDetailFragment.mApplianceId = applianceId;
         return washerDetailFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance", mApplianceId);
+        }
         AnalyticsHelper.trackScreen(this.getActivity(), WASHER_DETAILS);
         // This does nothing while mCombo is still null, because fetchAmazonDetails checks mCombo
         // before sending.
@@ -1198,7 +1201,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                             Boolean.valueOf(true));
                 // The request is tagged SET_AFFRESH_STATUS so that the failure handler below can
                 // recognise its own request.
-                ComboDetailFragment.this.mMercuryStore.setApplianceDataObject(ComboDetailFragment.mApplianceId, this.dataObject,
+                ComboDetailFragment.this.mMercuryStore.setApplianceDataObject(ComboDetailFragment.this.mApplianceId, this.dataObject,
                         Appliance.ApplianceRequestTag.SET_AFFRESH_STATUS);
             }
         });
@@ -1306,7 +1309,8 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
         } else if (requestCode == REQUEST_CODE_NEW_REORDER_DIALOG || requestCode == REQUEST_CODE_UPDATE_VALUE_DIALOG) {
             if (layoutAffresh) {
                 for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                    if (mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                    if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                            || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
                         mMercuryStore.putCurrentValueToOrderSchedule(mCombo.getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
                         mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
                         mCurrentValue = mPodValue;
@@ -1553,7 +1557,6 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
             encodedTipContent = smartTipContent;
             try {
                 smartTipTitle = new String(smartTipTitle.getBytes(ISO_8859_1), UTF_8);
-                smartTipTitle = "";
             } catch (UnsupportedEncodingException e) {
                 e.getMessage();
             }
@@ -1774,6 +1777,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 // Integer.parseInt of the displayed text. Any non-numeric text throws
                 // NumberFormatException.
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 // Increments are applied only below 1000. A tap on 999 gives 1000, and a long
                 // press on 999 gives 1004.
                 if (mCurrentValue < 1000) {
@@ -1807,6 +1811,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
     private boolean lambda9(View v) {
                 layoutAffresh = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue < 1000) {
                     // A long press adds 5 instead of 1.
                     mPodValue = mCurrentValue + 5;
@@ -1839,6 +1844,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 // Detergent increments match the types with R.string.slot_detergent. The decrement
                 // handlers match the DETERGENT constant instead.
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
 
                 if (mCurrentValue < 1000) {
                     mPodValue = mCurrentValue + 1;
@@ -1869,6 +1875,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
 
                 layoutDetergent = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue < 1000) {
                     mPodValue = mCurrentValue + 5;
                     mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
@@ -1898,23 +1905,26 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
 
     private void lambda12(View view) {
                 layoutAffresh = true;
+                layoutDetergent = false;
                 boolean placedOrder = false;
                 int reorderValue = 0;
                 boolean orderShipped = false;
                 // Scans the cleaner slots, and the last matching slot sets the reorder level and
-                // order flags. Each matching slot must have at least one order, because get(0)
-                // throws IndexOutOfBoundsException on an empty list.
+                // order flags. A slot without orders counts as neither placed nor shipped.
                 if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
                     for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
                         if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh)) || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
                             reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
                                     && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                         }
                     }
                 }
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 // A count of 0 is never decremented.
                 if (mCurrentValue > 0) {
                     mPodValue = mCurrentValue - 1;
@@ -1952,6 +1962,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
 
     private boolean lambda13(View v) {
                 layoutAffresh = true;
+                layoutDetergent = false;
                 boolean placedOrder = false;
                 int reorderValue = 0;
                 boolean orderShipped = false;
@@ -1959,17 +1970,20 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                     for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
                         if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh)) || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
                             reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                            placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
                                     && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                    && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                         }
                     }
                 }
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue > 0) {
-                    // A long press subtracts 5, and the reorder check then uses that lowered
-                    // value.
-                    mPodValue = mCurrentValue - 5;
+                    // A long press subtracts 5, stopping at 0, and the reorder check then uses
+                    // that lowered value.
+                    mPodValue = Math.max(mCurrentValue - 5, 0);
                 }
                 if (!placedOrder && !orderShipped && mPodValue <= reorderValue)
                     showReorderFragment();
@@ -2003,6 +2017,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
     private void lambda14(View view) {
 
                 layoutDetergent = true;
+                layoutAffresh = false;
                 boolean placedOrder = false;
                 int reorderValue = 0;
                 boolean orderShipped = false;
@@ -2013,15 +2028,18 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                             // detergent-or-softener slots are included as well.
                             if (mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
                                 reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
                                         && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                             }
                         }
                     }
 
                 }
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue > 0) {
                     mPodValue = mCurrentValue - 1;
                 }
@@ -2053,6 +2071,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
     private boolean lambda15(View v) {
 
                 layoutDetergent = true;
+                layoutAffresh = false;
                 boolean placedOrder = false;
                 int reorderValue = 0;
                 boolean orderShipped = false;
@@ -2061,17 +2080,20 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                         for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
                             if (mAmazonSlotDetailList.get(i).getType().contains(DETERGENT)) {
                                 reorderValue = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
+                                placedOrder = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced()
                                         && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced();
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0
+                                        && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                             }
                         }
                     }
 
                 }
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 5;
+                    mPodValue = Math.max(mCurrentValue - 5, 0);
                 }
                 if (!placedOrder && !orderShipped && mPodValue <= reorderValue)
                     showReorderFragment();
