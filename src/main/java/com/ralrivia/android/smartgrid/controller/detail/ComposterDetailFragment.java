@@ -85,7 +85,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
     boolean layoutDetergent = false;
 
     private List<ReplenishmentDetails> amazonDetailslist;
-    List<SlotDetails> mAmazonSlotDetailList;
+    List<SlotDetails> mAmazonSlotDetailList = new ArrayList<>();
 
     public static ComposterDetailFragment newInstance(int applianceId) {
         ComposterDetailFragment fragment = new ComposterDetailFragment();
@@ -177,6 +177,13 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
         /*********************************** Amazon Update End **********************************/
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPauseCycleButton = null;
+        mCancelCycleButton = null;
     }
 
     @Override
@@ -473,11 +480,13 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
     private void setPauseButton(){
         if (mComposter.isOnline() && mComposter.isStartCycleAllowed()) {
             mPauseCycleButton.setActionButtonEnable(true);
+            mPauseCycleButton.setEnabled(true);
             mPauseCycleButton.setCheckedWithoutListener(false);
             mPauseCycleButton.setText(R.string.remote_control);
 
         } else if (mComposter.isOnline() && mComposter.isPauseCycleAllowed()) {
             mPauseCycleButton.setActionButtonEnable(true);
+            mPauseCycleButton.setEnabled(true);
             mPauseCycleButton.setCheckedWithoutListener(true);
             mPauseCycleButton.setText(R.string.remote_control);
         }
