@@ -238,7 +238,7 @@ public class ControlLockFragment extends WhirlpoolFragment {
             // Save is enabled only while the appliance is online and has remote control enabled.
             // The state is read only when the menu is built, so a later change shows only after
             // the menu is rebuilt.
-            if (mAppliance.isOnline() && mAppliance.isRemoteControlEnabled()) {
+            if (mAppliance != null && mAppliance.isOnline() && mAppliance.isRemoteControlEnabled()) {
                 saveItem.setEnabled(true);
             } else {
                 saveItem.setEnabled(false);
