@@ -1054,9 +1054,10 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         if (requestCode == REQUEST_CODE_NEW_REORDER_DIALOG || requestCode == REQUEST_CODE_UPDATE_VALUE_DIALOG) {
             if (layoutAffresh) {
                 for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
-                    // This match uses equalsIgnoreCase on R.string.slot_affresh alone. The counter
-                    // handlers use contains on slot_affresh and slot_affresh_cc.
-                    if (getAppliance() != null && mAmazonSlotDetailList.get(i).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
+                    // This match uses contains on slot_affresh and slot_affresh_cc, like the
+                    // counter handlers.
+                    if (getAppliance() != null && (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
+                            || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc)))) {
                         mMercuryStore.putCurrentValueToOrderSchedule(this.getAppliance().getId(), mAmazonSlotDetailList.get(i).getSlotId(), mPodValue);
                         mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().setCurrentQty(mPodValue);
                         mCurrentValue = mPodValue;
@@ -1338,7 +1339,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
     }
 
     private void lambda8(View view) {
-                if (getAppliance() != null && (mAccessToken != null || !mAccessToken.isEmpty())) {
+                if (getAppliance() != null && (mAccessToken != null && !mAccessToken.isEmpty())) {
                     mDishwasher = (Dishwasher) getAppliance();
                     Intent intent = AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mDishwasher.getId(), mDishwasher.getName());
                     startActivity(intent);
@@ -1352,6 +1353,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
     private void lambda9(View view) {
                 layoutAffresh = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 // The 1000 limit is checked before adding, so a tap stops at 1000. Every slot
                 // whose type contains slot_affresh or slot_affresh_cc gets the new count, both on
                 // the server schedule and in the local SlotDetails.
@@ -1380,6 +1382,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
     private boolean lambda10(View v) {
                 layoutAffresh = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 // The long press adds 5 after the same "below 1000" check, so the count can pass
                 // 1000. Example: 998 becomes 1003.
                 if (mCurrentValue < 1000) {
@@ -1408,6 +1411,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
     private void lambda11(View view) {
                 layoutDetergent = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue < 1000) {
                     mPodValue = mCurrentValue + 1;
                     mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
@@ -1432,6 +1436,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
     private boolean lambda12(View v) {
                 layoutDetergent = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue < 1000) {
                     mPodValue = mCurrentValue + 5;
                     mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
@@ -1457,6 +1462,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
     private void lambda13(View view) {
 
                 layoutAffresh = true;
+                layoutDetergent = false;
                 int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
 
                 if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
@@ -1464,22 +1470,22 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                         if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
                                 || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
                             reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            // get(0) expects every matching slot to hold at least one order; an
-                            // empty list throws. A slot counts as placed only when its first order
-                            // and the slot itself both say so. If several slots match, the last
-                            // one's values are used.
-                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                            // A slot without orders counts as neither placed nor shipped. A slot
+                            // counts as placed only when its first order and the slot itself both
+                            // say so. If several slots match, the last one's values are used.
+                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
                                     mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
                                 orderPlaced = 1;
                             } else {
                                 orderPlaced = 0;
                             }
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
                         }
                     }
                 }
 
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue > 0) {
                     mPodValue = mCurrentValue - 1;
                 }
@@ -1510,6 +1516,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
 
     private boolean lambda14(View v) {
                 layoutAffresh = true;
+                layoutDetergent = false;
                 int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
 
                 if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
@@ -1517,21 +1524,22 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                         if (mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh))
                                 || mAmazonSlotDetailList.get(i).getType().contains(getString(R.string.slot_affresh_cc))) {
                             reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                            if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
                                     mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
                                 orderPlaced = 1;
                             } else {
                                 orderPlaced = 0;
                             }
 
-                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                            orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
                         }
                     }
                 }
 
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 5;
+                    mPodValue = Math.max(mCurrentValue - 5, 0);
                 }
                 if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
                     showReorderFragment();
@@ -1557,6 +1565,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
 
     private void lambda15(View view) {
                 layoutDetergent = true;
+                layoutAffresh = false;
                 int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
 
                 if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
@@ -1567,19 +1576,20 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                             // both in step if slot types change.
                             if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
                                 reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
                                         mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
                                     orderPlaced = 1;
                                 } else {
                                     orderPlaced = 0;
                                 }
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
                             }
 
                         }
                     }
                 }
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue > 0) {
                     mPodValue = mCurrentValue - 1;
                 }
@@ -1607,6 +1617,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
 
     private boolean lambda16(View v) {
                 layoutDetergent = true;
+                layoutAffresh = false;
                 int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
 
                 if (mAmazonSlotDetailList != null && mAmazonSlotDetailList.size() > 0) {
@@ -1614,21 +1625,22 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                         for (int i = 0; i < mAmazonSlotDetailList.size(); i++) {
                             if (mAmazonSlotDetailList.get(i).getType().contains("Detergent")) {
                                 reorderqty = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getReorderQty();
-                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
+                                if (mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() &&
                                         mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().isSlotOrderPlaced()) {
                                     orderPlaced = 1;
                                 } else {
                                     orderPlaced = 0;
                                 }
-                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
+                                orderShipped = mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped() ? 1 : 0;
                             }
 
                         }
                     }
                 }
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                mPodValue = mCurrentValue;
                 if (mCurrentValue > 0) {
-                    mPodValue = mCurrentValue - 5;
+                    mPodValue = Math.max(mCurrentValue - 5, 0);
                 }
                 if (orderPlaced == 0 && orderShipped == 0 && mPodValue <= reorderqty) {
                     showReorderFragment();
