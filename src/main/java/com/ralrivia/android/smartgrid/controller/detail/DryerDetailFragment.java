@@ -88,7 +88,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
     protected RemoteControlButtonListItem mRemoteControlButton;
     protected RemoteControlButtonListItem mWrinkleReleaseButton;
     private Dryer mDryer;
-    private static int mApplianceId;
+    private int mApplianceId;
     private String smartTipTitle = null;
     private String smartTipContent = null;
     private String encodedTipContent = null;
@@ -144,7 +144,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
         DryerDetailFragment fragment = new DryerDetailFragment();
         Bundle args = new Bundle();
         args.putInt("ApplianceDetailFragment.Appliance", applianceId);
-        mApplianceId = applianceId;
+        fragment.mApplianceId = applianceId;
         fragment.setArguments(args);
         return fragment;
     }
@@ -152,6 +152,9 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance", mApplianceId);
+        }
         AnalyticsHelper.trackScreen(getActivity(), DryerDetailFragment.DRYER_DETAILS);
         fetchAmazonDetails();
         loadGeneralTipsData();
@@ -1508,7 +1511,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                     || amazonDetailslist.get(0).getGroup().get(0).getSlots().size() == 0))
             {
 
-            for (int i = 0; i < amazonDetailslist.size(); i++) {
+            for (int i = 0; i < amazonDetailslist.get(0).getGroup().get(0).getSlots().size(); i++) {
                 mAmazonSlotDetailList.add(i, amazonDetailslist.get(0).getGroup().get(0).getSlots().get(i));
             }
             if (mAmazonSlotDetailList.size() > 0) {
@@ -1587,7 +1590,6 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             encodedTipContent = smartTipContent;
             try {
                 smartTipTitle = new String(smartTipTitle.getBytes("ISO-8859-1"), "UTF-8");
-                smartTipTitle = "";
             } catch (UnsupportedEncodingException e) {
                 Timber.e("WhirlpoolFragment", e.getMessage());
             }
@@ -1784,19 +1786,18 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                         if (mAmazonSlotDetailList.get(slotdetailsList).getType().contains(getString(R.string.slot_dryer))) {
                             SlotDetails slotdetails = mAmazonSlotDetailList.get(slotdetailsList);
                             reorderVal = slotdetails.getSlotsOrderedInformation().getReorderQty();
-                            // Assumes the dryer slot has at least one order, since get(0) throws
-                            // on an empty list. When several slots match the dryer type, the last
-                            // one's values win.
-                            value = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
-                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            // A slot without orders counts as neither placed nor shipped. When
+                            // several slots match the dryer type, the last one's values win.
+                            value = slotdetails.getSlotsOrderedInformation().getOrders().size() > 0 && slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
+                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().size() > 0 && slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                         }
                     }
                 }
                 // The counter text must be a plain integer; Integer.parseInt throws
                 // NumberFormatException on anything else.
                 CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-                // A decrement is computed only above zero. At zero, PodValue is not recomputed by
-                // this press.
+                PodValue = CurrentValue;
+                // A decrement is computed only above zero. At zero, PodValue stays the shown count.
                 if (CurrentValue > 0) {
                     PodValue = CurrentValue - 1;
                 }
@@ -1834,6 +1835,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 layoutDryer = true;
 
                 CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                PodValue = CurrentValue;
                 // Only the starting value is capped. A single press from 999 reaches 1000, and a
                 // long press from 998 reaches 1003; nothing is added once the count is 1000 or
                 // more.
@@ -1874,17 +1876,17 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                         if (mAmazonSlotDetailList.get(dryerOrderDetails).getType().contains(getString(R.string.slot_dryer))) {
                             SlotDetails slotdetails = mAmazonSlotDetailList.get(dryerOrderDetails);
                             reorderVal = slotdetails.getSlotsOrderedInformation().getReorderQty();
-                            value = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
-                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            value = slotdetails.getSlotsOrderedInformation().getOrders().size() > 0 && slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && slotdetails.getSlotsOrderedInformation().isSlotOrderPlaced();
+                            isOrderShipped = slotdetails.getSlotsOrderedInformation().getOrders().size() > 0 && slotdetails.getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                         }
                     }
                 }
 
                 CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                PodValue = CurrentValue;
                 if (CurrentValue > 0) {
-                    // A long press steps down by five with no floor applied here: a count of 12
-                    // gives 7.
-                    PodValue = CurrentValue - 5;
+                    // A long press steps down by five, stopping at 0: a count of 12 gives 7.
+                    PodValue = Math.max(CurrentValue - 5, 0);
                 }
                 if (!(value) && (!isOrderShipped) && PodValue <= reorderVal) {
                     showReorderFragment();
@@ -1915,6 +1917,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 layoutDryer = true;
 
                 CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+                PodValue = CurrentValue;
                 if (CurrentValue < 1000) {
                     PodValue = CurrentValue + 5;
                     mAmazonView.setViewDetergentText(String.valueOf(PodValue));
@@ -1925,9 +1928,9 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                         for (int dryerSlotDetails = 0; dryerSlotDetails < mAmazonSlotDetailList.size(); dryerSlotDetails++) {
                             if (mAmazonSlotDetailList.get(dryerSlotDetails).getType().contains(getString(R.string.slot_dryer))) {
                                 mMercuryStore.putCurrentValueToOrderSchedule(mDryer.getId(), mAmazonSlotDetailList.get(dryerSlotDetails).getSlotId(), PodValue);
+                                mAmazonSlotDetailList.get(dryerSlotDetails).getSlotsOrderedInformation().setCurrentQty(PodValue);
+                                CurrentValue = PodValue;
                             }
-                            mAmazonSlotDetailList.get(dryerSlotDetails).getSlotsOrderedInformation().setCurrentQty(PodValue);
-                            CurrentValue = PodValue;
                         }
                     }
                 }
