@@ -432,14 +432,14 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
                         && isCycleAttributeApplicable(strCyclCetEnum, "DrySys_OpSetDampNotificationToneVolume")) {
                     setDampDryNotificationView();
                 } else {
-                    myHistoryCycle.setmDryCavity_CycleSetStaticGuardEnable(null);
+                    myHistoryCycle.setmDrySys_OpSetDampNotificationToneVolume(null);
                 }
             }
             // Reached only when nothing above has thrown.
             AnalyticsHelper.trackScreen(EditHistoryLaundryActivity.this, "Edit History View");
 
         } catch (Exception exp) {
-            Timber.e("WhirlpoolActivity", exp.getMessage());
+            Timber.e(exp, "WhirlpoolActivity");
         }
 
     }
@@ -1170,7 +1170,7 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
         final EditText nameEditText = (EditText) relativeLayout.findViewById(R.id.dialog_cycle_name_edit_text);
         TextView cancelButton     = (TextView)  relativeLayout.findViewById( R.id.cancel_dialog_button);
         TextView saveButton       = (TextView)  relativeLayout.findViewById( R.id.save_dialog_button);
-        if(getAppliance().isJanusVmaxWasher("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
+        if(getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey())) {
             nameEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.cycle_save_character_limit_vmax))});
         }else {
             nameEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.cycle_save_character_limit))});
@@ -1332,7 +1332,8 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
         if (myHistoryCycle.getDryCavity_CycleSetWrinkleShield() != null)
             rulesetItem.put("DryCavity_CycleSetWrinkleShield", myHistoryCycle.getDryCavity_CycleSetWrinkleShield());
 
-        if (myHistoryCycle.getmCavity_CycleSetSteamEnable() != null && isWashCycleAttributeApplicable(cycleLabel, "Cavity_CycleSetSteamEnable"))
+        if (myHistoryCycle.getmCavity_CycleSetSteamEnable() != null && (getAppliance().isJanusDryer(getAppliance().getDateModelKey()) || getAppliance().isJanusVmaxDryer(getAppliance().getDateModelKey())
+                || isWashCycleAttributeApplicable(cycleLabel, "Cavity_CycleSetSteamEnable")))
             rulesetItem.put("Cavity_CycleSetSteamEnable", myHistoryCycle.getmCavity_CycleSetSteamEnable());
 
         if (myHistoryCycle.getmDryCavity_CycleSetStaticGuardEnable() != null)
