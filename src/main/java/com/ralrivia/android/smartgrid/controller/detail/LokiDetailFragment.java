@@ -181,13 +181,13 @@ public class LokiDetailFragment extends ApplianceDetailFragment {
 
 
         Appliance loki = getAppliance();
-        if(loki != null) {
-            if (mRemoteControlButton == null) {
-                mRemoteControlButton = new RemoteControlButtonListItem(getActivity());
-                mRemoteControlButton.setTextOn(R.string.cancel);
-                mRemoteControlButton.setTextOff(R.string.start);
+        if (mRemoteControlButton == null) {
+            mRemoteControlButton = new RemoteControlButtonListItem(getActivity());
+            mRemoteControlButton.setTextOn(R.string.cancel);
+            mRemoteControlButton.setTextOff(R.string.start);
 
-            }
+        }
+        if(loki != null) {
             mRemoteControlButton.setInfoButtonVisibility(true);
             String remoteControlEnableText = WCloudUtils.
                     getCMSValueFromKey(getActivity(),
@@ -304,8 +304,8 @@ public class LokiDetailFragment extends ApplianceDetailFragment {
                     }
             );
         }
-        // This runs even when the appliance is null, so it expects the button to have been created
-        // by an earlier call.
+        // This runs even when the appliance is null, so the button is created before the
+        // appliance check.
         mRemoteControlButton.getInfoButton().setVisibility(View.VISIBLE);
         mRemoteControlButton.getInfoButton().setOnClickListener(view ->
                 startActivity(ToolsItemDetailsActivity.newIntent(getActivity(),
@@ -633,6 +633,7 @@ public class LokiDetailFragment extends ApplianceDetailFragment {
                                 "OperationSetSabbathAutoEnabled", false);
                         mMercuryStore.setApplianceDataObject(mApplianceId, applianceDataObject,
                                 Appliance.ApplianceRequestTag.TOOLS);
+                        mDoorStatusHandler.cancel();
                     }
                 }, 5000);
             }
