@@ -157,7 +157,7 @@ public class MicrowaveDetailFragment extends ApplianceDetailFragment {
             elements.add(new ApplianceItemElement(ApplianceItemType.SERVICE_SUPPORT));
             elements.add(new ApplianceItemElement((ApplianceItemType.SMART_TIP)));
         } catch (Exception e) {
-            Timber.d("WhirlpoolFragment", e.getMessage());
+            Timber.e(e, "WhirlpoolFragment: building item elements stopped early");
         }
         return elements;
     }
