@@ -32,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
+import timber.log.Timber;
+
 /**
  * Detail screen for the microwave cavity of a combo oven. It works on an Oven and lists info, mode
  * select, kitchen timer, remote start and turntable rows.
@@ -130,13 +132,13 @@ public class MinervaComboMicrowaveDetailFragment extends ApplianceDetailFragment
         List<ApplianceItemElement> elements = new ArrayList<>();
 
         // The whole list is built under one catch. Any failure returns the rows added so far; a
-        // null date model key at the BIO5 check leaves only the INFO row.
+        // null date model key is treated as not BIO5.
         try {
         Appliance appliance = this.getAppliance();
 
         elements.add(new ApplianceItemElement(ApplianceItemType.INFO));
 
-            if (!getAppliance().getDateModelKey().contains("BIO5")) {
+            if (getAppliance().getDateModelKey() == null || !getAppliance().getDateModelKey().contains("BIO5")) {
                 elements.add(new ApplianceItemElement(ApplianceItemType.SELECT_MODE));
             }
             // The timer values fall back to "" and 0 when the getters throw, so the checks below
@@ -179,7 +181,7 @@ public class MinervaComboMicrowaveDetailFragment extends ApplianceDetailFragment
 
         }
         catch (Exception e){
-           e.getMessage();
+           Timber.e(e, "WhirlpoolFragment: building item elements stopped early");
         }
         return elements;
     }
@@ -248,6 +250,7 @@ public class MinervaComboMicrowaveDetailFragment extends ApplianceDetailFragment
                 // out in the order below, and the first matching branch wins.
                 if (mMinervaOven.isOnline()) {
                     List<String> runningCycle = mMinervaOven.getMicrowaveRunningCycleDisplayName();
+                    if (runningCycle == null) runningCycle = new ArrayList<>();
 
                     String sendCommndReq = mMinervaOven.getMHCOvenSetOperations();
                     // Programming or a pending SetOnDisplay operation turns the button on. If
@@ -272,9 +275,8 @@ public class MinervaComboMicrowaveDetailFragment extends ApplianceDetailFragment
                         mRemoteControlButton.setCheckedWithoutListener(true);
                         mRemoteControlButton.setToggleChecked(true);
                         if (mMinervaOven.getMhcCycleDisplayName() != null && mMinervaOven.getMhcCycleDisplayName().equals("Idle")) {
-                            // This can throw if the operation state is null. The outer catch then
-                            // returns the button as configured so far.
-                            if (mMinervaOven.getMHCOperationStatusState().contains("Programming")) {
+                            // A null operation state skips this check.
+                            if (mMinervaOven.getMHCOperationStatusState() != null && mMinervaOven.getMHCOperationStatusState().contains("Programming")) {
 
                                 if (runningCycle.size() == 0) {
                                     mRemoteControlButton.setEnabled(false);
