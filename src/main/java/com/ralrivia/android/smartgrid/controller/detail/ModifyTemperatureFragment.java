@@ -102,12 +102,12 @@ public class ModifyTemperatureFragment extends WhirlpoolFragment {
         @Override
         public void onScrollStateChange(NumberPicker picker, int scrollState) {
 
-            // Only during a finger drag may the enclosing list take over the touch stream. When
-            // idle or flinging, the picker keeps it.
+            // During a finger drag the picker keeps the touch stream. When idle or flinging, the
+            // enclosing list may take it over.
             if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-                picker.requestDisallowInterceptTouchEvent(false);
-            } else {
                 picker.requestDisallowInterceptTouchEvent(true);
+            } else {
+                picker.requestDisallowInterceptTouchEvent(false);
 
             }
         }
@@ -665,6 +665,10 @@ public class ModifyTemperatureFragment extends WhirlpoolFragment {
             if (compartment.getCompartmentIndex() == 2) {
                 if (!tempLabel.isEmpty()) {
                     displayedValuesList.add(displayedValueText + " - " + tempLabel);
+                } else {
+                    rulesetRules.remove(i);
+                    i--;
+                    continue;
                 }
             } else {
                 if (!tempLabel.isEmpty()) {
@@ -675,8 +679,8 @@ public class ModifyTemperatureFragment extends WhirlpoolFragment {
 
             int difference = Math.abs(displayTemp - newTemp);
             if (difference < smallestDifference) {
-                // Index into the displayed list, not into rulesetRules. The two differ once pantry
-                // rows have been skipped.
+                // Index into the displayed list. Skipped pantry rows are also removed from
+                // rulesetRules, so the two stay aligned.
                 pickerDefaultValue = displayedValuesList.size() - 1;
                 smallestDifference = difference;
             }
