@@ -66,7 +66,7 @@ public class OvenCavityCardDetailActivity extends SingleFragmentActivity {
         intent.putExtra(EXTRA_APPLIANCE, applianceId);
         intent.putExtra(EXTRA_WAIT_FOR_REFRESH, waitForRefresh);
         // Set when the intent is built, before the activity starts. getAppliance then skips the
-        // store lookup as long as this stays non-null.
+        // store lookup as long as this holds the intent's appliance.
         mAppliance = appliance;
         return intent;
     }
@@ -102,13 +102,13 @@ public class OvenCavityCardDetailActivity extends SingleFragmentActivity {
     }
 
     /**
-     * Loads the appliance from the store on first use and keeps it. If the store returns null, the
-     * lookup is repeated on every later call.
+     * Loads the appliance from the store when none is held or the held one is not the intent's
+     * appliance, and keeps it. If the store returns null, the lookup is repeated on every later call.
      */
     private Appliance getAppliance() {
 
-        if (mAppliance == null) {
-            int applianceId = getIntent().getIntExtra(EXTRA_APPLIANCE, -1);
+        int applianceId = getIntent().getIntExtra(EXTRA_APPLIANCE, -1);
+        if (mAppliance == null || applianceId != mAppliance.getId()) {
             mAppliance = mMercuryStore.getApplianceById(applianceId);
 
         }
