@@ -151,8 +151,7 @@ public class OvenCavityCardDetailFragment extends WhirlpoolFragment implements Y
         if (getAppliance().isOnline() && !getAppliance().ifRecipeIsFromYummly()) {
             if (!getAppliance().ifRecipeRunningInLowerCavity() && !getAppliance().ifRecipeRunningInUpperCavity()) {
                 showScanToCookActivity();
-            }
-            if ((getAppliance().isMinervaDouble() || getAppliance().isMinervaComboOven())
+            } else if ((getAppliance().isMinervaDouble() || getAppliance().isMinervaComboOven())
                     && !getAppliance().ifRecipeRunningInMwoCavity()) {
                 showScanToCookActivity();
             }
@@ -439,6 +438,7 @@ public class OvenCavityCardDetailFragment extends WhirlpoolFragment implements Y
                         }else{
                             showItem=false;
                         }
+                        break;
                     } else {
                         showItem = true;
                     }
@@ -2013,9 +2013,9 @@ public class OvenCavityCardDetailFragment extends WhirlpoolFragment implements Y
                     }
                 }
             }
-                    OvenCavityView cavityView=new OvenCavityView(getContext());
-                    cavityView.mCavityTitleTextView.setText(cycleName);
-                    cavityView.mOvenStatusState.setVisibility(View.VISIBLE);
+                    if (applianceAdapter != null) {
+                        applianceAdapter.notifyDataSetChanged();
+                    }
         }
 
     }
@@ -2038,9 +2038,9 @@ public class OvenCavityCardDetailFragment extends WhirlpoolFragment implements Y
                     }
                 }
             }
-            OvenCavityView cavityView=new OvenCavityView(getContext());
-            cavityView.mCavityTitleTextView.setText(cycleName);
-            cavityView.mOvenStatusState.setVisibility(View.VISIBLE);
+            if (applianceAdapter != null) {
+                applianceAdapter.notifyDataSetChanged();
+            }
         }
     }
 
