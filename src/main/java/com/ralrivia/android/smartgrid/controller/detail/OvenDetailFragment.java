@@ -260,16 +260,17 @@ public class OvenDetailFragment extends ApplianceDetailFragment {
                 }
             }
         } catch (Exception e) {
-            Timber.e("WhirlpoolFragment", e.getMessage());
+            Timber.e(e, "WhirlpoolFragment: building item elements stopped early");
         }
         return items;
     }
 
 
     /**
-     * Defaults to true when there is no DDM response or no third-party list. Each entry in the
-     * list reassigns the value: a non-"RecipeToCook" entry sets true, and a disabled
-     * "RecipeToCook" entry sets false. The result therefore comes from the last entry in the list.
+     * Defaults to true when there is no DDM response or no third-party list. Each entry up to the
+     * first "RecipeToCook" entry reassigns the value: a non-"RecipeToCook" entry sets true, and a
+     * disabled "RecipeToCook" entry sets false. The loop stops at the first "RecipeToCook" entry,
+     * so the result comes from that entry.
      */
     private boolean isScanToCook(String serviceName) {
 
@@ -290,6 +291,7 @@ public class OvenDetailFragment extends ApplianceDetailFragment {
                         } else {
                             value = false;
                         }
+                        break;
                     } else {
                         value = true;
                     }
@@ -331,7 +333,7 @@ public class OvenDetailFragment extends ApplianceDetailFragment {
     }
 
     /**
-     * The argument is the light state captured when the switch was built, and the command sends
+     * The argument is the light state before the toggle, and the command sends
      * its opposite. Example: a light that was off (false) sends 1, which turns it on.
      */
     private void changeOvenLightStatus(boolean isChecked) {
@@ -356,13 +358,15 @@ public class OvenDetailFragment extends ApplianceDetailFragment {
             if (sbbathModeEnabled) {
                 showProgressDialog(R.string.loading);
                 // The TimerTask runs on the Timer's own background thread, not the main thread.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         ApplianceDataObject object = new ApplianceDataObject();
                         object.setAttribute("Sys", "Sys_OperationSetSabbathModeEnabled", Boolean.FALSE);
                         object.setAttribute("Sys", "OperationSetSabbathAutoEnabled", Boolean.FALSE);
                         mMercuryStore.setApplianceDataObject(mApplianceId, object, Appliance.ApplianceRequestTag.TOOLS);
+                        timer.cancel();
                     }
                 }, DELAY_5000);
             }
@@ -537,7 +541,9 @@ public class OvenDetailFragment extends ApplianceDetailFragment {
                 @Override
                 public void onPauseClicked() {
                     mRemoteControlButton.updateRemoteControlButton(RemoteControlAppliance.RemoteControlState.PAUSE);
-                    mRemoteControlButton.setEnabled(getAppliance().isApplianceRunningOven());
+                    mRemoteControlButton.setEnabled(mSelectedOvenCavity == SelectedOvenCavity.SELECTED_OVEN_CAVITY_TOP
+                            ? getAppliance().isApplianceRunningOven()
+                            : getAppliance().isApplianceRunningOvenLowerCavity());
                     cancelOvenCycle();
                 }
             });
@@ -700,12 +706,11 @@ public class OvenDetailFragment extends ApplianceDetailFragment {
                     startActivity(i);
                 }
             });
-            // Captured once at build time. Each toggle inverts this saved state, not the live one.
-            final boolean finalIsChecked = isChecked;
+            // Each toggle sends the switch's new state.
             switchItem.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    changeOvenLightStatus(finalIsChecked);
+                    changeOvenLightStatus(!isChecked);
                 }
             });
             // The light cannot be changed offline or while control lock is on.
