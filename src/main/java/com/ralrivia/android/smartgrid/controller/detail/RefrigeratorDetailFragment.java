@@ -52,11 +52,10 @@ public class RefrigeratorDetailFragment extends ApplianceDetailFragment {
      */
     private Refrigerator mRefrigerator;
     /**
-     * Static, so every instance shares it. It holds the position passed to the most recent
-     * newInstance call, not necessarily this fragment's own argument. The info screens opened from
-     * the switches receive this value.
+     * Holds this fragment's own position argument. The info screens opened from the switches
+     * receive this value.
      */
-    private static int mApplianceId;
+    private int mApplianceId;
     private ApplianceControlSwitchListItem mMaxCoolSwitch;
     private ApplianceControlSwitchListItem mMaxIceSwitch;
     private ApplianceControlSwitchListItem mSabbathModeSwitch;
@@ -92,7 +91,7 @@ public class RefrigeratorDetailFragment extends ApplianceDetailFragment {
         // fragment is recreated.
         args.putInt("ApplianceDetailFragment.Appliance", position);
         f.setArguments(args);
-        mApplianceId = position;
+        f.mApplianceId = position;
         return f;
     }
 
@@ -102,6 +101,7 @@ public class RefrigeratorDetailFragment extends ApplianceDetailFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance");
         // Screen tracking runs once per fragment creation, not on every resume.
         AnalyticsHelper.trackScreen(getActivity(), "Refrigerator Details");
         initListItemViews();
