@@ -176,7 +176,7 @@ public class SmartGridDishwasherDetailFragment extends ApplianceDetailFragment {
 
     public void onEvent(SetControlLockFailureMessage message) {
         if (mControlLockSwitch != null) {
-            mControlLockSwitch.setSwitchChecked(true);
+            mControlLockSwitch.setSwitchChecked(getAppliance().isSmartGridControlLockEnabled());
         }
 
         // The toast appears only when the shared handler did not already deal with the failure.
