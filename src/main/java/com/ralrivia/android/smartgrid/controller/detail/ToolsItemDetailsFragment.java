@@ -105,8 +105,8 @@ public class ToolsItemDetailsFragment extends WhirlpoolFragment {
         {
             mDescriptionTextViw.setVisibility(View.GONE);
         }
-        // The match ignores case and uses the localized string. mTitle must be non-null here.
-        if (mTitle.equalsIgnoreCase(getResources().getString(R.string.perfect_sleep)))
+        // The match ignores case and uses the localized string. A null mTitle does not match.
+        if (getResources().getString(R.string.perfect_sleep).equalsIgnoreCase(mTitle))
         {
             mSleep_mode_container.setVisibility(View.VISIBLE);
         }
