@@ -85,7 +85,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
     private static final int REQUEST_CODE_SAVE_PODS_DATA = 20;
     protected static final String TAG_NEW_REORDER_DIALOG = "WhirlpoolFragment.NewReorderDialog";
     protected static final String TAG_UPDATE_VALUE_DIALOG = "WhirlpoolFragment.UpdateValueDialog";
-    private static int mApplianceId;
+    private int mApplianceId;
     final Handler handler = new Handler();
     boolean isLocationUS;
     private Washer mWasher;
@@ -132,9 +132,9 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
         args.putInt("ApplianceDetailFragment.Appliance", applianceId);
 
         washerDetailFragment.setArguments(args);
-        // mApplianceId is static, so it holds the id from the latest newInstance call for every
-        // instance of this fragment. The detail and settings screens opened below use it.
-        mApplianceId = applianceId;
+        // mApplianceId holds the id passed to newInstance for this instance of the fragment. The
+        // detail and settings screens opened below use it.
+        washerDetailFragment.mApplianceId = applianceId;
 
         return washerDetailFragment;
     }
@@ -143,6 +143,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance");
         AnalyticsHelper.trackScreen(getActivity(), "WasherDetails");
         // fetchAmazonDetails does nothing while mWasher is null.
         fetchAmazonDetails();
@@ -1957,7 +1958,6 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 encodedTipContent = smartTipContent;
                 try {
                     smartTipTitle = new String(smartTipTitle.getBytes("ISO-8859-1"), "UTF-8");
-                    smartTipTitle = "";
                 } catch (UnsupportedEncodingException e) {
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
@@ -2178,6 +2178,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             // NumberFormatException. The step applies only while the current value is below 1000,
             // so +1 stops at 1000: 998 becomes 999, 999 becomes 1000, then no further.
             mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+            mPodValue = mCurrentValue;
             if (mCurrentValue < 1000) {
                 mPodValue = mCurrentValue + 1;
                 mAmazonView.setViewAffreshText(String.valueOf(mPodValue));
@@ -2209,6 +2210,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
     private boolean onLongClick14(View view) {
             layoutAffresh = true;
             mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
+            mPodValue = mCurrentValue;
             if (mCurrentValue < 1000) {
                 // A long press adds 5 under the same below-1000 check, so 998 becomes 1003.
                 mPodValue = mCurrentValue + 5;
@@ -2241,6 +2243,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
     private void onClick15(View view) {
             layoutDetergent = true;
             mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+            mPodValue = mCurrentValue;
             if (mCurrentValue < 1000) {
                 mPodValue = mCurrentValue + 1;
                 mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
@@ -2273,6 +2276,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             layoutDetergent = true;
 
             mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
+            mPodValue = mCurrentValue;
             if (mCurrentValue < 1000) {
                 mPodValue = mCurrentValue + 5;
                 mAmazonView.setViewDetergentText(String.valueOf(mPodValue));
@@ -2303,8 +2307,9 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     private void onClick17(View view) {
             layoutAffresh = true;
+            layoutDetergent = false;
             // The reorder quantity and order flags come from the last slot of type slot_affresh.
-            // Each such slot must have at least one order, since get(0) is read.
+            // A slot without orders counts as neither placed nor shipped.
             int affreshReorderValue = 0;
             boolean isFirstOrderDeliver = false;
             boolean bothOrderStatus = false;
@@ -2312,14 +2317,14 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
                 for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
                     if (mAmazonSlotDetailList.get(j).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
                         affreshReorderValue = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                     }
                 }
             }
 
             mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 1;
+            mPodValue = Math.max(mCurrentValue - 1, 0);
 
             // Dropping to or below the reorder quantity, while no order is placed and the first
             // order has not shipped, asks for confirmation first. The tracker stays unchanged
@@ -2356,6 +2361,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     private boolean onLongClick18(View view) {
             layoutAffresh = true;
+            layoutDetergent = false;
 
             int affreshReorderValue = 0;
             boolean isFirstOrderDeliver = false;
@@ -2364,8 +2370,8 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
                 for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
                     if (mAmazonSlotDetailList.get(j).getType().equalsIgnoreCase(getString(R.string.slot_affresh))) {
                         affreshReorderValue = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                        bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                        isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                     }
                 }
             }
@@ -2373,7 +2379,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
             // A long press subtracts 5, so 7 becomes 2 and is checked against the reorder quantity
             // the same way.
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 5;
+            mPodValue = Math.max(mCurrentValue - 5, 0);
 
             if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= affreshReorderValue) {
                 showReorderFragment();
@@ -2403,6 +2409,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     private void onClick19(View view) {
             layoutDetergent = true;
+            layoutAffresh = false;
 
             int detergentReorderQty = 0;
             boolean bothOrderStatus = false;
@@ -2414,15 +2421,15 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
                         // slot_detergent resource used by the increments.
                         if (mAmazonSlotDetailList.get(j).getType().contains("Detergent")) {
                             detergentReorderQty = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                         }
                     }
                 }
             }
 
             mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 1;
+            mPodValue = Math.max(mCurrentValue - 1, 0);
 
             if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= detergentReorderQty) {
                 showReorderFragment();
@@ -2453,6 +2460,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     private boolean onLongClick20(View view) {
             layoutDetergent = true;
+            layoutAffresh = false;
             int detergentReorderQty = 0;
             boolean bothOrderStatus = false;
             boolean isFirstOrderDeliver = false;
@@ -2461,15 +2469,15 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
                     for (int j = 0; j < mAmazonSlotDetailList.size(); j++) {
                         if (mAmazonSlotDetailList.get(j).getType().contains("Detergent")) {
                             detergentReorderQty = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getReorderQty();
-                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
-                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
+                            bothOrderStatus = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderPlaced() && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().isSlotOrderPlaced() ? true : false;
+                            isFirstOrderDeliver = mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().size() > 0 && mAmazonSlotDetailList.get(j).getSlotsOrderedInformation().getOrders().get(0).isOrderShipped();
                         }
                     }
                 }
             }
 
             mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
-            if (mCurrentValue > 0) mPodValue = mCurrentValue - 5;
+            mPodValue = Math.max(mCurrentValue - 5, 0);
 
             if (!bothOrderStatus && !isFirstOrderDeliver && mPodValue <= detergentReorderQty) {
                 showReorderFragment();
