@@ -94,12 +94,13 @@ public class FeedbackDetailsFragment extends WhirlpoolFragment implements View.O
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.thumbs_up:
-                // Only thumbs up builds mFeedbackModel here, with survey details ID 1.
+                // Thumbs up builds mFeedbackModel with survey details ID 1, thumbs down with ID 0.
                 setFeedbackModel(true);
                 updateFeedback(1);
                 break;
 
             case R.id.thumbs_down:
+                setFeedbackModel(false);
                 updateFeedback(2);
                 break;
 
