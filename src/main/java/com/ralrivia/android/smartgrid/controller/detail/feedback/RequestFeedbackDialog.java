@@ -111,6 +111,7 @@ public class RequestFeedbackDialog extends DialogFragment implements
 
 	@Override
 	public void onDismiss(final DialogInterface dialog) {
+		super.onDismiss(dialog);
 		// Process-wide static flag. While it is true, dismissing sends one default record (details
 		// NONE, source "Mobile", feature 1); clearing it afterwards keeps it from being sent
 		// again.
@@ -162,7 +163,9 @@ public class RequestFeedbackDialog extends DialogFragment implements
 				}
 				break;
 		}
-		launchFragment(fragment);
+		if (fragment != null) {
+			launchFragment(fragment);
+		}
 	}
 
 	private void launchFragment(Fragment fragment) {
@@ -179,7 +182,7 @@ public class RequestFeedbackDialog extends DialogFragment implements
 		WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
 		// The cast truncates: 0.85 × 1999 = 1699.15 becomes 1699.
 		int height = (int)(REQ_DIALOG_HEIGHT * getScreenHeight(getContext()).heightPixels);
-		int width = (int)(REQ_DIALOG_WIDTH * getScreenHeight(getContext()).heightPixels);
+		int width = (int)(REQ_DIALOG_WIDTH * getScreenHeight(getContext()).widthPixels);
 		layoutParams.height = height;
 		layoutParams.width = width;
 		getDialog().getWindow().setAttributes(layoutParams);
