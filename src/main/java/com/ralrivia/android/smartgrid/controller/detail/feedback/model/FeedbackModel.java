@@ -25,6 +25,9 @@ public class FeedbackModel implements Parcelable {
         // Reads must follow the write order in writeToParcel: SAID first, then email.
         mSAID = in.readString();
         mUserAccountEmail = in.readString();
+        mFeedbackFeatureID = in.readInt();
+        mFeedbackSource = in.readString();
+        mFeedbackSurveyDetailsID = in.readInt();
     }
 
     public static final Creator<FeedbackModel> CREATOR = new Creator<FeedbackModel>() {
