@@ -85,7 +85,7 @@ public class AddFavoriteFillFragment extends WhirlpoolFragment {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView,
                                                  boolean isChecked) {
-                        if (favFillItemView2.getSelectOptionView().isChecked()) {
+                        if (isChecked && favFillItemView2.getSelectOptionView().isChecked()) {
                             favFillItemView2.getSelectOptionView().setChecked(false);
                         }
                     }
@@ -115,7 +115,7 @@ public class AddFavoriteFillFragment extends WhirlpoolFragment {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView,
                                                  boolean isChecked) {
-                        if (favFillItemView1.getSelectOptionView().isChecked()) {
+                        if (isChecked && favFillItemView1.getSelectOptionView().isChecked()) {
                             favFillItemView1.getSelectOptionView().setChecked(false);
                         }
                     }
