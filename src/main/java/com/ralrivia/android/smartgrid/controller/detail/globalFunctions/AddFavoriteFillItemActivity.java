@@ -202,10 +202,16 @@ public class AddFavoriteFillItemActivity extends WhirlpoolActivity {
                     }
                 });
 
+                final String previousTabValue = selectTabValue;
+                final String previousTabSubValue = selectTabSubValue;
+                final String previousTabMeasure = selectTabMeasure;
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         numberPickerDialog.dismiss();
+                        selectTabValue = previousTabValue;
+                        selectTabSubValue = previousTabSubValue;
+                        selectTabMeasure = previousTabMeasure;
                     }
                 });
                 // Cups step by 1 and ounces by 5. For example, ounces from 0 to 20 give "0", "5",
@@ -216,6 +222,7 @@ public class AddFavoriteFillItemActivity extends WhirlpoolActivity {
                 String[] dPickerSubMeasure = new String[]{"0", "1/2", "1/3", "1/4"};
                 // Every opening resets to the Cups tab and the first entry of each picker. This
                 // matches the picker positions set to 0 below.
+                selectTab = 0;
                 selectTabMeasure = "Cups";
                 selectTabValue = dPickerCup[0];
                 selectTabSubValue = dPickerSubMeasure[0];
