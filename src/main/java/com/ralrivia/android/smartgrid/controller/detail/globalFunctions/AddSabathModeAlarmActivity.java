@@ -159,8 +159,8 @@ public class AddSabathModeAlarmActivity extends WhirlpoolActivity implements Vie
  */
     private void setOvenDetailData() {
 
-        // An exception while loading is swallowed, and mOvenCyclesList keeps whatever it held at
-        // that point.
+        // An exception while loading is swallowed, and mOvenCyclesList is cleared so no partial
+        // list is used.
         try {
             if (myAppliance != null) {
                 cyclesWithM2MValueList = myAppliance.getCyclesList("OvenUpperCavity");
@@ -173,11 +173,12 @@ public class AddSabathModeAlarmActivity extends WhirlpoolActivity implements Vie
             }
         } catch (Exception e) {
             e.getMessage();
+            mOvenCyclesList = null;
         }
 
 
         // The first matching cycle wins and the loop stops there.
-        for (int i = 0; i < mOvenCyclesList.size(); i++) {
+        for (int i = 0; mOvenCyclesList != null && i < mOvenCyclesList.size(); i++) {
             if (mOvenCyclesList.get(i).getOvenUpperCavityCycleSetCommonMode() != null)
                 if (mOvenCyclesList.get(i).getOvenUpperCavityCycleSetCommonMode().contains("Sabbath")) {
                     tempPosition = i;
@@ -488,6 +489,9 @@ public class AddSabathModeAlarmActivity extends WhirlpoolActivity implements Vie
                     alertDialog.dismiss();
                     // A start now exists, so the end can be validated against it.
                     sabbathModeEndTimeView.setEnabled(true);
+                    if (mSelectedCookEndTime > 0 && mSelectedCookEndTime <= (mSelectedCookTime + 60000)) {
+                        mSelectedCookEndTime = 0;
+                    }
                     validateSaveButton();
                 } else {
                     Toast.makeText(AddSabathModeAlarmActivity.this, "Start timer should be more than current time", Toast.LENGTH_SHORT).show();
@@ -563,7 +567,7 @@ public class AddSabathModeAlarmActivity extends WhirlpoolActivity implements Vie
     }
     private String[] getTemperatures(int position) {
         // A microwave, or a failed cycle load, gives an empty picker.
-        if (mOvenCyclesList == null || mOvenCyclesList.isEmpty()) {
+        if (mOvenCyclesList == null || mOvenCyclesList.isEmpty() || position < 0) {
             return new String[0];
         }
 
@@ -579,13 +583,13 @@ public class AddSabathModeAlarmActivity extends WhirlpoolActivity implements Vie
             tempMax = TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS, tempMax);
         }
         int temp = tempMin;
-        // The length comes from the unrounded min and the first value is rounded up afterwards.
-        // Example: min 172 and max 500 give (328 / 5) + 1 = 66 entries, starting at 175 and ending
+        // The first value is rounded up and the length comes from the rounded min.
+        // Example: min 172 and max 500 give (325 / 5) + 1 = 66 entries, starting at 175 and ending
         // at 175 + 65 * 5 = 500.
-        String arrTemp[] = new String[(tempMax - temp) / 5 + 1];
         // Round the lowest value up to a multiple of 5
         for (; temp % 5 != 0; temp++) {
         }
+        String arrTemp[] = new String[(tempMax - temp) / 5 + 1];
         for (int i = 0; i < arrTemp.length; i++) {
             // The trailing degree sign is the single character that showPicker strips before
             // parsing.
