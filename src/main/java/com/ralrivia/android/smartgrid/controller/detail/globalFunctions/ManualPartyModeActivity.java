@@ -133,7 +133,7 @@ public class ManualPartyModeActivity extends WhirlpoolActivity{
             String tempStringSystem = getResources().getString(R.string.degrees_format, mSelectedTemperature);
             partyTemperatureSelected.setText(tempStringSystem);
         }
-        else
+        else if (!mOvenCyclesList.isEmpty())
         {
             // The cycle default is a system temperature. It is converted to Fahrenheit only when
             // the units are "DegreesF" (ignoring case), and to Celsius otherwise, including when
@@ -183,6 +183,9 @@ public class ManualPartyModeActivity extends WhirlpoolActivity{
     // Builds the selectable display temperatures from min to max in steps of 5
     private String[] getTempratures(int tempPosition)
     {
+        // No cycle gives an empty picker.
+        if (mOvenCyclesList.isEmpty())
+            return new String[0];
         int minDisplayTemp;
         int maxDisplayTemp;
         int minTemp = (int) mOvenCyclesList.get(tempPosition).getConfigCavitySetTempMin();
