@@ -114,10 +114,10 @@ public class PartyModeActivity extends WhirlpoolActivity {
                             })
                             .show();
                 } else {
-                    // Sending requires a positive display temperature. Zero, which is also what
-                    // turning the manual switch off leaves, shows an alert instead. A negative
-                    // value does nothing.
-                    if (mSelectedTemperature > 0) {
+                    // Sending requires a positive display temperature, unless the auto switch was
+                    // turned on here. Otherwise zero, which is also what turning the manual switch
+                    // off leaves, shows an alert instead. A negative value does nothing.
+                    if (mSelectedTemperature > 0 || (mPartyModeAutoSwitch.isChecked() && mPartyModeAutoSwitch.isEnabled())) {
                         // The progress dialog stays up until onEvent sees an update for this
                         // appliance.
                         showProgressDialog(R.string.loading);
@@ -162,8 +162,11 @@ public class PartyModeActivity extends WhirlpoolActivity {
             }
         } catch (Exception e) {
             // A failure here leaves mOvenCyclesList as whatever was last assigned before the
-            // throw.
+            // throw, or an empty list if nothing was assigned.
             e.printStackTrace();
+            if (mOvenCyclesList == null) {
+                mOvenCyclesList = new ArrayList<>();
+            }
         }
 
         // tempPosition is the first cycle whose set mode contains "Keep". If none matches it stays
@@ -187,6 +190,8 @@ public class PartyModeActivity extends WhirlpoolActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only checking is handled. Unchecking the auto switch leaves dataObject as it is.
                 if (isChecked) {
+                    mPartyModeManualSwitch.setChecked(false);
+                    sabbathTemperatureSelected.setEnabled(false);
                     if (getAppliance().isDishwasherRemoteControlEnabled()) {
                         dataObject = new ApplianceDataObject();
                         dataObject.setAttribute("Sys", "OperationSetPartyModeAutoEnabled", Boolean.TRUE);
@@ -196,8 +201,6 @@ public class PartyModeActivity extends WhirlpoolActivity {
                         // is tapped.
                         showAutoEnableDialog();
                     }
-                    mPartyModeManualSwitch.setChecked(false);
-                    sabbathTemperatureSelected.setEnabled(false);
                 }
             }
         });
@@ -211,6 +214,10 @@ public class PartyModeActivity extends WhirlpoolActivity {
                     // ignores unchecks.
                     mPartyModeAutoSwitch.setChecked(false);
                     sabbathTemperatureSelected.setEnabled(true);
+                    // No cycle gives no default temperature, so Save shows the temperature alert.
+                    if (mOvenCyclesList.isEmpty()) {
+                        return;
+                    }
                     // default temperature of the keep-warm cycle
                     long setTemp = mOvenCyclesList.get(tempPosition).getConfigCavitySetTempDefault();
                     long minTempFar;
@@ -427,6 +434,10 @@ public class PartyModeActivity extends WhirlpoolActivity {
      * minimum and maximum of the cycle at the given position.
      */
     private String[] getTempratures(int i) {
+        // No cycle gives an empty picker.
+        if (mOvenCyclesList.isEmpty()) {
+            return new String[0];
+        }
 
         int temp = (int) mOvenCyclesList.get(i).getConfigCavitySetTempMin();
         int max_Temp = (int) mOvenCyclesList.get(i).getConfigCavitySetTempMax();
