@@ -149,7 +149,7 @@ public class GattClientModel {
 
     private void register(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33)
-            appContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else
             appContext.registerReceiver(receiver, filter);
     }
