@@ -1,10 +1,13 @@
 package com.ralrivia.android.smartgrid.controller.amazonservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -106,6 +109,29 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
         assertEquals(1, usages().get("Medium").getAsLong());
         assertEquals(2, usages().get("Large").getAsLong());
         CloudSession.await("the load screen to close", loadScreen::isFinishing);
+    }
+
+    @Test
+    public void aNewlyEnrolledDetergentSlotAsksWhenToOrder() {
+        // Just enrolled: the detergent slot is on, with neither a start date nor load usages yet
+        String detergent = RuntimeEnvironment.getApplication().getString(R.string.slot_detergent);
+        mSession.cloud.putRecord("AmazonAllSlotInformation", String.valueOf(mWasher), JsonParser.parseString(
+                "{\"replenishment\":{\"settings_uri\":\"https://replenish.example/settings\",\"device_identifier\":\"WPR9WASHER\","
+                + "\"slots\":{\"11\":{\"enabled\":1,\"state\":\"None\"}},"
+                + "\"master\":{\"replenishment_groups\":[{\"name\":\"Washer\",\"slots\":["
+                + "{\"slot_identifier\":\"11\",\"type\":\"" + detergent + "\",\"display_name\":\"Detergent\"}]}]}}}"));
+
+        AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
+                AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
+        String tag = "AutoReplenishmentOrderDetergentDialogFragment";
+        CloudSession.await("the order setup", () -> manage.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        CloudSession.settle();
+
+        View setup = manage.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        assertEquals(View.VISIBLE, setup.findViewById(R.id.spinner_order_detergent).getVisibility());
+        // The load usages are asked next, so the button does not read as the order request
+        assertNotEquals(manage.getString(R.string.btn_request_order),
+                ((Button) setup.findViewById(R.id.adrs_next)).getText().toString());
     }
 
     private JsonObject usages() {
