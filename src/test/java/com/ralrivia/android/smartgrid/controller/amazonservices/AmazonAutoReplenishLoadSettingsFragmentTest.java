@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -132,6 +133,41 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
         // The load usages are asked next, so the button does not read as the order request
         assertNotEquals(manage.getString(R.string.btn_request_order),
                 ((Button) setup.findViewById(R.id.adrs_next)).getText().toString());
+    }
+
+    @Test
+    public void theUsageScreenShowsAgainAfterTheLoadScreenWasLeftAndResumed() {
+        DetailScreen detail = new DetailScreen();
+        EventBus.getDefault().register(detail);
+        try {
+            mSession.store.getAmazonAllSlotInformation(mWasher);
+            CloudSession.await("the appliance's slots", () -> mDetails.getAmazonReplinishmentDetails(mWasher) != null);
+        } finally {
+            EventBus.getDefault().unregister(detail);
+        }
+        AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
+                AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
+        ListView options = manage.findViewById(R.id.amazon_fragment_settings_listview);
+        CloudSession.settle();
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        ActivityController<AmazonAutoReplenishLoadSettingsActivity> settings = Robolectric.buildActivity(
+                AmazonAutoReplenishLoadSettingsActivity.class, shadowOf(manage).getNextStartedActivity()).setup();
+        ListView slots = settings.get().findViewById(R.id.amazon_fragment_loads_settings_listview);
+        CloudSession.await("the detergent slot", () -> slots.getAdapter().getCount() == 1);
+        CloudSession.settle();
+        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+        Intent loads = shadowOf(settings.get()).getNextStartedActivity();
+        settings.pause().stop();
+
+        // The member leaves the app on the load screen, comes back to it, then goes back
+        ActivityController<AmazonLoadSelectionActivity> loadScreen = Robolectric.buildActivity(AmazonLoadSelectionActivity.class, loads).setup();
+        loadScreen.pause().stop().restart().start().resume();
+        loadScreen.pause();
+        settings.restart().start().resume();
+        loadScreen.stop().destroy();
+
+        CloudSession.settle();
+        assertEquals(1, slots.getAdapter().getCount());
     }
 
     private JsonObject usages() {
