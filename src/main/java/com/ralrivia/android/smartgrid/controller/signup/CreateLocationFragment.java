@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.signup;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -816,7 +817,11 @@ public class CreateLocationFragment extends CreateAccountPageFragment implements
                 intent.setAction(Intent.ACTION_VIEW);
                 String type = event.getMimeType();
                 intent.setDataAndType(Uri.fromFile(event.getFile()), type);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Timber.e(e.getMessage(), e);
+                }
             }
         } else {
             isInfoClicked = false;
