@@ -1,6 +1,7 @@
 package com.ralrivia.android.smartgrid.controller.cycles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -65,6 +66,35 @@ public class AirConditionerCycleSelectionFragmentTest {
         CycleCloud.await(() -> "240".equals(env.cloud.getAttribute(env.applianceId, "Sys_OpSetTargetTemp")));
         screen.findViewById(R.id.info_layout_images_temp_minus_imageview).performClick();
         CycleCloud.await(() -> "230".equals(env.cloud.getAttribute(env.applianceId, "Sys_OpSetTargetTemp")));
+    }
+
+    @Test
+    public void aStepWithoutATargetOnShowLeavesTheDashes() throws Exception {
+        // An air conditioner that is on, of a model without target temperature and humidity: the
+        // settings tab shows "--" for both, and a step on either leaves it so.
+        String ddm = DDM.replace("{\"M2MAttributeName\":\"Sys_OpSetTargetTemp\",\"dataType\":\"int\"}",
+                "{\"M2MAttributeName\":\"Online\",\"dataType\":\"boolean\"},{\"M2MAttributeName\":\"Sys_OpSetPowerOn\",\"dataType\":\"boolean\"}");
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        shadow.put("Sys_OpSetPowerOn", "1");
+        shadow.put("Cavity_OpStatusMode", "1");
+        env = new CycleCloud("WPR1AIRCON", "AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", shadow, ddm);
+
+        AirConditionerCycleSelectionActivity activity = Robolectric.buildActivity(AirConditionerCycleSelectionActivity.class,
+                AirConditionerCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        View screen = settingsTab(activity).getView();
+        TextView target = screen.findViewById(R.id.info_layout_temperature_temp_value_text_view);
+        TextView humidity = screen.findViewById(R.id.info_layout_temperature_humadity_value_text_view);
+        assertEquals("--", target.getText().toString());
+        assertEquals("--", humidity.getText().toString());
+
+        for (int button : new int[]{R.id.info_layout_images_temp_plus_imageview, R.id.info_layout_images_temp_minus_imageview,
+                R.id.info_layout_images_humadity_plus_imageview, R.id.info_layout_images_humadity_minus_imageview}) {
+            assertTrue(screen.findViewById(button).isEnabled());
+            screen.findViewById(button).performClick();
+        }
+        assertEquals("--", target.getText().toString());
+        assertEquals("--", humidity.getText().toString());
     }
 
     private static AirConditionerCycleSelectionFragment settingsTab(AirConditionerCycleSelectionActivity activity) {
