@@ -487,7 +487,7 @@ public class DAUtils {
 
 
         if (seconds > 0L){
-            totalTimeInSeconds +=((60-lastTwoMinutes) * 60)+(60-seconds);
+            totalTimeInSeconds +=((60-lastTwoMinutes) * 60)-seconds;
         }
         else {
             totalTimeInSeconds +=(60-lastTwoMinutes) * 60;
