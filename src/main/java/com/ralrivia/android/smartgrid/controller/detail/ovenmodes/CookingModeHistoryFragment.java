@@ -87,10 +87,10 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
     protected Button mSendButton;
 
     /**
-     * Static, so every instance shares it and the value set by the last newInstance call wins.
-     * onCreateView replaces it with the store's copy looked up by mApplianceId.
+     * Held per instance. newInstance sets it, and onCreateView replaces it with the store's copy
+     * looked up by mApplianceId.
      */
-    private static Appliance mAppliance;
+    private Appliance mAppliance;
     private List<HistoryMode> myHistoryCycles = new ArrayList<>();
     private String[] options = {"Send To Appliance", "Cancel"};
     public static HistoryModeResponse historyModeResponse;
@@ -111,7 +111,7 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
 
     /**
      * Only the appliance id, the save and the cavity go into the arguments. The Appliance object
-     * is kept in the static field only, so after the fragment is recreated it is reloaded from
+     * is kept in the instance field only, so after the fragment is recreated it is reloaded from
      * mMercuryStore by id.
      */
     public static CookingModeHistoryFragment newInstance(Appliance appliance, int applianceId, CycleSave save, int cavity) {
@@ -119,8 +119,8 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
         args.putInt(ARG_APPLIANCE, applianceId);
         args.putSerializable(ARG_CYCLE_SAVE, save);
         args.putInt(ARG_SELECTED_OVEN_CAVITY, cavity);
-        mAppliance = appliance;
         CookingModeHistoryFragment fragment = new CookingModeHistoryFragment();
+        fragment.mAppliance = appliance;
         fragment.setArguments(args);
 
         return fragment;
@@ -164,7 +164,7 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
         ButterKnife.inject(this, view);
 
         try {
-            // This refreshes the static appliance from the store, so later reads of mAppliance and
+            // This refreshes the appliance from the store, so later reads of mAppliance and
             // getAppliance() refer to the same data.
             mAppliance = getAppliance();
 
@@ -1082,7 +1082,7 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
 
 
     /**
-     * The list is rebuilt from the shared static appliance. Selection flags are cleared before the
+     * The list is rebuilt from the appliance. Selection flags are cleared before the
      * new adapter is created, so no row starts out checked.
      */
     public void onEvent(LoadApplianceRulesetResultsSuccessMessage message) {
@@ -1564,11 +1564,9 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
                     mHistoryRequestBody.setmMaxRows("20");
                 }
                 mMercuryStore.loadApplianceHistoryRulesetResults("cycle_history", mApplianceId, mAppliance.getSaid(), mHistoryRequestBody, mSelectedOvenCavity);
+                // Only the load success or failure events dismiss it.
+                showProgressDialog(R.string.loading);
             }
-
-            // The progress dialog is shown even when no request was sent because the body was
-            // null. Only the load success or failure events dismiss it.
-            showProgressDialog(R.string.loading);
         }
     }
     public void onEvent(LoadApplianceRulesetResultsFailureMessage message) {
