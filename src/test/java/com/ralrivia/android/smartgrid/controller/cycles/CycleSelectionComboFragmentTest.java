@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ralrivia.android.smartwp.R;
 
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Choosing how the combo washes and how dry the load comes out, then starting it, sends both
@@ -88,5 +92,30 @@ public class CycleSelectionComboFragmentTest {
         assertEquals("3", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetCycleSelect"));
         assertEquals("4", env.cloud.getAttribute(env.applianceId, "DryCavity_CycleSetCycleSelect"));
         assertEquals("3", env.cloud.getAttribute(env.applianceId, "DryCavity_CycleSetDryness"));
+    }
+
+    @Test
+    public void theThirtyMinutePresoakPickedIsTheOneSent() throws Exception {
+        // The wash cycles offer no presoak, fifteen minutes or thirty minutes.
+        env = new CycleCloud("WPR1COMBO", "FabricCare", MODEL, CycleCloud.idleLaundryShadow(), DDM.replace(
+                "\"WashCavity_CycleSetExtraRinseSelect\"",
+                "\"WashCavity_CycleSetPresoakTimed\":{\"List\":[\"0\",\"900\",\"1800\"],\"Default\":\"0\"},\"WashCavity_CycleSetExtraRinseSelect\""));
+
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        View screen = CycleCloud.fragment(activity, CycleSelectionComboFragment.class).getView();
+
+        CycleCloud.row(screen.findViewById(R.id.fragment_cycle_selection_listcontainer), "Presoak").performClick();
+        ListView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        int thirtyMinutes = 0;
+        while (!activity.getString(R.string.thirty_minutes).equals(String.valueOf(list.getAdapter().getItem(thirtyMinutes)))) {
+            thirtyMinutes++;
+        }
+        CycleCloud.pick(thirtyMinutes);
+
+        CycleCloud.sendAndStart(screen);
+
+        CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations")));
+        assertEquals("1800", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetPresoakTimed"));
     }
 }
