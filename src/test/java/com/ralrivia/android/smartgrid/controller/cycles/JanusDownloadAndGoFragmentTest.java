@@ -70,4 +70,27 @@ public class JanusDownloadAndGoFragmentTest {
         assertEquals("1", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetDownloadAndGo"));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations"));
     }
+
+    @Test
+    public void openingTheSecondSectionShowsNoRowsForIt() throws Exception {
+        env = new CycleCloud("WPR1DNGWASHER", "Laundry", MODEL, CycleCloud.idleLaundryShadow(), DDM);
+
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId,
+                        ComboCycleSelectionActivity.TAB_DOWNLOAD_GO)).setup().get();
+        View screen = CycleCloud.fragment(activity, JanusDownloadAndGoFragment.class).getView();
+        ExpandableListView list = screen.findViewById(R.id.fragment_cycle_results_expandable_list_view);
+
+        // The second section's header (after the first section and its one cycle) is tapped; the
+        // list then draws its rows.
+        int header = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1));
+        list.performItemClick(list.getExpandableListAdapter().getGroupView(1, false, null, list), header, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertTrue(list.isGroupExpanded(1));
+        // Three section headers and the first section's one cycle.
+        assertEquals(4, list.getCount());
+    }
 }
