@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Choosing a washer cycle and its temperature and starting it sends the cycle to the washer: the
@@ -35,6 +38,10 @@ public class CycleSelectionJanusWasherFragmentTest {
             + "\"WashCavity_CycleSetCycleSelect\":[{"
             + "\"WashCycleNormal\":{\"WashCavity_CycleSetTemperature\":{\"Enumeration\":[\"Cold\",\"Warm\",\"Hot\"],\"Default\":\"Warm\"}},"
             + "\"WashCycleHeavyDuty\":{\"WashCavity_CycleSetTemperature\":{\"Enumeration\":[\"Warm\",\"Hot\"],\"Default\":\"Hot\"}}}]}]}}";
+
+    /** The same washer, whose first cycle offers a presoak of none, 15 or 30 minutes. */
+    private static final String DDM_PRESOAK = DDM.replace(
+            "\"WashCycleNormal\":{", "\"WashCycleNormal\":{\"WashCavity_CycleSetPresoakTimed\":{\"List\":[\"0\",\"900\",\"1800\"],\"Default\":\"0\"},");
 
     private CycleCloud env;
 
@@ -63,5 +70,21 @@ public class CycleSelectionJanusWasherFragmentTest {
         CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations")));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetCycleSelect"));
         assertEquals("3", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetTemperature"));
+    }
+
+    @Test
+    public void thePresoakListOffersEveryPresoakOfTheCycle() throws Exception {
+        env = new CycleCloud("WPR1WASHER", "Laundry", MODEL, CycleCloud.idleLaundryShadow(), DDM_PRESOAK);
+
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        View screen = CycleCloud.fragment(activity, CycleSelectionJanusWasherFragment.class).getView();
+        ViewGroup rows = screen.findViewById(R.id.fragment_cycle_selection_listcontainer);
+
+        CycleCloud.row(rows, "Presoak").performClick();
+
+        ListAdapter shown = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals(3, shown.getCount());
+        assertEquals(activity.getString(R.string.thirty_minutes), String.valueOf(shown.getItem(2)));
     }
 }
