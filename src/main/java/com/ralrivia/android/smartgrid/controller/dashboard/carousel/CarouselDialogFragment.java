@@ -191,7 +191,7 @@ public class CarouselDialogFragment extends DialogFragment implements View.OnCli
 
 			addBottomDots(0);
 		} catch (Exception e) {
-			e.getMessage();
+			Timber.e(e, "Carousel setup failed");
 		}
 	}
 
