@@ -467,10 +467,11 @@ public class SuppliesFragment extends WhirlpoolFragment implements View.OnClickL
 				public void onClick(View view) {
 					Appliance appliance=mMercuryStore.getApplianceById(mApplianceId);
 					 // A composter's extended-warranty item opens its first location URL as a
-					 // document, after the leave-app warning. This needs at least one supply
-					 // location.
+					 // document, after the leave-app warning. Without a supply location it opens
+					 // the details page, as the other items do.
 					 if (appliance.getCategory() == Appliance.ApplianceCategory.COMPOSTER
-							 && item.getName().equalsIgnoreCase(getString(R.string.extended_warranty_zera))) {
+							 && item.getName().equalsIgnoreCase(getString(R.string.extended_warranty_zera))
+							 && !item.getSupplyLocations().isEmpty()) {
 
 						 String url= ((SupplyLocation) item.getSupplyLocations().get(0)).getUrl();
 						 onDocumentOpen(item.getName(),url);
