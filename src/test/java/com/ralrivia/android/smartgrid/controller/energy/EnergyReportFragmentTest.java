@@ -65,4 +65,22 @@ public class EnergyReportFragmentTest {
         String shown = DetailCloud.listedText(report);
         assertTrue(shown, shown.endsWith("\n1200 Wh\n"));
     }
+
+    @Test
+    public void aCanadianHomeWithASmartEnergyProfileListsTheWasher() {
+        mCloud.addHome();
+        JsonObject home = (JsonObject) mCloud.cloud.getRecords("Location").get("1");
+        home.addProperty("COUNTRY", "Canada");
+        home.addProperty("SMART_ENERGY_PROFILE", "1");
+        mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR2WASH", "Online", "1");
+        mCloud.signInAndLoad();
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.activity_dashboard_fab_item_enrgy).performClick();
+        EnergyActivity energy = Robolectric.buildActivity(EnergyActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        // The rate row, which only a US home fills, comes first and shows nothing.
+        String shown = DetailCloud.listedText(energy);
+        assertTrue(shown, shown.contains("Basement washer"));
+    }
 }
