@@ -1,6 +1,8 @@
 package com.ralrivia.android.smartgrid.controller.supplies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.BuySupplyDetailsActivity;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -58,6 +61,24 @@ public class SuppliesActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Washer Cleaner Tablets", title(list, 0));
         assertEquals("Detergent Pods", title(list, 1));
+    }
+
+    @Test
+    public void aSupplyWithNoPlaceToBuyItOpensItsDetails() {
+        int id = mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR1WASH", "Online", "1");
+        mCloud.cloud.putRecord("CMS", "DDM_Washer_SmartGrid", JsonParser.parseString("{\"MobileLiterals\":{\"SupplyItem\":{"
+                + "\"Pods\":{\"Name\":\"Detergent Pods\",\"SupplyLocations\":[]}}}}"));
+        mCloud.signInAndLoad();
+
+        SuppliesActivity screen = Robolectric.buildActivity(SuppliesActivity.class,
+                SuppliesActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        ListView list = screen.findViewById(R.id.fragment_supplies_listview);
+        list.getAdapter().getView(0, null, list).performClick();
+
+        BuySupplyDetailsActivity details = Robolectric.buildActivity(BuySupplyDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        String shown = DetailCloud.shownText(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Detergent Pods"));
     }
 
     private static String title(ListView list, int position) {
