@@ -824,8 +824,8 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
 
     /**
      * The provider defaults to enabled when the appliance has no DDM response or no third-party
-     * service list. Each service entry resets the result, so the outcome comes from the last
-     * entry. A disabled "RecipeToCook" entry gives false. An enabled one gives the named
+     * service list. The loop stops at the first "RecipeToCook" entry, so the outcome comes from
+     * that entry. A disabled "RecipeToCook" entry gives false. An enabled one gives the named
      * provider's flag, matched ignoring case, or stays true when no provider matches. Any other
      * service name gives true.
      */
@@ -853,6 +853,7 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
                         } else {
                             enabled = false;
                         }
+                        break;
                     }else{
                         enabled = true;
                     }
