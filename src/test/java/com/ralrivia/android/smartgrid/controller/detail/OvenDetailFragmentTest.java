@@ -50,6 +50,21 @@ public class OvenDetailFragmentTest {
     }
 
     @Test
+    public void ovenLightSwitchTurnsTheLightOffAgainBeforeARefresh() throws Exception {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1LAMP",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "OvenUpperCavity_DisplaySetLightOn", "0");
+        mCloud.signInAndLoad();
+        ApplianceDetailActivity detail = mCloud.open(id);
+        SwitchCompat light = lightSwitch(detail);
+
+        light.performClick();
+        DetailCloud.waitFor("light on", () -> "1".equals(mCloud.cloud.getAttribute(id, "OvenUpperCavity_DisplaySetLightOn")));
+        // A second press on the same switch, before the detail is refreshed, turns the light off.
+        light.performClick();
+        DetailCloud.waitFor("light off", () -> "0".equals(mCloud.cloud.getAttribute(id, "OvenUpperCavity_DisplaySetLightOn")));
+    }
+
+    @Test
     public void controlLockSwitchLocksTheOven() throws Exception {
         int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1LOCK",
                 "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "OvenUpperCavity_DisplaySetLightOn", "0",
