@@ -71,6 +71,23 @@ public class ApplianceDetailTipsTest {
     }
 
     @Test
+    public void dryerDetailShowsTheTitleOfItsGeneralTip() {
+        String dryer = "DDM_Dryer_V10K";
+        int id = mCloud.addAppliance("Laundry", dryer, "Basement dryer", "WPR1DRYER", "Online", "1");
+        mCloud.cloud.putRecord("CMS", dryer, JsonParser.parseString("{\"MobileLiterals\":{\"LaundryDAPaths\":[{"
+                + "\"TIPs\":[\"NAR/LAUNDRY/TIPS/WHIRLPOOL/SmartTips/\",\"NAR/LAUNDRY/TIPS/WHIRLPOOL/GeneralTips/\"]}]}}"));
+        mCloud.cloud.putContentFile("NAR/LAUNDRY/TIPS/WHIRLPOOL/GeneralTips/", ("{\"GeneralTip\":[{\"Id\":\"4\","
+                + "\"Title\":\"Clean the lint screen\",\"Content\":\"A clean screen dries faster.\","
+                + "\"ApplianceType\":\"Appliance general tip dryer\"}]}").getBytes(StandardCharsets.UTF_8));
+        mCloud.signInAndLoad();
+
+        ApplianceDetailActivity detail = mCloud.open(id);
+        DetailCloud.waitFor("the general tip", () -> DetailCloud.listedText(detail).contains("A clean screen dries faster."));
+        String shown = DetailCloud.listedText(detail);
+        assertTrue(shown, shown.contains("Clean the lint screen\nA clean screen dries faster.\n"));
+    }
+
+    @Test
     public void washerDetailFetchesTheTipsAndAssignsATaskOfTheFinishedWasher() throws Exception {
         // The digital assistant's features are on, and the washer's texts name their paths.
         Field config = ConfigurationHelper.class.getDeclaredField("featureConfigObject");
