@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,11 +56,7 @@ public class AssignTaskDetailsListAdapter extends RecyclerView.Adapter< AssignTa
         // Once a row has been tapped, a rebound holder takes the colour of the row it now shows.
         if (selectedPosition != RecyclerView.NO_POSITION) {
             int colorRes = position == selectedPosition ? R.color.timer_color : R.color.setting_tip_text_color;
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                viewHolder.textviewFeedback.setTextColor(context.getResources().getColor(colorRes, null));
-            } else {
-                viewHolder.textviewFeedback.setTextColor(context.getResources().getColor(colorRes));
-            }
+            viewHolder.textviewFeedback.setTextColor(ContextCompat.getColor(context, colorRes));
         }
 
         // The click listener is set again on each bind, so a recycled holder always reports the

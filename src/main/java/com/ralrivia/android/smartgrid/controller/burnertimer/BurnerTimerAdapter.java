@@ -46,11 +46,6 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
     final int MY_NOTIFICATION_ID = 1;
     private List<BurnerTimer> burnerList;
     Context mcontext;
-    /**
-     * Holds only the timer started by the most recent bind. Every StartCountDownTimer call
-     * overwrites it; each row's own timer is kept on its view holder.
-     */
-    CountDownTimer countDownTimer = null;
     Gson gson = new Gson();
     NotificationManager notificationManager;
     Notification myNotification;
@@ -132,7 +127,7 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
         if (holder.mCountDownTimer != null) {
             holder.mCountDownTimer.cancel();
         }
-        countDownTimer = holder.mCountDownTimer = new CountDownTimer(1000 * Duration, 1000) {
+        holder.mCountDownTimer = new CountDownTimer(1000 * Duration, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Hours wrap at 24, so a remaining time of 25 h shows as 01.
                 int hours = (int) ((millisUntilFinished / 3600000) % 24);

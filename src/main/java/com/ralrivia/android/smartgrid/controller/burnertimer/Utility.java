@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+import com.ralrivia.android.smartgrid.util.DAUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -115,17 +116,7 @@ public class Utility {
      * on the hour still gains 3600, so 3600 becomes 7200.
      */
     public static long roundUpToNearestHourInSeconds(long roundTime) {
-        if (roundTime > 0) {
-            long minuteRemainder = roundTime % 3600; // Gets set seconds of the hour...
-            long secondRemainder = minuteRemainder % 60; // Get cleared seconds
-            if (secondRemainder > 0) {
-                // Add minutes, less the seconds already past the minute
-                roundTime += ((60 - (minuteRemainder / 60)) * 60) - secondRemainder;
-            } else {
-                roundTime += ((60 - (minuteRemainder / 60)) * 60); // Add minutes
-            }
-        }
-        return roundTime;
+        return DAUtils.roundUpToNearestHourInSeconds(roundTime);
     }
 
     // without reference calculates current etr

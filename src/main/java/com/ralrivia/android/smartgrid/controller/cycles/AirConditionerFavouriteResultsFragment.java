@@ -99,7 +99,6 @@ public class AirConditionerFavouriteResultsFragment extends WhirlpoolFragment {
 		args.putInt(ARG_TAB_FAV, mTabFav);
 		args.putBoolean(FROM_SCHEDULER, isFromScheduler);
 		AirConditionerFavouriteResultsFragment fragment = new AirConditionerFavouriteResultsFragment();
-		fragment.mIsFromScheduler=isFromScheduler;
 		fragment.setArguments(args);
 		return fragment;
 	}

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.Random;
 
 public class AirConditionerDetailFragment extends ApplianceDetailFragment {
-    private static int mApplianceId;
     private AirConditioner mAirConditioner;
     private ApplianceControlSwitchListItem mPowerSwitch;
     private ApplianceControlSwitchListItem mSwingSwitch;
@@ -47,11 +46,9 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
         AirConditionerDetailFragment fragment = new AirConditionerDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ApplianceDetailFragment.Appliance", applianceId);
+        // ApplianceDetailFragment reads the id back into mApplianceId, which the info-button
+        // intents below use.
         fragment.setArguments(bundle);
-        // This field is static, so every instance shares it, and it holds the id from the most
-        // recent newInstance call rather than this fragment's argument bundle. The info-button
-        // intents below read the argument bundle instead.
-        mApplianceId = applianceId;
         return fragment;
     }
 
@@ -205,10 +202,10 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
             @Override
             public void onClick(View view) {
                 if (mAirConditioner.is3XRefrigerator()) {
-                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), getArguments().getInt("ApplianceDetailFragment.Appliance"), getString(R.string.max_cool), getString(R.string.max_cool_tip_144));
+                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.max_cool), getString(R.string.max_cool_tip_144));
                     startActivity(intent);
                 } else {
-                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), getArguments().getInt("ApplianceDetailFragment.Appliance"), getString(R.string.max_cool), getString(R.string.max_cool_tip));
+                    Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.max_cool), getString(R.string.max_cool_tip));
                     startActivity(intent);
                 }
             }
@@ -257,7 +254,7 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
         InstrumentationCallbacks.setOnClickListenerCalled(mSwingSwitch.getInfoButton(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), getArguments().getInt("ApplianceDetailFragment.Appliance"), getString(R.string.swing), getString(R.string.swing_turn_on_off_tip));
+                Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.swing), getString(R.string.swing_turn_on_off_tip));
                 startActivity(intent);
             }
         });

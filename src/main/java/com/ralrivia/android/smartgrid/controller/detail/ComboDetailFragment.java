@@ -186,12 +186,6 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
 
     protected RemoteControlButtonListItem mLoadFreshButton;
 
-    /**
-     * Each instance holds its own id. newInstance sets it, and onCreate reads it back from the
-     * arguments bundle.
-     */
-    private int mApplianceId;
-
     private ApplianceAmazonSetupViewListItem mAmazonView;
     private ApplianceAmazonManageViewItem mAmazonManageView;
     private ApplianceAmazonResetViewListItem mAmazonResetView;
@@ -210,24 +204,20 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
     boolean isLocationUS;
 
     /**
-     * The id goes both into the arguments bundle and into the instance field that the listeners and
-     * replies compare against.
+     * The id goes into the arguments bundle, which ApplianceDetailFragment reads into the
+     * mApplianceId field that the listeners and replies compare against.
      */
     public static ComboDetailFragment newInstance(int applianceId) {
         ComboDetailFragment washerDetailFragment = new ComboDetailFragment();
         Bundle args = new Bundle();
         args.putInt("ApplianceDetailFragment.Appliance", applianceId);
         washerDetailFragment.setArguments(args);
-        washerDetailFragment.mApplianceId = applianceId;
         return washerDetailFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance", mApplianceId);
-        }
         AnalyticsHelper.trackScreen(this.getActivity(), WASHER_DETAILS);
         // This does nothing while mCombo is still null, because fetchAmazonDetails checks mCombo
         // before sending.

@@ -88,7 +88,6 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
     protected RemoteControlButtonListItem mRemoteControlButton;
     protected RemoteControlButtonListItem mWrinkleReleaseButton;
     private Dryer mDryer;
-    private int mApplianceId;
     private String smartTipTitle = null;
     private String smartTipContent = null;
     private String encodedTipContent = null;
@@ -144,7 +143,6 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
         DryerDetailFragment fragment = new DryerDetailFragment();
         Bundle args = new Bundle();
         args.putInt("ApplianceDetailFragment.Appliance", applianceId);
-        fragment.mApplianceId = applianceId;
         fragment.setArguments(args);
         return fragment;
     }
@@ -152,9 +150,6 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance", mApplianceId);
-        }
         AnalyticsHelper.trackScreen(getActivity(), DryerDetailFragment.DRYER_DETAILS);
         fetchAmazonDetails();
         loadGeneralTipsData();

@@ -51,11 +51,6 @@ public class RefrigeratorDetailFragment extends ApplianceDetailFragment {
      * field directly and need it loaded first.
      */
     private Refrigerator mRefrigerator;
-    /**
-     * Holds this fragment's own position argument. The info screens opened from the switches
-     * receive this value.
-     */
-    private int mApplianceId;
     private ApplianceControlSwitchListItem mMaxCoolSwitch;
     private ApplianceControlSwitchListItem mMaxIceSwitch;
     private ApplianceControlSwitchListItem mSabbathModeSwitch;
@@ -87,11 +82,11 @@ public class RefrigeratorDetailFragment extends ApplianceDetailFragment {
     public static RefrigeratorDetailFragment newInstance(int position) {
         RefrigeratorDetailFragment f = new RefrigeratorDetailFragment();
         Bundle args = new Bundle();
-        // The position also goes into the arguments under this key, which Android keeps when the
-        // fragment is recreated.
+        // The position goes into the arguments under this key, which Android keeps when the
+        // fragment is recreated. ApplianceDetailFragment reads it into mApplianceId, which the
+        // info screens opened from the switches receive.
         args.putInt("ApplianceDetailFragment.Appliance", position);
         f.setArguments(args);
-        f.mApplianceId = position;
         return f;
     }
 
@@ -101,7 +96,6 @@ public class RefrigeratorDetailFragment extends ApplianceDetailFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance");
         // Screen tracking runs once per fragment creation, not on every resume.
         AnalyticsHelper.trackScreen(getActivity(), "Refrigerator Details");
         initListItemViews();

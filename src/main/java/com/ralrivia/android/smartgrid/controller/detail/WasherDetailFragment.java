@@ -85,7 +85,6 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
     private static final int REQUEST_CODE_SAVE_PODS_DATA = 20;
     protected static final String TAG_NEW_REORDER_DIALOG = "WhirlpoolFragment.NewReorderDialog";
     protected static final String TAG_UPDATE_VALUE_DIALOG = "WhirlpoolFragment.UpdateValueDialog";
-    private int mApplianceId;
     final Handler handler = new Handler();
     boolean isLocationUS;
     private Washer mWasher;
@@ -131,10 +130,9 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
         Bundle args = new Bundle();
         args.putInt("ApplianceDetailFragment.Appliance", applianceId);
 
+        // ApplianceDetailFragment reads the id back into mApplianceId, which the detail and
+        // settings screens opened below use.
         washerDetailFragment.setArguments(args);
-        // mApplianceId holds the id passed to newInstance for this instance of the fragment. The
-        // detail and settings screens opened below use it.
-        washerDetailFragment.mApplianceId = applianceId;
 
         return washerDetailFragment;
     }
@@ -143,7 +141,6 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mApplianceId = getArguments().getInt("ApplianceDetailFragment.Appliance");
         AnalyticsHelper.trackScreen(getActivity(), "WasherDetails");
         // fetchAmazonDetails does nothing while mWasher is null.
         fetchAmazonDetails();
