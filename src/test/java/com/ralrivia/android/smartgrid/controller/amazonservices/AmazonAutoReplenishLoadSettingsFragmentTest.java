@@ -76,27 +76,8 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
 
     @Test
     public void theDetergentSlotsSmallLoadUsageIsChangedAtTheCloud() {
-        DetailScreen detail = new DetailScreen();
-        EventBus.getDefault().register(detail);
-        try {
-            mSession.store.getAmazonAllSlotInformation(mWasher);
-            CloudSession.await("the appliance's slots", () -> mDetails.getAmazonReplinishmentDetails(mWasher) != null);
-        } finally {
-            EventBus.getDefault().unregister(detail);
-        }
-
-        // The washer's auto-replenishment settings lead to its usage per load.
-        AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
-                AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
-        ListView options = manage.findViewById(R.id.amazon_fragment_settings_listview);
-        CloudSession.settle();
-        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
-        Intent usage = shadowOf(manage).getNextStartedActivity();
-        assertEquals(AmazonAutoReplenishLoadSettingsActivity.class.getName(), usage.getComponent().getClassName());
-        AmazonAutoReplenishLoadSettingsActivity settings = Robolectric.buildActivity(AmazonAutoReplenishLoadSettingsActivity.class, usage).setup().get();
+        AmazonAutoReplenishLoadSettingsActivity settings = openUsageSettings().get();
         ListView slots = settings.findViewById(R.id.amazon_fragment_loads_settings_listview);
-        CloudSession.await("the detergent slot", () -> slots.getAdapter().getCount() == 1);
-        CloudSession.settle();
         assertEquals(1, slots.getAdapter().getCount());
 
         slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
@@ -137,24 +118,8 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
 
     @Test
     public void theUsageScreenShowsAgainAfterTheLoadScreenWasLeftAndResumed() {
-        DetailScreen detail = new DetailScreen();
-        EventBus.getDefault().register(detail);
-        try {
-            mSession.store.getAmazonAllSlotInformation(mWasher);
-            CloudSession.await("the appliance's slots", () -> mDetails.getAmazonReplinishmentDetails(mWasher) != null);
-        } finally {
-            EventBus.getDefault().unregister(detail);
-        }
-        AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
-                AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
-        ListView options = manage.findViewById(R.id.amazon_fragment_settings_listview);
-        CloudSession.settle();
-        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
-        ActivityController<AmazonAutoReplenishLoadSettingsActivity> settings = Robolectric.buildActivity(
-                AmazonAutoReplenishLoadSettingsActivity.class, shadowOf(manage).getNextStartedActivity()).setup();
+        ActivityController<AmazonAutoReplenishLoadSettingsActivity> settings = openUsageSettings();
         ListView slots = settings.get().findViewById(R.id.amazon_fragment_loads_settings_listview);
-        CloudSession.await("the detergent slot", () -> slots.getAdapter().getCount() == 1);
-        CloudSession.settle();
         slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
         Intent loads = shadowOf(settings.get()).getNextStartedActivity();
         settings.pause().stop();
@@ -168,6 +133,31 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
 
         CloudSession.settle();
         assertEquals(1, slots.getAdapter().getCount());
+    }
+
+    /** The washer's auto-replenishment settings lead to its usage per load, shown once its detergent slot is listed. */
+    private ActivityController<AmazonAutoReplenishLoadSettingsActivity> openUsageSettings() {
+        DetailScreen detail = new DetailScreen();
+        EventBus.getDefault().register(detail);
+        try {
+            mSession.store.getAmazonAllSlotInformation(mWasher);
+            CloudSession.await("the appliance's slots", () -> mDetails.getAmazonReplinishmentDetails(mWasher) != null);
+        } finally {
+            EventBus.getDefault().unregister(detail);
+        }
+        AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
+                AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
+        ListView options = manage.findViewById(R.id.amazon_fragment_settings_listview);
+        CloudSession.settle();
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        Intent usage = shadowOf(manage).getNextStartedActivity();
+        assertEquals(AmazonAutoReplenishLoadSettingsActivity.class.getName(), usage.getComponent().getClassName());
+        ActivityController<AmazonAutoReplenishLoadSettingsActivity> settings = Robolectric.buildActivity(
+                AmazonAutoReplenishLoadSettingsActivity.class, usage).setup();
+        ListView slots = settings.get().findViewById(R.id.amazon_fragment_loads_settings_listview);
+        CloudSession.await("the detergent slot", () -> slots.getAdapter().getCount() == 1);
+        CloudSession.settle();
+        return settings;
     }
 
     private JsonObject usages() {

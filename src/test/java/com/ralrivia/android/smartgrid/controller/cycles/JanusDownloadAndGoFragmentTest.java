@@ -45,14 +45,17 @@ public class JanusDownloadAndGoFragmentTest {
         }
     }
 
-    @Test
-    public void thePickedDownloadAndGoCycleIsStartedOnTheWasher() throws Exception {
+    private View openDownloadAndGo() throws Exception {
         env = new CycleCloud("WPR1DNGWASHER", "Laundry", MODEL, CycleCloud.idleLaundryShadow(), DDM);
-
         ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
                 ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId,
                         ComboCycleSelectionActivity.TAB_DOWNLOAD_GO)).setup().get();
-        View screen = CycleCloud.fragment(activity, JanusDownloadAndGoFragment.class).getView();
+        return CycleCloud.fragment(activity, JanusDownloadAndGoFragment.class).getView();
+    }
+
+    @Test
+    public void thePickedDownloadAndGoCycleIsStartedOnTheWasher() throws Exception {
+        View screen = openDownloadAndGo();
         ExpandableListView list = screen.findViewById(R.id.fragment_cycle_results_expandable_list_view);
         View send = screen.findViewById(R.id.send_button);
         assertFalse("send waits for a picked cycle", send.isEnabled());
@@ -73,12 +76,7 @@ public class JanusDownloadAndGoFragmentTest {
 
     @Test
     public void openingTheSecondSectionShowsNoRowsForIt() throws Exception {
-        env = new CycleCloud("WPR1DNGWASHER", "Laundry", MODEL, CycleCloud.idleLaundryShadow(), DDM);
-
-        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
-                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId,
-                        ComboCycleSelectionActivity.TAB_DOWNLOAD_GO)).setup().get();
-        View screen = CycleCloud.fragment(activity, JanusDownloadAndGoFragment.class).getView();
+        View screen = openDownloadAndGo();
         ExpandableListView list = screen.findViewById(R.id.fragment_cycle_results_expandable_list_view);
 
         // The second section's header (after the first section and its one cycle) is tapped; the
