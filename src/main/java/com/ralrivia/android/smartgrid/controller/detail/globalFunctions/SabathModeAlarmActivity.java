@@ -176,8 +176,8 @@ public class SabathModeAlarmActivity extends WhirlpoolActivity {
                 }
             }
         });
-        // Save starts disabled. It is enabled by checking auto, or by having all three manual
-        // values.
+        // Save starts disabled. It is enabled by checking auto, by having all three manual
+        // values, or by switching Sabbath mode off.
         mCustomActionBarView.enablePositiveAction(false);
 
         // The initial state comes from the appliance, and missing flags count as false. The
@@ -315,6 +315,7 @@ public class SabathModeAlarmActivity extends WhirlpoolActivity {
 
                     sabbathModeSetOvenView.setEnabled(false);
                     sabbathModeSetOvenView.setAlpha(0.5f);
+                    mCustomActionBarView.enablePositiveAction(true);
                 }
             }
         });
