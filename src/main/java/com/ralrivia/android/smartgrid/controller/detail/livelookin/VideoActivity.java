@@ -133,6 +133,10 @@ public class VideoActivity extends WhirlpoolActivity implements View.OnClickList
      */
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         try {
             if (mAppliance != null && mAppliance instanceof CTOOven && mAppliance.isOnline() &&
                     !mAppliance.isApplianceRunningOven()) {
@@ -236,7 +240,15 @@ public class VideoActivity extends WhirlpoolActivity implements View.OnClickList
                         .show();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Timber.d(TAG, e.getMessage());
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mProgressDialog != null && mProgressDialog.isShowing())
+                        mProgressDialog.dismiss();
+                    Toast.makeText(VideoActivity.this, "Unable to start video", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 
@@ -338,7 +350,9 @@ public class VideoActivity extends WhirlpoolActivity implements View.OnClickList
                         mediaPlayer.start();
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    Timber.d(TAG, e.getMessage());
+                    Toast.makeText(VideoActivity.this, "Picture could not be taken", Toast.LENGTH_LONG).show();
+                    break;
                 }
                 Toast.makeText(VideoActivity.this, "Picture taken....", Toast.LENGTH_LONG).show();
                 break;
