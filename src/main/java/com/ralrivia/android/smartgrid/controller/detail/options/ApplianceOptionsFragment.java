@@ -117,9 +117,9 @@ public abstract class ApplianceOptionsFragment extends WhirlpoolFragment {
         } else if (applianceCategory == Appliance.ApplianceCategory.LOKI) {
             String modelNumber = appliance.getModelNumber();
             String implModelNum = "WCE97US0";
-            // True when the appliance's model number is a substring of "WCE97US0", for example
-            // "WCE97US0" or "WCE97". An empty model number also matches, and null throws.
-            if (implModelNum.contains(modelNumber)) {
+            // True when the appliance's model number contains "WCE97US0", for example
+            // "WCE97US0" or "WCE97US0HS". A null model number does not match.
+            if (modelNumber != null && modelNumber.contains(implModelNum)) {
                 dashboardListItemView.setApplianceImage(R.drawable.loki_appliance_image_wce97us0h);
             } else {
                 dashboardListItemView.setApplianceImage(R.drawable.loki_appliance_image_wce97us6h);
