@@ -40,10 +40,12 @@ public class ComboDispenserChamberActivity extends SingleFragmentActivity {
         applianceId = getIntent().getExtras().getInt(EXTRA_APPLIANCE);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // The fragment is tagged "HELLO", and lookups by tag must use that name.
-        transaction.add(R.id.fragment_container, ComboDispenserChamberFragment.newInstance(applianceId,false), "HELLO");
-        transaction.commit();
+        if (fm.findFragmentByTag("HELLO") == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            // The fragment is tagged "HELLO", and lookups by tag must use that name.
+            transaction.add(R.id.fragment_container, ComboDispenserChamberFragment.newInstance(applianceId,false), "HELLO");
+            transaction.commit();
+        }
     }
 
     @Override
