@@ -68,6 +68,7 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
     String mSelectedChamberStatus;
     String mSelectedContenValue;
     String mDetergentConce;
+    private boolean mUserEdited;
     // dispenser rows
     @InjectView(R.id.detergent__chamber_status_row)
     protected RelativeLayout mDetergentStatusRow;
@@ -200,8 +201,8 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
                 }
             }
             // Posting AllAppliancesUpdatedMessage also reaches this fragment's own onEvent, which
-            // re-runs initView. That reloads every value from the shadow and discards any choices
-            // the user has picked but not saved.
+            // re-runs initView to reload every value from the shadow, unless the user has picked
+            // choices that are not saved yet.
             if (isChange) {
                 mMercuryStore.updateAppliance(appliance);
                 EventBusHelper.postMessage(new AllAppliancesUpdatedMessage());
@@ -257,6 +258,7 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
     }
 
     private void initView() {
+        mUserEdited = false;
         // Each label is looked up in CMS as "<attribute>.Label", with the attribute name as
         // fallback.
         mStatusLabel = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "WashCavity_CycleSetBulkDispense2Enable" + ".Label", "WashCavity_CycleSetBulkDispense2Enable");
@@ -373,7 +375,9 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
 
     public void onEvent(AllAppliancesUpdatedMessage message) {
 
-        initView();
+        if (!mUserEdited) {
+            initView();
+        }
 
     }
 
@@ -435,6 +439,7 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
                         // The raw map value is what savePreferences sends. The text view only
                         // shows the display label.
                         mConcentrationValue = String.valueOf(mMapList.get(i).getValue());
+                        mUserEdited = true;
                         String ischeck = String.valueOf(charSequence);
                         mDetergentConcentrationValue.setText(ischeck);
                         return false;
@@ -474,6 +479,7 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
                         // Converts the chosen enum value back to its key. Key "2" hides the
                         // concentration row, the same rule initView applies.
                         mSelectedContenValue = mAppliance.getEnumKeyFromDDM("WashCavity_OpSetBulkDispense2Selection", valuesList.get(i));
+                        mUserEdited = true;
                         mDetergentContentValue.setText(ischeck);
                         if (mSelectedContenValue.equals("2"))
                             mDetergentConcentrationRow.setVisibility(View.GONE);
@@ -545,6 +551,7 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
                         String ischeck = String.valueOf(charSequence);
 
                         mSelectedChamberStatus = mAppliance.getEnumKeyFromDDM("WashCavity_CycleSetBulkDispense2Enable", valuesList.get(i));
+                        mUserEdited = true;
                         mDetergentStatusValue.setText(ischeck);
 
                         return false;
