@@ -94,6 +94,10 @@ public class StompConnectionClass {
         this.mSocketListener = mSocketListener;
     }
 
+    public SocketListener getSocketListener() {
+        return mSocketListener;
+    }
+
     public static StompConnectionClass getInstance() {
         return SingletonHelper.INSTANCE;
     }

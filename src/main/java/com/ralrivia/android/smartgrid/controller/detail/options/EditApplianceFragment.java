@@ -227,6 +227,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
     private Appliance mLinkedAppliance;
     private boolean mApplianceUpdateComplete;
     private boolean mLinkedApplianceUpdateComplete;
+    private boolean mNotificationUpdateComplete;
     private boolean mAmazonSupportedAppliance;
     private LocationClass checkLocation;
     private int mUnlinkedApplianceId;
@@ -238,6 +239,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
     private boolean ifNotificationToggleClicked;
     private boolean addingApplinace = false;
     private boolean isFeedbackSettingON;
+    private SocketListener mPreviousSocketListener;
 
     /**
      * The appliance id and adding flag go into the arguments bundle. onCreate reads them back, so
@@ -294,6 +296,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         Bundle arguments = getArguments();
         mApplianceLinker = new ApplianceLinker(getActivity());
 
+        mPreviousSocketListener = StompConnectionClass.getInstance().getSocketListener();
         StompConnectionClass.getInstance().setSocketListener(EditApplianceFragment.this);
         applianceId = arguments.getInt(ARG_APPLIANCE);
 
@@ -431,6 +434,8 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         } catch (Exception e) {
             StringBuilder builder = new StringBuilder();
             builder.append("loadNotificationsFromDDM: ").append(e.getMessage());
+            Timber.e(e, "%s", builder.toString());
+            dismissProgressDialog();
         }
 
     }
@@ -478,6 +483,9 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
             if (resultCode == DialogInterface.BUTTON_NEGATIVE) {
                 return;
             }
+            BluetoothUtils bluetoothUtils = new BluetoothUtils();
+            bluetoothUtils.unpairDevice(String.valueOf(getAppliance().getSaid()));
+            removeLiveLookInClientIdAndSecretKeyFromSharedPrefences();
             deleteAppliance();
         }
         // This branch unregisters push, clears the stored notice data, finishes, and then kills
@@ -533,11 +541,6 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
                 .setPositiveButtonTitle(R.string.okay)
                 .setNegativeButtonTitle(R.string.cancel)
                 .build();
-        BluetoothUtils bluetoothUtils = new BluetoothUtils();
-        // The Bluetooth unpair and the removal of the live-look keys happen before the user
-        // confirms. Cancelling the dialog does not undo them.
-        bluetoothUtils.unpairDevice(String.valueOf(getAppliance().getSaid()));
-        removeLiveLookInClientIdAndSecretKeyFromSharedPrefences();
         deleteDialogFragment.setTargetFragment(this, REQUEST_WARN_DELETING_APPLIANCE_DIALOG_FRAGMENT);
         deleteDialogFragment.show(getFragmentManager(), TAG_WARN_DELETING_APPLIANCE_DIALOG_FRAGMENT);
     }
@@ -707,13 +710,11 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
             if (mCookTopTimerFlag == 1) {
                 saveCooktopTimer();
             } else {
+                mNotificationUpdateComplete = true;
                 checkSaveCompletion();
             }
         }
         dismissProgressDialog();
-        // The activity is finished after every notification-save success event that arrives while
-        // attached, whatever its appliance id.
-        if (getActivity() != null) getActivity().finish();
     }
 
     private void saveCooktopTimer() {
@@ -751,6 +752,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
             dismissProgressDialog();
             // The saved label has the same format: 5 minutes gives "00:05".
             Utility.setPreferencesTimer(getContext(), "00:"+String.format("%02d",mMinutes));
+            mNotificationUpdateComplete = true;
             checkSaveCompletion();
         }
     }
@@ -780,14 +782,20 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
     @Override
     public void onResume() {
         super.onResume();
-        // The changed-alert list is cleared before rows are rebuilt, so changes not yet saved are
-        // dropped on resume.
-        mUpdatedNotificationMethods.clear();
+        StompConnectionClass.getInstance().setSocketListener(EditApplianceFragment.this);
+        // The changed-alert list is kept, so changes not yet saved are still sent on save.
         setupNotificationsContainer();
         // This runs again on every resume while mAccessToken is empty.
         if (mAccessToken == null || mAccessToken.isEmpty()) {
             setUpAmazonVariables();
         }
+    }
+
+    @Override
+    public void onPause() {
+        // The screen that had the socket updates before this one gets them back.
+        StompConnectionClass.getInstance().setSocketListener(mPreviousSocketListener);
+        super.onPause();
     }
 
     private void initView() {
@@ -903,7 +911,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
             // This runs after enable/disable above, so the concentration row stays dimmed and
             // disabled while bulk dispense is disabled, even for an idle machine.
-            if (!mSelectedDispenser.equalsIgnoreCase("BulkDispenseEnablePermanentlyDisabled") && !mSelectedDispenser.equalsIgnoreCase("BulkDispenseEnableNextCycleDisabled")) {
+            if (!"BulkDispenseEnablePermanentlyDisabled".equalsIgnoreCase(mSelectedDispenser) && !"BulkDispenseEnableNextCycleDisabled".equalsIgnoreCase(mSelectedDispenser)) {
                 InstrumentationCallbacks.setOnClickListenerCalled(mDetegentConcentrationRow, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1281,7 +1289,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
                 // Hidden alerts that are enabled are appended on every save even though no row
                 // shows them. An alert already in the list from a toggle can be appended a second
                 // time.
-                if (mAlertObject.getVisible() == false && mAlertObject.getEnable() == true) {
+                if (Boolean.FALSE.equals(mAlertObject.getVisible()) && Boolean.TRUE.equals(mAlertObject.getEnable())) {
                     mUpdatedNotificationMethods.add(mAlertObject);
                 }
             }
@@ -1331,13 +1339,14 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
 
     /**
-     * Finishing requires both the appliance and the link update to be complete.
-     * mLinkedApplianceUpdateComplete is set only by a successful LinkAppliance update. In the
-     * pairing flow for a US location, the teaser page opens when mAccessToken is empty. With a
-     * token present, this returns without dismissing progress or finishing.
+     * Finishing requires the appliance, the link and the notification (and cooktop timer) updates
+     * to be complete. mLinkedApplianceUpdateComplete is set when a save starts and by a successful
+     * LinkAppliance update. In the pairing flow for a US location, the teaser page opens when
+     * mAccessToken is empty. With a token present, this returns without dismissing progress or
+     * finishing.
      */
     private void checkSaveCompletion() {
-        if (mApplianceUpdateComplete && mLinkedApplianceUpdateComplete) {
+        if (mApplianceUpdateComplete && mLinkedApplianceUpdateComplete && mNotificationUpdateComplete) {
             // The appliance name has been successfully updated and
             // we have tried to update notification methods
             if (mAddingAppliance && v10kModelFlag) {  // Code used only for pairing flow
@@ -1915,6 +1924,9 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
              /*If text box is empty while updating alert the user*/
             if (mApplianceNameEditText.getText().toString().trim() != null && !TextUtils.isEmpty(mApplianceNameEditText.getText().toString().trim())) {
                 showProgressDialog(R.string.saving);
+                mLinkedApplianceUpdateComplete = true;
+                mNotificationUpdateComplete = false;
+                mApplianceUpdateComplete = false;
 
                 boolean updatedApplianceName = savingApplianceName();
                 // savingNotificationMethods always sends a request and returns true.
