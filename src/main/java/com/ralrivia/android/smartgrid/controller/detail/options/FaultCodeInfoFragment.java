@@ -120,9 +120,9 @@ public class FaultCodeInfoFragment extends WhirlpoolFragment {
 
         @Override
         public int getCount() {
-            // There is one page more than the URL count, so 2 URLs give 3 pages. The URL list must
-            // not be null.
-            return mUrls.size() + 1;
+            // There is one page per URL, so 2 URLs give 2 pages, and one page when there is no
+            // URL. The URL list must not be null.
+            return Math.max(mUrls.size(), 1);
         }
 
     }
