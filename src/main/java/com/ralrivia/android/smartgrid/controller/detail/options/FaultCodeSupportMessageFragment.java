@@ -126,20 +126,18 @@ public class FaultCodeSupportMessageFragment extends WhirlpoolFragment implement
                 if (fcphoneno == null || fcphoneno.contains("(")) {
                     mPhoneNumberEditText.setText(fcphoneno);
                 } else {
-                    // Example: "5551234567" (10 chars) builds only "(555) " here, because the
-                    // third step needs more than 10 chars. That fails the length 13 check, and the
-                    // else-if below rebuilds it as "(555) 123-4567". An 11-char "55512345678"
-                    // passes here as "(555) 123-4567", dropping the last digit. Numbers shorter
-                    // than 10 chars are shown as stored.
+                    // Example: "5551234567" (10 chars) builds "(555) 123-4567" here and passes the
+                    // length 13 check; the else-if below rebuilds other 10-char numbers. Numbers
+                    // shorter or longer than 10 chars are shown as stored.
                     if (fcphoneno.length() > 0 && !fcphoneno.substring(0).contains("("))
                         phoneno = "(";
                     if (fcphoneno.length() > 4 && !fcphoneno.substring(4).contains(")"))
                         phoneno = phoneno + fcphoneno.substring(0, 3) + ") ";
-                    if (fcphoneno.length() > 10 && !fcphoneno.substring(10).contains("-"))
+                    if (fcphoneno.length() == 10 && !fcphoneno.substring(10).contains("-"))
                         phoneno = phoneno + fcphoneno.substring(3, 6) + "-" + fcphoneno.substring(6, 10);
                     if (phoneno.length() >= 13 && phoneno.contains("(") && phoneno.contains(")") && phoneno.contains("-") ){
                         mPhoneNumberEditText.setText(phoneno);
-                    } else if(fcphoneno.length()>=10){
+                    } else if(fcphoneno.length()==10){
                         phoneno = "(";
                         phoneno = phoneno + fcphoneno.substring(0, 3) + ") ";
                         phoneno = phoneno + fcphoneno.substring(3, 6) + "-" + fcphoneno.substring(6, 10);
