@@ -243,11 +243,11 @@ public class FaultCodeWebFragment extends WhirlpoolFragment implements View.OnCl
         CMSModel cmsModel = WCloudUtils.readCMSFile(getContext(), mAppliance.getDateModelKey());
         // Country names are matched case-insensitively against full English names.
         if(countryName!=null && countryName.equalsIgnoreCase("Canada")){
-            if(cmsModel!=null && cmsModel.getMobileLiterals().getCxcDetail()!=null && cmsModel.getMobileLiterals().getCxcDetail().getCaCustomerSupport()!=null && cmsModel.getMobileLiterals().getCxcDetail().getCaCustomerSupport().getCxcPhone()!=null){
+            if(isCxcDetail(cmsModel) && cmsModel.getMobileLiterals().getCxcDetail().getCaCustomerSupport()!=null && cmsModel.getMobileLiterals().getCxcDetail().getCaCustomerSupport().getCxcPhone()!=null){
                 CxcPhone = cmsModel.getMobileLiterals().getCxcDetail().getCaCustomerSupport().getCxcPhone().getPhone();
             }
         }else if(countryName!=null && countryName.equalsIgnoreCase("United States")){
-            if(cmsModel!=null && cmsModel.getMobileLiterals().getCxcDetail()!=null && cmsModel.getMobileLiterals().getCxcDetail().getUsCustomerSupport()!=null && cmsModel.getMobileLiterals().getCxcDetail().getUsCustomerSupport().getCxcPhone()!=null){
+            if(isCxcDetail(cmsModel) && cmsModel.getMobileLiterals().getCxcDetail().getUsCustomerSupport()!=null && cmsModel.getMobileLiterals().getCxcDetail().getUsCustomerSupport().getCxcPhone()!=null){
                 CxcPhone = cmsModel.getMobileLiterals().getCxcDetail().getUsCustomerSupport().getCxcPhone().getPhone();
             }
         }else if(countryName!=null && Utility.isLARCounty(countryName)){
@@ -267,7 +267,7 @@ public class FaultCodeWebFragment extends WhirlpoolFragment implements View.OnCl
                 CxcPhone = cmsModel.getMobileLiterals().getCxcDetail().getmXCustomerSupport().getCxcPhone().getPhone();
             }
         }else{
-            if(cmsModel!=null && cmsModel.getMobileLiterals().getCxcDetail()!=null && cmsModel.getMobileLiterals().getCxcDetail().getInCustomerSupport()!=null && cmsModel.getMobileLiterals().getCxcDetail().getInCustomerSupport().getCxcPhone()!=null){
+            if(isCxcDetail(cmsModel) && cmsModel.getMobileLiterals().getCxcDetail().getInCustomerSupport()!=null && cmsModel.getMobileLiterals().getCxcDetail().getInCustomerSupport().getCxcPhone()!=null){
                 CxcPhone = cmsModel.getMobileLiterals().getCxcDetail().getInCustomerSupport().getCxcPhone().getPhone();
             }
         }
