@@ -168,13 +168,12 @@ public class ProductManualsFragment extends ApplianceOptionsFragment {
 
     @OnItemClick(R.id.fragment_appliance_options_list_view)
     public void onDocumentClicked(int position) {
-        // Blocks repeated taps while the dialog or download is pending. A negative answer, a
-        // failed download, onResume or getUserVisibleHint re-enables it, and a header tap also
-        // ends up here.
-        mListView.setEnabled(false);
         // This cast relies on setupAdapter having installed a ProductManualsListAdapter.
         ProductManualListItem item = ( (ProductManualsListAdapter) mListView.getAdapter()).getItem(position);
         if (item.getType() == ProductManualListItemType.PRODUCT_MANUAL) {
+            // Blocks repeated taps while the dialog or download is pending. A negative answer, a
+            // failed download, onResume or getUserVisibleHint re-enables it.
+            mListView.setEnabled(false);
             mSelectedDocument = item.getDocument();
             WhirlpoolAlertDialogFragment dialog = new WhirlpoolAlertDialogFragment.Builder(this.getActivity()).
                     setTitle(R.string.launch_browser).setMessage(R.string.exit_app_warning).
@@ -210,7 +209,7 @@ public class ProductManualsFragment extends ApplianceOptionsFragment {
             ProductManualListItem headerItem = new ProductManualListItem(ProductManualListItemType.APPLIANCE_HEADER);
             // Matched by substring: for appliances whose date model key contains any of these
             // keys, no header row is shown.
-            if(!mAppliance.getDateModelKey().contains("DDM_LAUNDRY_RADIANT_NAR_COMBO") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_JANUS_COMBO_INDIGO_WHIRLPOOL") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_DRYER") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_JANUS_DRYER_INDIGO_WHIRLPOOL")){
+            if(mAppliance.getDateModelKey() == null || !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_RADIANT_NAR_COMBO") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_JANUS_COMBO_INDIGO_WHIRLPOOL") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_DRYER") && !mAppliance.getDateModelKey().contains("DDM_LAUNDRY_JANUS_DRYER_INDIGO_WHIRLPOOL")){
                 mListItems.add(headerItem);
             }
 
