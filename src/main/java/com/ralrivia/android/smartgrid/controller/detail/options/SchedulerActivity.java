@@ -249,7 +249,9 @@ public class SchedulerActivity extends WhirlpoolActivity implements SocketListen
                     // Only keys that already exist in the shadow can be updated. Each value is
                     // written in place on the existing AttributeValues.
                     AttributeValues values = (AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey());
-                    values.setValue(entry.getValue());
+                    if (values != null) {
+                        values.setValue(entry.getValue());
+                    }
                 }
             }
 
