@@ -228,12 +228,9 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
     public void onResume() {
         super.onResume();
 
-        // Re-enables the rows that the click handlers disabled before leaving the screen.
+        // Re-enables the row that the click handler disabled before leaving the screen.
         if (listItemView != null) {
             listItemView.setEnabled(true);
-        }
-        if (listItem != null) {
-            listItem.setEnabled(true);
         }
         // Re-read on every resume so that a change of location after onCreate is picked up. A null
         // country becomes the text "null", which is not empty and so is not replaced by the
@@ -488,8 +485,8 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
     }
 
     public void onEvent(final ConnectivityActiveMessage message) {
-        callErrorHistoryAPI();
         dismissProgressDialog();
+        callErrorHistoryAPI();
     }
 
     /**
@@ -742,6 +739,7 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
         InstrumentationCallbacks.setOnClickListenerCalled(listItemView, view -> {
             // Disabled so that repeated taps cannot start more than one activity. onResume
             // re-enables the row that listItemView points to.
+            listItemView = (ApplianceDetailListItem) view;
             listItemView.setEnabled(false);
             showExtendedWarranty();
         });
@@ -875,7 +873,7 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
             }
         });
 
-        if (!mAppliance.getDateModelKey().equalsIgnoreCase("DDM_COOKING_Loki_WPR_V1") || !mAppliance.getDateModelKey().equalsIgnoreCase("DDM_COOKING_CTO_V1") || !mAppliance.getDateModelKey().equalsIgnoreCase("DDM_COOKING_CTO")) {
+        if (!mAppliance.getDateModelKey().equalsIgnoreCase("DDM_COOKING_Loki_WPR_V1") && !mAppliance.getDateModelKey().equalsIgnoreCase("DDM_COOKING_CTO_V1") && !mAppliance.getDateModelKey().equalsIgnoreCase("DDM_COOKING_CTO")) {
             listItemView.setSeparatorViewVisible(true);
         }
         return listItemView;
@@ -943,7 +941,6 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
             InstrumentationCallbacks.setOnClickListenerCalled(listItem, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listItem.setEnabled(false);
                     String language = String.valueOf(Resources.getSystem().getConfiguration().locale).substring(0, 2);
                     // The row index selects the URL, so SmartConstants.faq_videos_food_recycler
                     // must have at least as many entries as R.array.faq_videos_food_recycler.
@@ -986,7 +983,6 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
                 InstrumentationCallbacks.setOnClickListenerCalled(listItem, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listItem.setEnabled(false);
                         String language = String.valueOf(Resources.getSystem().getConfiguration().locale).substring(0, 2);
                         displayFaqVideo(SmartConstants.faq_videos_food_recycler[finalI]);
 
@@ -1101,7 +1097,6 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
             InstrumentationCallbacks.setOnClickListenerCalled(listItem, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listItem.setEnabled(false);
                     String language = String.valueOf(Resources.getSystem().getConfiguration().locale).substring(0, 2);
                     if (mAppliance.isJanusCombo(mAppliance.getDateModelKey()) || mAppliance.isJanusWasher(mAppliance.getDateModelKey()) || mAppliance.isJanusVmaxWasher(mAppliance.getDateModelKey()) || mAppliance.isJanusDryer(mAppliance.getDateModelKey()) || mAppliance.isJanusVmaxDryer(mAppliance.getDateModelKey())) {
                         // The tapped row's index selects the URL, so the two lists must stay
@@ -1132,8 +1127,9 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
      */
     private void displayFaqVideo(String url) {
         // The video plays in a dialog fragment shown on the activity's fragment manager under this
-        // tag.
-        ProvisioningHelpVideoFragment.newInstance(url).show(getActivity().getSupportFragmentManager(), "ProvisioningHelpVideoFragment");
+        // tag. A tap while one is showing opens no second one.
+        if (getActivity().getSupportFragmentManager().findFragmentByTag("ProvisioningHelpVideoFragment") == null)
+            ProvisioningHelpVideoFragment.newInstance(url).showNow(getActivity().getSupportFragmentManager(), "ProvisioningHelpVideoFragment");
     }
 
     /**
@@ -1241,7 +1237,6 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
                     supportTableListItemView.setColumnHeaders(R.string.date, R.string.appliance_error_code, R.string.appliance_error_type);
                 else
                     supportTableListItemView.setColumnHeaders(R.string.date, R.string.appliance_error_code, R.string.description);
-                supportTableListItemView.setColumnHeaders(R.string.date, R.string.appliance_error_code, R.string.description);
             } else
                 supportTableListItemView.setColumnHeaders(R.string.date, R.string.appliance_error_code, R.string.description);
         }
@@ -1298,7 +1293,7 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
                 String no_active_fault_codes = getString(R.string.no_active_fault_codes);
                 supportTableListItemView.addEmptyRow(no_active_fault_codes);
                 supportTableListItemView.setTableVisibleGone();
-                continue;
+                return;
             }
 
             // The lookup uses the normalized code from faultCode(). Codes with no entry in the
@@ -1308,7 +1303,7 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
                 // "00,00" and "F0,E0" are never shown, even when the self-help map has an entry
                 // for them.
                 if (!TextUtils.equals("00,00", faultCodeTimeStampData.getFaultCode()) && !TextUtils.equals("F0,E0", faultCodeTimeStampData.getFaultCode())) {
-                    if (counter <= MAX_FAULTS_TO_DISPLAY) {
+                    if (counter < MAX_FAULTS_TO_DISPLAY) {
                         validRowsAvailable = true;
                         timeStamp = DateUtils.shortFormatString(DateUtils.dateFromString(faultCodeTimeStampData.getTimeStamp()));
                         // The code itself fills the middle column. The type column takes
