@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 
+import android.util.Log;
 import android.widget.NumberPicker;
 
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
@@ -44,7 +45,7 @@ public class CookingCtoModeFragment extends CookingModeFragment {
                 Collections.sort(mCycles);
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("CookingCtoModeFragment", "Could not parse CTO capability data", e);
         }
     }
 
