@@ -3,6 +3,7 @@ package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 import androidx.appcompat.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,7 +175,7 @@ public class CookingModeFragment extends WhirlpoolFragment {
                 Collections.sort(mCycles);
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("CookingModeFragment", "Could not parse cavity capability data", e);
         }
     }
 
