@@ -372,7 +372,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             updateDataModel();
 
         } catch (Exception e) {
-            e.getMessage();
+            Timber.e(e, e.getMessage());
         }
     }
 
@@ -787,9 +787,9 @@ public class CreateCtoFavouriteView extends LinearLayout {
      */
     private void showTimePickerTest(final TextView cookTimeTextView, final int stepModePosition) {
         minuteArrayarrayString = CookingCtoModeFragment.getDefaultMinArrayWithZeroValue();
-        if (mCapabilityDataHashMap.get(mSelectedModeAttr + selectMode).getOptional() != null && mCapabilityDataHashMap.get(mSelectedModeAttr + selectMode).getOptional().containsKey("OvenUpperCavity_TimeSetCookTimeSet")) {
-            int minSeconds = Integer.parseInt(mCapabilityDataHashMap.get(mSelectedModeAttr + selectMode).getOptional().get("OvenUpperCavity_TimeSetCookTimeSet").getRange().getMin());
-            int maxSeconds = Integer.parseInt(mCapabilityDataHashMap.get(mSelectedModeAttr + selectMode).getOptional().get("OvenUpperCavity_TimeSetCookTimeSet").getRange().getMax());
+        if (mCapabilityDataHashMap.get(selectModeTemp).getOptional() != null && mCapabilityDataHashMap.get(selectModeTemp).getOptional().containsKey("OvenUpperCavity_TimeSetCookTimeSet")) {
+            int minSeconds = Integer.parseInt(mCapabilityDataHashMap.get(selectModeTemp).getOptional().get("OvenUpperCavity_TimeSetCookTimeSet").getRange().getMin());
+            int maxSeconds = Integer.parseInt(mCapabilityDataHashMap.get(selectModeTemp).getOptional().get("OvenUpperCavity_TimeSetCookTimeSet").getRange().getMax());
             int minHour = minSeconds / 3600;
             int maxHour = maxSeconds / 3600;
             minMins = (minSeconds / 60) % 60;
@@ -931,8 +931,11 @@ public class CreateCtoFavouriteView extends LinearLayout {
             updateMetodsOrder(cookingModesCMS, mSetOven.getCookingMethods());
             // The probe set may have just been filled by removeProbeCycles, so it is sorted after
             // that call.
-            LinkedHashMap<String, String> sortedMethodsCms = sortKeysByCmsDisplayText(addCMSDataToProbeCycle((((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles())));
-            updateMetodsOrder(sortedMethodsCms, ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles());
+            LinkedHashMap<String, AttributeVal> probeCycles = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+            if (probeCycles != null) {
+                LinkedHashMap<String, String> sortedMethodsCms = sortKeysByCmsDisplayText(addCMSDataToProbeCycle(probeCycles));
+                updateMetodsOrder(sortedMethodsCms, probeCycles);
+            }
             sortCookingMethods(mSetOven.getAssistedCooking());
             for (String key : mSetOven.getAssistedCooking().keySet()) {
                 LinkedHashMap<String, String> assissistedMetodsCMS = addCmsDataToAssistedCycles(mSetOven.getAssistedCooking().get(key));
@@ -1931,7 +1934,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             cyclePickeritemTypes.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$9(this));
 
         } catch (Exception e) {
-            Timber.e(TAG, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
         setCookingModeValues();
 
@@ -2381,7 +2384,7 @@ CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayar
                     if (mSetOven.getCookingMethods().get(selectMode) != null)
                         mSelectedModeValue = mSetOven.getCookingMethods().get(selectMode).getValue();
                     mSelectedModeDisplayName = subCyclesDisplayList[newVal];
-                    if (selectMode.equals("Probe")) {
+                    if (selectMode.equals("Probe") && ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles() != null) {
                         LinkedHashMap<String, AttributeVal> mProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
                         subCyclesList.clear();
                         subCyclesList.addAll(mProbeSet.keySet());
