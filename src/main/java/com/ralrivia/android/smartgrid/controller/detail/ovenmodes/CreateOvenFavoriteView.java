@@ -300,6 +300,8 @@ public class CreateOvenFavoriteView extends LinearLayout {
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
         minutePicker.setValue((favoriteStepDataModel.cookTime % 3600) / 60);
+        accessor$CreateOvenFavoriteView$lambda1(this, hourPicker, minutePicker, hourPicker,
+                hourPicker.getValue(), hourPicker.getValue());
         hourPicker.setOnValueChangedListener(new CreateOvenFavoriteView$$Lambda$1(this, hourPicker, minutePicker));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
             favoriteStepDataModel.cookTime = hourPicker.getValue() * 3600 + minutePicker.getValue() * 60;
@@ -325,6 +327,8 @@ public class CreateOvenFavoriteView extends LinearLayout {
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
         minutePicker.setValue((favoriteStepDataModel.delayTime % 3600) / 60);
+        accessor$CreateOvenFavoriteView$lambda2(this, minutePicker, hourPicker,
+                hourPicker.getValue(), hourPicker.getValue());
         hourPicker.setOnValueChangedListener(new CreateOvenFavoriteView$$Lambda$2(this, minutePicker));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
             favoriteStepDataModel.delayTime = hourPicker.getValue() * 3600 + minutePicker.getValue() * 60;
