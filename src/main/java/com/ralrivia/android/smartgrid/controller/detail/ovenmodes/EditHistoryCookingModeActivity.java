@@ -59,10 +59,9 @@ public class EditHistoryCookingModeActivity extends WhirlpoolActivity implements
 
     private static final String TAG = EditHistoryCookingModeActivity.class.getSimpleName();
     /**
-     * Static, so every instance shares it; each onCreate overwrites it, and checkAttributeExist
-     * and setHistoryDetailRows read it.
+     * Set in onCreate for this instance; checkAttributeExist and setHistoryDetailRows read it.
      */
-    private static Appliance mAppliance;
+    private Appliance mAppliance;
     /**
      * Unit text appended after the food amount. It comes from the "displayUnit" extra, so it is
      * null when that extra is absent.
@@ -148,7 +147,7 @@ public class EditHistoryCookingModeActivity extends WhirlpoolActivity implements
             }
 
             // set cook time in view
-            if (myHistoryCycle.getTimeSetCookTimeSet() != null && myHistoryCycle.getTimeSetCookTimeSet() != 0 && myHistoryCycle.getCycleSetMode().contains("_CycleSetCommonMode")) {
+            if (myHistoryCycle.getTimeSetCookTimeSet() != null && myHistoryCycle.getTimeSetCookTimeSet() != 0 && myHistoryCycle.getCycleSetMode() != null && myHistoryCycle.getCycleSetMode().contains("_CycleSetCommonMode")) {
                 // The cook time row needs a non-null, non-zero time and a mode name containing
                 // "_CycleSetCommonMode".
                 setCycleTimeView();
@@ -540,6 +539,7 @@ public class EditHistoryCookingModeActivity extends WhirlpoolActivity implements
             AnalyticsHelper.logEvent("History", "Oven Appliance", "button_pressed", "SaveAsFavorite");
         } catch (Exception e) {
             e.getMessage();
+            Toast.makeText(this, getString(R.string.my_cycle_save_error), Toast.LENGTH_SHORT).show();
         }
     }
 
