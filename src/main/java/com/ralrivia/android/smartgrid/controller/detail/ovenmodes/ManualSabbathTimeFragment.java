@@ -216,8 +216,6 @@ public class ManualSabbathTimeFragment extends WhirlpoolFragment implements View
             }
         }
 
-        saveItem.setEnabled(true);
-
     }
 
     @Override
