@@ -1,6 +1,7 @@
 package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +145,7 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
             }
             mModes.putAll(modes);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("MicrowaveCookingModeFragment", "Could not read the microwave modes", e);
         }
         mModeLabels.addAll(mModes.keySet());
     }
