@@ -196,7 +196,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
     @OnClick({R.id.my_creation_button_send})
     public void onClickSend(Button paramButton) {
-        if (getAppliance().getCategory() == Appliance.ApplianceCategory.CTO_OVEN) { //checking for probe
+        if (getAppliance().getCategory() == Appliance.ApplianceCategory.CTO_OVEN && myFavvCreationsCycles.get(mSelectedPosition).getCycleInfo() != null) { //checking for probe
 
             // mSelectedPosition must already point at a checked row. It stays -1 until a radio
             // button in the list is checked.
@@ -902,13 +902,13 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
     private void startOvenOperations() {
         try {
-            // isMinervaComboMicrowaveRunning returns false unless a combo has its microwave cavity
-            // selected. So this first branch already admits every other appliance that is
-            // remote-enabled and online, and the later branches matter only in that case.
-            if ((getAppliance() != null) && (getAppliance().isMHCOvenRemoteControlEnabled()) && (getAppliance().isOnline()) && (!isMinervaComboMicrowaveRunning())) {
+            // The first branch applies only to a combo with its microwave cavity selected, and the
+            // second only to a combo or double oven with its bottom cavity selected. Every other
+            // case is decided by the general running check.
+            if ((getAppliance() != null) && (getAppliance().isMHCOvenRemoteControlEnabled()) && (getAppliance().isOnline()) && isMinervaOvenMicrowaveCavity() && (!isMinervaComboMicrowaveRunning())) {
 
                 this.startChangeOvenOperations();
-            } else if ((getAppliance() != null) && (getAppliance().isMHCOvenRemoteControlEnabled()) && (getAppliance().isOnline()) && (!isMinervaComboOvenRunning())) {
+            } else if ((getAppliance() != null) && (getAppliance().isMHCOvenRemoteControlEnabled()) && (getAppliance().isOnline()) && (getAppliance().getCategory() == Appliance.ApplianceCategory.OVEN) && (getAppliance().isMinervaCombo() || getAppliance().isMinervaDouble()) && (this.mSelectedOvenCavity == OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_BOTTOM) && (!isMinervaComboOvenRunning())) {
 
 
                 this.startChangeOvenOperations();
@@ -1241,7 +1241,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     }
 
     /**
-     * These are the same gates as startOvenOperations, without the remote-control requirement.
+     * These gates resemble startOvenOperations, without the remote-control requirement or its
+     * cavity conditions.
      */
     private void sendOvenOperations() {
         try {
@@ -1430,7 +1431,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             mMercuryStore.sendFavorite(addressEntries, getAppliance().getSaid());
 
         } catch (Exception localException) {
-            localException.getMessage();
+            Timber.e("WhirlpoolFragment", localException.getMessage());
 
 
         }
