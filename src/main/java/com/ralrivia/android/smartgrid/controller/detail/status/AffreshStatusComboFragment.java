@@ -67,7 +67,9 @@ public class AffreshStatusComboFragment  extends ApplianceStatusFragment {
         super.onCreate(savedInstanceState);
         mApplianceId = getArguments().getInt(EXTRA_APPLIANCE);
         mAffreshAppliance = (AffreshAppliance) mMercuryStore.getApplianceById(mApplianceId);
-        mRadiant = (Combo) mMercuryStore.getApplianceById(mApplianceId);
+        if (mAffreshAppliance instanceof Combo) {
+            mRadiant = (Combo) mAffreshAppliance;
+        }
     }
 
     @Override
@@ -147,16 +149,18 @@ public class AffreshStatusComboFragment  extends ApplianceStatusFragment {
         ApplianceStatusButton statusButton;
         statusButton = new AffreshStatusComboButton(getActivity());
         String key="WashCavity_CycleStatusCleanReminder.Label";
-        // When the CMS has no label, the fallback is the key name itself.
-        String labelValue=getCMSFeature(mRadiant,key,"WashCavity_CycleStatusCleanReminder");
+        // When the CMS has no label, the localized resource string is kept.
+        String labelValue=getCMSFeature((Appliance) mAffreshAppliance,key,null);
         String translatedLabelValue=getString(R.string.affresh_status);
         // Re-decode the CMS text as UTF-8
         try
         {
             // On success this replaces the string resource with the decoded CMS label. If the
-            // literal is absent, the label is the bare key name. If decoding throws, the localized
+            // literal is absent, the localized resource string stays. If decoding throws, the localized
             // resource string set above stays.
-            translatedLabelValue=new String(labelValue.getBytes(ISO_8859_1),UTF_8);
+            if (labelValue != null) {
+                translatedLabelValue=new String(labelValue.getBytes(ISO_8859_1),UTF_8);
+            }
         }
         catch (UnsupportedEncodingException e)
         {
