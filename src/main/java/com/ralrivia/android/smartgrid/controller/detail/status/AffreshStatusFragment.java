@@ -36,10 +36,9 @@ public class AffreshStatusFragment extends ApplianceStatusFragment {
 	// intent keys
 	private static final String EXTRA_APPLIANCE = "AffreshStatusFragment.Appliance";
 	/**
-	 * Static, so every instance shares it. The last onCreate to run sets it, and the failure
-	 * handler matches incoming messages against it.
+	 * Set in onCreate for this instance; the failure handler matches incoming messages against it.
 	 */
-	public static int mApplianceId;
+	private int mApplianceId;
 	// member variables
 	private AffreshAppliance mAffreshAppliance;
 	private SupplyListItemView mSupplyListItemView;
@@ -75,6 +74,13 @@ public class AffreshStatusFragment extends ApplianceStatusFragment {
 		mApplianceId = getArguments().getInt(EXTRA_APPLIANCE);
 		mAffreshAppliance = (AffreshAppliance) mMercuryStore
 				.getApplianceById(mApplianceId);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mSupplyListItemView = null;
+		mAffreshStatusResetView = null;
 	}
 
 	//
@@ -232,7 +238,7 @@ public class AffreshStatusFragment extends ApplianceStatusFragment {
 	}
 
 	/**
-	 * Runs once per fragment, because of the mSupplyListItemView guard below. If the CMS file
+	 * Runs once per view, because of the mSupplyListItemView guard below. If the CMS file
 	 * can't be read, mSuppliesList keeps whatever it held before.
 	 */
 	private void setupSupplyView() {
