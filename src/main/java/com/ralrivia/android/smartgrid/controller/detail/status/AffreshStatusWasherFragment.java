@@ -81,7 +81,9 @@ public class AffreshStatusWasherFragment extends ApplianceStatusFragment {
 
         mApplianceId = getArguments().getInt(EXTRA_APPLIANCE);
         mAffreshAppliance = (AffreshAppliance) mMercuryStore.getApplianceById(mApplianceId);
-        mWasher = (Washer) mMercuryStore.getApplianceById(mApplianceId);
+        if (mAffreshAppliance instanceof Washer) {
+            mWasher = (Washer) mMercuryStore.getApplianceById(mApplianceId);
+        }
         checkLocation = mMercuryStore.getCurrentLocation();
         // Defaults to empty so that a missing location leaves isLocationUS false.
         String country = "";
@@ -173,12 +175,14 @@ public class AffreshStatusWasherFragment extends ApplianceStatusFragment {
     @Override
     protected ApplianceStatusButton getStatusButton() {
         AffreshStatusComboButton  affreshStatusComboButton = new AffreshStatusComboButton(getActivity());
-        String title = getCMSFeature(mWasher, "WashCavity_CycleStatusCleanReminder.Label", "WashCavity_CycleStatusCleanReminder");
-        // This resource string survives only if the decode below throws. Otherwise it is replaced
-        // by the CMS label or its fallback key.
+        String title = getCMSFeature(mMercuryStore.getApplianceById(mApplianceId), "WashCavity_CycleStatusCleanReminder.Label", null);
+        // This resource string stays when the CMS has no label or the decode below throws.
+        // Otherwise it is replaced by the CMS label.
         String valueUS = getString(R.string.affresh_status);
         try {
-            valueUS = new String(title.getBytes(ISO_8859_1),UTF_8);
+            if (title != null) {
+                valueUS = new String(title.getBytes(ISO_8859_1),UTF_8);
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
