@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.controller.detail.status;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
@@ -163,6 +164,7 @@ public class ApplianceStatusActivity extends SingleFragmentActivity {
                 }
             }
         } catch (Exception e) {
+            Log.e("ApplianceStatusActivity", "Could not create status fragment for " + statusType, e);
         }
         return null;
     }
