@@ -109,8 +109,8 @@ public abstract class ApplianceStatusFragment extends WhirlpoolFragment {
 
     /**
      * Needs the views bound first, because it dereferences mListView. True fills the list with one
-     * element per FilterItemType and sets a new adapter each call. False only empties the shared
-     * list and sets no adapter.
+     * element per FilterItemType and sets a new adapter each call. False empties the shared list,
+     * notifies any existing adapter and sets no adapter.
      */
     public void setAirConditioner(boolean airConditioner) {
         isAirConditioner = airConditioner;
@@ -122,6 +122,8 @@ public abstract class ApplianceStatusFragment extends WhirlpoolFragment {
         if(items!=null && items.size()>0){
             filterStatusAdapter = new FilterStatusAdapter(items);
             mListView.setAdapter(filterStatusAdapter);
+            filterStatusAdapter.notifyDataSetChanged();
+        } else if (filterStatusAdapter != null) {
             filterStatusAdapter.notifyDataSetChanged();
         }
     }
@@ -268,8 +270,8 @@ public abstract class ApplianceStatusFragment extends WhirlpoolFragment {
     }
 
     /**
-     * The count is the number of FilterItemType values, not the list size. The list must therefore
-     * hold exactly one element per type, which is what setAirConditioner(true) adds.
+     * The count is the size of the shared list. setAirConditioner(true) fills it with one element
+     * per type.
      */
     class FilterStatusAdapter extends ArrayAdapter<FilterItemElement> {
 
@@ -280,7 +282,7 @@ public abstract class ApplianceStatusFragment extends WhirlpoolFragment {
 
         @Override
         public int getCount() {
-            return FilterItemType.values().length;
+            return items.size();
         }
 
         @Override
