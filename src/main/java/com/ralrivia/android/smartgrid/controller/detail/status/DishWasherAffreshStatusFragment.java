@@ -156,8 +156,12 @@ public class DishWasherAffreshStatusFragment extends ApplianceStatusFragment{
      * Reset command succeeded, dismiss progress and display toast message
      */
     public void onEvent(SendCommandSuccessMessage message) {
-        // This handles every command success message with no appliance or tag check, and sets the
-        // local status to GOOD. It expects mAffreshAppliance to be non-null.
+        // This handles only the success of this appliance's reset command, and sets the local
+        // status to GOOD.
+        if (mAffreshAppliance == null || message.getTag() != Appliance.ApplianceRequestTag.SET_AFFRESH_NEEDED
+                || !((Appliance) mAffreshAppliance).getSaid().equals(message.getSaid())) {
+            return;
+        }
         dismissProgressDialog();
         Toast.makeText(getActivity(), getString(R.string.reset_affresh_success_text), Toast.LENGTH_SHORT).show();
         mAffreshAppliance.setDishwasherAffreshStatus(DishwasherAffreshAppliance.DishwasherAffreshStatus.GOOD);
