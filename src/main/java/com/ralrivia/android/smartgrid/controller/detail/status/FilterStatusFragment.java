@@ -143,9 +143,11 @@ public class FilterStatusFragment extends ApplianceStatusFragment {
             String filterStatus = WCloudUtils.getCMSValueFromKey(getActivity(), appliance.getDateModelKey(), "Cavity_CycleStatusOdometer.Label", "Filter Status");
             button.setTitleText(WCloudUtils.getDisplayString(filterStatus));
             if (mFilterAppliance != null && mFilterAppliance instanceof Dishwasher) {
-                // This tests the stored status, not the mapped one, so the reset action appears
-                // only when the appliance itself holds NEED_CLEAN or ORDERED_DISH.
-                boolean needClean = (mFilterAppliance.getFilterStatus() == FilterAppliance.FilterStatus.NEED_CLEAN || mFilterAppliance.getFilterStatus() == FilterAppliance.FilterStatus.ORDERED_DISH);
+                // This tests the stored status, so the reset action appears whenever the mapped
+                // status shown on the button is NEED_CLEAN or ORDERED_DISH.
+                FilterAppliance.FilterStatus storedStatus = mFilterAppliance.getFilterStatus();
+                boolean needClean = (storedStatus == FilterAppliance.FilterStatus.NEED_CLEAN || storedStatus == FilterAppliance.FilterStatus.ORDERED_DISH
+                        || storedStatus == FilterAppliance.FilterStatus.REPLACE || storedStatus == FilterAppliance.FilterStatus.ORDERED);
                 if (needClean) {
                     button.setResetBtnVisibility();
                     button.setButtonAction(view -> resetStatus());
@@ -371,7 +373,9 @@ public class FilterStatusFragment extends ApplianceStatusFragment {
         // resetAffreshStatus instead.
         if (appliance != null && appliance.getCategory().equals(Appliance.ApplianceCategory.DISHWASHER)) {
             saveFilterStatusFav(appliance.getSaid());
-            showProgressDialog(R.string.resetting);
+            if (!appliance.isSmartgridDishwasher(appliance.getDateModelKey()) && appliance.getDownloadMyCycles() != null) {
+                showProgressDialog(R.string.resetting);
+            }
         } else {
             mMercuryStore.resetAffreshStatus(mApplianceId);
         }
