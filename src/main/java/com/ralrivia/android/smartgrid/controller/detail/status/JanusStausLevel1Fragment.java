@@ -141,9 +141,8 @@ public class JanusStausLevel1Fragment extends
             }
         }
 
-        // Builds the supply view at most once per fragment instance and only when a container
-        // exists.
-        if (mSupplyContainer == null || mSupplyListItemView != null) {
+        // Builds the supply view at most once per container and only when a container exists.
+        if (mSupplyContainer == null || (mSupplyListItemView != null && mSupplyListItemView.getParent() == mSupplyContainer)) {
             return;
         }
 
@@ -204,7 +203,7 @@ public class JanusStausLevel1Fragment extends
 
         // VMAX20 models use the six-state level; all others use the four-state level.
         if (mRadiant != null && mRadiant.getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER")) {
-            setVmaxDetergentStatus1Level(mRadiant.getVmax1DetergentStatus(), mRadiant);
+            setVmaxDetergentStatus1Level(isDispDetDisabledForNext() ? DetergentAppliance.VmaxDetergentStatus2Level.DISABLED : mRadiant.getVmax1DetergentStatus(), mRadiant);
         } else {
             setRadiantDetergentStatus1Level(mRadiant.getRadiantLevel1DetergentStatus(), mRadiant);
         }
