@@ -198,8 +198,8 @@ public class SilverIonFilterStatusFragment extends ApplianceStatusFragment {
      * success, failure or matching appliance-update handlers.
      */
     private void resetAirFilterStatus() {
-        ApplianceCommandRequest command = mAirConditioner.setCommandRequest("Cavity_OpSetResetAirFilterTime  ", "1");
-        mMercuryStore.sendCommand(mAirConditioner.getSaid(), command, Appliance.ApplianceRequestTag.SET_WATER_FILTER_STATUS);
+        ApplianceCommandRequest command = mAirConditioner.setCommandRequest("Cavity_OpSetResetAirFilterTime", "1");
+        mMercuryStore.sendCommand(mAirConditioner.getSaid(), command, Appliance.ApplianceRequestTag.SET_AIR_FILTER_STATUS);
         showProgressDialog(R.string.saving);
     }
 
