@@ -109,7 +109,7 @@ public class EnergyReportFragment extends WhirlpoolFragment {
         checkLocation = mMercuryStore.getCurrentLocation();
 
         if (checkLocation != null) {
-            registrationCountry = String.valueOf(checkLocation.getCountry());
+            registrationCountry = checkLocation.getCountry() == null ? null : String.valueOf(checkLocation.getCountry());
         }
         if (registrationCountry == null) {
             registrationCountry = "United States";
@@ -162,11 +162,11 @@ public class EnergyReportFragment extends WhirlpoolFragment {
                     break;
                 }
             }
-            // No request was sent, so no event will come to close the dialog.
-            if (!hasOdometer) {
-                if (pd != null && pd.isShowing()) {
-                    pd.dismiss();
-                }
+        }
+        // No request was sent, so no event will come to close the dialog.
+        if (!hasOdometer) {
+            if (pd != null && pd.isShowing()) {
+                pd.dismiss();
             }
         }
     }
@@ -181,6 +181,14 @@ public class EnergyReportFragment extends WhirlpoolFragment {
         setupAdapter();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -302,9 +310,8 @@ public class EnergyReportFragment extends WhirlpoolFragment {
 
         } else if (mAppliance.getCategory().equals(Appliance.ApplianceCategory.LOKI)) {
             headerItem.setApplianceImage(R.drawable.appliance_dummy_dash);
-            // String.contains is called on the literal, so this matches when the model number is
-            // any substring of it.
-            if ("WCE97US0".contains(mAppliance.getModelNumber())) {
+            // Matches when the model number contains the base model string.
+            if (mAppliance.getModelNumber().contains("WCE97US0")) {
                 headerItem.setApplianceImage(R.drawable.loki_appliance_image_wce97us0h);
             } else {
                 headerItem.setApplianceImage(R.drawable.loki_appliance_image_wce97us6h);
@@ -536,8 +543,8 @@ public class EnergyReportFragment extends WhirlpoolFragment {
     }
 
     /**
-     * Columns and the no-energy text are set up only when the view is created. A recycled view
-     * keeps its first setup.
+     * Columns are set up only when the view is created; a recycled view keeps them. The no-energy
+     * text follows the current history on every bind.
      */
     protected View getDataHeader(View rowView, ViewGroup parent) {
         EnergyReportDataHeaderListItem dataHeaderItem = (EnergyReportDataHeaderListItem) rowView;
@@ -548,11 +555,11 @@ public class EnergyReportFragment extends WhirlpoolFragment {
                 new EnergyReportDataHeaderListItem(getActivity());
 
             dataHeaderItem = hideFieldsByCategory(dataHeaderItem);
-            if (mEnergyReportListItems != null && mEnergyReportListItems.size() == 0) {
-                dataHeaderItem.showNoEnergyText(View.VISIBLE);
-            } else {
-                dataHeaderItem.showNoEnergyText(View.GONE);
-            }
+        }
+        if (mEnergyHistoryList == null || mEnergyHistoryList.isEmpty()) {
+            dataHeaderItem.showNoEnergyText(View.VISIBLE);
+        } else {
+            dataHeaderItem.showNoEnergyText(View.GONE);
         }
         return dataHeaderItem;
     }
