@@ -4,6 +4,9 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
@@ -20,6 +23,7 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisMaximum = 0f;
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
+    protected List<LimitLine> mLimitLines = new ArrayList<>();
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         mAxisValueFormatter = formatter;
@@ -27,6 +31,14 @@ public abstract class AxisBase extends ComponentBase {
 
     public IAxisValueFormatter getValueFormatter() {
         return mAxisValueFormatter;
+    }
+
+    public void addLimitLine(LimitLine limitLine) {
+        mLimitLines.add(limitLine);
+    }
+
+    public void removeAllLimitLines() {
+        mLimitLines.clear();
     }
 
     public void setCenterAxisLabels(boolean enabled) {

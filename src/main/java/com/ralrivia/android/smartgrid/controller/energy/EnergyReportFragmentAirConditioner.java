@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
@@ -279,7 +280,7 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
             case KEY_TYPE_ENERGY_MODE_YEAR:
                 dateTime = new DateTime(c.getTimeInMillis()).withTimeAtStartOfDay();
                 // Rewinds the month to January; in May (5) it goes back 4 months.
-                DateTime firstMonthOfTheYear = dateTime.minusMonths(dateTime.getMonthOfYear() - 1);
+                DateTime firstMonthOfTheYear = dateTime.minusMonths(dateTime.getMonthOfYear() - 1).withDayOfMonth(1);
                 dateTime = firstMonthOfTheYear;
 
                 if (isLast) {
@@ -475,6 +476,8 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
         LimitLine l1 = new LimitLine(yVal);
         l1.setLineColor(getResources().getColor(R.color.AC_ChartLimitLine));
         l1.setLineWidth(ScreenUtils.dpToPx(1));
+        ((BarLineChartBase) mCurrentChart).getAxisLeft().removeAllLimitLines();
+        ((BarLineChartBase) mCurrentChart).getAxisLeft().addLimitLine(l1);
     }
 
     /*
@@ -634,7 +637,7 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
         leftAxis.setDrawZeroLine(false);
 
         //Left Axis seperate label
-        boolean zeroValueAfterThreshold = false;
+        boolean zeroValueAfterThreshold = true;
         if (barChart.getYMax() <= 0) {
             zeroValueAfterThreshold = false;
         }
@@ -973,9 +976,9 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
                     for (int index = 0; index < mEnergyHistoryList.size(); index++) {
                         Date dateFromRes = new Date(mEnergyHistoryList.get(index).getmTime());
                         DateTime dateTimeFromRes = new DateTime(dateFromRes);
-                        if (dateFromRes.getMonth()==
-                                endDate.getMonthOfYear()) {
-                            if (dateTimeFromRes.getMonthOfYear() == i) {
+                        if (dateTimeFromRes.getMonthOfYear()==
+                                endDate.minusMonths(1).getMonthOfYear()) {
+                            if (dateTimeFromRes.getDayOfMonth() == i) {
 
                                 count++;
                                 hrConsumption = mEnergyHistoryList.get(index).getCycleEnergyUsage();
@@ -1004,7 +1007,7 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
                     for (int index = 0; index < mEnergyHistoryList.size(); index++) {
                         Date dateFromRes = new Date(mEnergyHistoryList.get(index).getmTime());
                         DateTime dateTimeFromRes = new DateTime(dateFromRes);
-                        if (dateFromRes.getYear() == endDate.getYear()) {
+                        if (dateTimeFromRes.getYear() == endDate.minusYears(1).getYear()) {
                             if (dateTimeFromRes.getMonthOfYear() == i) {
                                 count++;
                                 hrConsumption = mEnergyHistoryList.get(index).getCycleEnergyUsage();
@@ -1237,8 +1240,8 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
                     for (int index = 0; index < mEnergyHistoryList.size(); index++) {
                         Date dateFromRes = new Date(mEnergyHistoryList.get(index).getmTime());
                         DateTime dateTimeFromRes = new DateTime(dateFromRes);
-                        if (dateFromRes.getMonth()==previousMonth.getMonthOfYear()) {
-                            if (dateTimeFromRes.getMonthOfYear() == i) {
+                        if (dateTimeFromRes.getMonthOfYear()==previousMonth.getMonthOfYear()) {
+                            if (dateTimeFromRes.getDayOfMonth() == i) {
                                 count++;
                                 hrConsumption = mEnergyHistoryList.get(index).getCycleEnergyUsage();
                                 sum = sum + hrConsumption;
@@ -1266,7 +1269,7 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
                     for (int index = 0; index < mEnergyHistoryList.size(); index++) {
                         Date dateFromRes = new Date(mEnergyHistoryList.get(index).getmTime());
                         DateTime dateTimeFromRes = new DateTime(dateFromRes);
-                        if (dateFromRes.getYear() == previousYear.getYear()) {
+                        if (dateTimeFromRes.getYear() == previousYear.getYear()) {
                             if (dateTimeFromRes.getMonthOfYear() == i) {
                                 count++;
                                 hrConsumption = mEnergyHistoryList.get(index).getCycleEnergyUsage();
@@ -1376,7 +1379,7 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
                     for (int index = 0; index < mEnergyHistoryList.size(); index++) {
                         Date dateFromRes = new Date(mEnergyHistoryList.get(index).getmTime());
                         DateTime dateTimeFromRes = new DateTime(dateFromRes);
-                        if (dateTimeFromRes.getMonthOfYear() == i) {
+                        if (dateTimeFromRes.getDayOfMonth() == i) {
                             count++;
                             hrConsumption = mEnergyHistoryList.get(index).getCycleEnergyUsage();
                             sum = sum + hrConsumption;
@@ -1445,7 +1448,7 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
         int num = number.length();
 
         if (num >= 4) {
-            result = Integer.parseInt(number.substring(0, 4),16);
+            result = Integer.parseInt(number.substring(0, 4));
             if((result>=1000)){
                 result /= 1000;
             }

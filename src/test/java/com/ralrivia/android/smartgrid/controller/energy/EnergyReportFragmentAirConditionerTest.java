@@ -70,14 +70,14 @@ public class EnergyReportFragmentAirConditionerTest {
         EnergyACDashboardActivity screen = Robolectric.buildActivity(EnergyACDashboardActivity.class, acIntent).setup().get();
         CloudSession.await("today's readings", () -> mHistories.getApplianceEnergyHistory(mApplianceId) != null);
 
-        // The screen plots the leading hexadecimal digits of a reading: "0120" of "01200000". Its day
-        // graph ends before the current hour, its month graph before the 31st.
+        // The screen plots the leading digits of a reading: "0120" of "01200000". Its day graph
+        // ends before the current hour, its month graph before the 31st.
         show(screen, R.id.text_tab_day);
-        assertEquals(DateTime.now().getHourOfDay() > 0 ? 0x120 : 0, plotted(screen), 0f);
+        assertEquals(DateTime.now().getHourOfDay() > 0 ? 120 : 0, plotted(screen), 0f);
         show(screen, R.id.text_tab_week);
-        assertEquals(0x120, plotted(screen), 0f);
+        assertEquals(120, plotted(screen), 0f);
         show(screen, R.id.text_tab_month);
-        assertEquals(DateTime.now().getDayOfMonth() < 31 ? 0x120 : 0, plotted(screen), 0f);
+        assertEquals(DateTime.now().getDayOfMonth() < 31 ? 120 : 0, plotted(screen), 0f);
     }
 
     private static String reading(DateTime time, String power) {
