@@ -351,6 +351,8 @@ public class GamificationFragment extends WhirlpoolRecyclerViewFragment {
                 }
             }
         }
+        if (mRecyclerViewAdapter != null)
+            mRecyclerViewAdapter.notifyDataSetChanged();
         // Request the icon matching each badge's current state
         for (String keys : allBadges.keySet()){
             BadgeDetails bg = allBadges.get(keys);
