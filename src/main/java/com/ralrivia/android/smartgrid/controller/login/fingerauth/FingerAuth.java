@@ -47,8 +47,9 @@ public class FingerAuth {
      */
     public void start() {
         stop();
-        mCancellationSignal = new CancellationSignal();
-        mFingerprintManager.authenticate(null, 0, mCancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
+        final CancellationSignal signal = new CancellationSignal();
+        mCancellationSignal = signal;
+        mFingerprintManager.authenticate(null, 0, signal, new FingerprintManagerCompat.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                 mCancellationSignal = null;
@@ -66,7 +67,12 @@ public class FingerAuth {
 
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                mCancellationSignal = null;
+                if (mCancellationSignal == signal) {
+                    mCancellationSignal = null;
+                }
+                if (signal.isCanceled()) {
+                    return;
+                }
                 if (mListener != null) {
                     mListener.onError();
                 }
