@@ -190,7 +190,7 @@ public class KeepWarmDialog {
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 // mode[newVal] matches the picker index because labels and mode names are added in
                 // the same order. The time options switch to that mode's list and index 1 is
-                // preselected; with a single option, selectedTime keeps its previous value.
+                // preselected; with a single option, selectedTime is reset to -1 and no time is sent.
                 secondArray = (int[]) secondMapWithMode.get(mode[newVal]);
                 dPickerArray2 = (String[]) timeMapWithMode.get(mode[newVal]);
 
@@ -198,6 +198,8 @@ public class KeepWarmDialog {
                 if (dPickerArray2.length > 1) {
                     timePicker.setValue(1);
                     selectedTime = secondArray[1];
+                } else {
+                    selectedTime = -1;
                 }
 
             if (null != appliance) {
@@ -286,7 +288,9 @@ public class KeepWarmDialog {
         lastRunningCycle = lastRunningCycleModeKey;
         // Only the upper-cavity prefix is removed, so "OvenUpperCavity_CycleSetCommonMode" becomes
         // "CycleSetCommonMode" while a lower-cavity key keeps its prefix.
-        lastRunningCycle = lastRunningCycle.replace("OvenUpperCavity_", "");
+        if (lastRunningCycle != null) {
+            lastRunningCycle = lastRunningCycle.replace("OvenUpperCavity_", "");
+        }
 
         //for keep warm
         if (lastRunningCycleModeValue != null) {
@@ -479,7 +483,7 @@ public class KeepWarmDialog {
 
             cyclePicker = (NumberPickerView) view.findViewById(R.id.cycle_picker);
             cyclePicker.setMinValue(0);
-            if (dPickerArray1.length > 0) {
+            if (dPickerArray1 != null && dPickerArray1.length > 0) {
                 cyclePicker.setDisplayedValues(dPickerArray1);
                 cyclePicker.setValue(0);
 
@@ -638,7 +642,7 @@ public class KeepWarmDialog {
      * recorded only when "apprating.enabled" is on.
      */
     public void onEvent(KeepWarmSuccessMessage message) {
-        Timber.e("ktag", "keep warm send successfully...");
+        Timber.e("keep warm send successfully...");
         if (mContext != null) {
             if (ConfigurationHelper.getFeature("apprating.enabled", Boolean.FALSE)) {
                 RatingManager.with(mContext).event("keep_warm");
