@@ -175,8 +175,9 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
         intent.putExtra(FOOD_STATE_ARRAY, foodStateArray);
         intent.putExtra(ARG_RECIPE_NAME, recipeName);
         intent.putExtra(ARG_MY_CREATION_ID, myCreationId);
-        // These four values are held in static fields rather than the intent. Every instance of
-        // this activity shares them, and the most recent call to newIntent wins.
+        // These four values are held in static fields, which every instance shares and the most
+        // recent call to newIntent sets; onCreate reads the appliance id back from the intent
+        // unless the screen is recreated while the static one is still set.
         mApplianceID = applianceId;
         mTypeOfRecipe = typeOfRecipe;
         mCavity = cavity;
@@ -244,6 +245,10 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
 
             mRecipeName = getIntent().getStringExtra(ARG_RECIPE_NAME);
 
+            if (savedInstanceState == null || mApplianceID == 0) {
+                mApplianceID = getIntent().getIntExtra(ARG_APPLIANCE, mApplianceID);
+            }
+
             mRecipeArrayList = new ArrayList<>();
 
             // A serialized copy is used so that edits on this screen leave the launch list
@@ -267,6 +272,7 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
             // The appliance choices are computed here only when the caller passed an empty list.
             if (mDeviceAppNameAndIdArrayList != null && mDeviceAppNameAndIdArrayList.isEmpty()) {
                 getAndSetAppliance();
+                mDeviceAppNameAndIdArrayList = deviceAppNameAndIdrrayList;
             }
 
             // Portions are derived from the recipes only when the caller passed an empty array; a
@@ -288,6 +294,7 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
         }
         catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -300,8 +307,8 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
 
         //  Set appliance
         Appliance appliance = mMercuryStore.getApplianceById(mApplianceID);
-        // The appliance must exist in the store; a missing one throws and leaves the rest of the
-        // screen unset.
+        // The appliance must exist in the store; a missing one throws, and onCreate then closes the
+        // screen.
         select_Appliance_Lable.setText(appliance.getName());
 
         // Set recipe title
@@ -1636,11 +1643,13 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
     @Override
     public void setFrozenRecyclerViewForAttribute(int temp) {
         try {
-            // Stores the temperature in the kept preheat model and writes that model back at its
-            // recorded index.
+            // Stores the temperature in the kept preheat model, and writes that model back at its
+            // recorded index only while the step there is that model.
             if (getFavoriteDataModel() != null) {
                 getFavoriteDataModel().cookTemperature = temp;
-                favoriteDataModelList.set(getPosition(), getFavoriteDataModel());
+                if (getPosition() >= 0 && getPosition() < favoriteDataModelList.size() && favoriteDataModelList.get(getPosition()) == getFavoriteDataModel()) {
+                    favoriteDataModelList.set(getPosition(), getFavoriteDataModel());
+                }
 
             }
             mAdapter = new CustomizationRecipeRecyclerAdapter(this, favoriteDataModelList, mCavity);
@@ -1750,7 +1759,7 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
                     }
                     // The first entry whose mode equals mSelectMode replaces this step's mode and
                     // configured values. Steps with no such entry keep their current values.
-                    if (selectMode.equals(mSelectMode)) {
+                    if (selectMode != null && selectMode.equals(mSelectMode)) {
                         mCookFavoriteDataModel.selectMode = selectMode;
                         mCookFavoriteDataModel.selectModeKey = type;
 
@@ -1996,6 +2005,7 @@ public class ScanToCookRecipeCustomizationActivity extends WhirlpoolActivity imp
                 stepList.add(map);
             }
             else {
+                device = new LinkedHashMap<>();
                 if (favoriteDataModelList.get(i).selectMode != null && !favoriteDataModelList.get(i).selectMode.isEmpty()) {
                     int cooktemp;
                     cooktemp = favoriteDataModelList.get(i).cookTemperature;
