@@ -22,6 +22,7 @@ import com.ralrivia.android.smartgrid.controller.scantocook.fragment.ScanTocookW
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.FileContentSuccessMessage;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.LoadPrivacyPolicyFailureMessage;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.LoadTermsAgreementFailureMessage;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.NewPrivacyPolicyMessage;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.NewPrivacyPolicyScanToCookMessage;
@@ -66,8 +67,8 @@ public class ScanToCookWelcomeActivity extends WhirlpoolActivity {
 	public static Intent newIntent(Context context, int applianceId) {
 		final Intent intent = new Intent(context, ScanToCookWelcomeActivity.class);
 		intent.putExtra(APPLIANCE_ID, applianceId);
-		// Also kept in a static field. setUpBarcodeReader passes this static value, not the extra,
-		// to CustomBarCodeFragment.
+		// Also kept in a static field. setUpBarcodeReader passes this static value, reset from the
+		// extra in onCreate, to CustomBarCodeFragment.
 		mApplianceId = applianceId;
 		return intent;
 	}
@@ -75,6 +76,7 @@ public class ScanToCookWelcomeActivity extends WhirlpoolActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mApplianceId = getIntent().getIntExtra(APPLIANCE_ID, mApplianceId);
 		// Set before setContentView so the layout is inflated with this theme.
 		setTheme(R.style.WhirlpoolTheme);
 		setContentView(R.layout.activity_scan_to_cook_welcome);
@@ -107,6 +109,8 @@ public class ScanToCookWelcomeActivity extends WhirlpoolActivity {
 			mCountry = mMercuryStore.getCurrentLocation().getCountry();
 			String  countryCode = WCloudUtils.getCountryCode(mCountry);
 			mMercuryStore.loadPrivacyPolicy(countryCode, false);
+		} else {
+			setInitialFragment();
 		}
 
 	}
@@ -347,6 +351,14 @@ public class ScanToCookWelcomeActivity extends WhirlpoolActivity {
 	public void onEvent(LoadTermsAgreementFailureMessage errorMessage) {
 		Timber.e("ktag", "GetTermsAndCondition failureMessage");
 
+	}
+
+	/**
+	 * A failed policy or acceptance-list request goes on with the defaults, as a list without
+	 * a match does.
+	 */
+	public void onEvent(LoadPrivacyPolicyFailureMessage errorMessage) {
+		setInitialFragment();
 	}
 
 	public void onEventMainThread(NewPrivacyPolicyMessage msg) {
