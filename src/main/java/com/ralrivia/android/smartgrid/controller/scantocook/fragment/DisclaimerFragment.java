@@ -186,6 +186,10 @@ public class DisclaimerFragment extends WhirlpoolFragment
     @OnClick(R.id.agree_button)
     void onAgreeClicked()
     {
+        if (mScanToCook == null)
+        {
+            return;
+        }
         AcceptPrivacyModel acceptPrivacyModel = new AcceptPrivacyModel();
         acceptPrivacyModel.setAccountId(mAccountManager.getId());
         acceptPrivacyModel.setPrivacyId(mScanToCook.getId());
