@@ -104,10 +104,12 @@ public class ScanTocookWelcomeFragment extends WhirlpoolFragment {
         ButterKnife.inject(this, view);
         mScanToCookImageView.setVisibility(View.VISIBLE);
         // Arguments are read here, before onActivityCreated uses showLegalDisclaimer and mCountry.
-        mAcceptTermAgreementPath = getArguments().getParcelable("Path");
-        mCurrentTermsAgreementUrl = getArguments().getString("Url");
-        showLegalDisclaimer = getArguments().getBoolean("showLegalDisclaimer");
-        mCountry = getArguments().getString("country");
+        if (getArguments() != null) {
+            mAcceptTermAgreementPath = getArguments().getParcelable("Path");
+            mCurrentTermsAgreementUrl = getArguments().getString("Url");
+            showLegalDisclaimer = getArguments().getBoolean("showLegalDisclaimer");
+            mCountry = getArguments().getString("country");
+        }
         return view;
     }
 
@@ -136,7 +138,7 @@ public class ScanTocookWelcomeFragment extends WhirlpoolFragment {
         Locale.getDefault().getDisplayLanguage();
         // The French image shows only for country "Canada" with device language "fr", both
         // compared case-insensitively. Anything else shows the default image.
-        if (mCountry.equalsIgnoreCase("Canada") && userLanguageCode.equalsIgnoreCase("fr")) {
+        if ("Canada".equalsIgnoreCase(mCountry) && userLanguageCode.equalsIgnoreCase("fr")) {
             mScanToCookFrenchImage.setVisibility(View.VISIBLE);
             mScanToCookImageView.setVisibility(View.GONE);
         } else {
@@ -188,6 +190,7 @@ public class ScanTocookWelcomeFragment extends WhirlpoolFragment {
         // Closes the progress dialog opened in showLegalDisclaimerPage.
         dismissProgressDialog();
         if (message != null) {
+            final boolean updated = ((ScanToCookWelcomeActivity) getActivity()).getScanToCookData(message).isUpdated();
             Intent intent = null;
             // A URL without "html" shows the raw file text under the disclaimer subtitle.
             // Otherwise the ScanToCook data from the activity is passed instead.
@@ -197,7 +200,7 @@ public class ScanTocookWelcomeFragment extends WhirlpoolFragment {
                 intent = DisclaimerActivity.newIntent(getActivity(), getScanToCookData(message));
             }
             startActivity(intent);
-            if (getScanToCookData(message).isUpdated()) {
+            if (updated) {
                 getActivity().finish();
             }
         }
@@ -273,9 +276,12 @@ public class ScanTocookWelcomeFragment extends WhirlpoolFragment {
     /**
      * Fields are filled only for entries typed "Scan2Cook", case-insensitively. If several match,
      * the last one's values overwrite the earlier ones. If none match, the request is still sent
-     * with its fields unset.
+     * with its fields unset. Without a loaded policy list nothing is sent.
      */
     private void callTermDisclaimerAPI(NewPrivacyPolicyMessage path) {
+        if (path == null) {
+            return;
+        }
         AcceptPrivacyModel acceptPrivacyRequest = new AcceptPrivacyModel();
         for (int i = 0; i < path.getPrivacypolicyArray().size(); i++) {
             if (path.getPrivacypolicyArray().get(i).getType().equalsIgnoreCase("Scan2Cook")) {
