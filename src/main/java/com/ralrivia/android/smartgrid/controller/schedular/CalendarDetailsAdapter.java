@@ -93,7 +93,9 @@ class CalendarDetailsAdapter extends RecyclerView.Adapter<CalendarDetailsAdapter
             holder.subBlackTimerAreaLayout.setBackgroundColor(mCalendarList.get(position).getBlanckTimerLayoutColor());
             holder.aCIconImage.setVisibility(View.GONE);
         }else {
+            holder.blackTimerAreaLayout.setPadding(0, 0, 0, 0);
             holder.subBlackTimerAreaLayout.setBackgroundColor(Color.TRANSPARENT);
+            holder.aCIconImage.setVisibility(View.GONE);
         }
     }
 
