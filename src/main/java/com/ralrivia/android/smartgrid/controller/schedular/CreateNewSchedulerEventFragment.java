@@ -401,7 +401,7 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
                 fragmentManager.findFragmentById(R.id.activity_schedule_fragment_container);
                 AirConditionerFavouriteResultsFragment mFavoritesFragment = AirConditionerFavouriteResultsFragment.newInstance(mApplianceId, TAB_FAVOURITE, true);
                 if (mFavoritesFragment != null) {
-                    fragmentManager.beginTransaction().add(R.id.favFragmentView, mFavoritesFragment).commit();
+                    fragmentManager.beginTransaction().replace(R.id.favFragmentView, mFavoritesFragment).commit();
                 }
 
             }
@@ -466,6 +466,7 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
                                             }
                                         }
                                     }
+                                    break;
                                 }
                             }
 
@@ -999,7 +1000,7 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
      */
     private void showHumidityDialog(final String[] listItems, final String title) {
         int preSelectedItem = 0;
-        if (mIsForModifyEvent) {
+        if (mIsForModifyEvent && mRespObject.getPayload().getRequestBody().getBody().getmSys_OpStatusDisplayHumidity() != null) {
             String humValue = mRespObject.getPayload().getRequestBody().getBody().getmSys_OpStatusDisplayHumidity().substring(0, 2);
             for (int i = 0; i < humidityList.length; i++) {
                 if (humidityList[i].substring(0, 2).contains(humValue)) {
@@ -1059,6 +1060,9 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
             mTimerList.get(0).setValue(updatedString);
             createTimerRequestBody.setmNextNotificationTime(startTimeMilliSeconds);
             createTimerRequestBody.setmStartThreshold(startDate.getMillis());
+            if (mCalendarPrevEndTimeSelected != null) {
+                createTimerRequestBody.setmScheduleDuration((int) (mCalendarPrevEndTimeSelected.getTimeInMillis() - startTimeMilliSeconds));
+            }
         } else {
             String updatedString = String.format("%02d", mMonth) + "/" + String.format("%02d", mDay) + ", " + updatedTime;
             mTimerList.get(1).setValue(updatedString);
@@ -1181,7 +1185,7 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
      */
     public void showTempPicker(String[] items, String title) {
         int preSelectedItem = -1;
-        if (mIsForModifyEvent) {
+        if (mIsForModifyEvent && mRespObject.getPayload().getRequestBody().getBody().getmSys_OpStatusDisplayTemp() != null) {
             String tempValue = mRespObject.getPayload().getRequestBody().getBody().getmSys_OpStatusDisplayTemp().substring(0, 2);
             for (int i = 0; i < items.length; i++) {
                 if (items[i].substring(0, 2).contains(tempValue)) {
