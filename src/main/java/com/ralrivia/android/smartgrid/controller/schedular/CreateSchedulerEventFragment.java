@@ -77,6 +77,7 @@ public class CreateSchedulerEventFragment extends WhirlpoolFragment implements E
     private static final String EVENT_DETAILS = "CreateModifyEventActivity.event_details";
     private static final String RESP_OBJECT = "CreateModifyEventActivity.respObject";
     private static final String IS_FOR_MODIFY_EVENT = "CreateModifyEventActivity.isForModifyEvent";
+    private boolean mTimersRequested = false;
 
     public static CreateSchedulerEventFragment newInstance(int applianceId, FrameLayout frameLayout, PagerSlidingTabStrip tabStrip) {
 
@@ -122,6 +123,10 @@ public class CreateSchedulerEventFragment extends WhirlpoolFragment implements E
         super.onResume();
         // The dialog stays up until a TimerOfApplSuccessMessage or a FailureMessage dismisses it.
         showProgressDialog(R.string.loading, R.string.please_wait, true);
+        if (!mTimersRequested) {
+            mMercuryStore.getAllTimersOfAnAppliance(mMercuryStore.getApplianceById(mApplianceId).getSaid());
+        }
+        mTimersRequested = false;
     }
 
     @Override
@@ -142,6 +147,7 @@ public class CreateSchedulerEventFragment extends WhirlpoolFragment implements E
         if (mListOfAllTimers == null || mListOfAllTimers.size() <= 0) {
             mAppliance = mMercuryStore.getApplianceById(mApplianceId);
             mMercuryStore.getAllTimersOfAnAppliance(mAppliance.getSaid());
+            mTimersRequested = true;
         }
         mCancelOnClickListener = new View.OnClickListener() {
             @Override
@@ -191,6 +197,13 @@ public class CreateSchedulerEventFragment extends WhirlpoolFragment implements E
         setupActionBarEditMode(R.string.scheduler, createEvent, mCancelOnClickListener, mCreateEventOnClickListner);
     }
 
+    private String formatTime(Calendar calendar) {
+        int hour = (calendar.get(Calendar.HOUR) == 0) ? 12 : calendar.get(Calendar.HOUR);
+        int minute = calendar.get(Calendar.MINUTE);
+        String amPm = (calendar.get(Calendar.AM_PM) == Calendar.PM) ? "pm" : "am";
+        return hour + ":" + ((minute < 10) ? "0" : "") + minute + amPm;
+    }
+
     private String getTimeDuration(String startTime, String endTime) {
         String time = "";
 
@@ -232,50 +245,26 @@ public class CreateSchedulerEventFragment extends WhirlpoolFragment implements E
                     if (isHeaderExist == false) {
                         eventDetails.setHeader(!isHeaderExist);
                         mEventList.add(eventDetails);
-                        String amPmString = "";
-                        int aMPM = startTime.get(Calendar.AM_PM);
-
-                        if (aMPM == Calendar.PM) {
-                            amPmString = "pm";
-                        } else {
-                            amPmString = "am";
-                        }
                         EventDetails eventDetails1 = new EventDetails();
                         eventDetails1.setHeader(false);
-                        // When HOUR is 0 the HOUR_OF_DAY value is shown instead, so a noon start
-                        // shows 12 and a midnight start shows 0.
-                        eventDetails1.setEventName(((startTime.get(Calendar.HOUR) == 0) ? startTime.get(Calendar.HOUR_OF_DAY) : startTime.get(Calendar.HOUR)) + ":" + startTime.get(Calendar.MINUTE) + amPmString + " - " + endTime.get(Calendar.HOUR) + ":" + endTime.get(Calendar.MINUTE) + amPmString + " .  " + mListOfAllTimers.get(i).getTimerName() + " ");
+                        // Times use a 12-hour clock with two-digit minutes, so noon and midnight
+                        // both show 12.
+                        eventDetails1.setEventName(formatTime(startTime) + " - " + formatTime(endTime) + " .  " + mListOfAllTimers.get(i).getTimerName() + " ");
                         eventDetails1.setEvent_id(mListOfAllTimers.get(i).get_id());
                         mEventList.add(eventDetails1);
                     } else {
-                        String amPmString = "";
-                        int aMPM = startTime.get(Calendar.AM_PM);
-
-                        if (aMPM == Calendar.PM) {
-                            amPmString = "pm";
-                        } else {
-                            amPmString = "am";
-                        }
                         EventDetails eventDetails1 = new EventDetails();
                         eventDetails1.setHeader(false);
-                        eventDetails1.setEventName(((startTime.get(Calendar.HOUR) == 0) ? startTime.get(Calendar.HOUR_OF_DAY) : startTime.get(Calendar.HOUR)) + ":" + startTime.get(Calendar.MINUTE) + amPmString + " - " + endTime.get(Calendar.HOUR) + ":" + endTime.get(Calendar.MINUTE) + amPmString + " .  " + mListOfAllTimers.get(i).getTimerName() + " ");
+                        eventDetails1.setEventName(formatTime(startTime) + " - " + formatTime(endTime) + " .  " + mListOfAllTimers.get(i).getTimerName() + " ");
                         eventDetails1.setEvent_id(mListOfAllTimers.get(i).get_id());
                         mEventList.add(eventDetails1);
                     }
                 } else {
                     eventDetails.setHeader(true);
                     mEventList.add(eventDetails);
-                    String amPmString = "";
-                    int aMPM = startTime.get(Calendar.AM_PM);
-
-                    if (aMPM == Calendar.PM) {
-                        amPmString = "pm";
-                    } else {
-                        amPmString = "am";
-                    }
                     EventDetails eventDetails1 = new EventDetails();
                     eventDetails1.setHeader(false);
-                    eventDetails1.setEventName(((startTime.get(Calendar.HOUR) == 0) ? startTime.get(Calendar.HOUR_OF_DAY) : startTime.get(Calendar.HOUR)) + ":" + startTime.get(Calendar.MINUTE) + amPmString + " - " + endTime.get(Calendar.HOUR) + ":" + endTime.get(Calendar.MINUTE) + amPmString + " .  " + mListOfAllTimers.get(i).getTimerName() + " ");
+                    eventDetails1.setEventName(formatTime(startTime) + " - " + formatTime(endTime) + " .  " + mListOfAllTimers.get(i).getTimerName() + " ");
                     eventDetails1.setEvent_id(mListOfAllTimers.get(i).get_id());
                     mEventList.add(eventDetails1);
                 }
@@ -364,11 +353,13 @@ public class CreateSchedulerEventFragment extends WhirlpoolFragment implements E
             if (appliance.getSaid().equals(applianceAttrData.getApplianceSaid())) {
 
 
-                // Each incoming key must already exist among the shadow's attributes. An unknown
-                // key yields null, and the exception from setValue is caught below, which skips
-                // persisting and posting.
+                // Incoming keys that do not exist among the shadow's attributes are skipped, so
+                // the known values are still applied, persisted and posted.
                 for (Map.Entry<String, String> entry : latestEntities.entrySet()) {
-                    ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey())).setValue(entry.getValue());
+                    AttributeValues attributeValues = (AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey());
+                    if (attributeValues != null) {
+                        attributeValues.setValue(entry.getValue());
+                    }
                 }
 
             }
