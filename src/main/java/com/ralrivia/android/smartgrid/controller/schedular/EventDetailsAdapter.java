@@ -40,10 +40,13 @@ public class EventDetailsAdapter extends RecyclerView.Adapter<EventDetailsAdapte
         // Header rows hide the details layout, and timer rows hide the header and the divider.
         if (eventList.get(position).isHeader()) {
             holder.eventDetailsLayout.setVisibility(View.GONE);
+            holder.textDateHeader.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.textDateHeader.setText(eventList.get(position).getEventHeader());
         } else {
             holder.textDateHeader.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
+            holder.eventDetailsLayout.setVisibility(View.VISIBLE);
             holder.textEventName.setText(eventList.get(position).getEventName());
         }
 
