@@ -97,7 +97,7 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 
 	/**
 	 * Static index into mListOfAllTimers for the timer whose day is shown. It is shared across
-	 * instances and is not reset when a new list arrives.
+	 * instances and is reset to 0 only when it points past a newly pruned list.
 	 */
 	private static int						indexForDateOFEvent			= 0;
 	private View.OnClickListener			mCreateEventOnClickListner;
@@ -157,7 +157,6 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 		// The host must be a SchedulerActivity; any other activity makes this cast throw
 		// ClassCastException.
 		mMercuryStore = ((SchedulerActivity) getActivity()).getMercuryStoreObject();
-		setActionBarTitle(R.string.create_event_plus_sign);
 		// A list cached from an earlier timer message is reused. When it is null or empty, timers
 		// are requested, and onEvent(TimerOfApplSuccessMessage) reads them back from the store.
 		if (mListOfAllTimers != null) {
@@ -172,15 +171,16 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 					mBackArrow.setAlpha((float) 0.5);
 					mNextArrow.setAlpha((float) 1);
 					mBackArrow.setEnabled(false);
-					mNextArrow.setEnabled(false);
+					mNextArrow.setEnabled(true);
 				}
 				// startThreshold is epoch milliseconds held as a string. A null or non-numeric
 				// value makes parseLong throw NumberFormatException.
 				long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
 				DateTime dt = new DateTime(timeInMillis);
-				SimpleDateFormat sdf = new SimpleDateFormat("weekday, MM/dd/yyyy");
-				sdf.format(dt);
-				mDateTitle.setText(sdf.format(dt));
+				SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MM/dd/yyyy");
+				sdf.format(dt.toDate());
+				mDateTitle.setText(sdf.format(dt.toDate()));
+				dismissProgressDialog();
 			}
 			else {
 				mAppliance = mMercuryStore.getApplianceById(mApplianceId);
@@ -198,20 +198,21 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 			public void onClick(View view) {
 				if (mListOfAllTimers != null) {
 					if (mListOfAllTimers.size() > 0) {
-						setCalenderEventsView(indexForDateOFEvent);
-						highlightEvent(indexForDateOFEvent);
-						long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
-						DateTime dt = new DateTime(timeInMillis);
-						// Joda numbers days Monday=1 to Sunday=7, while getDayString uses
-						// Sunday=1. The +1 maps Monday (1) to 2, which is "Monday".
-						mDateTitle.setText(
-								getDayString(dt.getDayOfWeek() + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
-						// The index moves on only after the title is set. It wraps after the last
-						// timer: with 3 timers it goes 0→1→2→0.
+						// The index moves on before the rows and title are built. It wraps after
+						// the last timer: with 3 timers it goes 0→1→2→0.
 						indexForDateOFEvent++;
 						if (indexForDateOFEvent == mListOfAllTimers.size())
 							indexForDateOFEvent = 0;
 						setCalenderEventsView(indexForDateOFEvent);
+						highlightEvent(indexForDateOFEvent);
+						mCalendarListAdapter = new CalendarDetailsAdapter(mCalendarList, getContext());
+						mCalenderRecyclerView.setAdapter(mCalendarListAdapter);
+						long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
+						DateTime dt = new DateTime(timeInMillis);
+						// Joda numbers days Monday=1 to Sunday=7, while getDayString uses
+						// Sunday=1. The % 7 + 1 maps Monday (1) to 2 and Sunday (7) to 1.
+						mDateTitle.setText(
+								getDayString(dt.getDayOfWeek() % 7 + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
 					}
 				}
 			}
@@ -227,10 +228,12 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 					if (mListOfAllTimers.size() > 0) {
 						setCalenderEventsView(indexForDateOFEvent);
 						highlightEvent(indexForDateOFEvent);
+						mCalendarListAdapter = new CalendarDetailsAdapter(mCalendarList, getContext());
+						mCalenderRecyclerView.setAdapter(mCalendarListAdapter);
 						long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
 						DateTime dt = new DateTime(timeInMillis);
 						mDateTitle.setText(
-								getDayString(dt.getDayOfWeek() + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
+								getDayString(dt.getDayOfWeek() % 7 + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
 					}
 				}
 			}
@@ -242,12 +245,12 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 			mTextCreate.setVisibility(View.GONE);
 			mTextNoEvent.setVisibility(View.GONE);
 			mButtonCreateEvent.setVisibility(View.GONE);
-			mCalenderRecyclerView.getAdapter().notifyDataSetChanged();
 			mCalendarListAdapter = new CalendarDetailsAdapter(mCalendarList, getContext());
 			RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
 			mCalenderRecyclerView.setLayoutManager(layoutManager);
 			mCalenderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 			mCalenderRecyclerView.setAdapter(mCalendarListAdapter);
+			mCalenderRecyclerView.getAdapter().notifyDataSetChanged();
 		}
 		else {
 			mTextNoEvent.setVisibility(View.VISIBLE);
@@ -256,8 +259,8 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 			mButtonCreateEvent.setVisibility(View.VISIBLE);
 			mCalenderRecyclerView.setVisibility(View.VISIBLE);
 		}
-		// Assigned after the setActionBarTitle call near the top of this method, so only later
-		// setActionBarTitle calls pass these listeners.
+		// Assigned before the setActionBarTitle call below, so the action bar gets these
+		// listeners.
 		mCancelOnClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -273,6 +276,7 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 				startActivity(intent);
 			}
 		};
+		setActionBarTitle(R.string.create_event_plus_sign);
 		mMercuryStore = ((SchedulerActivity) getActivity()).getMercuryStoreObject();
 
 		mButtonCreateEvent.setOnClickListener(new View.OnClickListener() {
@@ -395,10 +399,12 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 						// remaining size and before rows are built. This keeps both of them in
 						// line with the pruned list.
 						deletePassedEvents();
+						if (indexForDateOFEvent >= mListOfAllTimers.size())
+							indexForDateOFEvent = 0;
 						mIndexForArrowHandling = mListOfAllTimers.size();
 						setArrowBehaviour();
 						setCalenderEventsView(indexForDateOFEvent);
-						highlightEvent(0);
+						highlightEvent(indexForDateOFEvent);
 						showTitleDate();
 					}
 				}
@@ -565,7 +571,7 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 					long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
 					DateTime dt = new DateTime(timeInMillis);
 					mDateTitle.setText(
-							getDayString(dt.getDayOfWeek() + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
+							getDayString(dt.getDayOfWeek() % 7 + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
 				}
 			}
 			mCalendarList = SetUpCalenderUI(mWeatherAndTimeMap);
@@ -636,8 +642,8 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 	}
 
 	/**
-	 * Replaces mCalendarList with 24 new rows. Labels run 1:00am–11:00am, 12:00pm, 1:00pm–11:00pm,
-	 * then 12:00am for counter 24. The parameter hides the static field of the same name.
+	 * Replaces mCalendarList with 24 new rows, one per hour of day 0–23. Labels run 12:00am,
+	 * 1:00am–11:00am, 12:00pm, 1:00pm–11:00pm. The parameter hides the static field of the same name.
 	 */
 	private void setCalenderEventsView(int indexForDateOFEvent) {
 		mCalendarList = new ArrayList<>();
@@ -648,7 +654,7 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 		cal.setTimeInMillis((int) timeInMilliseconds);
 		endCalender.setTimeInMillis((int) endTimeInMilisecond);
 
-		for (int counterHrs = 1; counterHrs <= 24; counterHrs++) {
+		for (int counterHrs = 0; counterHrs < 24; counterHrs++) {
 			CalendarDetails calendarDetails = new CalendarDetails();
 			int time = (counterHrs);
 			String am_pm = "am";
@@ -706,8 +712,7 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 
 	/**
 	 * Copies each received attribute onto the appliance's device shadow when the appliance ids
-	 * match. An unknown key yields a null attribute, and the exception is caught, which skips the
-	 * remaining keys, the store update and the post.
+	 * match. An unknown key yields a null attribute and is skipped.
 	 */
 	@Override
 	public void updateApplianceDeviceShadow(Appliance appliance, ApplianceAttributeData applianceAttributeData) {
@@ -723,7 +728,8 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 				for (Map.Entry<String, String> entry : message.entrySet()) {
 					AttributeValues attribute = appliance.getDeviceShadow().getAttributes().get(entry.getKey());
 
-					attribute.setValue(entry.getValue());
+					if (attribute != null)
+						attribute.setValue(entry.getValue());
 				}
 			}
 
