@@ -147,7 +147,7 @@ public class DateTimeSettingsFragment extends WhirlpoolFragment {
 
                             // Any mode above 3 is sent as manual mode 4, which always carries a
                             // timestamp. When none was set, the current time is used.
-                            if (appliance.getDateTimeMode() > 3) {
+                            if (appliance.getDateTimeMode() != null && appliance.getDateTimeMode() > 3) {
                                 localizeAttribute.setDateTimeMode(4);
                                 if (dateTime_set != null && !dateTime_set.isEmpty()) {
                                     localizeAttribute.setDateTimeSetDateTimeSet(dateTime_set);
@@ -209,15 +209,16 @@ public class DateTimeSettingsFragment extends WhirlpoolFragment {
         // appliance is in mode 2 after the eligibility check.
         applianceStates = new Boolean[mMercuryStore.getAppliances().size()];
         index = 0;
+        isDateTimeEligible = false;
 
         for (Appliance appliance : mMercuryStore.getAppliances()) {
             if (appliance.isDateTimeEligible(getActivity())) {
-                // Once set, the flag stays true for the rest of the loop, so later appliances are
-                // checked for mode 2 even if they are not eligible themselves.
+                // The flag records whether any appliance in the store is eligible. Each
+                // appliance is checked for mode 2 only when it is eligible itself.
                 isDateTimeEligible = true;
             }
             boolean isAutoDateTime = false;
-            if (isDateTimeEligible) {
+            if (appliance.isDateTimeEligible(getActivity())) {
                 if (appliance.getDateTimeMode() != null && appliance.getDateTimeMode().equals(2)) {
                     mDateTimeMode = true;
                     isAutoDateTime = true;
@@ -463,12 +464,24 @@ public class DateTimeSettingsFragment extends WhirlpoolFragment {
         for (int i = 0; i < mAppliances.size(); i++) {
             Appliance appliances = mAppliances.get(i);
             boolean getDateTimeMode = appliances.getDateTimeMode() != null && appliances.getDateTimeMode() == 1;
-            if (getDateTimeMode != applianceStates[i]) {
+            int stateIndex = storeIndexOf(appliances);
+            if (stateIndex < 0 || stateIndex >= applianceStates.length
+                    || getDateTimeMode != applianceStates[stateIndex]) {
                 break;
             }
             validator = !TextUtils.equals(formattedTime, appliances.getDateTimeSet());
         }
         enableEditModePositiveAction(true);
+    }
+
+    private int storeIndexOf(Appliance appliance) {
+        List<Appliance> stored = mMercuryStore.getAppliances();
+        for (int i = 0; i < stored.size(); i++) {
+            if (TextUtils.equals(stored.get(i).getSaid(), appliance.getSaid())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
