@@ -324,7 +324,7 @@ public class EnergySettingFragment extends WhirlpoolFragment {
     private void setupUI() {
         // Views are bound by now, so setChecked(true) fires the check listener. That starts a
         // provider load with a progress dialog.
-        if (mLocation.hasSmartEnergyProfile()) {
+        if (mLocation != null && mLocation.hasSmartEnergyProfile()) {
             mEnergyAdvisorSwitch.setChecked(true);
             mSelectedEnergyProvider = mLocation.getEnergyProvider();
             mSelectedRatePlan = mLocation.getRatePlans();
@@ -399,7 +399,7 @@ public class EnergySettingFragment extends WhirlpoolFragment {
      * built.
      */
     private void enableSaveTextView() {
-        if (null == mEnergyProviderFormValidator) {
+        if (null == mEnergyProviderFormValidator || null == mLocation) {
             Timber.e("null validators");
             return;
         }
@@ -509,8 +509,8 @@ public class EnergySettingFragment extends WhirlpoolFragment {
                         || (mLocation.hasSmartEnergyProfile() != mEnergyAdvisorSwitch.isChecked());
 
 
-        // fieldChanged is true when the label text is non-empty and exactly equals the stored
-        // value.
+        // fieldChanged is true when the label text is non-empty and differs from the stored
+        // value as the label shows it.
         changed |=  fieldChanged(mEnergyProviderSelectionTextView, mLocation.getUtilityName());
         changed |=  fieldChanged(mTimeOfUseRatePlanSelectionTextView, mLocation.getRatePlanName());
 
@@ -546,7 +546,7 @@ public class EnergySettingFragment extends WhirlpoolFragment {
         if (null == text) {
             text = "";
         }
-        return (!TextUtils.isEmpty(text) && comparator.equals(text));
+        return (!TextUtils.isEmpty(text) && !getString(R.string.utility_company_name, comparator).equals(text));
 
     }
 
