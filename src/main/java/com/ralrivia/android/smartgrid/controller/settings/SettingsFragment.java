@@ -220,6 +220,7 @@ public class SettingsFragment extends WhirlpoolFragment {
                     mMercuryStore.unRegisterDeviceForPush(mPreferenceManager.getGcmToken());
                 } else {
                     // Offline, nothing is sent and only the error dialog is shown.
+                    dismissProgressDialog();
                     showLoginErroDialog(R.string.txt_title_firewall_connection_fail, R.string.txt_msg_no_internet, 2);
                 }
                 break;
@@ -493,7 +494,7 @@ public class SettingsFragment extends WhirlpoolFragment {
             // convertView is reused across row types, so every branch must set the arrow
             // visibility again.
             SettingsListItemView view = (SettingsListItemView) convertView;
-            if (view == null) {
+            if (view == null || view.getChildCount() == 0) {
                 view = new SettingsListItemView(getContext());
             }
             SettingType type = getItem(position);
