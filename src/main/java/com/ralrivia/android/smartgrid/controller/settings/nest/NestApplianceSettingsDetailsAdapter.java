@@ -108,7 +108,7 @@ class NestApplianceSettingsDetailsAdapter extends BaseAdapter {
             // up "QuietWhileHome.Name" and "QuietWhileHome.Description".
             if (mobilemanagementLiterals.has(getRulesetKey(mApplianceSettingsList.get(position).getKey()) + ".Name")) {
                 name = mobilemanagementLiterals.getString(getRulesetKey(mApplianceSettingsList.get(position).getKey()) + ".Name");
-                desciption = mobilemanagementLiterals.getString(getRulesetKey(mApplianceSettingsList.get(position).getKey()) + ".Description");
+                desciption = mobilemanagementLiterals.optString(getRulesetKey(mApplianceSettingsList.get(position).getKey()) + ".Description");
                 try {
                     // Re-reads the chars as UTF-8 bytes, for text whose UTF-8 bytes were read as
                     // ISO-8859-1. For example, "Ã©" becomes "é". Both charsets are always
@@ -134,31 +134,26 @@ class NestApplianceSettingsDetailsAdapter extends BaseAdapter {
             viewHolder.list_item_appliance_nest_control_button_textview.setText(getRulesetKey(mApplianceSettingsList.get(position).getKey()));
         }
         // Fallback descriptions come from string resources, matched case-insensitively against the
-        // raw key, not the ruleset name. A key with no match sets an empty description.
+        // ruleset name of the key. A key with no match sets an empty description.
         if (desciption.isEmpty()) {
             for (int i = 0; i < mApplianceSettingsList.size(); i++) {
 
                 String descText = "";
 
-                if (mApplianceSettingsList.get(position).getKey().equalsIgnoreCase("QuietWhileHome")) {
+                if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("QuietWhileHome")) {
                     descText = mcontext.getString(R.string.QuietWhileHome_desc);
-                } else if (mApplianceSettingsList.get(position).getKey().equalsIgnoreCase("SmartEnergy")) {
+                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("SmartEnergy")) {
                     descText = mcontext.getString(R.string.SmartEnergy_desc);
-                } else if (mApplianceSettingsList.get(position).getKey().equalsIgnoreCase("WashWhileAway")) {
+                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("WashWhileAway")) {
                     descText = mcontext.getString(R.string.WashWhileAway_desc);
-                } else if (mApplianceSettingsList.get(position).getKey().equalsIgnoreCase("FanFresh")) {
+                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("FanFresh")) {
                     descText = mcontext.getString(R.string.FanFresh_desc);
-                } else if (mApplianceSettingsList.get(position).getKey().equalsIgnoreCase("EcoBoost")) {
+                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("EcoBoost")) {
                     descText = mcontext.getString(R.string.EcoBoost_desc);
-                } else if (mApplianceSettingsList.get(position).getKey().equalsIgnoreCase("AwayOvenWarning")) {
+                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("AwayOvenWarning")) {
                     descText = mcontext.getString(R.string.AwayOvenWarning_desc);
-                } else if (mApplianceSettingsList.get(position).getKey().equalsIgnoreCase("WrinkleShield")) {
+                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("WrinkleShield")) {
                     descText = mcontext.getString(R.string.WrinkleShield_desc);
-                }
-                try {
-                    descText = new String(descText.getBytes("ISO-8859-1"), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.getMessage();
                 }
                 viewHolder.list_item_appliance_nest_control_button_desc.setText(descText);
             }
