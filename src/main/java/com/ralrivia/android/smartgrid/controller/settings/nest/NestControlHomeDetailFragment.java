@@ -181,6 +181,8 @@ public class NestControlHomeDetailFragment extends WhirlpoolFragment implements
                     mMercuryStore.setApplianceNestControls(
                             mLocation.getId(), formattedUserNestPreference);
                 }
+            } else {
+                dismissProgressDialog();
             }
 		};
 		// Set up title bar buttons
