@@ -110,7 +110,7 @@ public class NestControlOptionsFragment extends WhirlpoolFragment {
         if ( mAppliances==null || mAppliances.size()<=0){
             mlinear_nestDetails.setAlpha(1f);
             enableDisableView(mlinear_nestDetails, true);
-            mfragment_nest_controls_description_textview.setText(getResources().getString(R.string.nest_no_appliance_with_nest));
+            mfragment_nest_controls_description_textview.setText(getResources().getString(R.string.nest_appliance_not_compitable));
             mimg_homeIcon.setVisibility(View.GONE);
         }
 
