@@ -162,24 +162,26 @@ public class NestControlTemperatureDetailFragment extends WhirlpoolFragment {
 	 */
 	public void updateView(final List<ThermostatRules> mThermostatRules) {
 		ArrayList<String> thermostateRules = new ArrayList<>();
+		final List<ThermostatRules> shownRules = new ArrayList<>();
 		int n = mThermostatRules.size();
 		for (int i = 0; i < n; i++) {
 			final ThermostatRules rules = mThermostatRules.get(i);
 			String thermoStatRule = getThermostatRuleString(rules);
 			if(thermoStatRule != null) {
 				thermostateRules.add(thermoStatRule);
+				shownRules.add(rules);
 			}
 		}
 		if(thermostateRules.size() > 0){
 			NestThermostateRuleListAdapter nestThermostateRuleListAdapter =
-					new NestThermostateRuleListAdapter(getActivity(), thermostateRules, mThermostatRules);
+					new NestThermostateRuleListAdapter(getActivity(), thermostateRules, shownRules);
 			mNestThermostateRuleList.setAdapter(nestThermostateRuleListAdapter);
 			ruleNameViewDivider.setVisibility(View.VISIBLE);
 			InstrumentationCallbacks.setOnItemClickListenerCalled(mNestThermostateRuleList, new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
 					Intent intent = new Intent(getActivity(), NestEditThermostatRuleActivity.class);
-					intent.putExtra(TAG_SELECTED_RULE, mThermostatRules.get(pos));
+					intent.putExtra(TAG_SELECTED_RULE, shownRules.get(pos));
 					startActivity(intent);
 				}
 			});
