@@ -130,6 +130,10 @@ public class NestControlsFragment extends WhirlpoolFragment {
      * settings.
      */
     private ArrayList<UserNestPreferencesResponse.SaidPreference> mAllAppliancesSettingsList = null;
+    /**
+     * True when updateView ran before a home was selected, so it runs again once a home list arrives.
+     */
+    private boolean mNestDefaultsPending;
 
     /**
      * Creates an instance of {@link NestControlsFragment}
@@ -152,7 +156,8 @@ public class NestControlsFragment extends WhirlpoolFragment {
         mAppliances = mMercuryStore.getAppliances();
         // String.valueOf turns a null country into "null", so the comparison below fails instead
         // of throwing.
-        registrationCountry = String.valueOf(mMercuryStore.getCurrentLocation().getCountry());
+        registrationCountry = String.valueOf(mMercuryStore.getCurrentLocation() == null
+                ? null : mMercuryStore.getCurrentLocation().getCountry());
         // French on a United States location switches the default locale and the base context's
         // resources to English.
         if (registrationCountry.equalsIgnoreCase("United States")
@@ -267,6 +272,10 @@ public class NestControlsFragment extends WhirlpoolFragment {
             // Shows and selects the first home, overwriting any earlier selection.
             setNewNestHomeText(stringList.get(0).getName());
             selectedStructureObject = stringList.get(0);
+            if (mNestDefaultsPending) {
+                mNestDefaultsPending = false;
+                updateView();
+            }
         }
     }
 
@@ -487,6 +496,10 @@ public class NestControlsFragment extends WhirlpoolFragment {
     public void updateView() {
 
         try {
+            if (selectedStructureObject == null) {
+                mNestDefaultsPending = true;
+                return;
+            }
             if (mAppliances != null && !mAppliances.isEmpty()) {
                 for (Appliance appliance : mAppliances) {
                     // A fresh list for each appliance keeps one appliance's settings off the next.
