@@ -72,9 +72,9 @@ public class NestControlsRushHourRewardActivity extends SingleFragmentActivity {
         String current = String.valueOf(Resources.getSystem().getConfiguration().locale);
         String language = current.substring(0, 2);
 
-        // A current location must exist here, since getCountry is called on it directly.
+        // The current location may be absent, in which case no registration country is known.
         checkLocation = mMercuryStore.getCurrentLocation();
-        registrationCountry = String.valueOf(checkLocation.getCountry());
+        registrationCountry = checkLocation != null ? String.valueOf(checkLocation.getCountry()) : "";
         // Only a US registration on a French device is switched to English. Everything else keeps
         // the system language.
         if(registrationCountry.equalsIgnoreCase("United States") && language.equalsIgnoreCase("fr")) {
