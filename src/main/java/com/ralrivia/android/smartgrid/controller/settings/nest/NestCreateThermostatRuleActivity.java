@@ -49,8 +49,8 @@ public class NestCreateThermostatRuleActivity extends SingleFragmentActivity {
         String language = current.substring(0, 2);
 
         checkLocation = mMercuryStore.getCurrentLocation();
-        // A current location must exist here, because it is dereferenced without a check.
-        registrationCountry = String.valueOf(checkLocation.getCountry());
+        // When no current location is stored, the registration country is left empty.
+        registrationCountry = checkLocation != null ? String.valueOf(checkLocation.getCountry()) : "";
         // Only a US registration with a French device language is forced to English.
         if(registrationCountry.equalsIgnoreCase("United States") && language.equalsIgnoreCase("fr")) {
             Locale locale = new Locale("en");
