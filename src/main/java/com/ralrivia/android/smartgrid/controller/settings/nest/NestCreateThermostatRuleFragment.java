@@ -218,9 +218,10 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
       final ArrayList<String> thermostats = getThermostatDevice();
       if(thermostats != null && !thermostats.isEmpty())
       mNestSelectedThermostat.setText(thermostats.get(0));
-      // The device takes the first key of the thermostats map, while the label takes the first
-      // name that passed the structure filter.
-      String key = mSelectedNestStructure.getDevices().getThermostatsObject().keySet().iterator().next();
+      // The device and the label both take the first thermostat that passed the structure filter.
+      String key = (thermostats != null && !thermostats.isEmpty())
+          ? getFilteredThermostatKey(0)
+          : mSelectedNestStructure.getDevices().getThermostatsObject().keySet().iterator().next();
 
       mSelectedThermostatDevice = mSelectedNestStructure.getDevices().getThermostatsObject().get(key);
 
@@ -253,7 +254,7 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
 
       if(ddmResponse.getPersonality().getCapability().get(0).getThermostatControlTemperatureThresholdsList() != null){
 
-        if (tempUnits != null && tempUnits.equalsIgnoreCase("DegreesF")) {
+        if (tempUnits != null && (tempUnits.equalsIgnoreCase("DegreesF") || tempUnits.equalsIgnoreCase("Fahrenheit"))) {
 
           // These calls discard their result; only getSettingDefault below feeds temp.
           ddmResponse.getPersonality().getCapability().get(0).getThermostatControlTemperatureThresholdsList().get(0).getThermostatTempValue();
@@ -432,14 +433,8 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
             public boolean onSelection(final MaterialDialog materialDialog, final View view,
                                        final int i, final CharSequence charSequence) {
 
-                // Maps the chosen index i to the i-th key in the map's iteration order.
-                Iterator<String> iterator = mSelectedNestStructure.getDevices().getThermostatsObject().keySet().iterator();
-                for (int j = 0; j < mSelectedNestStructure.getDevices().getThermostatsObject().size(); j++) {
-                  String str = iterator.next();
-                  if (j == i) {
-                    mSelectedThermostatDevice = mSelectedNestStructure.getDevices().getThermostatsObject().get(str);
-                  }
-                }
+                // Maps the chosen index i to the i-th key that passed the structure filter.
+                mSelectedThermostatDevice = mSelectedNestStructure.getDevices().getThermostatsObject().get(getFilteredThermostatKey(i));
                 mNestSelectedThermostat.setText(options.get(i));
 
               materialDialog.dismiss();
@@ -509,6 +504,21 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
     return thermostatDevicesName;
   }
 
+  private String getFilteredThermostatKey(int index) {
+    int count = 0;
+    for (String str : mSelectedNestStructure.getDevices().getThermostatsObject().keySet()) {
+      for (int j = 0; j < structureObject.getThermostats().size(); j++) {
+        if (str.equals(structureObject.getThermostats().get(j))) {
+          if (count == index) {
+            return str;
+          }
+          count++;
+        }
+      }
+    }
+    return null;
+  }
+
 
   /**
    * Returns null unless a thermostat with a device id and an appliance are chosen and both
@@ -519,17 +529,19 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
     ThermostatRulesCopy rule = null;
     try {
       if (mSelectedThermostatDevice != null && mSelectedAppliance != null && mSelectedApplianceTriggerTemp != 0 && mSelectedApplianceReachesTemp != 0 && mSelectedThermostatDevice.getDeviceId() != null) {
-        // Both fields are overwritten with system-convention values before the rule is built.
-        mSelectedApplianceTriggerTemp = Double.parseDouble(String.valueOf(getSystemTempFromDisplayTrigger()));
-        mSelectedApplianceReachesTemp = getSystemTempFromDisplayReaches();
+        // Both values are converted to system convention before the rule is built.
+        int triggerTemp = getSystemTempFromDisplayTrigger();
+        int reachesTemp = getSystemTempFromDisplayReaches();
 
         if(mNestRestoreDone.isChecked()) {
-          // Once set to 1, mRestoreWhenDone is not reset anywhere in this class.
+          // mRestoreWhenDone follows the checkbox on every save.
           mRestoreWhenDone = 1;
+        } else {
+          mRestoreWhenDone = 0;
         }
 
         rule = new ThermostatRulesCopy(mSelectedAppliance.getSaid(),
-           mSelectedThermostatDevice.getDeviceId(), mSelectedApplianceTriggerTemp.intValue(), mSelectedApplianceReachesTemp, mRestoreWhenDone);
+           mSelectedThermostatDevice.getDeviceId(), triggerTemp, reachesTemp, mRestoreWhenDone);
 
       }
     }catch(Exception e){
