@@ -174,9 +174,8 @@ public class NestEditThermostatRuleFragment extends WhirlpoolFragment {
         // The appliance is looked up twice by the same id. A null result throws here.
         mNestSelectedApplianceName.setText(mMercuryStore.getApplianceBySaid(mThermostatRule.getApplianceId()).getName());
         mSelectedAppliance = mMercuryStore.getApplianceBySaid(mThermostatRule.getApplianceId());
-        // This local shadows the field tempUnits, so the field is not set here, and the save-side
-        // conversions read the field.
-        String tempUnits = mSelectedAppliance.getNestSetTempUnits(mSelectedAppliance);
+        // This sets the field tempUnits, which the save-side conversions read.
+        tempUnits = mSelectedAppliance.getNestSetTempUnits(mSelectedAppliance);
         // The thermostat map is walked by key, matching device ids. If none matches,
         // mSelectedThermostatDevice stays null and save shows the fill-fields toast.
         Iterator<String> stringItr = mSelectedNestStructure.getDevices().getThermostatsObject().keySet().iterator();
@@ -214,6 +213,7 @@ public class NestEditThermostatRuleFragment extends WhirlpoolFragment {
         if (mAppliancesCooking != null || !mAppliancesCooking.isEmpty()) {
             mSelectedAppliance = mAppliancesCooking.get(index);
             tempUnits = mSelectedAppliance.getNestSetTempUnits(mSelectedAppliance);
+            ddmResponse = WCloudUtils.readDDMFile(getActivity(), mSelectedAppliance.getDateModelKey());
             mNestSelectedApplianceName.setText(mAppliancesCooking.get(index).getName());
             // The thermostat temperature resets to the first choice: 50 for Fahrenheit, 10
             // otherwise.
@@ -470,17 +470,16 @@ public class NestEditThermostatRuleFragment extends WhirlpoolFragment {
      */
     public ThermostatRulesCopy getThermostatRuleDetails() {
         ThermostatRulesCopy thermostatRulesCopy = null;
-        // Zero counts as unset, so a zero temperature cannot be saved. After this call both fields
-        // hold system values, not display values.
+        // Zero counts as unset, so a zero temperature cannot be saved. Both fields keep their
+        // display values; the rule gets the system values.
         if (mSelectedThermostatDevice != null && mSelectedAppliance != null && mSelectedApplianceTriggerTemp != 0 && mSelectedApplianceReachesTemp != 0 && mSelectedThermostatDevice.getDeviceId() != null) {
-            mSelectedApplianceTriggerTemp = getSystemTempFromDisplayTrigger(mSelectedApplianceTriggerTemp);
-           mSelectedApplianceReachesTemp = getSystemTempFromDisplayReaches();
             if (mNestRestoreDone.isChecked()) {
-                // This becomes 1 when checked; otherwise it keeps its prior value, which starts at
-                // 0.
+                // mRestoreWhenDone follows the checkbox on every save.
                 mRestoreWhenDone = 1;
+            } else {
+                mRestoreWhenDone = 0;
             }
-            thermostatRulesCopy = new ThermostatRulesCopy(mSelectedAppliance.getSaid(), mSelectedThermostatDevice.getDeviceId(), mSelectedApplianceTriggerTemp, mSelectedApplianceReachesTemp, mRestoreWhenDone);
+            thermostatRulesCopy = new ThermostatRulesCopy(mSelectedAppliance.getSaid(), mSelectedThermostatDevice.getDeviceId(), getSystemTempFromDisplayTrigger(mSelectedApplianceTriggerTemp), getSystemTempFromDisplayReaches(), mRestoreWhenDone);
 
         }
         return thermostatRulesCopy;
