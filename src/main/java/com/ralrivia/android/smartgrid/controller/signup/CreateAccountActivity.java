@@ -53,7 +53,7 @@ public class CreateAccountActivity extends WhirlpoolActivity implements CreateAc
      * recreation.
      */
     private static final String ACCOUNT = "CreateAccountActivity.Account";
-    public static AccountWizardPagerAdapter mPagerAdapter;
+    public AccountWizardPagerAdapter mPagerAdapter;
     private static final String TAG_ALERT_DIALOG = "TAG_ALERT_DIALOG";
     public static final String SIGN_UP = "Sign Up";
     public static final String SIGN_UP_CLOSE = "Sign Up_Close";
@@ -109,6 +109,7 @@ public class CreateAccountActivity extends WhirlpoolActivity implements CreateAc
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable(ACCOUNT, mAccount);
     }
 
@@ -443,10 +444,9 @@ public class CreateAccountActivity extends WhirlpoolActivity implements CreateAc
     public void createAccountRequest() {
         accountNew = new AccountWCloud();
         accountNew.setLanguageId(1);
-        // getISO3Language returns three-letter codes. Any code containing "fr", for example "fra",
-        // is sent as "fre".
+        // getISO3Language returns three-letter codes. The French code "fra" is sent as "fre".
         String lang = Locale.getDefault().getISO3Language();
-        if (lang.contains("fr"))
+        if (lang.equals("fra") || lang.equals("fre"))
             lang  = "fre";
         accountNew.setLanguageCode(lang);
         accountNew.setFirstName(mAccount.getMember().getFirstName());
@@ -586,6 +586,7 @@ public class CreateAccountActivity extends WhirlpoolActivity implements CreateAc
 
                 }
             }
+            displayCreateAccountErrorDialog(R.string.create_account_error);
         }
     }
 
