@@ -79,7 +79,7 @@ public class CreateAccountEmailVerificationFragment extends CreateAccountPageFra
    /**
     * Static, so every instance of this fragment shares one timer. A java.util.Timer cannot be
     * scheduled again after cancel(), and later schedule calls throw IllegalStateException. That is
-    * why each use checks for null.
+    * why fetchAmazonDetails replaces a cancelled timer.
     */
    public static Timer timer = new Timer();
 
@@ -122,6 +122,16 @@ public class CreateAccountEmailVerificationFragment extends CreateAccountPageFra
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -298,7 +308,7 @@ public class CreateAccountEmailVerificationFragment extends CreateAccountPageFra
     public void onLogoutClicked()
     {
         // Cancelling the static timer means any later fetchAmazonDetails in this process gets
-        // IllegalStateException and sets timer to null.
+        // IllegalStateException and replaces the timer with a new one.
         mMercuryStore.logoutWCloud();
         if(timer != null){
             timer.cancel();
@@ -337,15 +347,13 @@ public class CreateAccountEmailVerificationFragment extends CreateAccountPageFra
             }
         };
 
-        if(timer != null) {
-            try {
-                timer.schedule(doAsynchronousTask, 0, 5000); //execute in every 5 sec
-            } catch (IllegalStateException e) {
-                // Once this is null, every later schedule and cancel in the process is skipped,
-                // because the field is static.
-                timer = null;
-                Timber.e("exception", "Exception::" + e);
-            }
+        try {
+            timer.schedule(doAsynchronousTask, 0, 5000); //execute in every 5 sec
+        } catch (IllegalStateException e) {
+            // A cancelled timer cannot be scheduled again, so replace the shared timer.
+            Timber.e(e, "Exception scheduling account polling");
+            timer = new Timer();
+            timer.schedule(doAsynchronousTask, 0, 5000); //execute in every 5 sec
         }
     }
 
