@@ -96,7 +96,7 @@ public class CreateAccountEmailVerificationFragment extends CreateAccountPageFra
 
     /**
      * Becomes true only once the account status is seen as active. shouldEnableButton returns it,
-     * so the wizard's Next and Back stay disabled until then.
+     * so the wizard's Next stays disabled until then.
      */
     private boolean nextButtonValidater = false;
 

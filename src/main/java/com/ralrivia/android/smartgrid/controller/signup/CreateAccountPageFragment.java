@@ -46,8 +46,8 @@ public abstract class CreateAccountPageFragment extends WhirlpoolFragment
         mCreateAccountWizard.setNextButtonEnabled(validated);
 
 
-        // Back uses the same flag as Next, so the two are always enabled or disabled together.
-        mCreateAccountWizard.setBackButtonEnabled(validated);
+        // Back does not depend on this page's form, so the user can always return to the previous page.
+        mCreateAccountWizard.setBackButtonEnabled(true);
     }
 
     /**
