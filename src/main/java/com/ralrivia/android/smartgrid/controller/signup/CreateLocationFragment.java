@@ -159,6 +159,7 @@ public class CreateLocationFragment extends CreateAccountPageFragment implements
     private String memberLocationLang = null;
     private String globalCountrty = null;
     private boolean isInfoClicked = false;
+    private boolean mDeleteRetried = false;
 
     public static CreateLocationFragment newInstance() {
         return new CreateLocationFragment();
@@ -276,13 +277,13 @@ public class CreateLocationFragment extends CreateAccountPageFragment implements
     public static final String PATTERN = "[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890]*";
 
     /**
-     * The filter is installed only when the ISO3 language does not contain "fr". For example "fra"
-     * skips it and "eng" gets it. Without the filter there is also no 10-character cap.
+     * The filter is installed only when the ISO3 language is not French. For example "fra"
+     * skips it and "eng" and "afr" get it. Without the filter there is also no 10-character cap.
      */
     private void checkFilterForPostalCode() {
         String language = Locale.getDefault().getISO3Language();
         String langCode = ENG;
-        if (null != language && language.contains(FR)) {
+        if (null != language && language.equals("fra")) {
             langCode = FRE;
         }
         if (!langCode.equals(FRE)) {
@@ -351,7 +352,7 @@ public class CreateLocationFragment extends CreateAccountPageFragment implements
                                 getActivity().getBaseContext().getResources()
                                         .getDisplayMetrics());
                 memberLocationLang = EN;
-            } else if (country.equalsIgnoreCase("Canada") && language.contains(FR)) {
+            } else if (country.equalsIgnoreCase("Canada") && language.equals("fra")) {
                 Locale locale = new Locale(FR);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
@@ -554,11 +555,11 @@ public class CreateLocationFragment extends CreateAccountPageFragment implements
         }
         if (msgResponse != null) {
             AcceptTermsConditionModel acceptTermsConditionModel = new AcceptTermsConditionModel();
-            // The first terms entry's id fills the accepted id, the TnC id and the location id.
+            // The first terms entry's id fills the accepted id and the TnC id.
             acceptTermsConditionModel.setAcceptedTnCId(msgResponse.getTermsAgreementArray().get(0).getId());
             acceptTermsConditionModel.setAccountId(mAccountManager.getId());
             acceptTermsConditionModel.setTnCId(msgResponse.getTermsAgreementArray().get(0).getId());
-            acceptTermsConditionModel.setLocationId(msgResponse.getTermsAgreementArray().get(0).getId());
+            acceptTermsConditionModel.setLocationId(SmartApplication.location.getId());
             // The version is set only when the app-wide terms response has a version and this
             // entry's version is non-empty.
             if (null != SmartApplication.termsAndConditionResponse.getVersion() && !TextUtils.isEmpty(msgResponse.getTermsAgreementArray().get(0).getVersion())) {
@@ -647,11 +648,14 @@ public class CreateLocationFragment extends CreateAccountPageFragment implements
     }
 
     /**
-     * A failed delete issues the delete again.
+     * A failed delete issues the delete again once.
      */
     public void onEventMainThread(DeleteAccountFailureMessage message) {
         dismissProgressDialog();
-        mMercuryStore.deleteAccount();
+        if (!mDeleteRetried) {
+            mDeleteRetried = true;
+            mMercuryStore.deleteAccount();
+        }
     }
 
     public void onEvent(DeleteAccountSuccessMessage event) {
