@@ -186,7 +186,7 @@ public class CreateMemberFragment extends CreateAccountPageFragment {
                 String firstName = mFirstNameEditText.getText().toString();
                 String lastName = mLastNameEditText.getText().toString();
                 String email = mEmailEditText.getText().toString();
-                String confirmPassword = mPasswordEditText.getText().toString();
+                String confirmPassword = mConfirmEditText.getText().toString();
                 String password = mPasswordEditText.getText().toString();
                 String mobileNumber = mMobileNumberEditText.getText().toString();
                 // The mobile number is stored on the wizard on its own as well as inside the
@@ -242,9 +242,10 @@ public class CreateMemberFragment extends CreateAccountPageFragment {
             String firstName = mFirstNameEditText.getText().toString();
             String lastName = mLastNameEditText.getText().toString();
             String email = mEmailEditText.getText().toString();
-            String confirmPassword = mPasswordEditText.getText().toString();
+            String confirmPassword = mConfirmEditText.getText().toString();
             String password = mPasswordEditText.getText().toString();
             String mobileNumber = mMobileNumberEditText.getText().toString();
+            mCreateAccountWizard.addMemberMobileNumber(mobileNumber);
             Locale current = getActivity().getResources().getConfiguration().locale;
             String defaultLanguage = Locale.getDefault().getLanguage();
             Member member = new Member(email, password, confirmPassword, firstName, lastName, -1, defaultLanguage, mobileNumber);
