@@ -63,7 +63,6 @@ public class LocationDialogFragment extends DialogFragment {
     private ArrayList<String> canadaStates = null;
     private ArrayList<String> mexicoStates = null;
 
-    private AccountSettingsFragment mAccountSettingFragment;
     private CreateLocationFragment mCreateLocationFragment;
     private Fragment mCallFragment = null;
 
@@ -199,12 +198,12 @@ public class LocationDialogFragment extends DialogFragment {
             }
         });
 
-        // Checked restores registrationCountry and shows the US list. Unchecked switches to Canada
+        // Checked selects United States and shows the US list. Unchecked switches to Canada
         // and its list. With no activity attached, the previous adapter is reattached unchanged.
         countrySelectionListener = new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked && (LocationDialogFragment.this.getActivity() != null)) {
-                    countrySelected = registrationCountry;
+                    countrySelected = "United States";
                     dataAdapter = new ArrayAdapter<String>(LocationDialogFragment.this.getActivity(),
                             R.layout.spinneritem, usStates);
                 } else if (LocationDialogFragment.this.getActivity() != null) {
@@ -225,7 +224,9 @@ public class LocationDialogFragment extends DialogFragment {
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
-                mAccountSettingFragment.enableSaveTextView();
+                if (mCallFragment instanceof AccountSettingsFragment) {
+                    ((AccountSettingsFragment) mCallFragment).enableSaveTextView();
+                }
             }
         };
 
