@@ -652,7 +652,7 @@ class StainGuideDetailsActivity : WhirlpoolActivity(), View.OnClickListener {
                 if (findViewById<LinearLayout>(R.id.set_recommended_layout)!!.alpha == 1f) {
                     // VMAX washers log under a separate analytics category. All other products
                     // share the StainGuide event.
-                    if (getAppliance()?.isVMAXWasher(getAppliance()?.dateModelKey)!!) {
+                    if (getAppliance()?.isVMAXWasher(getAppliance()?.dateModelKey) == true) {
                         AnalyticsHelper.logEvent(
                             "VmaxStainGuide",
                             "Vmax_StainGuide_SetRecommendedWashCycle",
