@@ -17,9 +17,9 @@ class StainGuideStepTip : WhirlpoolActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_stain_guide_step_tip)
-        // These views are file-level, so another instance of this screen overwrites them.
-        tipTextView = findViewById<android.view.View>(R.id.tipTextView) as TextView
-        tipTextViewTitle = findViewById<android.view.View>(R.id.tipTextViewTitle) as TextView
+        // These views are local to this instance of the screen.
+        val tipTextView = findViewById<android.view.View>(R.id.tipTextView) as TextView
+        val tipTextViewTitle = findViewById<android.view.View>(R.id.tipTextViewTitle) as TextView
         // Assigned before setActionBarTitle runs, so getActionBarTitle already returns it.
         title = intent.getStringExtra(EXTRA_TIP_VALUES)!!
         tipTextView.text =  intent.getStringExtra(EXTRA_TIP)
