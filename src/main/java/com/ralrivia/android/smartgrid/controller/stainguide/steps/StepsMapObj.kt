@@ -21,6 +21,6 @@ class StepsMapObj : SmartResponse(), Serializable {
         private set
 
     override fun toString(): String {
-        return "ClassPojo [Steps = $steps]"
+        return "ClassPojo [Steps = ${steps?.contentToString()}]"
     }
 }
