@@ -221,6 +221,9 @@ public class SuppliesFragment extends WhirlpoolFragment implements View.OnClickL
 
 		// Answer to the warning shown by onDocumentOpen, which opens the URL of mSelectedDocument.
 		if(requestCode == RESULT_WARN_LEAVING_APP_DIALOG_FRAGMENT_DOCUMENT) {
+			if(resultCode == Dialog.BUTTON_NEGATIVE) {
+				return;
+			}
 			String url = mSelectedDocument.getUrl();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			startActivity(intent);
@@ -288,7 +291,9 @@ public class SuppliesFragment extends WhirlpoolFragment implements View.OnClickL
 		// ignored.
 		if (mApplianceId == message.getApplianceId()) {
 			updateData(true);
-			mListAdapter.notifyDataSetChanged();
+			if (mListAdapter != null) {
+				mListAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 
