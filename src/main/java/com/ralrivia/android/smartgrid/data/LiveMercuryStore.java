@@ -576,7 +576,7 @@ public class LiveMercuryStore implements MercuryStore {
             AnalyticsHelper.logEvent("DASHBOARD", "DEVICE_SHADOW", "GET_DEVICE_SHADOW", "SAID being sent wrong for device shadow API call: " + said);
             return -1;
         }
-        Timber.i(TAG,"getDeviceShadow - SAID : "+said);
+        Timber.tag(TAG).i("getDeviceShadow - SAID : %s", said);
         GetDeviceShadowSuccessListner successListener = new GetDeviceShadowSuccessListner(mContext);
         // Device shadow failures go through GetDeviceShadowErrorListener instead of the usual
         // SmartErrorListener. It still carries a failure message, and setupRequestId's parameter
