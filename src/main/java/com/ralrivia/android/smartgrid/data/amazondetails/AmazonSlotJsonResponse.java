@@ -106,7 +106,7 @@ public class AmazonSlotJsonResponse {
                                     // Gson maps the rebuilt master, with settings_uri and
                                     // device_identifier added, onto ReplenishmentDetails.
                                     mReplenishmentDetails = new Gson().fromJson(objMaster.toString(), ReplenishmentDetails.class);
-                                    if (mReplenishmentDetails.getGroup() != null && mReplenishmentDetails.getGroup().size() != 0) {
+                                    if (jsonSlots != null && mReplenishmentDetails.getGroup() != null && mReplenishmentDetails.getGroup().size() != 0) {
                                         List<SlotDetails> tempSlotsDetailsList = mReplenishmentDetails.getGroup().get(0).getSlots();
                                         List<SlotDetails> finalSlotsDetailsList = new ArrayList<>();
                                         for (SlotDetails tempSlotDetails : tempSlotsDetailsList) {
