@@ -1,6 +1,5 @@
 package com.ralrivia.android.smartgrid.data.appliance;
 
-import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
 import com.ralrivia.android.smartgrid.data.model.SupplyItemLiteral;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataObject;
@@ -24,7 +23,7 @@ import timber.log.Timber;
  * In-memory ApplianceManager. The setters keep the caller's list object itself, so later changes
  * through either reference are shared.
  */
-public class LiveApplianceManager extends WhirlpoolActivity implements ApplianceManager {
+public class LiveApplianceManager implements ApplianceManager {
     private List<Appliance> mAppliances;
     private List<AppliancesByLocModel> mAppliancesWcloud;
     private HashMap<String, WCloudGetDDMResponse> mDdmResponse;
