@@ -9,6 +9,7 @@ import com.ralrivia.android.smartgrid.data.model.appliance.command_sequence.Comm
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +88,9 @@ public class LiveCommandSequenceManager implements CommandSequenceManager {
           for (int index = 0; index < processedAcks.size(); index++) {
             PendingCommand pendingCommand =
                 ackMap.remove(processedAcks.get(index).getSequenceNumber());
+            if (pendingCommand == null) {
+              continue;
+            }
             // Each pair carries the request tag of the removed command, so subscribers know which
             // kind of request was answered.
             pendingAcks.add(new Pair<>(
@@ -108,9 +112,13 @@ public class LiveCommandSequenceManager implements CommandSequenceManager {
   private void removeStalePendingAcksFor(int applianceId) {
     Map<Integer, PendingCommand> ackMap = getOrCreateMapFor(applianceId);
 
-    if (ackMap != null && !ackMap.isEmpty() && ackMap.containsKey(applianceId)
-        && ackMap.get(applianceId).getAgeInSeconds() > STALE_ACK_TIMEOUT_SECONDS) {
-      ackMap.remove(applianceId);
+    if (ackMap != null && !ackMap.isEmpty()) {
+      Iterator<PendingCommand> iterator = ackMap.values().iterator();
+      while (iterator.hasNext()) {
+        if (iterator.next().getAgeInSeconds() > STALE_ACK_TIMEOUT_SECONDS) {
+          iterator.remove();
+        }
+      }
     }
   }
 
@@ -118,9 +126,13 @@ public class LiveCommandSequenceManager implements CommandSequenceManager {
       Appliance.ApplianceRequestTag requestType) {
     Map<Integer, PendingCommand> ackMap = getOrCreateMapFor(applianceId);
 
-    if (ackMap != null && !ackMap.isEmpty() && ackMap.containsKey(applianceId)
-        && ackMap.get(applianceId).getmCommandType() == requestType) {
-      ackMap.remove(applianceId);
+    if (ackMap != null && !ackMap.isEmpty()) {
+      Iterator<PendingCommand> iterator = ackMap.values().iterator();
+      while (iterator.hasNext()) {
+        if (iterator.next().getmCommandType() == requestType) {
+          iterator.remove();
+        }
+      }
     }
   }
 
