@@ -72,7 +72,11 @@ public class YummlyLiveCredentialsManager implements YummlyCredentialsManager {
             mCredentials = credentials;
             editor.commit();
         } else {
-            //store in cache only
+            //store in cache only, dropping any earlier remembered token and flag
+            SecurePreferences.Editor editor = mSecurePreferences.edit();
+            editor.remove(PREF_REFRESH_TOKEN);
+            editor.remove(REMEMBER);
+            editor.commit();
             mCredentials = credentials;
         }
     }
