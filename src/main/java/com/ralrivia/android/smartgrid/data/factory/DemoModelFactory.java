@@ -93,7 +93,7 @@ public class DemoModelFactory extends ModelFactory {
         // The refrigerator temperature readings set below are in Fahrenheit.
         appliance.setTemperatureUnits(TemperatureAppliance.TemperatureUnit.FAHRENHEIT);
         appliance.setTemperatureCurrentRefrigerator(34);
-        appliance.setTemperatureCurrentRefrigerator(30);
+        appliance.setTemperatureCurrentFreezer(30);
         appliance.setRealTimePowerReading(218);
         return appliance;
     }
