@@ -84,7 +84,7 @@ public class ModelFactory {
         OVEN_OFFLINE(500),
         OVEN_IDLE(501),
         OVEN_RUNNING(502),
-        DRYER_V10K(501),
+        DRYER_V10K(600),
         WASHER_V10K(601);
 
 
