@@ -116,7 +116,7 @@ public class EnergyHistory {
                     ? 0 : Integer.parseInt(cycleEnergyUsageString);
         }
 
-        return mCycleEnergyUsage;
+        return (mWaterUsage != null) ? mWaterUsage : mCycleEnergyUsage;
     }
 
     /**
