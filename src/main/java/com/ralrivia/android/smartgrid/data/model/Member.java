@@ -1,6 +1,7 @@
 package com.ralrivia.android.smartgrid.data.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.ralrivia.android.smartgrid.data.webservice.request.GsonRequest.ResponseField;
 import com.ralrivia.android.smartgrid.util.DateUtils;
@@ -425,11 +426,16 @@ public final class Member implements Serializable {
     }
 
     /**
-     * The output is the Gson JSON of every field of this member, password fields included.
+     * The output is the Gson JSON of the fields of this member, without the password, current
+     * password and partner access token.
      */
     @Override
     public final String toString() {
-        return new Gson().toJson(this);
+        JsonObject json = new Gson().toJsonTree(this).getAsJsonObject();
+        json.remove("password");
+        json.remove("current_password");
+        json.remove("nest_access_token");
+        return json.toString();
     }
 
     /**
