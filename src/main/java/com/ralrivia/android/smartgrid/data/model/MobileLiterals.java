@@ -1,10 +1,15 @@
 package com.ralrivia.android.smartgrid.data.model;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.ralrivia.android.smartgrid.data.model.gamification.BadgeDetails;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
@@ -205,5 +210,52 @@ public class MobileLiterals implements Serializable{
 
     public void setLaundryDaPaths(JsonElement laundryDaPaths) {
         this.laundryDaPaths = laundryDaPaths;
+    }
+
+    /**
+     * JsonElement is not Serializable, so the raw sections are written as JSON text after the
+     * remaining fields.
+     */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("cxcDetail", CxcDetail.class),
+            new ObjectStreamField("badge_Details", LinkedHashMap.class),
+            new ObjectStreamField("mImageData", byte[].class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        for (JsonElement element : new JsonElement[]{cycleState, replenishment, laundryDaPaths,
+                temperatureLabels, notifications, featureState, cycles, cycleOption, manuals,
+                smartTip, feature, specialtyCycles, governingState, wce97us6h, relatedVideos,
+                nestSettings, supplyItem, wce97us0h}) {
+            out.writeObject(element == null ? null : element.toString());
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        cycleState = readJson(in);
+        replenishment = readJson(in);
+        laundryDaPaths = readJson(in);
+        temperatureLabels = readJson(in);
+        notifications = readJson(in);
+        featureState = readJson(in);
+        cycles = readJson(in);
+        cycleOption = readJson(in);
+        manuals = readJson(in);
+        smartTip = readJson(in);
+        feature = readJson(in);
+        specialtyCycles = readJson(in);
+        governingState = readJson(in);
+        wce97us6h = readJson(in);
+        relatedVideos = readJson(in);
+        nestSettings = readJson(in);
+        supplyItem = readJson(in);
+        wce97us0h = readJson(in);
+    }
+
+    private static JsonElement readJson(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        String json = (String) in.readObject();
+        return json == null ? null : new JsonParser().parse(json);
     }
 }
