@@ -558,7 +558,7 @@ public class AirConditioner extends TemperatureAppliance
 
 		if (is3XRefrigerator()) {
 			if (getModelNumber().endsWith("Z01")) {
-				setDisplayTemperatureAttribute("RefrigeratorCompartment", "OpStatusTargetTemp", temperature);
+				setDisplayTemperatureAttribute("RefrigeratorCompartment", "OpSetTargetTemp", temperature);
 			} else {
 				setDisplayTemperatureAttribute("RefrigeratorCompartment", "TargetTemp", temperature);
 			}
@@ -591,7 +591,7 @@ public class AirConditioner extends TemperatureAppliance
 	public void setTemperatureCurrentPantry(int temperature) {
 		if (is3XRefrigerator()) {
 			if (getModelNumber().endsWith("Z01")) {
-				setDisplayTemperatureAttribute("PantryCompartment", "OpStatusTargetTemp", temperature);
+				setDisplayTemperatureAttribute("PantryCompartment", "OpSetTargetTemp", temperature);
 			} else {
 				setDisplayTemperatureAttribute("PantryCompartment", "TargetTemp", temperature);
 			}
