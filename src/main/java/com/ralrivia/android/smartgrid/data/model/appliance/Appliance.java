@@ -754,6 +754,7 @@ public abstract class Appliance implements Serializable {
         mM2mIBMDeviceId = builder.mM2mIBMDeviceId;
         mM2mArrayentDeviceId = builder.mM2mArrayentDeviceId;
         mDateTime = builder.mDateTime;
+        dateTimeMode = builder.mDateTimeMode;
         mReplenishmentDeviceModel = builder.mReplenishmentDeviceModel;
     }
 
@@ -823,7 +824,7 @@ public abstract class Appliance implements Serializable {
             try {
                 mCreatedDateMills = Long.parseLong(createdDate);
             } catch (NumberFormatException e) {;
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
                 try {
                     Date date = sdf.parse(createdDate);
                     mCreatedDateMills = date.getTime();
@@ -841,11 +842,11 @@ public abstract class Appliance implements Serializable {
         // class when the name is null.
         if (getCategoryName() != null && getCategoryName().equalsIgnoreCase("Cooking") && isMinervaOven(getDateModelKey())) {
             return ApplianceCategory.OVEN;
-        }else if (getCategoryName() != null && getCategoryName().equalsIgnoreCase("Cooking") && (getDateModelKey().contains("DDM_COOKING_VSI") || ("DDM_COOKING_VSI").contains(getDateModelKey()))){
+        }else if (getCategoryName() != null && getCategoryName().equalsIgnoreCase("Cooking") && getDateModelKey() != null && (getDateModelKey().contains("DDM_COOKING_VSI") || ("DDM_COOKING_VSI").contains(getDateModelKey()))){
             return ApplianceCategory.OVEN;
         }else if(getCategoryName() != null && getCategoryName().equalsIgnoreCase("Cooking") && isVESTAOven(getDateModelKey())) {
             return ApplianceCategory.OVEN;
-        }else if (getCategoryName() != null && getCategoryName().equalsIgnoreCase("Cooking") && isCTOOven(getDateModelKey()) || getDateModelKey().contains("DDM_COOKING_CTO")) {
+        }else if (getCategoryName() != null && getCategoryName().equalsIgnoreCase("Cooking") && isCTOOven(getDateModelKey()) || (getDateModelKey() != null && getDateModelKey().contains("DDM_COOKING_CTO"))) {
             return ApplianceCategory.CTO_OVEN;
         }else if (isSmartGridWasher(getDateModelKey()) || isV10kWasher(getDateModelKey()) || isJanusWasher(getDateModelKey()) || isJanusVmaxWasher(getDateModelKey())) {
             return  ApplianceCategory.CLOTHES_WASHER;
@@ -2079,6 +2080,9 @@ public abstract class Appliance implements Serializable {
 
     public boolean isApplianceIdle() {
         // The default passed is TRUE, unlike the FALSE defaults of the other flags here.
+        if (TextUtils.isEmpty(getEntityAttributeString("Appliance", "Idle", null))) {
+            return true;
+        }
         return getEntityAttributeBoolean("Appliance", "Idle", Boolean.TRUE);
     }
 
@@ -2376,7 +2380,7 @@ public abstract class Appliance implements Serializable {
     }
 
     public Integer getOvenTemperature() {
-        return getEntityAttributeInteger("OvenUpperCavity", "Mwo_DisplayStatusDisplayTemp", 0);
+        return getEntityAttributeInteger("OvenUpperCavity", "OvenUpperCavity_DisplStatusDisplayTemp", 0);
     }
 
     public Integer getKitchenTimerMinutes() {
@@ -3273,8 +3277,9 @@ public abstract class Appliance implements Serializable {
 
     // Looks up three attributes named by prefixing the namespace, e.g. "Upper" gives
     // "Upper_CycleSetCommonMode", "Upper_CycleSetEasyConvectFood" and
-    // "Upper_CycleSetFrozenBakeFood". Any attribute not found is skipped, so the map holds 0 to 3
-    // entries. The LinkedHashMap keeps them in lookup order.
+    // "Upper_CycleSetFrozenBakeFood". Any attribute not found is skipped; each enum entry of a
+    // found attribute adds one entry, keyed by its name with its enum key as the M2M value, as
+    // getOvenCycles reads them. The LinkedHashMap keeps them in lookup order.
     public LinkedHashMap<String, ApplianceDataModel.EnumValue> getCyclesList(String mNameSpace) {
         LinkedHashMap<String, ApplianceDataModel.EnumValue> cyclesValues = new LinkedHashMap<>();
         Map values;
@@ -3285,31 +3290,40 @@ public abstract class Appliance implements Serializable {
         ApplianceDataModel.EnumValue enumValueDisplay = new ApplianceDataModel.EnumValue();
         if (attribute != null) {
             values = attribute.getEnumValues();
-            String displayValue = values.keySet().toString();
-            String mName = (String) values.get(displayValue);
-            enumValueDisplay.setM2mValue(mName);
-            enumValueDisplay.setmEnumName(mName);
-            cyclesValues.put(displayValue, enumValueDisplay);
+            for (Object key : values.keySet()) {
+                String m2mValue = (String) key;
+                String mName = (String) values.get(m2mValue);
+                enumValueDisplay = new ApplianceDataModel.EnumValue();
+                enumValueDisplay.setM2mValue(m2mValue);
+                enumValueDisplay.setmEnumName(mName);
+                cyclesValues.put(mName, enumValueDisplay);
+            }
         }
 
         attribute = WCloudUtils.getAttributeDDM(mNameSpace + "_CycleSetEasyConvectFood", ddmResponse.getDataModel().getAttributes());
         if (attribute != null) {
             values = attribute.getEnumValues();
-            String displayValue = values.keySet().toString();
-            String mName = (String) values.get(displayValue);
-            enumValueDisplay.setM2mValue(mName);
-            enumValueDisplay.setmEnumName(mName);
-            cyclesValues.put(displayValue, enumValueDisplay);
+            for (Object key : values.keySet()) {
+                String m2mValue = (String) key;
+                String mName = (String) values.get(m2mValue);
+                enumValueDisplay = new ApplianceDataModel.EnumValue();
+                enumValueDisplay.setM2mValue(m2mValue);
+                enumValueDisplay.setmEnumName(mName);
+                cyclesValues.put(mName, enumValueDisplay);
+            }
         }
 
         attribute = WCloudUtils.getAttributeDDM(mNameSpace + "_CycleSetFrozenBakeFood", ddmResponse.getDataModel().getAttributes());
         if (attribute != null) {
             values = attribute.getEnumValues();
-            String displayValue = values.keySet().toString();
-            String mName = (String) values.get(displayValue);
-            enumValueDisplay.setM2mValue(mName);
-            enumValueDisplay.setmEnumName(mName);
-            cyclesValues.put(displayValue, enumValueDisplay);
+            for (Object key : values.keySet()) {
+                String m2mValue = (String) key;
+                String mName = (String) values.get(m2mValue);
+                enumValueDisplay = new ApplianceDataModel.EnumValue();
+                enumValueDisplay.setM2mValue(m2mValue);
+                enumValueDisplay.setmEnumName(mName);
+                cyclesValues.put(mName, enumValueDisplay);
+            }
         }
         return cyclesValues;
        }
@@ -7004,6 +7018,7 @@ public abstract class Appliance implements Serializable {
         if (capability != null && capability.size() > 0) {
             JsonElement recipeSubObj = capability.get(0).getCycles();
             LinkedHashMap<String, Cycles> hashMap = new Gson().fromJson(recipeSubObj, linkedHashMapCycles);
+            if (hashMap == null) hashMap = new LinkedHashMap<>();
             for (Map.Entry<String, Cycles> m : hashMap.entrySet()) {
 
                 //populate recipe object entity
@@ -7016,7 +7031,7 @@ public abstract class Appliance implements Serializable {
                     hashMap2.put(eachEntry.getKey(), (Boolean) eachEntry.getValue().getDefault());
                 }
                 //Translate Mode/Cycles name to the CMS table value
-                recipeObjEntity.setCMSName(WCloudUtils.getCMSValueFromKey(context, getDateModelKey(), "Cavity_CycleSetCycleId.EnumValues." + m.getValue() + ".Label", m.getKey()));
+                recipeObjEntity.setCMSName(WCloudUtils.getCMSValueFromKey(context, getDateModelKey(), "Cavity_CycleSetCycleId.EnumValues." + m.getKey() + ".Label", m.getKey()));
                 recipeObjEntity.setName(m.getKey());
                 //set recipe obj options
                 recipeObjEntity.setOptions(hashMap2);
@@ -7024,6 +7039,7 @@ public abstract class Appliance implements Serializable {
                 availableRecipeArrayList.add(recipeObjEntity);
             }
         }
+        machineCycleArrayList.addAll(availableRecipeArrayList);
         return machineCycleArrayList;
     }
 
@@ -7102,8 +7118,6 @@ public abstract class Appliance implements Serializable {
                 // matches a label containing ModeSetBake.
                 if (s.contains(appliancesStatus.replaceAll("Mwo_", ""))) {
                     return true;
-                } else {
-                    return false;
                 }
             }
         } else {
@@ -7118,8 +7132,6 @@ public abstract class Appliance implements Serializable {
             for (String s : arrRunFromApp) {
                 if (s.contains(appliancesStatus.replaceAll("Mwo_", ""))) {
                     return true;
-                } else {
-                    return false;
                 }
             }
         } else {
@@ -7314,7 +7326,7 @@ public abstract class Appliance implements Serializable {
                                     // Three spellings of the mode set prefix are accepted.
                                     if (name.startsWith("Mwo_ModeSet") || name.startsWith("MwoModeSet") || name.startsWith("mwoModeSet")) {
                                         List<String> moduleAndTime = new ArrayList<String>();
-                                        tTAdjustableCycleModes.add(availablemrcCycleSets.next().toString().replace("\"", ""));
+                                        tTAdjustableCycleModes.add(pair.toString().replace("\"", ""));
                                     }
                                 }
                             }
