@@ -1304,7 +1304,7 @@ public abstract class ApplianceDataConstants
 	public static final String CAVITY_OP_SET_FAN_SPEED = "Cavity_OpSetFanSpeed";
 	public static final String CAVITY_OP_SET_HORZLOUVER_SWING = "Cavity_OpSetHorzLouverSwing";
 	public static final String CAVITY_OP_SET_MODE = "Cavity_OpSetMode";
-	public static final String CAVITY_OP_SET_RESET_AIR_FILTER_TIME = "Cavity_OpSetResetAirFilterTime  ";
+	public static final String CAVITY_OP_SET_RESET_AIR_FILTER_TIME = "Cavity_OpSetResetAirFilterTime";
 	public static final String CAVITY_OP_SET_SLEEP_MODE = "Sys_OpSetSleepMode";
 	public static final String CAVITY_OP_SET_TURBO_MODE = "Cavity_OpSetTurboMode";
 	public static final String CAVITY_OP_STATUS_AIR_FILTER_STATUS = "Cavity_OpStatusAirFilterStatus";
