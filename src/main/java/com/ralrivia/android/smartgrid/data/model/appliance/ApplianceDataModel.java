@@ -416,10 +416,10 @@ public class ApplianceDataModel implements Serializable {
         if (mRulesets != null && (mRulesets.containsKey("CapabilityAdjustments") || mRulesets.containsKey("MicrowaveSpecificAdjustments"))) {
             try {
                 String json = "";
-                // If this lookup throws (value not an array, array empty, or no member named
-                // ruleset), control jumps to the catch. The CapabilityAdjustments branch below is
-                // then never reached and the map comes back empty.
-                if(mRulesets.containsKey("MicrowaveSpecificAdjustments")){
+                // This lookup runs only when CapabilityAdjustments is absent. If it throws (value
+                // not an array, array empty, or no member named ruleset), control jumps to the
+                // catch and the map comes back empty.
+                if(!mRulesets.containsKey("CapabilityAdjustments") && mRulesets.containsKey("MicrowaveSpecificAdjustments")){
                     JsonArray configCavityArray = new JsonArray();
                     configCavityArray = mRulesets.get("MicrowaveSpecificAdjustments").getAsJsonArray();
                     json = configCavityArray.get(0).getAsJsonObject().get(ruleset).toString();
@@ -438,8 +438,8 @@ public class ApplianceDataModel implements Serializable {
                     if(keyStr.startsWith("ConfigCavity")){
                         // All four entries are put whenever any key starts with "ConfigCavity", so
                         // several matching keys only rewrite the same entries. If one of the four
-                        // is missing, getInt throws after the earlier puts, and the caller
-                        // receives a partial map, for example only SetPowerDefault. These keys use
+                        // is missing, getInt throws after the earlier puts, and the catch below
+                        // clears them so the caller receives an empty map. These keys use
                         // a dot, not the underscore used by the EnumValue fields.
                         rulesetDefaultPower.put("ConfigCavity.SetPowerDefault", configCavityJsonArray.getInt("ConfigCavity.SetPowerDefault"));
                         rulesetDefaultPower.put("ConfigCavity.SetPowerMax", configCavityJsonArray.getInt("ConfigCavity.SetPowerMax"));
@@ -449,6 +449,7 @@ public class ApplianceDataModel implements Serializable {
                 }
             } catch (Exception e) {
                 e.getMessage();
+                rulesetDefaultPower.clear();
             }
         }
         return rulesetDefaultPower;
