@@ -104,7 +104,7 @@ public class ApplianceDataObject implements Serializable {
     public String getRequestData() {
 
         String result = null;
-        if(mRequestData != null) {
+        if(mRequestData != null && !mRequestData.isEmpty()) {
             for(int i = 0; i < mRequestData.size(); i++){
                 if(result == null)
                     result = "";
