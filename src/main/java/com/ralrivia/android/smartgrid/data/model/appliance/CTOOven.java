@@ -97,9 +97,9 @@ public class CTOOven
   }
 
   public boolean isCTOOven() {
-    // Matches when the data model key contains one of the CTO model numbers. A null or empty key
-    // returns false.
-    String der = getDateModelKey();
+    // Matches when the model number contains one of the CTO model numbers. A null or empty model
+    // number returns false.
+    String der = getModelNumber();
     if (!TextUtils.isEmpty(der)) {
       for (int i = 0; i < WP_OVEN_CTO_MODELS.size(); i++) {
         if (der.contains(WP_OVEN_CTO_MODELS.get(i))) {
@@ -581,13 +581,13 @@ public class CTOOven
     @Override
     public Builder odometer(int odometer) {
       // nothing to do...
-      return null;
+      return this;
     }
 
     @Override
     public Builder timeRemainingOnCycle(int timeRemainingOnCycle) {
       // nothing to do...
-      return null;
+      return this;
     }
 
     @Override
