@@ -40,6 +40,7 @@ public class Combo extends TimeAppliance implements CycleSelectAppliance,FanFres
 
     private Map<String, Cycles> mDishWasherAvailableCycles;
     private List<CycleSave> mSpecialtyCycles;
+    private List<CycleSave> mUtilityCycleSelection;
     private List<FavoriteCycles> mFavCycles;
     private List<CycleSave> mPostCycles;
     private List<CycleSave> mMyCycles;
@@ -304,7 +305,8 @@ public class Combo extends TimeAppliance implements CycleSelectAppliance,FanFres
 
         @Override
         public Builder linkedApplianceId(int linkedApplianceId) {
-            return null;
+            super.setLinkedApplianceId(linkedApplianceId);
+            return this;
         }
 
 
@@ -569,18 +571,18 @@ public class Combo extends TimeAppliance implements CycleSelectAppliance,FanFres
     @Override
     public List<CycleSave> getUtilityCycleSelection(){
         try {
-            if(mSpecialtyCycles == null || mSpecialtyCycles.isEmpty())
+            if(mUtilityCycleSelection == null || mUtilityCycleSelection.isEmpty())
             {
                 Type type = new TypeToken<List<CycleSave>>() {}.getType();
-                JsonElement mSpecialtyListObj = getDdmResponse().getPersonality().getCapability().get(5).getUtilityCycleSelection();
-                mSpecialtyCycles =  new Gson().fromJson(mSpecialtyListObj, type);
+                JsonElement mSpecialtyListObj = getDdmResponse().getPersonality().getCapability().get(0).getUtilityCycleSelection();
+                mUtilityCycleSelection =  new Gson().fromJson(mSpecialtyListObj, type);
 
             }
 
-            if(mSpecialtyCycles == null){
-                mSpecialtyCycles = new ArrayList<>();
+            if(mUtilityCycleSelection == null){
+                mUtilityCycleSelection = new ArrayList<>();
             }
-            return mSpecialtyCycles;
+            return mUtilityCycleSelection;
         } catch(JsonSyntaxException jsex){
             jsex.printStackTrace();
         } catch (Exception e) {
@@ -732,9 +734,10 @@ public class Combo extends TimeAppliance implements CycleSelectAppliance,FanFres
 
     @Override
     public void setPostCycle(String key, Cycle postCycle) {
-        // This appends even when the key is already present. getPostCycle returns the first match,
-        // so an older entry with the same key keeps winning over the one added here.
-        getPostCycles().add(new CycleSave(key, postCycle));
+        // An older entry with the same key is replaced by the one added here.
+        List<CycleSave> postCycles = getPostCycles();
+        postCycles.remove(getPostCycle(key));
+        postCycles.add(new CycleSave(key, postCycle));
     }
 
     @Override
