@@ -250,7 +250,8 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
 
         @Override
         public Appliance.Builder linkedApplianceId(int linkedApplianceId) {
-            return null;
+            super.setLinkedApplianceId(linkedApplianceId);
+            return this;
         }
 
         @Override
@@ -306,6 +307,7 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
     private List<CycleSetting> mComposterSpcialtyCycleOptions;
     private List<CycleSetting> mComposterCycleOptions;
     private List<CycleSave> mSpecialtyCycles;
+    private List<CycleSave> mUtilityCycleSelection;
     private List<CycleSave> mPostCycles;
     private List<CycleSave> mMyCycles;
     private List<FavoriteCycles> mFavCycles;
@@ -482,7 +484,7 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
 
     public boolean isCompressorLidLockEnable() {
 
-        boolean compressorLidLockEnable = getEntityAttributeBoolean("Sys",
+        boolean compressorLidLockEnable = getEntityAttributeBoolean("Cavity",
                 "Cavity_OperationSetDoorLocked", false);
         return compressorLidLockEnable;
     }
@@ -549,7 +551,7 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
     @Override
     public boolean isControlLocked() {
 
-        return this.mControlLockStatus.toBoolean();
+        return this.mControlLockStatus != null && this.mControlLockStatus.toBoolean();
     }
 
     @Override
@@ -725,6 +727,9 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
             Type type = new TypeToken<ListCycles>() {
             }.getType();
             ListCycles cycle = getApplianceDataModel().getRuleset("Cycles", type);
+            if (cycle == null) {
+                return new ArrayList<>();
+            }
 
             if (cycle.getCycleHalfHourWash() != null) {
                 cycles.add(cycle.getCycleHalfHourWash());
@@ -735,6 +740,7 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
             if (cycle.getCycleRinseOnly() != null) {
                 cycles.add(cycle.getCycleRinseOnly());
             }
+            mAvailableCycles = cycles;
         }
 
         // Can't return null
@@ -743,7 +749,7 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
         }
 
 
-        return new ArrayList<>();
+        return new ArrayList<>(mAvailableCycles);
     }
 
     @Override
@@ -880,17 +886,17 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
      */
     @Override
     public List<CycleSave> getUtilityCycleSelection() {
-        if ((mSpecialtyCycles == null || mSpecialtyCycles.isEmpty()) && hasApplianceDataModel()) {
+        if ((mUtilityCycleSelection == null || mUtilityCycleSelection.isEmpty()) && hasApplianceDataModel()) {
             Type type = new TypeToken<List<CycleSave>>() {
             }.getType();
-            mSpecialtyCycles = new Gson().fromJson(getDdmResponse().getPersonality().getCapability().get(5).getUtilityCycleSelection(), type);
+            mUtilityCycleSelection = new Gson().fromJson(getDdmResponse().getPersonality().getCapability().get(0).getUtilityCycleSelection(), type);
         }
 
-        if (mSpecialtyCycles == null) {
-            mSpecialtyCycles = new ArrayList<>();
+        if (mUtilityCycleSelection == null) {
+            mUtilityCycleSelection = new ArrayList<>();
         }
 
-        return mSpecialtyCycles;
+        return mUtilityCycleSelection;
 
     }
 
@@ -1021,13 +1027,14 @@ public class Composter extends TimeAppliance implements ControlLockAppliance, Cy
     }
 
     /**
-     * Appends to the cached list without replacing entries. A duplicate key stays hidden behind
-     * the earlier entry when read through getPostCycle.
+     * Replaces the cached entry with the same key, or appends when there is none.
      */
     @Override
     public void setPostCycle(String key, Cycle cycle) {
 
-        getPostCycles().add(new CycleSave(key, cycle));
+        List<CycleSave> postCycles = getPostCycles();
+        postCycles.remove(getPostCycle(key));
+        postCycles.add(new CycleSave(key, cycle));
     }
 
     @Override
