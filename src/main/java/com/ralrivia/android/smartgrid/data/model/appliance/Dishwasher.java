@@ -56,6 +56,7 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
     private Cycle mCycle;
     private List<CycleSave> mMyCycles;
     private List<CycleSave> mSpecialtyCycles;
+    private List<CycleSave> mUtilityCycleSelection;
     private List<CycleSave> mPostCycles;
 
     private List<FavoriteCycles> mFavCycles;
@@ -449,9 +450,10 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
                 if (cycles.getCycleRinseOnly() != null) {
                     content.add(cycles.getCycleRinseOnly());
                 }
+                mAvailableCycles = content;
             }
         }
-        return mAvailableCycles == null ? new ArrayList<Cycle>() : new ArrayList<Cycle>();
+        return mAvailableCycles == null ? new ArrayList<Cycle>() : mAvailableCycles;
     }
 
     @Override
@@ -474,19 +476,18 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
         // Re-parsed whenever the cache is null or empty, so a model whose list parses empty is
         // parsed again on every call. It never returns null: an empty list is stored and returned
         // instead.
-        if (mSpecialtyCycles == null || mSpecialtyCycles.isEmpty()) {
+        if (mUtilityCycleSelection == null || mUtilityCycleSelection.isEmpty()) {
             if (hasApplianceDataModel()) {
                 Type type = new TypeToken<List<CycleSave>>() {
                 }.getType();
-                // This reads the sixth capability entry, so the capability list needs at least six
-                // entries or get(5) throws.
+                // This reads the first capability entry, like the other lookups.
                 JsonElement nestedJson = ((Capability) getDdmResponse()
-                        .getPersonality().getCapability().get(5))
+                        .getPersonality().getCapability().get(0))
                         .getUtilityCycleSelection();
-                mSpecialtyCycles = new Gson().fromJson(nestedJson, type);
+                mUtilityCycleSelection = new Gson().fromJson(nestedJson, type);
             }
         }
-        return mSpecialtyCycles == null ? mSpecialtyCycles = new ArrayList<CycleSave>() : mSpecialtyCycles;
+        return mUtilityCycleSelection == null ? mUtilityCycleSelection = new ArrayList<CycleSave>() : mUtilityCycleSelection;
     }
 
 
@@ -624,10 +625,11 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
 
     @Override
     public void setPostCycle(String name, Cycle cycle) {
-        // Appends without replacing, so adding an existing name leaves both entries and
-        // getPostCycle keeps returning the earlier one. The entry goes into the cached list that
+        // An entry with the same name is replaced. The entry goes into the cached list that
         // getPostCycles stores, so later reads see it.
-        getPostCycles().add(new CycleSave(name, cycle));
+        List<CycleSave> postCycles = getPostCycles();
+        postCycles.remove(getPostCycle(name));
+        postCycles.add(new CycleSave(name, cycle));
     }
 
     @Override
@@ -853,7 +855,8 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
 
         @Override
         public Appliance.Builder linkedApplianceId(int linkedApplianceId) {
-            return null;
+            super.setLinkedApplianceId(linkedApplianceId);
+            return this;
         }
 
         @Override
