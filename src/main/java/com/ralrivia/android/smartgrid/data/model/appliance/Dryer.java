@@ -42,6 +42,7 @@ public class Dryer extends TimeAppliance implements CycleSelectAppliance,
 
     private List<CycleSave> mMyCycles;
     private List<CycleSave> mSpecialtyCycles;
+    private List<CycleSave> mUtilityCycles;
     private List<CycleSave> mPostCycles;
     private List<FavoriteCycles> mFavCycles;
     private List<CycleSetting> mDishwasherCycleOptions;
@@ -259,17 +260,17 @@ public class Dryer extends TimeAppliance implements CycleSelectAppliance,
 
     @Override
     public List<CycleSave> getUtilityCycleSelection() {
-        if (mSpecialtyCycles == null || mSpecialtyCycles.isEmpty()) {
+        if (mUtilityCycles == null || mUtilityCycles.isEmpty()) {
             Type listType = new TypeToken<List<CycleSave>>(){}.getType();
-            JsonElement cycleOptions = getDdmResponse().getPersonality().getCapability().get( 5 ).getUtilityCycleSelection();
-            mSpecialtyCycles = new Gson().fromJson(cycleOptions,listType);
+            JsonElement cycleOptions = getDdmResponse().getPersonality().getCapability().get(0).getUtilityCycleSelection();
+            mUtilityCycles = new Gson().fromJson(cycleOptions,listType);
         }
 
-        if (mSpecialtyCycles == null) {
-            mSpecialtyCycles = new ArrayList<>();
+        if (mUtilityCycles == null) {
+            mUtilityCycles = new ArrayList<>();
         }
 
-        return mSpecialtyCycles;
+        return mUtilityCycles;
     }
 
     @Override
@@ -347,9 +348,11 @@ public class Dryer extends TimeAppliance implements CycleSelectAppliance,
 
     @Override
     public void setPostCycle(String key, Cycle cycle) {
-        // Appends without checking for an existing key, and the list is first filled from the DDM
-        // if empty. A later entry with a repeated key is therefore never returned by getPostCycle.
-        getPostCycles().add(new CycleSave(key, cycle));
+        // The list is first filled from the DDM if empty, and an entry with the same key is
+        // replaced.
+        List<CycleSave> postCycles = getPostCycles();
+        postCycles.remove(getPostCycle(key));
+        postCycles.add(new CycleSave(key, cycle));
     }
 
     @Override
@@ -849,7 +852,8 @@ public class Dryer extends TimeAppliance implements CycleSelectAppliance,
 
         @Override
         public Appliance.Builder linkedApplianceId(int linkedApplianceId) {
-            return null;
+            super.setLinkedApplianceId(linkedApplianceId);
+            return this;
         }
     }
 
