@@ -39,6 +39,9 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
         mDoorAjarStatus = builder.mDoorAjarStatus;
         mVacationAssistStatus = builder.mVacationAssistStatus;
         mApplianceDataObject = builder.mApplianceDataObject;
+        if (builder.mHoodLightStatus != null) {
+            setHoodLightStatus(builder.mHoodLightStatus);
+        }
     }
 
     public int getTemperatureCurrentOven() {
@@ -72,7 +75,7 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
 
     @Override
     public void setHoodLightStatus(HoodLightStatus hoodLightStatus) {
-        setEntityAttributeValue("Compartment", "Hood_OperationSetSurfaceLight", hoodLightStatus.toString());
+        setEntityAttributeValue("Hood", "Hood_OperationSetSurfaceLight", hoodLightStatus.toString());
     }
 
     @Override
@@ -82,7 +85,7 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
 
     @Override
     public void setHoodFanStatus(HoodFanStatus hoodFanStatus) {
-        setEntityAttributeValue("Compartment", "Hood_OperationSetExhaustFanSpeed", hoodFanStatus.toString());
+        setEntityAttributeValue("Hood", "Hood_OperationSetExhaustFanSpeed", hoodFanStatus.toString());
     }
 
     public int getTemperatureMaxRefrigerator() {
@@ -421,6 +424,7 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
         @Override
         public Builder applianceDataObject(ApplianceDataObject applianceDataObject) {
             super.setApplianceDataObject(applianceDataObject);
+            mApplianceDataObject = applianceDataObject;
             return this;
         }
 
@@ -447,12 +451,12 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
 
         @Override
         public Builder timeRemainingOnCycle(int timeRemainingOnCycle) {
-            return null;
+            return this;
         }
 
         @Override
         public Builder odometer(int odometer) {
-            return null;
+            return this;
         }
 
         @Override
