@@ -51,8 +51,8 @@ public class Oven extends TemperatureAndTimeAppliance implements RemoteControlAp
 
 
     /**
-     * SKU lists below are matched against getTruncatedModelNumber(). The DDM_ lists above are
-     * matched against getDateModelKey().
+     * SKU lists below are matched against getTruncatedModelNumber(), the CTO list against
+     * getModelNumber(). The DDM_ lists above are matched against getDateModelKey().
      */
     private static List<String> WP_VSI2_ELECTRIC_MODELS = new ArrayList<>(Arrays.asList("WEE750H0H", "YWEE750H0H", "WEE950H0H", "YWEE950H0H", "WEEA50H0H", "YWEEA50H0H", "WEEA25H0H"));
 
@@ -119,9 +119,9 @@ public class Oven extends TemperatureAndTimeAppliance implements RemoteControlAp
     }
 
     public boolean isCTOOven(){
-           String modelNumber = getDateModelKey();
-		// Null or empty keys give false. Otherwise any key containing one of the CTO entries
-		// matches.
+           String modelNumber = getModelNumber();
+		// Null or empty model numbers give false. Otherwise any model number containing one of
+		// the CTO entries matches.
 		if(!TextUtils.isEmpty(modelNumber)) {
 			for(int index = 0; index < WP_OVEN_CTO_MODELS.size(); index ++) {
 				String modelName = WP_OVEN_CTO_MODELS.get(index);
@@ -531,7 +531,7 @@ public class Oven extends TemperatureAndTimeAppliance implements RemoteControlAp
             } else if (isVestaGasOven()) {
                 return R.drawable.vesta_gas_dashboard;
             }
-        } else if (isVSI2Oven()) {
+        } else if (isVSI2Oven() && !isCTOOven()) {
             if (isVSI2ElectricOven()) {
                 return R.drawable.vsi_electric_dashboard;
             } else if (isVSI2GasOven()) {
@@ -678,6 +678,7 @@ public class Oven extends TemperatureAndTimeAppliance implements RemoteControlAp
     @Override
     public void setCookTimeCompleteAction(String cookTimeCompleteAction) {
         mCookTimeCompleteActionType = cookTimeCompleteAction;
+        setEntityAttributeValue("OvenUpperCavity", "OvenUpperCavity_OpSetCookTimeCompleteAction", cookTimeCompleteAction);
     }
 
     public String getCookTimeCompleteActionLowerCavity() {
@@ -927,7 +928,7 @@ public class Oven extends TemperatureAndTimeAppliance implements RemoteControlAp
 
 	    @Override
 	    public Builder timeRemainingOnCycle(int timeRemainingOnCycle) {
-		    return null;
+		    return this;
 	    }
 
 	    @Override
@@ -952,7 +953,7 @@ public class Oven extends TemperatureAndTimeAppliance implements RemoteControlAp
 
 	    @Override
 	    public Builder odometer(int odometer) {
-		    return null;
+		    return this;
 	    }
 
     }
