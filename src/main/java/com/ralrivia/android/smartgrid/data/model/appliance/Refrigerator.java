@@ -611,7 +611,7 @@ public class Refrigerator extends TemperatureAppliance implements
     public void setTemperatureCurrentRefrigerator(int dispTemperature) {
         if (is3XRefrigerator()) {
             if (getModelNumber().endsWith("Z01"))
-                setDisplayTemperatureAttribute("RefrigeratorCompartment", "OpStatusTargetTemp", dispTemperature);
+                setDisplayTemperatureAttribute("RefrigeratorCompartment", "OpSetTargetTemp", dispTemperature);
             else
                 setDisplayTemperatureAttribute("RefrigeratorCompartment", "TargetTemp", dispTemperature);
         } else if (isBellaRefrigerator()) {
@@ -660,7 +660,7 @@ public class Refrigerator extends TemperatureAppliance implements
     public void setTemperatureCurrentPantry(int dispTemperature) {
         if (is3XRefrigerator()) {
             if (getModelNumber().endsWith("Z01"))
-                setDisplayTemperatureAttribute("PantryCompartment", "OpStatusTargetTemp", dispTemperature);
+                setDisplayTemperatureAttribute("PantryCompartment", "OpSetTargetTemp", dispTemperature);
             else
                 setDisplayTemperatureAttribute("PantryCompartment", "TargetTemp", dispTemperature);
         } else if (isBellaRefrigerator()) {
