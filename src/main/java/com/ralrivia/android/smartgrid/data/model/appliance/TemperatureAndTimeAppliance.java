@@ -159,7 +159,7 @@ public abstract class TemperatureAndTimeAppliance extends Appliance {
         UNKNOWN(-1, 0, 0, 0),
         FAHRENHEIT(0, R.string.fahrenheit_abbreviated, 0, 37),
         CELSIUS(1, R.string.celsius_abbreviated, -18, 3),
-        KELVIN(2, R.string.kelvin_abbreviated, 0, 270);
+        KELVIN(2, R.string.kelvin_abbreviated, 255, 276);
 
 
         private int mUnitType;
