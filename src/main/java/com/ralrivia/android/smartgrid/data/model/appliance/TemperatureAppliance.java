@@ -55,7 +55,6 @@ public abstract class TemperatureAppliance extends Appliance {
      */
     public static int getDesiredDisplayTempFromSystemTemp(TemperatureUnit unit, int systemTemp) {
         int convertedTemp = 0;
-        float temperature = systemTemp * 0.1F;
         switch (unit) {
             case CELSIUS:
                 convertedTemp = Math.round((systemTemp - 32.0F) * 5.0F / 9.0F);
@@ -64,7 +63,7 @@ public abstract class TemperatureAppliance extends Appliance {
                 convertedTemp = systemTemp;
                 break;
             case KELVIN:
-                convertedTemp = Math.round(CELSIUS_KELVIN + temperature);
+                convertedTemp = Math.round((systemTemp - 32.0F) * 5.0F / 9.0F + CELSIUS_KELVIN);
                 break;
         }
         return (int) (convertedTemp);
@@ -148,7 +147,7 @@ public abstract class TemperatureAppliance extends Appliance {
                 systemTemp = displayTemp;
                 break;
             case KELVIN:
-                systemTemp = Math.round((displayTemp - CELSIUS_KELVIN) * 10.0F);
+                systemTemp = Math.round(32.0F + (displayTemp - CELSIUS_KELVIN) * 9.0F / 5.0F);
                 break;
             default:
                 // UNKNOWN is converted as if it were Celsius.
@@ -167,7 +166,7 @@ public abstract class TemperatureAppliance extends Appliance {
         UNKNOWN(-1, "", R.string.degrees_unknown, 0, 0),
         FAHRENHEIT(0, "F", R.string.fahrenheit_abbreviated, 0, 37),
         CELSIUS(1, "C", R.string.celsius_abbreviated, -18, 3),
-        KELVIN(2, "DegreesK", R.string.kelvin_abbreviated, 0, 270);
+        KELVIN(2, "DegreesK", R.string.kelvin_abbreviated, 255, 276);
 
         private int mUnitType;
         private String mServerValue;
