@@ -53,6 +53,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
     private List<FavoriteCycles> mFavCycles;
 
     private List<CycleSave> mSpecialtyCycles;
+    private List<CycleSave> mUtilityCycleSelection;
     private List<CycleSave> mPostCycles;
     private List<HashMap<String, JsonElement>> mDownloadAndGoCycles;
     private Map<String, Cycles> mDishWasherAvailableCycles;
@@ -170,20 +171,19 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
 
     @Override
     public List<CycleSave> getUtilityCycleSelection() {
-        if (mSpecialtyCycles == null || mSpecialtyCycles.isEmpty()) {
+        if (mUtilityCycleSelection == null || mUtilityCycleSelection.isEmpty()) {
             Type cycleSaveList = new TypeToken<List<CycleSave>>() {
             }.getType();
             Gson gson = new Gson();
-            // This reads the capability at index 5, so the list needs at least six entries. The
-            // result goes into mSpecialtyCycles, the same field getSpecialtyCycles fills.
-            // Whichever of the two first stores a non-empty list decides what both return.
-            mSpecialtyCycles = gson.fromJson(((Capability) getDdmResponse().getPersonality().getCapability().get(5)).getUtilityCycleSelection(), cycleSaveList);
+            // This reads the first capability, like the other lookups. The result goes into its
+            // own cache, separate from the one getSpecialtyCycles fills.
+            mUtilityCycleSelection = gson.fromJson(((Capability) getDdmResponse().getPersonality().getCapability().get(0)).getUtilityCycleSelection(), cycleSaveList);
         }
 
-        if (mSpecialtyCycles == null)
-            mSpecialtyCycles = new ArrayList<CycleSave>();
+        if (mUtilityCycleSelection == null)
+            mUtilityCycleSelection = new ArrayList<CycleSave>();
 
-        return mSpecialtyCycles;
+        return mUtilityCycleSelection;
     }
 
     @Override
@@ -242,9 +242,15 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
 
     @Override
     public void setPostCycle(String s, Cycle cycle) {
-        // This appends to the cached list without replacing an existing key. getPostCycle keeps
-        // returning the earliest entry with that key.
-        getPostCycles().add(new CycleSave(s, cycle));
+        // This replaces the first cached entry with the same key, or appends when none exists.
+        List<CycleSave> postCycles = getPostCycles();
+        for (int i = 0; i < postCycles.size(); i++) {
+            if (s != null && s.equals(postCycles.get(i).getKey())) {
+                postCycles.set(i, new CycleSave(s, cycle));
+                return;
+            }
+        }
+        postCycles.add(new CycleSave(s, cycle));
     }
 
     @Override
@@ -478,7 +484,8 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
 
         @Override
         public Appliance.Builder linkedApplianceId(int linkedApplianceId) {
-            return null;
+            super.setLinkedApplianceId(linkedApplianceId);
+            return this;
         }
 
         @Override
