@@ -3954,17 +3954,16 @@ public class Cycle implements Serializable {
 	 */
 	private int getTimeDifference(Date selectedTime, Date nowTime) {
 		long totalMilliSeconds = selectedTime.getTime() - nowTime.getTime();
+		// A target earlier than now on the base day falls on the next day.
+		if (totalMilliSeconds < 0) {
+			totalMilliSeconds += 86400000;
+		}
 		// 1 Day = 24 x 60 x 60 x 1000 = 86400000 Milliseconds
 		int totalHours = (int) (totalMilliSeconds / 86400000);
 		totalMilliSeconds = totalMilliSeconds - (totalHours * 86400000);
 		// 1 Hour = 60 x 60 x 1000 = 3600000 Milliseconds
 		int totalMinutes = (int) (totalMilliSeconds / 3600000);
 		totalMilliSeconds = totalMilliSeconds - (totalMinutes * 3600000);
-		// Only the hour count has its sign flipped; the minute remainder keeps the sign of the
-		// original difference.
-		if (totalMinutes < 0) {
-			totalMinutes = -totalMinutes;
-		}
 		// 1 Minute = 60 x 1000 = 60000 Milliseconds
 		return (totalMinutes*60*60) + (int) ((totalMilliSeconds / 60000))*60;
 	}
@@ -4227,7 +4226,11 @@ public class Cycle implements Serializable {
      */
     public Map<String, Object> getSelectedOptionsMap() {
         ApplianceDataObject myCyclesApplianceData = this.toApplianceDataObjectForMyCycle();
-        Map<String, Object> cycleOptionMap = myCyclesApplianceData.getEntity("CycleOptionsWHR").getAttributes();
+        Map<String, Object> cycleOptionMap = new LinkedHashMap<>();
+        if(myCyclesApplianceData.getEntity("CycleOptionsWHR")!=null)
+        {
+            cycleOptionMap.putAll(myCyclesApplianceData.getEntity("CycleOptionsWHR").getAttributes());
+        }
         if(myCyclesApplianceData.getEntity("Compartment")!=null)
         {
             Map<String, Object> compartmentAttribs = myCyclesApplianceData.getEntity("Compartment").getAttributes();
@@ -4427,6 +4430,9 @@ public class Cycle implements Serializable {
         }
         if (getDeepFill() != null) {
             copy.setDeepFill(getDeepFill().copy());
+        }
+        if (getFabricSoftner() != null) {
+            copy.setFabricSoftner(getFabricSoftner().copy());
         }
         if (getComboDeepFill() != null) {
             copy.setComboDeepFill(getComboDeepFill().copy());
