@@ -50,12 +50,12 @@ public class CycleSelector implements Serializable {
     }
 
     /**
-     * Only a non-empty list gets the first WhatTo and its first HowTo preselected. With no pair,
+     * Only a list with a non-utility cycle gets the first WhatTo and its first HowTo preselected. With no pair,
      * reloadSelectedCycle leaves the selection null.
      */
     public CycleSelector(List<Cycle> cycles) {
         mAvailableCycles = cycles;
-        if (mAvailableCycles != null && !mAvailableCycles.isEmpty()) {
+        if (mAvailableCycles != null && !getWhatToOptions().isEmpty()) {
             mSelectedWhatTo = getWhatToOptions().get(0);
             mSelectedHowTo = getHowToOptions().get(0);
         }
@@ -202,12 +202,16 @@ public class CycleSelector implements Serializable {
             setSelectedUtilityCycle(cycle.getHowTo());
         } else {
             // WhatTo must be set before the HowTo check, since getHowToOptions filters by the
-            // selected WhatTo. A value not offered leaves the earlier choice in place.
+            // selected WhatTo. A value not offered leaves the earlier choice in place, unless the
+            // earlier HowTo is not offered for the WhatTo, in which case its first HowTo is taken.
             if (getWhatToOptions().contains(cycle.getWhatTo())) {
                 setSelectedWhatTo(cycle.getWhatTo());
             }
             if (getHowToOptions().contains(cycle.getHowTo())) {
                 setSelectedHowTo(cycle.getHowTo());
+            } else if (getSelectedHowTo() != null && !getHowToOptions().contains(getSelectedHowTo())
+                    && !getHowToOptions().isEmpty()) {
+                setSelectedHowTo(getHowToOptions().get(0));
             }
         }
         setSelectedCycle(cycle);
