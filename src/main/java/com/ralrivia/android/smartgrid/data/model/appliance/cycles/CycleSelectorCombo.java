@@ -82,9 +82,9 @@ public class CycleSelectorCombo implements Serializable {
                               Context context,
                               ArrayList<String> mStainGuideTxt,
                               int mProductType) {
-        // The context and product id are static, so the most recently constructed instance sets
-        // them for every instance.
-        mContext = context;
+        // The context is static, so the most recently constructed instance sets it for every
+        // instance.
+        mContext = context.getApplicationContext();
         this.modelKey = mModelKey;
         mStainGuide = mStainGuideTxt;
         mProductId = mProductType;
@@ -154,7 +154,7 @@ public class CycleSelectorCombo implements Serializable {
     String mDefaultManualDryTime;
     String mDefaultWrinkleShield;
     String mDefaultRinse;
-    private static Integer mProductId;
+    private Integer mProductId;
 
     JsonElement mAvailableCyclesSelect;
     JsonElement mAvailableDryingOptions;
@@ -1031,6 +1031,9 @@ public class CycleSelectorCombo implements Serializable {
         } else {
             setWhatToOption(cycle);
             setHowToOption(appliance, cycle);
+            if (getComboDryingOptions().contains(cycle.getDrying())) {
+                mSelectedDrying = cycle.getDrying();
+            }
             if (getComboWhatToDryOptions().contains(cycle.getComboWhatToDry())) {
                 setSelectedWhatToDrying(cycle.getComboWhatToDry());
             }
