@@ -569,7 +569,7 @@ public class CycleSelectorJanusDryer implements Serializable {
             mSelectedDryerCycle = getSelectedDryerCycle();
             CombineBothCycle();
         } catch (Exception e) {
-            Timber.e(TAG, e.getMessage());
+            Timber.e(e, TAG);
         }
     }
 
@@ -1080,9 +1080,8 @@ public class CycleSelectorJanusDryer implements Serializable {
             setSelectedDampDrySignal(mSelected);
         }
         if (cycle.getmJanusDryerTemp() != null) {
-            // This converts the value already held in mSelectedTemp. The saved cycle's temperature
-            // is not read here.
-            String mTemperature = appliance.getEnumValueFromDDM("DryCavity_CycleSetTemperature", mSelectedTemp);
+            // This converts the saved cycle's temperature.
+            String mTemperature = appliance.getEnumValueFromDDM("DryCavity_CycleSetTemperature", cycle.getmJanusDryerTemp().getSelected());
             setSelectedTemperature(mTemperature);
         }
         if (cycle.getmStaticGuardEnabled() != null) {
