@@ -95,7 +95,7 @@ public class CycleSelectorJanusWasher implements Serializable{
     private boolean mCheck =false;
     private Appliance applianceConst;
     private final ArrayList<String> mStainGuideList;
-    private static Integer mProductId;
+    private Integer mProductId;
     /**
      * These are the stain-guide presoak codes at list index 6 and the timed-list entries they
      * select: 0 or 1 picks entry 0, and 2 picks entry 1.
@@ -109,11 +109,10 @@ public class CycleSelectorJanusWasher implements Serializable{
 
 
     /**
-     * Context and product id are static, so each new selector replaces them for every existing
-     * instance, and reloads of older instances read the newest ones.
+     * The context is static, so each new selector replaces it for every existing instance.
      */
     public CycleSelectorJanusWasher(Appliance applianceConst,Capability availableCycles, Context mContext,ArrayList<String> mStainGuideList, int productId ) {
-    	this.mContext = mContext;
+    	this.mContext = mContext.getApplicationContext();
         this.applianceConst = applianceConst;
         this.mStainGuideList = mStainGuideList;
         this.mProductId = productId;
@@ -281,7 +280,7 @@ public class CycleSelectorJanusWasher implements Serializable{
                                     if (curr_hr == 12 && ap.equals("AM")) {
                                         ap = "PM";
                                     } else if (curr_hr == 12 && ap.equals("PM")) {
-                                        ap = "AM";
+                                        ap = "PM";
                                     }
                                 }
 
@@ -408,7 +407,7 @@ public class CycleSelectorJanusWasher implements Serializable{
             } else {
                 temp_min = temp[m];
                 if (temp_min == 60) {
-                    if (iHours_ints == 12 && iMins_ints > 45) {/* 12 Hours Format*/
+                    if (iHours_ints == 12 && iMins_ints >= 45) {/* 12 Hours Format*/
                         if (ap.equals("PM")) {
                             StartTime = "1:00 PM";
                             TempArray.add(StartTime);
@@ -966,9 +965,9 @@ public class CycleSelectorJanusWasher implements Serializable{
 
                     // Once a delay start string has been picked, mCheck stays true. The existing
                     // mSelectedCycle is then updated in place instead of being rebuilt from JSON,
-                    // so fields not overwritten below keep their values. In that state
-                    // mSelectedCycle must already be non-null.
-                    if (!mCheck) {
+                    // so fields not overwritten below keep their values. In that state a null
+                    // mSelectedCycle is rebuilt from JSON instead.
+                    if (!mCheck || mSelectedCycle == null) {
                         mSelectedCycle = new Gson().fromJson(poUtilityCycles.toString(), Cycle.class);
                     }
                     mSelectedCycle.setCycleId(mSelectedHowTo);
