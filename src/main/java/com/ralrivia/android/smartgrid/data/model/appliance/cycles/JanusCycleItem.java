@@ -42,7 +42,7 @@ public class JanusCycleItem implements Serializable {
      * DryCycle has no equals or hashCode of its own. Two items therefore compare equal only if
      * they share the same DryCycle instance or both have none.
      */
-    class DryCycle {
+    class DryCycle implements Serializable {
         @SerializedName("Enumeration")
         private ArrayList<String> list;
 
