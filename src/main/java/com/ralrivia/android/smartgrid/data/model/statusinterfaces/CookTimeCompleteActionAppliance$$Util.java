@@ -37,17 +37,31 @@ class CookTimeCompleteActionAppliance$$Util {
 
     public static JsonArray getRulesSetWhenDoneCyclesAttributeCTO(Appliance appliance) {
        // Path: first capability, then oven end events, then "OvenUpperCavity_CycleSetFruit",
-       // "Walnuts", "OvenUpperCavity_OpSetCookTimeCompleteAction" and "Enumeration". Only the
-       // capability list is checked. Every later level must exist, because a missing key makes the
-       // next call throw.
+       // "Walnuts", "OvenUpperCavity_OpSetCookTimeCompleteAction" and "Enumeration". A missing
+       // level yields null.
        if (appliance.getDdmResponse().getPersonality().getCapability()!=null &&
                 appliance.getDdmResponse().getPersonality().getCapability().size()>0) {
+            if (appliance.getDdmResponse().getPersonality().getCapability().get(0).getmOvenEndEvents() == null) {
+                return null;
+            }
             final JsonObject ovenEndEvents = appliance.getDdmResponse().getPersonality().getCapability()
                     .get(0).getmOvenEndEvents().getAsJsonObject();
+            if (!ovenEndEvents.has("OvenUpperCavity_CycleSetFruit")) {
+                return null;
+            }
             final JsonObject OvenLowerCavity_CycleSetConvectionMulti = ovenEndEvents.get("OvenUpperCavity_CycleSetFruit").getAsJsonObject();
+            if (!OvenLowerCavity_CycleSetConvectionMulti.has("Walnuts")) {
+                return null;
+            }
             final JsonObject Conventional_Cooking_Record = OvenLowerCavity_CycleSetConvectionMulti.get("Walnuts").getAsJsonObject();
             final JsonObject possibleCycleEventsCycleSet = Conventional_Cooking_Record.getAsJsonObject();
+            if (!possibleCycleEventsCycleSet.has("OvenUpperCavity_OpSetCookTimeCompleteAction")) {
+                return null;
+            }
             final JsonObject possibleCycleEventsOvenCookTimeCompleteAction = possibleCycleEventsCycleSet.get("OvenUpperCavity_OpSetCookTimeCompleteAction").getAsJsonObject();
+            if (!possibleCycleEventsOvenCookTimeCompleteAction.has("Enumeration")) {
+                return null;
+            }
             final JsonArray enumEvent = possibleCycleEventsOvenCookTimeCompleteAction.get("Enumeration").getAsJsonArray();
             // An empty enumeration also yields null.
             if (enumEvent != null && enumEvent.size() > 0) {
