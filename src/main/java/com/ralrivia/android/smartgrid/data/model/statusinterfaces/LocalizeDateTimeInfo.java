@@ -27,7 +27,7 @@ public class LocalizeDateTimeInfo implements Serializable{
      * One entry per appliance, read from upper-case JSON keys. applianceMode is 0 when
      * "APPLIANCE_MODE" is absent, and timeZone is kept as the raw string.
      */
-    public static class LocalizeLDTInfo {
+    public static class LocalizeLDTInfo implements Serializable {
         @SerializedName("SAID")
         @Expose
         private String SAID;
