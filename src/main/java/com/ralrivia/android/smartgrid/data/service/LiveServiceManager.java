@@ -16,6 +16,7 @@ public class LiveServiceManager implements ServiceManager {
     private final AccountManager mAccountManager;
     private final Context mContext;
     private int mStartedActivities;
+    private boolean mUpdating;
 
     public LiveServiceManager(AccountManager accountManager, Context context) {
         mAccountManager = accountManager;
@@ -25,8 +26,8 @@ public class LiveServiceManager implements ServiceManager {
     @Override
     public void activityStarted() {
         mStartedActivities++;
-        if (mStartedActivities == 1 && mAccountManager.getId() > 0) {
-            start(new Intent(mContext, UpdateIntentService.class));
+        if (!mUpdating && mAccountManager.getId() > 0) {
+            mUpdating = start(new Intent(mContext, UpdateIntentService.class));
         }
     }
 
@@ -37,6 +38,7 @@ public class LiveServiceManager implements ServiceManager {
         }
         if (mStartedActivities == 0) {
             mContext.stopService(new Intent(mContext, UpdateIntentService.class));
+            mUpdating = false;
         }
     }
 
@@ -65,16 +67,19 @@ public class LiveServiceManager implements ServiceManager {
     @Override
     public void stopServices() {
         mContext.stopService(new Intent(mContext, UpdateIntentService.class));
+        mUpdating = false;
         stopGetAccountService();
         stopRealTimePowerService();
     }
 
-    private void start(Intent intent) {
+    private boolean start(Intent intent) {
         try {
             mContext.startService(intent);
+            return true;
         } catch (IllegalStateException e) {
             // Background start not allowed: the next activity start retries.
             Timber.e(e, "Could not start %s", intent.getComponent());
+            return false;
         }
     }
 }
