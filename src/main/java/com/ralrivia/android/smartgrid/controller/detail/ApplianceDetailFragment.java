@@ -3813,7 +3813,8 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                 while (it.hasNext()) {
                     Map.Entry pair = (Map.Entry) it.next();
                     AttributeValues attribute = (AttributeValues) mAppliance.getDeviceShadow().getAttributes().get(pair.getKey());
-                    attribute.setValue((String) pair.getValue());
+                    if (attribute != null)
+                        attribute.setValue((String) pair.getValue());
                     // real-time power updates do not refresh the appliance list
                     if (pair.getKey().toString().equalsIgnoreCase("XCat_PowerStatusRealTimePower"))
                         shouldUpdate = false;
