@@ -2836,11 +2836,10 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
             // isNotPowerAttr true, so a refresh is still posted.
             if (appliance.getSaid().equals(applianceAttrData.getApplianceSaid())) {
                 for (Map.Entry<String, String> entry : entities.entrySet()) {
-                    // If an entity key has no attribute in the shadow, the next line throws. The
-                    // catch then ends the method, so later entities are not applied and no refresh
-                    // is posted.
+                    // An entity key with no attribute in the shadow is skipped.
                     AttributeValues attributeValues = (AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey());
-                    attributeValues.setValue(entry.getValue());
+                    if (attributeValues != null)
+                        attributeValues.setValue(entry.getValue());
                     if (entry.getKey().equalsIgnoreCase("XCat_PowerStatusRealTimePower"))
                         isNotPowerAttr = false;
                 }
