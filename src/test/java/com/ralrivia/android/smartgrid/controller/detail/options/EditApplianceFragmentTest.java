@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.TreeSet;
@@ -79,6 +84,22 @@ public class EditApplianceFragmentTest {
         Activity again = open(2);
         assertTrue(pushSwitch(again, 0).isChecked());
         assertTrue(pushSwitch(again, 1).isChecked());
+    }
+
+    @Test
+    public void removingTheApplianceCancelledKeepsTheLiveLookInKeys() {
+        SharedPreferences keys = RuntimeEnvironment.getApplication().getSharedPreferences("WEBRTC_PREF_NAME", Context.MODE_PRIVATE);
+        keys.edit().putString("WEB_RTC_API_ID", "client-id").putString("WEB_RTC_API_SECRET_ID", "client-secret").commit();
+        Activity screen = open(1);
+        ShadowDialog.reset();
+
+        screen.findViewById(R.id.fragment_edit_appliance_delete_appliance_button).performClick();
+        DetailCloud.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        DetailCloud.waitFor("the answer", () -> true);
+
+        assertEquals("client-id", keys.getString("WEB_RTC_API_ID", ""));
+        assertEquals("client-secret", keys.getString("WEB_RTC_API_SECRET_ID", ""));
     }
 
     /** Opens the appliance's preferences as its detail does, and lets the cloud's answer arrive. */
