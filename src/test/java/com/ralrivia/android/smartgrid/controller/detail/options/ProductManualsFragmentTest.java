@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 /** The product manuals of an appliance, listed from its texts, open in the PDF view. */
@@ -96,5 +101,39 @@ public class ProductManualsFragmentTest {
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, pdfIntent).setup().get();
         assertNotNull(viewer.findViewById(R.id.pdfView));
         assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void manualStillOpensAfterAPressOnTheApplianceHeader() {
+        int id = mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR2WASH", "Online", "1");
+        mCloud.cloud.putRecord("CMS", "DDM_Washer_SmartGrid", JsonParser.parseString("{\"MobileLiterals\":{\"Manuals\":"
+                + "{\"UseAndCare\":{\"FilePath\":\"NAR/MANUALS/WASHER_USE_CARE.pdf\",\"Title\":\"UseAndCare\"}}}}"));
+        mCloud.signInAndLoad();
+        ApplianceOptionsActivity manuals = Robolectric.buildActivity(ApplianceOptionsActivity.class, ApplianceOptionsActivity.newIntent(
+                RuntimeEnvironment.getApplication(), id, ApplianceOptionsActivity.ApplianceOptionsViewType.PRODUCT_MANUALS)).setup().get();
+        ListView manualList = manuals.findViewById(R.id.fragment_appliance_options_list_view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The header row (the appliance's picture and name), then the manual's row, as a finger presses them
+        ShadowDialog.reset();
+        press(manualList.getChildAt(0));
+        int last = manualList.getAdapter().getCount() - 1;
+        manualList.setSelection(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(manualList.getChildAt(last - manualList.getFirstVisiblePosition()));
+        DetailCloud.waitFor("warning", () -> ShadowDialog.getLatestDialog() != null);
+    }
+
+    /** A finger's press on a row of the list: down and up at its centre, through the window. */
+    private static void press(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        View window = row.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
