@@ -2,18 +2,28 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.SabathModeAlarmActivity;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceControlSwitchListItem;
+import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * A remote control sent from an oven's detail (the light, the control lock) reaches the cloud, and
@@ -80,6 +90,34 @@ public class OvenDetailFragmentTest {
         DetailCloud.waitFor("lock shown on", () -> switchOf(detail, "ControlLock").isChecked());
         // A locked oven's light can no longer be changed from the detail.
         assertFalse(lightSwitch(detail).isEnabled());
+    }
+
+    @Test
+    public void sabbathModeSwitchedOffIsSentOnSave() {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1SBTH",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "Appliance_RemoteControlEnabled", "1",
+                "OperationSetSabbathModeEnabled", "1", "OperationSetSabbathAutoEnabled", "0");
+        mCloud.signInAndLoad();
+        SabathModeAlarmActivity sabbath = Robolectric.buildActivity(SabathModeAlarmActivity.class,
+                SabathModeAlarmActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        SwitchCompat on = sabbath.findViewById(R.id.sabbath_mode_enable_switch);
+        assertTrue(on.isChecked());
+
+        on.performClick();
+        press(sabbath.findViewById(R.id.view_custom_action_bar_positive_text_view));
+        DetailCloud.waitFor("the oven's Sabbath mode sent", () -> mCloud.cloud.getCalls().contains("setApplianceEntities"));
+    }
+
+    /** A finger's press on a view: down and up at its centre, through the window. */
+    private static void press(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static SwitchCompat switchOf(ApplianceDetailActivity detail, String label) {
