@@ -174,8 +174,13 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
             }
             // Only CTO ovens use capability data. It is read from the upper cavity of the first
             // capability entry, and checkAttributeExist filters outgoing attributes against it.
-            if (mAppliance.getCategory() == Appliance.ApplianceCategory.CTO_OVEN)
-                mCapabilityDataHashMap = mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getCapabilityData();
+            if (mAppliance != null && mAppliance.getCategory() == Appliance.ApplianceCategory.CTO_OVEN) {
+                try {
+                    mCapabilityDataHashMap = mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getCapabilityData();
+                } catch (Exception e) {
+                    Timber.e(e, "Could not read the CTO capability data");
+                }
+            }
 
             InstrumentationCallbacks.setOnClickListenerCalled(mSendButton, this);
             // The send button stays disabled until a row is selected and the appliance state
@@ -972,14 +977,15 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
         try {
             Appliance appliance = getAppliance();
             // The direct start in the else branch runs whenever the whole condition is false. The
-            // alert or Minerva double path needs the first group to hold and the appliance to
-            // report both a running lower cavity and an idle oven.
-            if ((appliance == null || !appliance.isMHCOvenRemoteControlEnabled() || !appliance.isOnline() || (appliance.isVSIRunning() && !appliance.getMHCModeStatusIdle()))
-                    && appliance.isApplianceRunningOvenLowerCavity() && appliance.isApplianceIdleOven()) {
+            // alert or Minerva double path runs when the appliance is missing, remote control is
+            // off or it is offline; a running oven leads there only while the appliance also
+            // reports a running lower cavity and an idle oven.
+            if (appliance == null || !appliance.isMHCOvenRemoteControlEnabled() || !appliance.isOnline() || ((appliance.isVSIRunning() && !appliance.getMHCModeStatusIdle())
+                    && appliance.isApplianceRunningOvenLowerCavity() && appliance.isApplianceIdleOven())) {
                 // The Minerva double path starts only when the model key contains
                 // "DDM_COOKING_MINERVA_DOUBLE_BIO5", remote control is on, the appliance is
                 // online, and neither the oven nor the mode status reports idle.
-                if (appliance.getDateModelKey().contains("DDM_COOKING_MINERVA_DOUBLE_BIO5") && appliance != null && appliance.isMHCOvenRemoteControlEnabled() && appliance.isOnline()
+                if (appliance != null && appliance.getDateModelKey().contains("DDM_COOKING_MINERVA_DOUBLE_BIO5") && appliance.isMHCOvenRemoteControlEnabled() && appliance.isOnline()
                         && (!appliance.isApplianceIdleOven() && !appliance.getMHCModeStatusIdle())) {
                     showProgressDialog(R.string.loading);
                     getCycleForMinDouble5(appliance);
@@ -1003,7 +1009,7 @@ public class CookingModeHistoryFragment extends WhirlpoolFragment implements Vie
      */
     private void showAlertMessage(Appliance appliance) {
         String mRemoteStartErrorAlertMessage = getString(R.string.error_remote_start);
-        if (!appliance.isMHCOvenRemoteControlEnabled()) {
+        if (appliance == null || !appliance.isMHCOvenRemoteControlEnabled()) {
             mRemoteStartErrorAlertMessage = getString(R.string.error_remote_start);
         } else if (!appliance.isOnline()) {
             mRemoteStartErrorAlertMessage = getString(R.string.cycle_download_unavailable_offline_message);
