@@ -437,10 +437,12 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
         statusButton = new AffreshStatusComboButton(getActivity());
         ((AffreshStatusComboButton) statusButton).setAffreshStatus(
                 getAppliance().getAffreshStatusCombo(), getAppliance());
-        String parsedKey = getCMSFeature(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", "WashCavity_CycleStatusCleanReminder");
+        String parsedKey = getCMSFeature(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", null);
         String strStatus = getString(R.string.affresh_status);
         try {
-            strStatus = new String(parsedKey.getBytes(ISO_8859_1), UTF_8);
+            if (parsedKey != null) {
+                strStatus = new String(parsedKey.getBytes(ISO_8859_1), UTF_8);
+            }
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
         }
