@@ -460,10 +460,12 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             // its bottom border hidden.
             AffreshStatusComboButton affreshStatusButton = new AffreshStatusComboButton(getActivity());
             affreshStatusButton.setAffreshStatus(getAppliance().getAffreshStatusCombo(), getAppliance());
-            String affreshKey = getCMSFeatureJanus(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", "WashCavity_CycleStatusCleanReminder");
+            String affreshKey = getCMSFeatureJanus(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", null);
             String parsedKey = getString(R.string.affresh_status);
             try {
-                parsedKey = new String(affreshKey.getBytes("ISO-8859-1"), "UTF-8");
+                if (affreshKey != null) {
+                    parsedKey = new String(affreshKey.getBytes("ISO-8859-1"), "UTF-8");
+                }
             } catch (UnsupportedEncodingException e) {
                 Timber.e("WhirlpoolFragment", e.getMessage());
             }
@@ -537,10 +539,12 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             String affreshKey;
             AffreshStatusComboButton affreshStatusButton = new AffreshStatusComboButton(getActivity());
             affreshStatusButton.setAffreshStatus(getAppliance().getAffreshStatusCombo(), getAppliance());
-            affreshKey = getCMSFeatureJanus(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", "WashCavity_CycleStatusCleanReminder");
+            affreshKey = getCMSFeatureJanus(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", null);
             String parsedKey = getString(R.string.affresh_status);
             try {
-                parsedKey = new String(affreshKey.getBytes("ISO-8859-1"), "UTF-8");
+                if (affreshKey != null) {
+                    parsedKey = new String(affreshKey.getBytes("ISO-8859-1"), "UTF-8");
+                }
             } catch (UnsupportedEncodingException e) {
                 Timber.e("WhirlpoolFragment", e.getMessage());
             }
