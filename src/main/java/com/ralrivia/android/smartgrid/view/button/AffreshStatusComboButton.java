@@ -63,12 +63,13 @@ public class AffreshStatusComboButton extends ApplianceStatusButton {
         switch (affreshStatus) {
             case GOOD:
                 // When the combo has a model key, the label comes from CMS entry 0 of
-                // WashCavity_CycleStatusCleanReminder. Otherwise the local "good" string is used.
+                // WashCavity_CycleStatusCleanReminder. Otherwise, or when the CMS has no such
+                // label, the local "good" string is used.
                 if (combo != null && combo.getDateModelKey() != null) {
                     String replacementGood = WCloudUtils.getCMSValueFromKey(getContext(),
                             combo.getDateModelKey(),
                             "WashCavity_CycleStatusCleanReminder.EnumValues.0.Label",
-                            "WashCavity_CycleStatusCleanReminder");
+                            getContext().getString(R.string.good));
 
                     mStatusText.setText(replacementGood);
                 } else {
@@ -84,7 +85,7 @@ public class AffreshStatusComboButton extends ApplianceStatusButton {
                     String replacementAlert = WCloudUtils.getCMSValueFromKey(getContext(),
                             combo.getDateModelKey(),
                             "WashCavity_CycleStatusCleanReminder.EnumValues.1.Label",
-                            "WashCavity_CycleStatusCleanReminder");
+                            getContext().getString(R.string.alert));
 
                     mStatusText.setText(replacementAlert);
                 } else {
@@ -111,12 +112,13 @@ public class AffreshStatusComboButton extends ApplianceStatusButton {
         }
         switch (affreshStatus) {
             case GOOD:
-                // Entry 0 is the GOOD label. Without a model key the local string is used.
+                // Entry 0 is the GOOD label. Without a model key or that label the local string
+                // is used.
                 if (washer != null && washer.getDateModelKey() != null) {
                     String replacementGood = WCloudUtils.getCMSValueFromKey(getContext(),
                             washer.getDateModelKey(),
                             "WashCavity_CycleStatusCleanReminder.EnumValues.0.Label",
-                            "WashCavity_CycleStatusCleanReminder");
+                            getContext().getString(R.string.good));
 
                     mStatusText.setText(replacementGood);
                 } else {
@@ -131,7 +133,7 @@ public class AffreshStatusComboButton extends ApplianceStatusButton {
                     String replacementAlert = WCloudUtils.getCMSValueFromKey(getContext(),
                             washer.getDateModelKey(),
                             "WashCavity_CycleStatusCleanReminder.EnumValues.1.Label",
-                            "WashCavity_CycleStatusCleanReminder");
+                            getContext().getString(R.string.alert));
 
                     mStatusText.setText(replacementAlert);
                 } else {
