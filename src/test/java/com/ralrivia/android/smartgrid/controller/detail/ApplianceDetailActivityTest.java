@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.controller.amazonservices.ApplianceAmazonManageViewItem;
 import com.ralrivia.android.smartgrid.controller.detail.status.ApplianceStatusActivity;
+import com.ralrivia.android.smartgrid.view.button.AffreshStatusComboButton;
 import com.ralrivia.android.smartgrid.view.button.ComposterLidAlertButton;
 import com.ralrivia.android.smartgrid.view.button.WaterFilterStatusButton;
 import com.ralrivia.android.smartwp.R;
@@ -131,6 +133,30 @@ public class ApplianceDetailActivityTest {
         assertTrue(shown, shown.contains(detail.getString(R.string.txt_composter_status_header) + "\n"
                 + detail.getString(R.string.composter_lid_alert_status_tip)));
         assertFalse(shown, shown.toLowerCase().contains("reset"));
+    }
+
+    @Test
+    public void comboCleanerStatusShowsTheAppsTextsWhenItsTextsHaveNoLabel() {
+        int combo = mCloud.addAppliance("FabricCare", "DDM_LAUNDRY_JANUS_COMBO_INDIGO_WHIRLPOOL_T1", "Laundry combo",
+                "WPR1COMBO", "Online", "1");
+        // The combo's texts describe its cleaner status but have no label for it or its states: the
+        // detail and the status screen show the app's own title and state, not the key.
+        mCloud.cloud.putRecord("CMS", "DDM_LAUNDRY_JANUS_COMBO_INDIGO_WHIRLPOOL_T1", JsonParser.parseString(
+                "{'DDMLiterals':{'WashCavity_CycleStatusCleanReminder.Description':'Run a cleaning cycle'},'MobileLiterals':{}}"));
+        mCloud.signInAndLoad();
+
+        ApplianceDetailActivity detail = mCloud.open(combo);
+        AffreshStatusComboButton cleaner = null;
+        for (View row : DetailCloud.rows(detail)) {
+            cleaner = cleaner != null ? cleaner : DetailCloud.find(row, AffreshStatusComboButton.class);
+        }
+        String title = detail.getString(R.string.affresh_status);
+        assertEquals(title, cleaner.getTitleText());
+        assertFalse(DetailCloud.shownText(cleaner).contains("WashCavity_CycleStatusCleanReminder"));
+        cleaner.getStatusDisplayLayout().performClick();
+        String shown = DetailCloud.shownText(statusScreen(detail));
+        assertTrue(shown, shown.contains(title + "\n"));
+        assertFalse(shown, shown.contains("WashCavity_CycleStatusCleanReminder"));
     }
 
     /** The status screen that a press on the detail started, as it shows. */
