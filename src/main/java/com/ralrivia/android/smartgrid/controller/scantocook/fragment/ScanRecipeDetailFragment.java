@@ -167,6 +167,7 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
     private Recipe mRecipeObject = new Recipe();
     private Recipe mMyCreationRecipeObject = new Recipe();
     private ArrayList<AppNameAndIdDTO> mMyCreationDeviceAppNameAndIdrrayList;
+    private ArrayList<AppNameAndIdDTO> mAccountApplianceList = new ArrayList<>();
     /**
      * True once a recipe matching the chosen appliance and cavity is loaded. Customize and Send
      * require it.
@@ -214,6 +215,10 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
         try{
             if (getArguments() != null) {
                 mCurrentTermsAgreementUrl = getArguments().getString(ARG_TERM_URL);
+                mApplianceId = getArguments().getInt(ARG_APPLIANCE, -1);
+            }
+            if (savedInstanceState != null) {
+                mApplianceId = savedInstanceState.getInt(APPLIANCE_ID, mApplianceId);
             }
             mRecipeArrayList = scanToCookManager.getScanToCook().getRecipe();
             mIsFrozenBake=scanToCookManager.getScanToCook().isFrozenBake();
@@ -458,7 +463,7 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
      */
     private void removePreheatFromSteps(ArrayList<DeviceDTO> deviceModels) {
         if (mStepArrayList != null) {
-            for (int i = 0; i < mStepArrayList.size(); i++) {
+            for (int i = mStepArrayList.size() - 1; i >= 0; i--) {
 
                 if (mStepArrayList.get(i).getDevice() != null) {
                     ArrayList<Map<String, String>> mapArrayList = mStepArrayList.get(i).getDevice();
@@ -866,6 +871,7 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
     }
 
     private void getOvenApplianceList() {
+        mAccountApplianceList.clear();
         if(mAppliances != null  && mAppliances.size() > 0){
             mStringArr = new String[mAppliances.size()];
             for (int i = 0; i < mAppliances.size(); i++) {
@@ -874,12 +880,9 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
                     mStringArr[i] = mAppliances.get(i).getName();
                     appNameAndIdDTO.name = mAppliances.get(i).getName();
                     appNameAndIdDTO.Id = mAppliances.get(i).getId();
-                    ovenAppNameAndIdArrayList.add(appNameAndIdDTO);
+                    mAccountApplianceList.add(appNameAndIdDTO);
                 }
             }
-        }
-        if(ovenAppNameAndIdArrayList != null  && ovenAppNameAndIdArrayList.size() > 0){
-            deviceAppNameAndIdrrayList = ovenAppNameAndIdArrayList;
         }
     }
 
@@ -1020,6 +1023,7 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
     }
 
     private void getMicrowaveApplianceList() {
+        mAccountApplianceList.clear();
         if(mAppliances != null  && mAppliances.size() > 0){
             mStringArr = new String[mAppliances.size()];
             for (int i = 0; i < mAppliances.size(); i++) {
@@ -1028,12 +1032,9 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
                     mStringArr[i] = mAppliances.get(i).getName();
                     appNameAndIdDTO.name = mAppliances.get(i).getName();
                     appNameAndIdDTO.Id = mAppliances.get(i).getId();
-                    microOvenAppNameAndIdArrayList.add(appNameAndIdDTO);
+                    mAccountApplianceList.add(appNameAndIdDTO);
                 }
             }
-        }
-        if(microOvenAppNameAndIdArrayList != null && microOvenAppNameAndIdArrayList.size() > 0){
-            deviceAppNameAndIdrrayList = microOvenAppNameAndIdArrayList;
         }
     }
 
@@ -1563,9 +1564,9 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
     }
 
     /**
-     * Looks up the saved appliance in the lists that getMicrowaveApplianceList and
-     * getOvenApplianceList fill. Those lists take every appliance of the category, with no online
-     * or compatibility check, and they are appended on every call.
+     * Looks up the saved appliance in the account list that getMicrowaveApplianceList and
+     * getOvenApplianceList fill. That list takes every appliance of the category, with no online
+     * or compatibility check, and it is rebuilt on every call.
      */
     private boolean isPresentApplianceInAccount() {
         boolean present = false;
@@ -1577,8 +1578,8 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
         if(appliance!= null){
             if(appliance.getCategory() == Appliance.ApplianceCategory.MICROWAVE) {
                 getMicrowaveApplianceList();
-                for(int i = 0 ; i < microOvenAppNameAndIdArrayList.size() ; i++){
-                    if(appliance.getId() == microOvenAppNameAndIdArrayList.get(i).Id){
+                for(int i = 0 ; i < mAccountApplianceList.size() ; i++){
+                    if(appliance.getId() == mAccountApplianceList.get(i).Id){
                         MyCreationTypeOfRecipe = "Microwave";
                         present = true;
                     }
@@ -1586,8 +1587,8 @@ public class ScanRecipeDetailFragment extends WhirlpoolFragment {
             }
             if (appliance.getCategory() != null && appliance.getCategory() == Appliance.ApplianceCategory.OVEN){
                 getOvenApplianceList();
-                for(int i = 0 ; i < ovenAppNameAndIdArrayList.size() ; i++){
-                    if(appliance.getId() == ovenAppNameAndIdArrayList.get(i).Id){
+                for(int i = 0 ; i < mAccountApplianceList.size() ; i++){
+                    if(appliance.getId() == mAccountApplianceList.get(i).Id){
                         MyCreationTypeOfRecipe = "Oven";
                         present = true;
 
