@@ -130,6 +130,55 @@ public class CustomBarCodeFragmentTest {
         assertEquals(375, step.get("OvenUpperCavity_CycleSetTargetTemp").getAsInt());
     }
 
+    /**
+     * A pizza baked in two steps, each with its own mode and temperature, saved as it comes: the
+     * saved creation holds each step as it was.
+     */
+    @Test
+    public void eachStepOfASavedCreationKeepsItsOwnSettings() {
+        mSession.cloud.putRecord("ProductDetails", UPC, JsonParser.parseString("{\"scan2cook\":{\"name\":\"Deep_Pizza\","
+                + "\"recipe\":[{\"type\":[\"Oven\"],\"recipeYield\":\"1\",\"foodState\":\"Frozen\",\"recipeInstructions\":{\"steps\":["
+                + "{\"Default\":\"Bake\",\"device\":[{\"OvenUpperCavity_CycleSetCommonMode\":\"Bake\",\"ConfigCavity_SetTempDefault\":\"400\"}]},"
+                + "{\"Default\":\"ConvectBake\",\"device\":[{\"OvenUpperCavity_CycleSetCommonMode\":\"ConvectBake\",\"ConfigCavity_SetTempDefault\":\"375\"}]}]}}]},"
+                + "\"my_creations\":[]}"));
+        ScanToCookWelcomeActivity.mApplianceId = mOven;
+        ScanToCookWelcomeActivity.mCountry = "United States";
+        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class,
+                DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false)).setup().get();
+        disclaimer.setUpBarcodeReader(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
+        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
+        mStarted = null;
+        CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
+        Activity recipe = Robolectric.buildActivity(ScanToCookRecipeDetailActitivty.class, mStarted).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        recipe.findViewById(R.id.button_customization).performClick();
+        assertNotNull(next(recipe, ScanToCookRecipeCustomizationActivity.class));
+        ScanToCookRecipeCustomizationActivity customization =
+                Robolectric.buildActivity(ScanToCookRecipeCustomizationActivity.class, mStarted).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView save = customization.findViewById(R.id.save_as_favorite_button_checkbox);
+        save.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        CloudSession.await("the creation saved", () -> save.getText().toString().equals(customization.getString(R.string.saved_favorite_success_title)));
+        JsonObject creation = mSession.cloud.getRecords("Scan2CookFavorite").values().iterator().next().getAsJsonObject();
+        JsonObject first = savedStep(creation, 0);
+        JsonObject second = savedStep(creation, 1);
+        assertEquals("Bake", first.get("OvenUpperCavity_CycleSetCommonMode").getAsString());
+        assertEquals(400, first.get("ConfigCavity_SetTempDefault").getAsInt());
+        assertEquals("ConvectBake", second.get("OvenUpperCavity_CycleSetCommonMode").getAsString());
+        assertEquals(375, second.get("ConfigCavity_SetTempDefault").getAsInt());
+    }
+
+    /** The settings of a step of a saved creation ({recipe: [details, {steps: [{device: [...]}]}]}). */
+    private static JsonObject savedStep(JsonObject creation, int step) {
+        return creation.getAsJsonArray("recipe").get(1).getAsJsonObject().getAsJsonArray("steps").get(step)
+                .getAsJsonObject().getAsJsonArray("device").get(0).getAsJsonObject();
+    }
+
     private Intent mStarted;
 
     private static Object field(Object target, String name) {
