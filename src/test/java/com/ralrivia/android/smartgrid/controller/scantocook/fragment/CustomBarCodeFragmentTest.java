@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.controller.scantocook.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -171,6 +172,16 @@ public class CustomBarCodeFragmentTest {
         assertEquals(400, first.get("ConfigCavity_SetTempDefault").getAsInt());
         assertEquals("ConvectBake", second.get("OvenUpperCavity_CycleSetCommonMode").getAsString());
         assertEquals(375, second.get("ConfigCavity_SetTempDefault").getAsInt());
+    }
+
+    /** Opened while the cloud can't be reached, scan-to-cook still goes on to its welcome. */
+    @Test
+    public void theWelcomeShowsWhenThePolicyCannotBeFetched() throws Exception {
+        mSession.cloud.stop();
+        ScanToCookWelcomeActivity welcome = Robolectric.buildActivity(ScanToCookWelcomeActivity.class,
+                ScanToCookWelcomeActivity.newIntent(RuntimeEnvironment.getApplication(), mOven)).setup().get();
+        CloudSession.await("the welcome", () -> welcome.findViewById(R.id.scan_to_cook_welcome_fragment_scanbutton) != null);
+        assertTrue(welcome.findViewById(R.id.scan_to_cook_welcome_fragment_scanbutton).isShown());
     }
 
     /** The settings of a step of a saved creation ({recipe: [details, {steps: [{device: [...]}]}]}). */
