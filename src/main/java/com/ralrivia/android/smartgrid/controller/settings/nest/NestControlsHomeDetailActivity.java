@@ -73,10 +73,9 @@ public class NestControlsHomeDetailActivity extends SingleFragmentActivity {
         // string form are the language, so "fr_CA" gives "fr".
         String current = String.valueOf(Resources.getSystem().getConfiguration().locale);
         String language = current.substring(0, 2);
-        // A current location must exist at this point, because it is dereferenced directly on the
-        // next line.
+        // When no current location is stored, the registration country is left empty.
         checkLocation = mMercuryStore.getCurrentLocation();
-        registrationCountry = String.valueOf(checkLocation.getCountry());
+        registrationCountry = checkLocation != null ? String.valueOf(checkLocation.getCountry()) : "";
         // Only a US registration on a French device is switched to English. Every other
         // combination keeps the system language.
         if (registrationCountry.equalsIgnoreCase("United States") && language.equalsIgnoreCase("fr")) {
