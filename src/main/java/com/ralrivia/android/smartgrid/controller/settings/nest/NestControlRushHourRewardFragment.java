@@ -181,6 +181,8 @@ public class NestControlRushHourRewardFragment extends WhirlpoolFragment impleme
                     // SetNestApplianceControlsFailureMessage.
                     mMercuryStore.setApplianceNestControls(mLocation.getId(), formattedUserNestPreference);
                 }
+            } else {
+                dismissProgressDialog();
             }
 
         };
