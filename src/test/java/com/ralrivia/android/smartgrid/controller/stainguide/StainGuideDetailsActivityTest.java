@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralrivia.android.smartgrid.controller.cycles.ComboCycleSelectionActivity;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.Test;
@@ -43,6 +44,20 @@ public class StainGuideDetailsActivityTest {
         TextView first = (TextView) ((LinearLayout) steps.getChildAt(0)).getChildAt(1);
         assertTrue(first.getText().toString(), first.getText().toString().startsWith("Rinse the stain from the back"));
         assertEquals(1f, activity.findViewById(R.id.set_recommended_layout).getAlpha(), 0f);
+    }
+
+    @Test
+    public void theRecommendedCycleOpensTheCycleScreenWhenNoApplianceMatches() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StainGuideDetailsActivity.class)
+                .putExtra("STAIN_ID", "s1").putExtra("STAIN_NAME", "Blood");
+        StainGuideDetailsActivity activity = Robolectric.buildActivity(StainGuideDetailsActivity.class, intent).setup().get();
+        choose(activity.findViewById(R.id.fabric_type_options), 0);
+        choose(activity.findViewById(R.id.main_load_type_options), 0);
+
+        activity.findViewById(R.id.set_recommended_layout).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ComboCycleSelectionActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static void choose(View picker, int index) {
