@@ -1,6 +1,7 @@
 package com.ralrivia.android.smartgrid.controller.supplies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.BuySupplyDetailsActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The buy-supplies screen lists the supplies that the texts of the appliance's model (as the cloud
@@ -79,6 +83,23 @@ public class SuppliesActivityTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         String shown = DetailCloud.shownText(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Detergent Pods"));
+    }
+
+    @Test
+    public void answeringNoToLeavingTheAppKeepsTheWarrantyPageClosed() {
+        int id = mCloud.addAppliance("FoodRecycler", "DDM_FOODRECYCLER_ZERA", "Kitchen composter", "WPR1COMP", "Online", "1");
+        mCloud.cloud.putRecord("CMS", "DDM_FOODRECYCLER_ZERA", JsonParser.parseString("{\"MobileLiterals\":{\"SupplyItem\":{"
+                + "\"ZeraWarranty\":{\"Name\":\"Extended warranty zera\",\"SupplyLocations\":[{\"Merchant\":\"Store\",\"Url\":\"https://example.com/warranty\"}]}}}}"));
+        mCloud.signInAndLoad();
+
+        SuppliesActivity screen = Robolectric.buildActivity(SuppliesActivity.class,
+                SuppliesActivity.newIntent(RuntimeEnvironment.getApplication(), id, null, true)).setup().get();
+        ListView list = screen.findViewById(R.id.fragment_supplies_listview);
+        list.getAdapter().getView(0, null, list).performClick();
+        DetailCloud.waitFor("the leaving-app warning", () -> ShadowDialog.getLatestDialog() != null);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private static String title(ListView list, int position) {
