@@ -113,4 +113,36 @@ public class NestCreateThermostatRuleFragmentTest {
         CloudSession.await("the new rule to go", () -> mSession.cloud.getRecords("NestThermostatRules").keySet()
                 .equals(Collections.singleton("41")));
     }
+
+    @Test
+    public void aNewRuleIsForTheThermostatShownWhenAnotherHomeHasOneToo() {
+        mSession.cloud.putRecord("NestAccount", String.valueOf(mSession.accountId), JsonParser.parseString(
+                "{\"structures\":{\"s1\":{\"structure_id\":\"s1\",\"name\":\"Lake house\",\"thermostats\":[\"t1\"]},"
+                + "\"s2\":{\"structure_id\":\"s2\",\"name\":\"City flat\",\"thermostats\":[\"t0\"]}},"
+                + "\"devices\":{\"thermostats\":{\"t0\":{\"device_id\":\"t0\",\"name\":\"Study\",\"structure_id\":\"s2\"},"
+                + "\"t1\":{\"device_id\":\"t1\",\"name\":\"Hallway\",\"structure_id\":\"s1\"}}}}"));
+        NestControlsTemperatureDetailActivity rulesScreen = openTheRulesOfTheFirstHome();
+        rulesScreen.findViewById(R.id.button_create_rule).performClick();
+        NestCreateThermostatRuleActivity createScreen = Robolectric.buildActivity(NestCreateThermostatRuleActivity.class,
+                shadowOf(rulesScreen).getNextStartedActivity()).setup().get();
+        assertEquals("Hallway", ((TextView) createScreen.findViewById(R.id.list_item_nest_appliance_set_termostat)).getText().toString());
+
+        createScreen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        CloudSession.await("the rule at the cloud", () -> mSession.cloud.getRecords("NestThermostatRules").size() == 2);
+        JsonObject rule = new ArrayList<>(mSession.cloud.getRecords("NestThermostatRules").values()).get(1).getAsJsonObject();
+        assertEquals("t1", rule.get("THERMOSTAT_ID").getAsString());
+    }
+
+    private NestControlsTemperatureDetailActivity openTheRulesOfTheFirstHome() {
+        DeviceDataModelRequest request = new DeviceDataModelRequest();
+        request.setSaidList(new ArrayList<>(Collections.singletonList("WPR9OVEN")));
+        mSession.store.getAppliancesDDM(request);
+        File ddm = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DDM_COOKING_VSI");
+        CloudSession.await("the data model file", ddm::exists);
+        Intent controls = NestControlsActivity.newIntent(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson(mSession.cloud.getRecords("NestAccount").get(String.valueOf(mSession.accountId)), NestAuthResponse.class));
+        NestControlsActivity home = Robolectric.buildActivity(NestControlsActivity.class, controls).setup().get();
+        home.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        return Robolectric.buildActivity(NestControlsTemperatureDetailActivity.class).setup().get();
+    }
 }
