@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
@@ -131,6 +132,31 @@ public class NestCreateThermostatRuleFragmentTest {
         CloudSession.await("the rule at the cloud", () -> mSession.cloud.getRecords("NestThermostatRules").size() == 2);
         JsonObject rule = new ArrayList<>(mSession.cloud.getRecords("NestThermostatRules").values()).get(1).getAsJsonObject();
         assertEquals("t1", rule.get("THERMOSTAT_ID").getAsString());
+    }
+
+    @Test
+    public void savingARuleAfterTickingRestoreKeepsItsTemperatures() {
+        NestControlsTemperatureDetailActivity rulesScreen = openTheRulesOfTheFirstHome();
+        ListView list = rulesScreen.findViewById(R.id.list_view_temperature_rules);
+        CloudSession.await("the rule listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        NestEditThermostatRuleActivity editScreen = Robolectric.buildActivity(NestEditThermostatRuleActivity.class,
+                shadowOf(rulesScreen).getNextStartedActivity()).setup().get();
+
+        editScreen.findViewById(R.id.form_checkbox_restore_settings).performClick();
+        editScreen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+
+        JsonObject[] saved = new JsonObject[1];
+        CloudSession.await("the rule saved with restore", () -> {
+            for (JsonElement rule : mSession.cloud.getRecords("NestThermostatRules").values()) {
+                if (rule.getAsJsonObject().has("RESTORE_WHEN_DONE") && rule.getAsJsonObject().get("RESTORE_WHEN_DONE").getAsInt() == 1) {
+                    saved[0] = rule.getAsJsonObject();
+                }
+            }
+            return saved[0] != null;
+        });
+        assertEquals(1766, saved[0].get("TRIGGER_TEMPERATURE").getAsInt());
+        assertEquals(50, saved[0].get("DESIRED_TEMPERATURE").getAsInt());
     }
 
     private NestControlsTemperatureDetailActivity openTheRulesOfTheFirstHome() {
