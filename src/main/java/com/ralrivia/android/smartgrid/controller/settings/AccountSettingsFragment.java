@@ -729,7 +729,7 @@ public class AccountSettingsFragment extends WhirlpoolFragment implements TextWa
             accountWCloud.setLanguageId(1);
             // getISO3Language returns "fra" for French, so any French locale is sent as "fre".
             String language = Locale.getDefault().getISO3Language();
-            if (language.contains("fr")) {
+            if (language.equals("fra")) {
                 language = "fre";
             }
             accountWCloud.setLanguageCode(language);
