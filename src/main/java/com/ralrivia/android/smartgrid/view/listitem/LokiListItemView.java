@@ -82,7 +82,7 @@ public class LokiListItemView extends ApplianceListItemView {
                 mStateTextView.setTextColor(getResources().getColor(R.color.app_orange));
                 mStateTextView.setText(R.string.running);
                 // French text needs a smaller size to fit
-                if(Locale.getDefault().getISO3Language().contains("fr")) {
+                if(Locale.getDefault().getISO3Language().equals("fra")) {
                     mStateTextView.setTextSize(23.0f);
                 } else {
                     mStateTextView.setTextSize(42.0f);
