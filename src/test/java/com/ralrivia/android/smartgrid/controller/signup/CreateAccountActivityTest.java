@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
@@ -138,6 +139,43 @@ public class CreateAccountActivityTest {
         assertEquals("Email resent to " + EMAIL, ShadowToast.getTextOfLatestToast());
         JsonElement mail = mCloud.getRecords("Mail").values().iterator().next();
         assertEquals(EMAIL, mail.getAsJsonObject().get("to").getAsString());
+    }
+
+    @Test
+    public void backFromTheEmptyLocationFormReturnsToTheMemberForm() {
+        CreateAccountActivity wizard = openWizard().get();
+        ViewPager pager = wizard.findViewById(R.id.activity_create_account_pager);
+        type(wizard, R.id.form_member_first_name_edit_text, "Grace");
+        type(wizard, R.id.form_member_last_name_edit_text, "Hopper");
+        type(wizard, R.id.form_member_email_edit_text, EMAIL);
+        type(wizard, R.id.form_mobile_number, "(404) 555-0199");
+        type(wizard, R.id.form_member_password_edit_text, "Cobol1959");
+        type(wizard, R.id.form_member_confirm_password_edit_text, "Cobol1959");
+        wizard.findViewById(R.id.layout_pager_control_buttons_next_button).performClick();
+        CloudSession.settle();
+        assertEquals(1, pager.getCurrentItem());
+
+        // The location form is still empty: Back can be pressed and shows the member form again.
+        Button back = wizard.findViewById(R.id.layout_pager_control_buttons_back_button);
+        assertTrue(back.isEnabled());
+        back.performClick();
+        CloudSession.settle();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /**
+     * The sign-up screen as the sign-in screen's sign-up button opens it, once the cloud's states
+     * and countries have come.
+     */
+    private ActivityController<CreateAccountActivity> openWizard() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(launch, LoginActivity.class)).setup().get();
+        login.findViewById(R.id.fragment_login_sign_up_button).performClick();
+        ActivityController<CreateAccountActivity> wizard =
+                Robolectric.buildActivity(CreateAccountActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        await(() -> mCloud.getCalls().contains("getStateCountry"));
+        CloudSession.settle();
+        return wizard;
     }
 
     private static JsonObject document(int id, String title, String type) {
