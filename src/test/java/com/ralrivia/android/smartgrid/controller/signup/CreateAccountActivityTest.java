@@ -27,6 +27,7 @@ import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -161,6 +162,22 @@ public class CreateAccountActivityTest {
         back.performClick();
         CloudSession.settle();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theMemberFormKeepsWhatWasTypedWhenTheScreenIsRecreated() {
+        ActivityController<CreateAccountActivity> controller = openWizard();
+        type(controller.get(), R.id.form_member_first_name_edit_text, "Grace");
+        type(controller.get(), R.id.form_member_email_edit_text, EMAIL);
+
+        // Turning the phone recreates the screen, which asks the cloud for its states again.
+        controller.recreate();
+        await(() -> Collections.frequency(mCloud.getCalls(), "getStateCountry") == 2);
+        CloudSession.settle();
+
+        CreateAccountActivity wizard = controller.get();
+        assertEquals("Grace", ((EditText) wizard.findViewById(R.id.form_member_first_name_edit_text)).getText().toString());
+        assertEquals(EMAIL, ((EditText) wizard.findViewById(R.id.form_member_email_edit_text)).getText().toString());
     }
 
     /**
