@@ -36,6 +36,11 @@ public class DishWasherCycleSelectionFragmentTest {
             + "{\"Cavity_CycleSetCycleId\":\"Normal\",\"Cavity_CycleSetOptionSaniRinse\":\"Enabled\"},"
             + "{\"Cavity_CycleSetCycleId\":\"Heavy\",\"Cavity_CycleSetOptionHighTemp\":\"EnabledAndDefault\"}]}]}}";
 
+    /** A data model whose capability lists the cycles, with their options, under "Cycles" alone. */
+    private static final String DDM_CYCLES = DDM.substring(0, DDM.indexOf("\"Cycles\""))
+            + "\"Cycles\":{\"Normal\":{\"AvailableOptions\":{\"Cavity_CycleSetOptionSaniRinse\":{\"Default\":false}}},"
+            + "\"Heavy\":{\"AvailableOptions\":{\"Cavity_CycleSetOptionHighTemp\":{\"Default\":true}}}}}]}}";
+
     private CycleCloud env;
 
     @After
@@ -73,5 +78,26 @@ public class DishWasherCycleSelectionFragmentTest {
         CycleCloud.await(() -> "1".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OperationSetStartCommand")));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId"));
         assertEquals("0", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetOptionHighTemp"));
+    }
+
+    @Test
+    public void aCycleListedUnderCyclesIsOfferedAndStarted() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        shadow.put("Appliance_RemoteControlEnabled", "1");
+        shadow.put("Cavity_CycleSetCycleId", "1");
+        env = new CycleCloud("WPR2DISH", "Dishwasher", "DDM_Dishwasher_CleanConnect_T1", shadow, DDM_CYCLES);
+
+        DishWasherCycleSelectionActivity activity = Robolectric.buildActivity(DishWasherCycleSelectionActivity.class,
+                DishWasherCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        View screen = CycleCloud.fragment(activity, DishWasherCycleSelectionFragment.class).getView();
+        ViewGroup rows = screen.findViewById(R.id.fragment_cycle_selection_listcontainer);
+
+        ((CycleSettingListItemView) rows.getChildAt(0)).getTitleTextView().performClick();
+        CycleCloud.pick(1);
+        CycleCloud.sendAndStart(screen);
+
+        CycleCloud.await(() -> "1".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OperationSetStartCommand")));
+        assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId"));
     }
 }
