@@ -25,7 +25,7 @@ public class LocalizeDateTimeEntity extends RequestBody implements Serializable{
         this.attributes = attributes;
     }
 
-    public static class LocalizeAttribute{
+    public static class LocalizeAttribute implements Serializable{
 
         @SerializedName("said")
         String said;
