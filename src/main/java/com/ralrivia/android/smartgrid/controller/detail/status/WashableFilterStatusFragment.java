@@ -188,10 +188,9 @@ public class WashableFilterStatusFragment extends ApplianceStatusFragment {
         }
     }
     private void resetWaterFilterStatus() {
-        // The attribute name, including its trailing spaces, is sent unchanged, with the value
-        // "1".
+        // The attribute name is sent with the value "1".
         ApplianceCommandRequest applianceCommandRequest = mAirConditioner.setCommandRequest(
-                "Cavity_OpSetResetAirFilterTime  ", "1");
+                "Cavity_OpSetResetAirFilterTime", "1");
         mMercuryStore.sendCommand(mAirConditioner.getSaid(), applianceCommandRequest,
                 Appliance.ApplianceRequestTag.SET_WATER_FILTER_STATUS);
         // The dialog is closed by the success, failure or ApplianceUpdated handlers.
