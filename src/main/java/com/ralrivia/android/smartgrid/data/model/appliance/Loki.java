@@ -267,7 +267,8 @@ public class Loki extends TimeAppliance implements ControlLockAppliance {
 
         @Override
         public Appliance.Builder linkedApplianceId(int linkedApplianceId) {
-            return null;
+            super.setLinkedApplianceId(linkedApplianceId);
+            return this;
         }
 
         @Override
