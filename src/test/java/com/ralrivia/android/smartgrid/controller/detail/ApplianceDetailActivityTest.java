@@ -15,6 +15,7 @@ import com.ralrivia.android.smartgrid.controller.detail.status.ApplianceStatusAc
 import com.ralrivia.android.smartgrid.view.button.AffreshStatusComboButton;
 import com.ralrivia.android.smartgrid.view.button.ComposterLidAlertButton;
 import com.ralrivia.android.smartgrid.view.button.WaterFilterStatusButton;
+import com.ralrivia.android.smartgrid.view.listitem.ApplianceDetailScanToCookListItem;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -81,6 +82,22 @@ public class ApplianceDetailActivityTest {
         String shown = DetailCloud.listedText(mCloud.open(id));
         assertTrue(shown, shown.contains("Preheating to 350°\n"));
         assertTrue(shown, shown.contains("\n250°\n"));
+    }
+
+    @Test
+    public void countertopOvenDetailInAUsHomeOffersScanToCook() {
+        // A countertop oven (its model number holds the countertop model WLSCOG1JOB)
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_CTO_V1", "Countertop oven", "WPR1WLSCOG1JOB",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle");
+        mCloud.addHome();
+        mCloud.signInAndLoad();
+
+        ApplianceDetailActivity detail = mCloud.open(id);
+        boolean scanToCook = false;
+        for (View row : DetailCloud.rows(detail)) {
+            scanToCook |= row instanceof ApplianceDetailScanToCookListItem;
+        }
+        assertTrue(DetailCloud.listedText(detail), scanToCook);
     }
 
     @Test
