@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +23,8 @@ import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.controller.detail.options.SchedulerActivity;
 import com.ralrivia.android.smartwp.R;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Map;
 
 import org.junit.After;
@@ -109,6 +113,74 @@ public class CreateNewSchedulerEventFragmentTest {
         modify.findViewById(R.id.fragment_delete_event_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_all).performClick();
         DetailCloud.waitFor("event deleted", () -> timers().isEmpty());
+    }
+
+    @Test
+    public void theCalendarShowsEachEventOnItsDayAtItsHour() throws Exception {
+        mCloud = new DetailCloud();
+        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
+                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240");
+        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM));
+        // Two events held at the cloud: Sunday 3 January 2027 2:15-3:40am, Monday 0:15-1:40am.
+        putTimer("Timer : Sunday", LocalDateTime.of(2027, 1, 3, 2, 15));
+        putTimer("Timer : Monday", LocalDateTime.of(2027, 1, 4, 0, 15));
+        mCloud.signInAndLoad();
+
+        View calendar = shown(openScheduler(id), SchedulerCalendarFragment.class);
+        TextView title = calendar.findViewById(R.id.dateTitle);
+        DetailCloud.waitFor("the first event's day", () -> title.getText().toString().endsWith("1/3/2027") && startRow(calendar) != null);
+        assertEquals("Sunday,1/3/2027", title.getText().toString());
+        assertEquals("2:00am", startRow(calendar));
+
+        calendar.findViewById(R.id.nextArrow).performClick();
+        DetailCloud.waitFor("the next event's day", () -> title.getText().toString().endsWith("1/4/2027") && startRow(calendar) != null);
+        assertEquals("Monday,1/4/2027", title.getText().toString());
+        assertEquals("12:00am", startRow(calendar));
+    }
+
+    /** From the detail of the appliance, the scheduler that its scheduler row opens. */
+    private SchedulerActivity openScheduler(int id) {
+        ApplianceDetailActivity detail = mCloud.open(id);
+        ListView rows = DetailCloud.find(detail.getWindow().getDecorView(), ListView.class);
+        int row = 0;
+        while (!DetailCloud.shownText(rows.getAdapter().getView(row, null, rows)).contains(detail.getString(R.string.schedular_text))) {
+            row++;
+        }
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        return Robolectric.buildActivity(SchedulerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    /** Holds at the cloud a timer of the air conditioner from the given local time for 85 minutes. */
+    private void putTimer(String name, LocalDateTime start) {
+        long next = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long day = start.toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        JsonObject timer = new JsonObject();
+        timer.addProperty("_id", name);
+        timer.addProperty("applianceId", "WPR1AIRCON");
+        timer.addProperty("timerName", name);
+        timer.addProperty("timerType", "scheduler");
+        timer.addProperty("nextNotificationTime", next);
+        timer.addProperty("startThreshold", day);
+        timer.addProperty("endThreshold", day + 86400000L);
+        timer.addProperty("scheduleType", "singleEvent");
+        timer.addProperty("scheduleDuration", 5100000);
+        timer.addProperty("endTime", String.valueOf(next + 5100000));
+        timer.addProperty("date", start.toLocalDate().toString());
+        timer.add("payload", JsonParser.parseString("{\"requestBody\":{\"header\":{\"said\":\"WPR1AIRCON\",\"command\":\"setAttributes\"},"
+                + "\"body\":{\"Cavity_OpSetMode\":\"1\",\"Sys_OpSetTargetTemp\":\"240\"}}}"));
+        mCloud.cloud.putRecord("Timers", name, timer);
+    }
+
+    /** The hour shown beside the calendar's row where an event starts (the row with the icon), or null. */
+    private static String startRow(View calendar) {
+        RecyclerView hours = calendar.findViewById(R.id.calenderRecyclerView);
+        for (int i = 0; i < hours.getChildCount(); i++) {
+            ImageView icon = hours.getChildAt(i).findViewById(R.id.ACIconImage);
+            if (icon.getVisibility() == View.VISIBLE && icon.getDrawable() != null) {
+                return ((TextView) hours.getChildAt(i).findViewById(R.id.textTimeHeader)).getText().toString();
+            }
+        }
+        return null;
     }
 
     private Map<String, JsonElement> timers() {
