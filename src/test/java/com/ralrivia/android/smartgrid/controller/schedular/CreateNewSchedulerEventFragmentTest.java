@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +26,7 @@ import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.controller.detail.options.SchedulerActivity;
 import com.ralrivia.android.smartwp.R;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Map;
@@ -136,6 +140,44 @@ public class CreateNewSchedulerEventFragmentTest {
         DetailCloud.waitFor("the next event's day", () -> title.getText().toString().endsWith("1/4/2027") && startRow(calendar) != null);
         assertEquals("Monday,1/4/2027", title.getText().toString());
         assertEquals("12:00am", startRow(calendar));
+    }
+
+    @Test
+    public void anEventEndsWhereTheUserSetItAfterTheStartIsChanged() throws Exception {
+        mCloud = new DetailCloud();
+        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
+                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240");
+        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM));
+        mCloud.signInAndLoad();
+        SchedulerActivity scheduler = openScheduler(id);
+        shown(scheduler, SchedulerCalendarFragment.class).findViewById(R.id.create_event_button).performClick();
+        CreateModifyEventActivity create = Robolectric.buildActivity(CreateModifyEventActivity.class,
+                shadowOf(scheduler).getNextStartedActivity()).setup().get();
+
+        // The end is set first, then the start: tomorrow 9:00 to 10:00.
+        LocalDateTime nine = LocalDate.now().plusDays(1).atTime(9, 0);
+        pickTime(create, 1, nine.plusHours(1));
+        pickTime(create, 0, nine);
+        save(create);
+        DetailCloud.waitFor("event created", () -> timers().size() == 1);
+        JsonObject timer = timers().values().iterator().next().getAsJsonObject();
+        assertEquals(nine.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), timer.get("nextNotificationTime").getAsLong());
+        assertEquals(nine.plusHours(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), timer.get("endTime").getAsLong());
+    }
+
+    /** Taps the start (row 0) or end (row 1) time of the event and sets the given time in the picker. */
+    private static void pickTime(CreateModifyEventActivity activity, int row, LocalDateTime time) {
+        RecyclerView times = activity.findViewById(R.id.recyclerViewEventDetails);
+        // The row as the list's adapter draws it
+        RecyclerView.ViewHolder shown = times.getAdapter().createViewHolder(times, times.getAdapter().getItemViewType(row));
+        times.getAdapter().bindViewHolder(shown, row);
+        shown.itemView.findViewById(R.id.textDateAndTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(time.getYear(), time.getMonthValue() - 1, time.getDayOfMonth());
+        TimePicker clock = picker.findViewById(R.id.time_picker);
+        clock.setCurrentHour(time.getHour());
+        clock.setCurrentMinute(time.getMinute());
+        picker.findViewById(R.id.button_set).performClick();
     }
 
     /** From the detail of the appliance, the scheduler that its scheduler row opens. */
