@@ -1,14 +1,29 @@
 package com.ralrivia.android.smartgrid.controller.cycles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartgrid.data.model.CycleInfo;
+import com.ralrivia.android.smartgrid.data.model.appliance.EntityCycleCreation;
+import com.ralrivia.android.smartgrid.data.model.appliance.FavoriteCycles;
+import com.ralrivia.android.smartgrid.data.model.appliance.MyCreationCycle;
 import com.ralrivia.android.smartwp.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -117,5 +133,51 @@ public class CycleSelectionComboFragmentTest {
 
         CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetOperations")));
         assertEquals("1800", env.cloud.getAttribute(env.applianceId, "WashCavity_CycleSetPresoakTimed"));
+    }
+
+    /**
+     * A favourite the combo has saved opens from its favourites tab for editing: the edit screen
+     * shows its name and offers Save in its menu (whose Delete item it hides for its delete button).
+     */
+    @Test
+    public void aSavedFavouriteOpensForEditingWithItsSaveItem() throws Exception {
+        env = new CycleCloud("WPR2COMBO", "FabricCare", MODEL, CycleCloud.idleLaundryShadow(), DDM);
+        // The cloud holds the combo's favourite "Towels": Heavy Duty, dried More.
+        LinkedHashMap<String, Object> options = new LinkedHashMap<>();
+        options.put("WashCavity_CycleSetCycleSelect", "3");
+        options.put("DryCavity_CycleSetCycleSelect", "4");
+        options.put("DryCavity_CycleSetDryness", "3");
+        ArrayList<LinkedHashMap<String, Object>> tempVariable = new ArrayList<>();
+        tempVariable.add(options);
+        MyCreationCycle cycle = new MyCreationCycle();
+        cycle.setTempVariable(tempVariable);
+        EntityCycleCreation creation = new EntityCycleCreation();
+        creation.setActiion("SetOnDisplay");
+        creation.setCycle(cycle);
+        JsonObject favourite = new Gson().toJsonTree(new FavoriteCycles("1", "Towels", "custom", new CycleInfo(creation))).getAsJsonObject();
+        favourite.addProperty("applianceId", env.said);
+        env.cloud.putRecord("Favorite", "1", favourite);
+
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        // The favourites tab lists "Towels"; its info button opens it for editing.
+        ((ViewGroup) activity.mTabStrip.getChildAt(0)).getChildAt(ComboCycleSelectionActivity.TAB_FAVOURITE).performClick();
+        CycleCloud.await(() -> {
+            ListView list = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+        });
+        ListView favourites = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
+        View row = favourites.getAdapter().getView(0, null, favourites);
+        assertEquals("Towels", ((TextView) row.findViewById(R.id.list_item_cycle_result_name)).getText().toString());
+        row.findViewById(R.id.list_item_cycle_result_info_button).performClick();
+
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditMyCycleActivity.class.getName(), edit.getComponent().getClassName());
+        EditMyCycleActivity editor = Robolectric.buildActivity(EditMyCycleActivity.class, edit).setup().get();
+        ShadowActivity shown = shadowOf(editor);
+        Menu menu = shown.getOptionsMenu();
+        assertNotNull("the edit screen's menu", menu);
+        assertTrue(menu.findItem(R.id.fragment_cycle_selection_save).isVisible());
+        assertTrue(DetailCloud.shownText(editor.getWindow().getDecorView()).contains("Towels"));
     }
 }
