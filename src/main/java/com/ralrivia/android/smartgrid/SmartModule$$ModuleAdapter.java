@@ -533,6 +533,7 @@ public final class SmartModule$$ModuleAdapter extends ModuleAdapter<SmartModule>
       "members/com.ralrivia.android.smartgrid.controller.detail.feedback.FeedbackReasonsFragment", 
       "members/com.ralrivia.android.smartgrid.view.TemperatureAndTimeInfoViewCTO", 
       "members/com.ralrivia.android.smartgrid.controller.detail.ovenmodes.CreateCtoFavouriteView", 
+      "members/com.ralrivia.android.smartgrid.controller.detail.ovenmodes.CreateOvenFavoriteView", 
       "members/com.ralrivia.android.smartgrid.scanToConnect.controller.ProvisioningConfirmSaidFragment", 
       "members/com.ralrivia.android.smartgrid.scanToConnect.controller.ProvisioningConnectToNetworkFragment", 
       "members/com.ralrivia.android.smartgrid.data.webservice.listener.AddApplianceFailureListener", 

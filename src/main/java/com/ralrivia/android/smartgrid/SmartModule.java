@@ -143,6 +143,7 @@ import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.CookingModeHis
 import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.CreateCtoFavouriteView;
 import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.CreateFavoriteActivity;
 import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.CreateFavoriteFragment;
+import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.CreateOvenFavoriteView;
 import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.EditHistoryCookingModeActivity;
 import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.EditHistoryMicrowaveCookingModeActivity;
 import com.ralrivia.android.smartgrid.controller.detail.ovenmodes.ManualSabbathTimeFragment;
@@ -1033,6 +1034,7 @@ import javax.inject.Singleton;
         FeedbackReasonsFragment.class,
         TemperatureAndTimeInfoViewCTO.class,
         CreateCtoFavouriteView.class,
+        CreateOvenFavoriteView.class,
         ProvisioningConfirmSaidFragment.class,
         ProvisioningConnectToNetworkFragment.class,
         AddApplianceFailureListener.class,
