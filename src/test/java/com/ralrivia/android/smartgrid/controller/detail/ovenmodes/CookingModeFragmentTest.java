@@ -68,22 +68,8 @@ public class CookingModeFragmentTest {
 
     @Test
     public void convectBakeForNinetyMinutesAt375ReachesTheOvenAndIsShown() throws Exception {
-        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1OVEN",
-                "Online", "1", "XCat_RemoteSetRemoteControlEnable", "1", "Sys_DisplaySetTempUnits", "1",
-                "OvenUpperCavity_OpStatusState", "Idle", "OvenUpperCavity_CycleSetCommonMode", "0",
-                "OvenUpperCavity_CycleSetTargetTemp", "0", "OvenUpperCavity_TimeSetCookTimeSet", "0");
+        int id = addOven("WPR1OVEN");
         JsonObject ddm = (JsonObject) mCloud.cloud.getRecords("DDM").get("WPR1OVEN");
-        for (JsonElement attribute : ddm.getAsJsonObject("dataModel").getAsJsonArray("attributes")) {
-            String name = attribute.getAsJsonObject().get("M2MAttributeName").getAsString();
-            if (name.equals("Sys_DisplaySetTempUnits")) {
-                enumeration(attribute.getAsJsonObject(), "{'0':'DegreesC','1':'DegreesF'}");
-            } else if (name.equals("OvenUpperCavity_CycleSetCommonMode")) {
-                enumeration(attribute.getAsJsonObject(), "{'0':'CommonModeIdle','2':'Bake','6':'ConvectBake'}");
-            }
-        }
-        JsonArray capabilities = new JsonArray();
-        capabilities.add(JsonParser.parseString(CAPABILITY));
-        ddm.getAsJsonObject("personality").add("capability", capabilities);
         // The cycle history its ruleset asks for holds Bake at 176.6 degrees Celsius (350°F) for 3725 s.
         ddm.getAsJsonObject("personality").add("ruleSet", JsonParser.parseString("[{'CycleHistory':{'said':'',"
                 + "'groupBy':'cycle','attributes':'OvenUpperCavity_CycleSetCommonMode','maxRows':'10'}}]"));
@@ -154,6 +140,53 @@ public class CookingModeFragmentTest {
         ListView history = again.findViewById(R.id.fragment_history_tab_listview);
         String cycle = DetailCloud.shownText(history.getAdapter().getView(0, null, history));
         assertTrue(cycle, cycle.contains("Bake 350° 01:02:05"));
+    }
+
+    /**
+     * The oven's Create favourite screen, opened from the mode screen's my creations tab, shows
+     * the favourite's first step with its mode row.
+     */
+    @Test
+    public void createFavouriteShowsTheFirstStep() throws Exception {
+        int id = addOven("WPR2OVEN");
+        mCloud.signInAndLoad();
+
+        SelectModesActivity modes = openModes(mCloud.open(id));
+        ((ViewGroup) modes.mTabStrip.getChildAt(0)).getChildAt(SelectModesActivity.TAB_MY_CREATIONS).performClick();
+        DetailCloud.waitFor("my creations", () -> modes.findViewById(R.id.my_creation_button_create_favorite) != null);
+        modes.findViewById(R.id.my_creation_button_create_favorite).performClick();
+
+        Intent opened = shadowOf(modes).getNextStartedActivity();
+        assertEquals(CreateFavoriteActivity.class.getName(), opened.getComponent().getClassName());
+        CreateFavoriteActivity create = Robolectric.buildActivity(CreateFavoriteActivity.class, opened).setup().get();
+        ViewGroup steps = create.findViewById(R.id.listContainer);
+        assertEquals(1, steps.getChildCount());
+        String step = DetailCloud.shownText(steps.getChildAt(0));
+        assertTrue(step, step.contains(create.getString(R.string.step_) + " 1 ") && step.contains(create.getString(R.string.mode)));
+    }
+
+    /**
+     * An idle oven, shown in Fahrenheit, whose data model gives its modes their names and whose
+     * capability offers Bake and ConvectBake.
+     */
+    private int addOven(String said) {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", said,
+                "Online", "1", "XCat_RemoteSetRemoteControlEnable", "1", "Sys_DisplaySetTempUnits", "1",
+                "OvenUpperCavity_OpStatusState", "Idle", "OvenUpperCavity_CycleSetCommonMode", "0",
+                "OvenUpperCavity_CycleSetTargetTemp", "0", "OvenUpperCavity_TimeSetCookTimeSet", "0");
+        JsonObject ddm = (JsonObject) mCloud.cloud.getRecords("DDM").get(said);
+        for (JsonElement attribute : ddm.getAsJsonObject("dataModel").getAsJsonArray("attributes")) {
+            String name = attribute.getAsJsonObject().get("M2MAttributeName").getAsString();
+            if (name.equals("Sys_DisplaySetTempUnits")) {
+                enumeration(attribute.getAsJsonObject(), "{'0':'DegreesC','1':'DegreesF'}");
+            } else if (name.equals("OvenUpperCavity_CycleSetCommonMode")) {
+                enumeration(attribute.getAsJsonObject(), "{'0':'CommonModeIdle','2':'Bake','6':'ConvectBake'}");
+            }
+        }
+        JsonArray capabilities = new JsonArray();
+        capabilities.add(JsonParser.parseString(CAPABILITY));
+        ddm.getAsJsonObject("personality").add("capability", capabilities);
+        return id;
     }
 
     /** The detail's "Set oven" row opens the mode screen. */
