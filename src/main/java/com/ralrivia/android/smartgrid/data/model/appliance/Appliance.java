@@ -3282,44 +3282,19 @@ public abstract class Appliance implements Serializable {
     // getOvenCycles reads them. The LinkedHashMap keeps them in lookup order.
     public LinkedHashMap<String, ApplianceDataModel.EnumValue> getCyclesList(String mNameSpace) {
         LinkedHashMap<String, ApplianceDataModel.EnumValue> cyclesValues = new LinkedHashMap<>();
-        Map values;
 
         // ddmResponse and its data model are dereferenced directly here, so both must be non-null
         // before this is called.
-        ApplianceDataModel.Attribute attribute = WCloudUtils.getAttributeDDM(mNameSpace + "_CycleSetCommonMode", ddmResponse.getDataModel().getAttributes());
-        ApplianceDataModel.EnumValue enumValueDisplay = new ApplianceDataModel.EnumValue();
-        if (attribute != null) {
-            values = attribute.getEnumValues();
-            for (Object key : values.keySet()) {
-                String m2mValue = (String) key;
-                String mName = (String) values.get(m2mValue);
-                enumValueDisplay = new ApplianceDataModel.EnumValue();
-                enumValueDisplay.setM2mValue(m2mValue);
-                enumValueDisplay.setmEnumName(mName);
-                cyclesValues.put(mName, enumValueDisplay);
+        for (String suffix : new String[]{"_CycleSetCommonMode", "_CycleSetEasyConvectFood", "_CycleSetFrozenBakeFood"}) {
+            ApplianceDataModel.Attribute attribute = WCloudUtils.getAttributeDDM(mNameSpace + suffix, ddmResponse.getDataModel().getAttributes());
+            if (attribute == null) {
+                continue;
             }
-        }
-
-        attribute = WCloudUtils.getAttributeDDM(mNameSpace + "_CycleSetEasyConvectFood", ddmResponse.getDataModel().getAttributes());
-        if (attribute != null) {
-            values = attribute.getEnumValues();
+            Map values = attribute.getEnumValues();
             for (Object key : values.keySet()) {
                 String m2mValue = (String) key;
                 String mName = (String) values.get(m2mValue);
-                enumValueDisplay = new ApplianceDataModel.EnumValue();
-                enumValueDisplay.setM2mValue(m2mValue);
-                enumValueDisplay.setmEnumName(mName);
-                cyclesValues.put(mName, enumValueDisplay);
-            }
-        }
-
-        attribute = WCloudUtils.getAttributeDDM(mNameSpace + "_CycleSetFrozenBakeFood", ddmResponse.getDataModel().getAttributes());
-        if (attribute != null) {
-            values = attribute.getEnumValues();
-            for (Object key : values.keySet()) {
-                String m2mValue = (String) key;
-                String mName = (String) values.get(m2mValue);
-                enumValueDisplay = new ApplianceDataModel.EnumValue();
+                ApplianceDataModel.EnumValue enumValueDisplay = new ApplianceDataModel.EnumValue();
                 enumValueDisplay.setM2mValue(m2mValue);
                 enumValueDisplay.setmEnumName(mName);
                 cyclesValues.put(mName, enumValueDisplay);
