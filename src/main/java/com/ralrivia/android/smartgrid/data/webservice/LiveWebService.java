@@ -472,7 +472,8 @@ public class LiveWebService implements WebService {
         }
         request.setShouldCache(allowCache);
         Timber.d("%s %s", name, request.getLoggableUrl());
-        if (name.startsWith("getDefaultLocation") || name.startsWith("loadDefaultLocation")) {
+        if (name.startsWith("getDefaultLocation") || name.startsWith("loadDefaultLocation")
+                || name.startsWith("reloadDefaultLocation")) {
             mDefaultLocationRequestQueueWrapper.add(request);
         } else {
             mRequestQueueWrapper.add(request);
