@@ -38,7 +38,8 @@ public class ApplianceModelFailureListener extends SmartErrorListener {
             try {
                 final JSONTokener jsonTokener = new JSONTokener(responseString);
                 // Take the root object
-                final JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
+                final Object rootValue = jsonTokener.nextValue();
+                final JSONObject jsonObject = rootValue instanceof JSONObject ? (JSONObject) rootValue : null;
 
                 // Safety net
                 if (jsonObject != null) {
