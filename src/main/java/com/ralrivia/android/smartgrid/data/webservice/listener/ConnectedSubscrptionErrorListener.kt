@@ -95,7 +95,7 @@ class ConnectedSubscrptionErrorListener
         }
 
 
-        StringBuilder("ConnectedSubscription ").append(mErrorResponse?.errors?.get(0)?.messageId).append(' ').append(mErrorResponse?.errors?.get(0)?.message)
+        StringBuilder("ConnectedSubscription ").append(mErrorResponse?.errors?.firstOrNull()?.messageId).append(' ').append(mErrorResponse?.errors?.firstOrNull()?.message)
     }
 
     /**
