@@ -28,7 +28,7 @@ public class DeleteApplianceSuccessListener extends SmartSuccessListener<NoConte
     public void onSmartResponse(NoContentResponse response) {
         super.onSmartResponse(response);
 
-        // An exception at any step is printed and swallowed, and the success message is then not
+        // An exception at any step is printed and swallowed, and the success message is still
         // posted. One example is a null appliance reaching getDateModelKey.
         try {
 
@@ -44,9 +44,10 @@ public class DeleteApplianceSuccessListener extends SmartSuccessListener<NoConte
                         deletedAppliance.getSaid());
             }
 
-            EventBusHelper.postMessage(new DeleteApplianceSuccessMessage());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            EventBusHelper.postMessage(new DeleteApplianceSuccessMessage());
         }
     }
 }
