@@ -153,7 +153,8 @@ public class FileContentSuccessListener extends SmartSuccessListener<byte[]>
     {
 
         // An existing file is deleted so the new download replaces it. The path is then rebuilt by
-        // type; every type other than HTML, plain text and smart tip gets a .pdf name. If the
+        // type; every type other than HTML, plain text, smart tip and database gets a .pdf name,
+        // and a database keeps its original path. If the
         // delete fails, the original path is returned and is overwritten when it is opened.
         if (filePath.exists())
         {
@@ -177,7 +178,7 @@ public class FileContentSuccessListener extends SmartSuccessListener<byte[]>
                     }
 
 
-                } else
+                } else if (!mimetype.equalsIgnoreCase(TEXT_SQLITE))
                 {
                     filePath = new File(source, pageType + ".pdf");
                 }
