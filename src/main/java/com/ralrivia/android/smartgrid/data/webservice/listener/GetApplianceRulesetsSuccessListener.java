@@ -34,9 +34,10 @@ public class GetApplianceRulesetsSuccessListener extends SmartSuccessListener<St
     @Override
     public void onSmartResponse(String rulesetsJSON) {
         super.onSmartResponse(rulesetsJSON);
-        // Precondition: the appliance id must be known to the manager, since the lookup result is
-        // dereferenced without a check.
-        ApplianceDataModel appliance = mApplianceManager.getApplianceById(mApplianceId).getApplianceDataModel();
+        // The lookup result is null when the appliance id is no longer known to the manager.
+        ApplianceDataModel appliance = mApplianceManager.getApplianceById(mApplianceId) != null
+                ? mApplianceManager.getApplianceById(mApplianceId).getApplianceDataModel()
+                : null;
 
         if(appliance!=null){
             Gson rulesetsGson = new Gson();
