@@ -25,9 +25,10 @@ public class GetApplianceTranslationsSuccessListener extends SmartSuccessListene
     @Override
     public void onSmartResponse(Map<String, String> translations) {
         super.onSmartResponse(translations);
-        // Precondition: the appliance must be registered with the manager; only its data model is
-        // null-checked.
-        ApplianceDataModel appliance = mApplianceManager.getApplianceById(mApplianceId).getApplianceDataModel();
+        // The appliance may no longer be registered with the manager; both it and its data model
+        // are null-checked.
+        ApplianceDataModel appliance = mApplianceManager.getApplianceById(mApplianceId) != null
+                ? mApplianceManager.getApplianceById(mApplianceId).getApplianceDataModel() : null;
 
         if(appliance!=null){
             appliance.setApplianceTranslations(translations);
