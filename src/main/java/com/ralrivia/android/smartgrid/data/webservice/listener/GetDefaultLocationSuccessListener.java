@@ -20,6 +20,8 @@ import com.ralrivia.android.smartgrid.data.webservice.response.GetDefaultLocatio
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import timber.log.Timber;
+
 /**
  * The success callback for fetching the default location.
  */
@@ -40,7 +42,7 @@ public class GetDefaultLocationSuccessListener extends SmartSuccessListener<GetD
 
     /**
      * Builds a LocationClass, makes it current, syncs appliances and member, then posts events.
-     * Any exception stops the remaining steps and events silently.
+     * Any exception stops the remaining steps and events and is logged.
      */
     @Override
     public void onSmartResponse(GetDefaultLocationResponse response)
@@ -48,11 +50,11 @@ public class GetDefaultLocationSuccessListener extends SmartSuccessListener<GetD
         try
         {
             super.onSmartResponse(response);
-            if (response.getmApplianceResponses() == null) {
-                response.setmApplianceResponses(new ArrayList<ApplianceResponse>());
-            }
 
             if (response != null) {
+                if (response.getmApplianceResponses() == null) {
+                    response.setmApplianceResponses(new ArrayList<ApplianceResponse>());
+                }
 
                 int accountId = response.getAccountId();
                 String name = response.getName();
@@ -97,6 +99,7 @@ public class GetDefaultLocationSuccessListener extends SmartSuccessListener<GetD
                         }
                     }
                     ImmutableList<Appliance> appliances = FluentIterable.from(response.getApplianceResponses())
+                            .filter(input -> input != null)
                             .transform(input -> input.toAppliance())
                             .toList();
                     if (appliances != null) {
@@ -157,7 +160,8 @@ public class GetDefaultLocationSuccessListener extends SmartSuccessListener<GetD
         }
         catch(Exception e)
         {
-            // Failures while applying the location response are ignored.
+            // Failures while applying the location response are logged.
+            Timber.e(e, "Failed to apply default location response");
         }
     }
 }
