@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 /**
  * Stores a fetched device shadow on the appliance matching its SAID, then posts success with that
- * SAID, or failure when the shadow carries none.
+ * SAID, or failure when the shadow carries none or cannot be stored.
  */
 public class GetDeviceShadowSuccessListner extends SmartSuccessListener<DeviceShadow> {
     @Inject
@@ -27,11 +27,13 @@ public class GetDeviceShadowSuccessListner extends SmartSuccessListener<DeviceSh
         String said = deviceShadow.getApplianceId();
         if(said != null) {
             try {
-                // Any exception from the lookup or the store is swallowed, so success is still
-                // posted whenever the SAID is non-null.
+                // Any exception from the lookup or the store results in a failure message
+                // instead of success.
                 mApplianceManager.getApplianceBySaid(said).setDeviceShadow(deviceShadow);
             } catch (Exception e) {
                 e.getMessage();
+                EventBusHelper.postMessage(new GetDeviceShadowFailureMessage());
+                return;
             }
         }
         if (said != null) {
