@@ -127,8 +127,7 @@ public class GetFavListSuccessListner extends SmartSuccessListener<GetFavRespons
                 // recipe name and type.
                 if (mApplianceManager.getFavResponse().getScanToCookCycles() != null) {
                     ArrayList<CycleMyCreationScanToCook> list = mApplianceManager.getFavResponse().getScanToCookCycles();
-                    if (favoriteCycles == null)
-                        favoriteCycles = new ArrayList<>();
+                    favoriteCycles = favoriteCycles == null ? new ArrayList<FavoriteCycles>() : new ArrayList<FavoriteCycles>(favoriteCycles);
                     for (final CycleMyCreationScanToCook cycleMyCreationScanToCook : list) {
                         FavoriteCycles cycles = new FavoriteCycles(cycleMyCreationScanToCook.getmUPC(), cycleMyCreationScanToCook.getmRecipeName(), cycleMyCreationScanToCook.getType(), null);
                         cycles.setScanToCookCycleInfo(cycleMyCreationScanToCook);
@@ -185,16 +184,15 @@ public class GetFavListSuccessListner extends SmartSuccessListener<GetFavRespons
     }
 
     /**
-     * Leaves the appliance with an empty download-my-cycles list whenever the first favourite list
-     * has cycles.
+     * Sets the appliance's download-my-cycles list from the cycles of the first favourite list.
      */
     private void processMicrowaveMyCreations(GetFavResponse getFavResponse) {
         ArrayList<DownloadAndGoCycle> downloadAndGoCycle = new ArrayList<>();
-        if (getFavResponse.getFavList() != null) {
+        if (getFavResponse.getFavList() != null && getFavResponse.getFavList().size() > 0) {
             List<FavoriteCycles> favoriteCycles = getFavResponse.getFavList().get(0).getFavCycle();
             if (favoriteCycles != null) {
                 for (int i = 0; i < favoriteCycles.size(); i++) {
-                    new DownloadAndGoCycle(0, favoriteCycles.get(i).getName(), favoriteCycles.get(i).getType());
+                    downloadAndGoCycle.add(new DownloadAndGoCycle(0, favoriteCycles.get(i).getName(), favoriteCycles.get(i).getType()));
                     Type microwaveCyclesListType = new TypeToken<ArrayList<MicrowaveCycles>>() {
                     }.getType();
                     mAppliance.setDownloadMyCycles(downloadAndGoCycle);
@@ -224,7 +222,7 @@ public class GetFavListSuccessListner extends SmartSuccessListener<GetFavRespons
      * option and a saved My Cycle, tagged with the favourite's id.
      */
     private void processMyCycles(GetFavResponse getFavResponse) {
-        if (getFavResponse.getFavList() != null) {
+        if (getFavResponse.getFavList() != null && getFavResponse.getFavList().size() > 0) {
             List<CycleSave> myCycles = new ArrayList<>();
             List<Cycle> cycleOptions = new ArrayList<>();
             if (getFavResponse.getFavList().get(0).getFavCycle() != null && getFavResponse.getFavList().get(0).getFavCycle().size() > 0) {
@@ -250,8 +248,8 @@ public class GetFavListSuccessListner extends SmartSuccessListener<GetFavRespons
                 cycleSelectAppliance.setAvailableCycles(cycleOptions);
                 ((CycleSelectAppliance)mAppliance).setMyCycles(new ArrayList<>(myCycles));
 
-            // Persisted only when the response has a favourite list; a null list leaves the
-            // appliance untouched.
+            // Persisted only when the response has a favourite list; a null or empty list leaves
+            // the appliance untouched.
             mMercuryStore.updateAppliance(mAppliance);
         }
     }
@@ -259,7 +257,7 @@ public class GetFavListSuccessListner extends SmartSuccessListener<GetFavRespons
      * Same as processMyCycles, but also stores the raw favourite cycles on the appliance.
      */
     private void processRadiantMyCycles(GetFavResponse getFavResponse) {
-        if (getFavResponse.getFavList() != null) {
+        if (getFavResponse.getFavList() != null && getFavResponse.getFavList().size() > 0) {
             List<CycleSave> myCycles = new ArrayList<>();
             List<Cycle> cycleOptions = new ArrayList<>();
             if (getFavResponse.getFavList().get(0).getFavCycle() != null && getFavResponse.getFavList().get(0).getFavCycle().size() > 0) {
@@ -304,11 +302,12 @@ public class GetFavListSuccessListner extends SmartSuccessListener<GetFavRespons
             }
         }
         // Runs even when the guard above fails, in which case the list set on the appliance is
-        // empty.
+        // empty and, without a favourite list, the favourite cycles are left as they were.
         CycleSelectAppliance cycleSelectAppliance = (CycleSelectAppliance) mAppliance;
 
             mAppliance.setDownloadMyCycles(downloadAndGoCycleList);
-            cycleSelectAppliance.setFavCycles(getFavResponse.getFavList().get(0).getFavCycle());
+            if (getFavResponse.getFavList() != null && getFavResponse.getFavList().size() > 0)
+                cycleSelectAppliance.setFavCycles(getFavResponse.getFavList().get(0).getFavCycle());
 
         mMercuryStore.updateAppliance(mAppliance);
     }
