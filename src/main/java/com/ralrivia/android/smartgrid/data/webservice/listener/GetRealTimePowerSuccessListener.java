@@ -6,6 +6,8 @@ import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.ApplianceUpdatedMessage;
 import com.ralrivia.android.smartgrid.data.webservice.response.RealTimePowerResponse;
 
+import timber.log.Timber;
+
 public class GetRealTimePowerSuccessListener extends SmartSuccessListener<RealTimePowerResponse> {
 
     /**
@@ -32,7 +34,7 @@ public class GetRealTimePowerSuccessListener extends SmartSuccessListener<RealTi
                 EventBusHelper.postMessage(new ApplianceUpdatedMessage(mApplianceId, null, this.getRequestId()));
             }
         }catch(Exception e){
-            e.getMessage();
+            Timber.e(e, "Failed to update real time power reading for appliance %d", mApplianceId);
         }
     }
 }
