@@ -513,6 +513,7 @@ public class LoadApplianceRulesetResultsSuccessListener extends SmartSuccessList
             );
             downloadAndGoCycleList.add(downloadAndGoCycle);
         }
+        mAppliance.setDownloadMyCycles(downloadAndGoCycleList);
         mMercuryStore.updateAppliance(mAppliance);
     }
 }
