@@ -154,15 +154,14 @@ public class LoadHistoryListener extends SmartSuccessListener<HistoryModeRespons
 
                 try {
                     // Counts raw records in the response, including those later dropped for
-                    // lacking a cycle name. With null attribute groups the size call throws, the
-                    // exception is discarded, and the finally block posts 0. With groups present
-                    // but a null cycle-history list, no count is posted at all. Otherwise exactly
-                    // one count goes out, from the try.
+                    // lacking a cycle name. With null attribute groups or a null cycle-history
+                    // list the size call throws, the exception is discarded, and the finally
+                    // block posts 0. Otherwise exactly one count goes out, from the try.
                     EventBusHelper.postMessage(new LoadApplianceHistoryCount(response.getAttributeGroups().getCycleHistory().size()));
                 } catch (Exception e) {
                     e.getMessage();
                 } finally {
-                    if (response.getAttributeGroups() == null) {
+                    if (response.getAttributeGroups() == null || response.getAttributeGroups().getCycleHistory() == null) {
                         EventBusHelper.postMessage(new LoadApplianceHistoryCount(0));
                     }
                 }
@@ -565,11 +564,11 @@ public class LoadHistoryListener extends SmartSuccessListener<HistoryModeRespons
                                     cycleKey = attribute;
                                 }
 
-                                // Runs after every key, not only mode keys, using the most recent
-                                // cycleKey and cycleCode.
+                                // Runs after every key; the code is cleared once looked up, so only
+                                // a new mode key changes the name.
                                 if (null != cycleCode && !cycleCode.equals("0")) {
                                     cycleName = getListItemDisplayCycleName(cycleKey, cycleCode);
-                                    cycleCode = cycleName;
+                                    cycleCode = null;
                                 }
                             }
 
@@ -949,8 +948,8 @@ public class LoadHistoryListener extends SmartSuccessListener<HistoryModeRespons
                             if (null != cycleName) {
                                 energyHistory = new EnergyHistory(cycleEnergyConsumptionValue, 10, 0, DateUtils.dateFromString(response.getAttributeGroups().getCycleHistory().get(i).getTimeStamp()), cycleName);
                                 energyHistory.setmOdometerCount(0);
+                                energyHistoryList.add(energyHistory);
                             }
-                            energyHistoryList.add(energyHistory);
                         }
                     }
                 }
