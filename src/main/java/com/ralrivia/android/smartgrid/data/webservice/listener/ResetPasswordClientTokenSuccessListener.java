@@ -34,6 +34,12 @@ public class ResetPasswordClientTokenSuccessListener extends SmartSuccessListene
     public void onSmartResponse(final OAuthResponse oAuthResponse) {
         super.onSmartResponse(oAuthResponse);
 
+        // A response with no access token or lifetime stores nothing; the reset request still goes on.
+        if (oAuthResponse.getAccessToken() == null || oAuthResponse.getExpiresInSeconds() <= 0) {
+            EventBusHelper.postMessage(new RequestClientTokenRestPasswordSuccessMessage());
+            return;
+        }
+
         mTokenManager.setMemberToken(oAuthResponse.getAccessToken());
         mTokenManager.setRefreshToken(oAuthResponse.getRefreshToken());
         // LiveWebService keeps its own static token manager, updated only when it already exists.
