@@ -41,7 +41,9 @@ public class SaveDishWasherCycleSuccessListener extends SmartSuccessListener<Sav
 
         //Request full account load from server
         mMercuryStore.loadAccount(mAccountManager.getId());
-        saveDishwasherCycleResponse.getLoggableResponse();
+        if (saveDishwasherCycleResponse != null) {
+            saveDishwasherCycleResponse.getLoggableResponse();
+        }
         // Errors inside a successful response mean the cycle was not saved, and the
         // not-enough-time message is posted instead of success.
         if (saveDishwasherCycleResponse != null && saveDishwasherCycleResponse.getmErrors() != null && saveDishwasherCycleResponse.getmErrors().size() > 0) {
