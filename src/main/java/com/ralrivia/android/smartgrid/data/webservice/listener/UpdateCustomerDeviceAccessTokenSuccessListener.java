@@ -31,7 +31,7 @@ public class UpdateCustomerDeviceAccessTokenSuccessListener
 
         // Without slot details no message is posted at all; otherwise both tokens come from the
         // same token info and are sent together.
-        if(applianceAmazonDetails.getmAmazonSlotDetails() != null)
+        if(applianceAmazonDetails != null && applianceAmazonDetails.getmAmazonSlotDetails() != null)
         {
             refreshToken = applianceAmazonDetails.getmAmazonSlotDetails().getTokenInfo().getRefreshToken();
             accessToken = applianceAmazonDetails.getmAmazonSlotDetails().getTokenInfo().getAccessToken();
