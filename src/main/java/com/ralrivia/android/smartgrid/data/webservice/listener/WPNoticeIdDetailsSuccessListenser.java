@@ -111,6 +111,8 @@ public class WPNoticeIdDetailsSuccessListenser extends SmartSuccessListener<List
 
                 storeNoticeMessageDataInPreferences();
 
+                boolean[] mRemove = new boolean[mNoticeMessageResponse.size()];
+
                 for(int i = 0;i < mOldNoticeMessage.size();i++)
                 {
                     for(int j = 0 ;j < mNewNoticeMessage.size();j++)
@@ -124,17 +126,25 @@ public class WPNoticeIdDetailsSuccessListenser extends SmartSuccessListener<List
                             {
                                 if(!(mOldNoticeMessage.get(i).ismRepeat()))
                                 {
-                                    mNoticeMessageResponse.remove(i);
+                                    mRemove[i] = true;
                                 }
                             }
                             else
                             {
                                 if( !(mNewNoticeMessage.get(j).ismRepeat()))
                                 {
-                                    mNoticeMessageResponse.remove(j);
+                                    mRemove[j] = true;
                                 }
                             }
                         }
+                    }
+                }
+
+                for(int k = mRemove.length - 1; k >= 0; k--)
+                {
+                    if(mRemove[k])
+                    {
+                        mNoticeMessageResponse.remove(k);
                     }
                 }
             }
