@@ -45,6 +45,8 @@ public class YummlyRequestMemberTokenSuccessListener extends
 				.getAccountId().toString()));
 		mYummlyTokenManager
 				.setRefreshTokenExpirationDate(clientTokenExpirationDate);
+		mYummlyTokenManager
+				.setClientTokenExpirationDate(clientTokenExpirationDate);
 
 		if (YummlyLiveWebService.mYummlyTokenManager != null) {
 			YummlyLiveWebService.mYummlyTokenManager.setRefreshTokenExpirationDate(clientTokenExpirationDate);
