@@ -20,7 +20,6 @@ public class YummlyUnlinkAccountSuccessListener extends SmartSuccessListener<Yum
 		super.onSmartResponse(yrsc);
 		new StringBuilder().append(yrsc.toString());
 		mAccountManager.setLocalYummlyCollaborationStatus(false);
-		super.onSmartResponse(yrsc);
 		// Post message on the bus
 		EventBusHelper.postMessage(new YummlyLinkAccountResponseSuccessMessage(
 				yrsc.getmStatus()));
