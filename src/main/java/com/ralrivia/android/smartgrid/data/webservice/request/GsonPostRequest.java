@@ -67,7 +67,7 @@ public class GsonPostRequest<T> extends GsonRequest<T> {
 	public GsonPostRequest(final String url, final Class<T> classGsonRequest, final Map<String, String> headers,
                            final RequestBody requestBody, final Response.Listener<T> listener, final Response.ErrorListener errorListener,
                            boolean isDeleteScheduler) {
-		this(url, classGsonRequest, null, requestBody, listener, errorListener);
+		this(url, classGsonRequest, headers, requestBody, listener, errorListener);
 		mRequestBody = requestBody;
 		mIsDeleteScheduler = isDeleteScheduler;
 	}
