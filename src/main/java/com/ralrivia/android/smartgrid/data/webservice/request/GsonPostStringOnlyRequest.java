@@ -52,7 +52,7 @@ public class GsonPostStringOnlyRequest extends GsonPostRequest<ApplianceSlotSucc
 	 */
 	@Override
 	public String getJsonBody() {
-		return jsonRequestBody;
+		return jsonRequestBody != null ? jsonRequestBody : super.getJsonBody();
 	}
 	
 	/**
@@ -74,12 +74,12 @@ public class GsonPostStringOnlyRequest extends GsonPostRequest<ApplianceSlotSucc
 	    } catch (JsonSyntaxException e) {
 	    	return Response.error(new ParseError(e));
 	    } catch (Exception e) {
-	    	// A body decoded before the failure is still delivered as
-	    	// ApplianceSlotSuccessException; only a failure before decoding gives a VolleyError.
+	    	// A failure before decoding gives a VolleyError; a failure after decoding, such as an
+	    	// error status, is passed on as the VolleyError it raised, or wrapped in one.
 	    	if (jsonResponse == null) {
 	    		return Response.error(new VolleyError(e));
 	    	} else {
-	    		return Response.error(new ApplianceSlotSuccessException(jsonResponse));
+	    		return Response.error(e instanceof VolleyError ? (VolleyError) e : new VolleyError(e));
 	    	}		    	
 	    } 
 	}
