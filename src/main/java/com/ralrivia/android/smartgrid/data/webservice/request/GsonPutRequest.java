@@ -11,6 +11,7 @@ import com.ralrivia.android.smartgrid.data.webservice.request.body.RequestBody;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -134,9 +135,9 @@ public class GsonPutRequest<T> extends GsonRequest<T> {
 			setResponseStatusCode(response.statusCode);
 			setWPNoticeID(response.headers);
 			if (clazz != null) {
-				// Check if json string is json object or json array
+				// Check if json string is json object or json array; an array or list class takes the array as it is
 				Object jsonStringObject = new JSONTokener(json).nextValue();
-				if (jsonStringObject instanceof JSONArray) {
+				if (jsonStringObject instanceof JSONArray && !clazz.isArray() && !List.class.isAssignableFrom(clazz)) {
 					JSONObject actualJsonObject = new JSONObject();
 					actualJsonObject.optJSONObject(json);
 					return Response.success(gsonResponse.fromJson(actualJsonObject.toString(), clazz), HttpHeaderParser.parseCacheHeaders(response));
