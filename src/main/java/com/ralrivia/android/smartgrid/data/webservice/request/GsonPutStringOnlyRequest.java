@@ -32,8 +32,8 @@ public class GsonPutStringOnlyRequest extends GsonPutRequest<ApplianceSlotSucces
                                     RequestBody requestBody,
                                     Response.Listener<ApplianceSlotSuccessException> listener,
                                     Response.ErrorListener errorListener) {
-        // This constructor leaves jsonRequestBody null, so getJsonBody returns null for requests
-        // built from a RequestBody.
+        // This constructor leaves jsonRequestBody null, so getJsonBody falls back to the superclass
+        // body for requests built from a RequestBody.
         super(url, ApplianceSlotSuccessException.class, requestBody, listener, errorListener);
     }
 
@@ -52,7 +52,7 @@ public class GsonPutStringOnlyRequest extends GsonPutRequest<ApplianceSlotSucces
 
     @Override
     public String getJsonBody() {
-        return jsonRequestBody;
+        return jsonRequestBody != null ? jsonRequestBody : super.getJsonBody();
     }
 
     /**
@@ -70,13 +70,9 @@ public class GsonPutStringOnlyRequest extends GsonPutRequest<ApplianceSlotSucces
         } catch (JsonSyntaxException e) {
             return Response.error(new ParseError(e));
         } catch (Exception e) {
-            // jsonResponse is null only when decoding failed before the status check. Redirect and
-            // error statuses thrown by handleResponseCode arrive here with the body set, so they
-            // are also wrapped as ApplianceSlotSuccessException.
-            if(jsonResponse == null) {
-                return Response.error(new VolleyError(e));
-            }
-            return Response.error(new ApplianceSlotSuccessException(jsonResponse));
+            // Redirect and error statuses thrown by handleResponseCode arrive here and are passed
+            // on as errors, not wrapped as ApplianceSlotSuccessException.
+            return Response.error(e instanceof VolleyError ? (VolleyError) e : new VolleyError(e));
         }
     }
 }
