@@ -46,8 +46,9 @@ public class GetAmazonDrsInfoRequestBody extends RequestBody {
 
     public GetAmazonDrsInfoRequestBody(String name, String email, String userid,String accessToken, int id) {
         mUserDetails = new Userdetails(name,email,userid);
-        // The slot id is always 4 and auto replenish is always true; only the user details and
-        // appliance id vary.
+        mCustomerDeviceAccessToken = accessToken;
+        // The slot id is always 4 and auto replenish is always true; only the user details,
+        // access token and appliance id vary.
         mSlotID = 4;
         mApplianceID = id;
         mAutoReplenish = true;
