@@ -39,6 +39,7 @@ public class HistoryRequestBody extends RequestBody{
     public HistoryRequestBody(String saidGroupName, String attribName, String endTime, String maxRows){
         mApplianceId = saidGroupName;
         mAttributeNames = attribName;
+        mMaxRows = maxRows;
         // Start is whatever WCloudUtils.getDateBefore360days returns, turned into a string by
         // concatenating "".
         mStartTime = WCloudUtils.getDateBefore360days() + "";
