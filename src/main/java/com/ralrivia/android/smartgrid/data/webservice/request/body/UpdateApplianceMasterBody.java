@@ -97,6 +97,11 @@ public class UpdateApplianceMasterBody extends RequestBody {
             return mLinkedApplianceId;
         }
 
+        @Override
+        public Boolean isCycleHandoff() {
+            return mCycleHandoff;
+        }
+
         public Boolean getCycleHandoff() {
             return mCycleHandoff;
         }
