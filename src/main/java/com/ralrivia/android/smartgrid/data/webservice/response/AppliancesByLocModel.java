@@ -522,9 +522,11 @@ public class AppliancesByLocModel extends Appliance {
     }
 
     public boolean isDishwasher() {
-        // The model number must not be null here whenever the dishwasher list is non-empty,
-        // because modelnumber.length() would throw.
+        // A missing model number matches no dishwasher model.
         String modelnumber = getTruncatedModelNumber();
+        if (modelnumber == null) {
+            return false;
+        }
         for (int index = 0; index < Dishwasher.V10K_DISHWASHER_MODELS_ARRAY.size(); index++) {
             // Whichever of the two strings is longer must contain the shorter one. Truncated
             // "ABC12" matches the entry "ABC123", and "ABC123" matches the entry "ABC12". An empty
