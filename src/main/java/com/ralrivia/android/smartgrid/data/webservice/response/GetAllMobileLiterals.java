@@ -1,9 +1,14 @@
 package com.ralrivia.android.smartgrid.data.webservice.response;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -76,6 +81,31 @@ public class GetAllMobileLiterals extends SmartResponse implements Serializable 
 
     public void setNotificationsLiterals(JsonElement notificationsLiterals) {
         NotificationsLiterals = notificationsLiterals;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("mobileLiteralsTranslation", mobileLiteralsTranslation);
+        fields.put("NotificationsLiterals", null);
+        fields.put("applianceDataModelTranslations", applianceDataModelTranslations);
+        fields.put("ddmId", ddmId);
+        out.writeFields();
+        out.writeObject(NotificationsLiterals == null ? null : NotificationsLiterals.toString());
+    }
+
+    @SuppressWarnings({"unchecked", "deprecation"})
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        mobileLiteralsTranslation = (MobileLiterals) fields.get("mobileLiteralsTranslation", null);
+        applianceDataModelTranslations = (HashMap<String, String>) fields.get("applianceDataModelTranslations", null);
+        ddmId = (String) fields.get("ddmId", null);
+        String notifications;
+        try {
+            notifications = (String) in.readObject();
+        } catch (OptionalDataException e) {
+            notifications = null;
+        }
+        NotificationsLiterals = notifications == null ? null : new JsonParser().parse(notifications);
     }
 
 }
