@@ -1,6 +1,7 @@
 package com.ralrivia.android.smartgrid.data.webservice.response;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.ralrivia.android.smartgrid.data.model.appliance.LimitedCycle;
@@ -9,6 +10,10 @@ import com.ralrivia.android.smartgrid.data.webservice.request.body.Mwocavity;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.RemoteControlOff;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.RemoteControlOn;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -324,11 +329,45 @@ public class RuleSet implements Serializable {
         this.smartTip = smartTip;
     }
 
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonElement t = temperatures, c = capabilityAdjustments, l = temperatureLabels;
+        temperatures = capabilityAdjustments = temperatureLabels = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            temperatures = t;
+            capabilityAdjustments = c;
+            temperatureLabels = l;
+        }
+        out.writeObject(toJsonText(t));
+        out.writeObject(toJsonText(c));
+        out.writeObject(toJsonText(l));
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            temperatures = fromJsonText(in.readObject());
+            capabilityAdjustments = fromJsonText(in.readObject());
+            temperatureLabels = fromJsonText(in.readObject());
+        } catch (OptionalDataException e) {
+            // streams that carry no JSON text after the fields leave these values as read
+        }
+    }
+
+    private static String toJsonText(JsonElement element) {
+        return element == null ? null : element.toString();
+    }
+
+    private static JsonElement fromJsonText(Object text) {
+        return text == null ? null : new JsonParser().parse((String) text);
+    }
+
     /**
      * Shared compartment rule shape: one "State" object whose keys map to CycleNames. This is an
      * inner class, so building one in code needs an enclosing RuleSet.
      */
-    public class Compartment {
+    public class Compartment implements Serializable {
         @Expose
         @SerializedName("State")
         HashMap<String, CycleNames> allowedStates;
@@ -350,7 +389,7 @@ public class RuleSet implements Serializable {
      * fields stay null rather than false when absent, so unboxing them unchecked throws
      * NullPointerException.
      */
-    public class CycleNames {
+    public class CycleNames implements Serializable {
 
 
         /**
@@ -411,7 +450,7 @@ public class RuleSet implements Serializable {
      * Same "State" shape as Compartment, kept as its own type so the start/pause rule can be
      * parsed separately.
      */
-    public class CompartmentStartPauseAllowed {
+    public class CompartmentStartPauseAllowed implements Serializable {
 
         @SerializedName("State")
         @Expose
@@ -427,7 +466,7 @@ public class RuleSet implements Serializable {
 
     }
 
-    public class CycleWrinkleRelease {
+    public class CycleWrinkleRelease implements Serializable {
         @SerializedName("State")
         @Expose
         HashMap<String, CycleNames> allowedStates;
@@ -441,7 +480,7 @@ public class RuleSet implements Serializable {
         }
     }
 
-    public class CycleDelayStartAllowed {
+    public class CycleDelayStartAllowed implements Serializable {
 
         @SerializedName("State")
         @Expose
@@ -457,7 +496,7 @@ public class RuleSet implements Serializable {
 
     }
 
-    public class CycleStartPauseAllowed {
+    public class CycleStartPauseAllowed implements Serializable {
         @SerializedName("State")
         @Expose
         HashMap<String, CycleNames> allowedStates;
