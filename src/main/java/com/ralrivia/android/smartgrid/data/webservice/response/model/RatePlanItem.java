@@ -67,6 +67,13 @@ public class RatePlanItem implements Serializable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = mRatePlanId != null ? mRatePlanId.hashCode() : 0;
+        result = 31 * result + (mRatePlanName != null ? mRatePlanName.hashCode() : 0);
+        return result;
+    }
+
 
     public String getRatePlanName() {
         // Gives "" for a missing name, whereas getMRatePlanName returns null.
