@@ -201,12 +201,12 @@ public class SlotOrderDetails {
     }
 
     /**
-     * The match is case-sensitive, so "SuspendedForCancel" does not contain "suspended" and this
-     * returns true for it.
+     * The match is case-sensitive, so "SuspendedForCancel" contains "Suspended" and this
+     * returns false for it.
      */
     public boolean isSlotActive() {
         if (getState() != null) {
-            if (getState().contains("suspended")) {
+            if (getState().contains("Suspended")) {
                 isActive = false;
             } else {
                 isActive = true;
