@@ -97,8 +97,8 @@ class DBManager(val context: Context) {
                     val s = cursor.getString(cursor.getColumnIndex(STAIN_TYPE_IMAGE))
                     mListStainImage.add(s)
                 } while (cursor.moveToNext())
-                cursor.close()
             }
+            cursor?.close()
         } catch (t: Throwable) {
             t.message
         }
@@ -138,8 +138,8 @@ class DBManager(val context: Context) {
 
                     listStain.add(stain)
                 } while (cursor.moveToNext())
-                cursor.close()
             }
+            cursor?.close()
 
         } catch (e: SQLiteException) {
             e.message
@@ -183,8 +183,8 @@ class DBManager(val context: Context) {
 
                 listFabricData.add(fabricData)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return listFabricData
     }
@@ -220,8 +220,8 @@ class DBManager(val context: Context) {
 
                 listMainLoadData.add(mainLoadData)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return listMainLoadData
     }
@@ -258,8 +258,8 @@ class DBManager(val context: Context) {
                 stainParameters.add(load_type!!)
 
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return stainParameters
     }
@@ -290,8 +290,8 @@ class DBManager(val context: Context) {
                 val fabric_id = cursor.getString(cursor.getColumnIndex(FABRIC_TYPE_ID_IN_MAPPING))
                 stainFabricIds.add(fabric_id!!)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return stainFabricIds
     }
@@ -323,8 +323,8 @@ class DBManager(val context: Context) {
                 val load_type = cursor.getString(cursor.getColumnIndex(LOAD_TYPE_ID))
                 stainLoadTypeIds.add(load_type!!)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return stainLoadTypeIds
     }
@@ -357,8 +357,10 @@ class DBManager(val context: Context) {
         // below throws if that row's Stain_mapping_id is NULL.
         if (null != cursor && cursor.moveToFirst()) {
             val steps = cursor.getString(cursor.getColumnIndex(STAIN_MAPPING_ID))
+            cursor.close()
             return steps!!
         }
+        cursor?.close()
 
         return ""
     }
@@ -387,8 +389,10 @@ class DBManager(val context: Context) {
         // stain_step_image is NULL. An unknown id returns "".
         if (null != cursor && cursor.moveToFirst()) {
             val steps = cursor.getString(cursor.getColumnIndex(STEP_TYPE_IMAGE))
+            cursor.close()
             return steps!!
         }
+        cursor?.close()
 
         return ""
     }
@@ -444,8 +448,8 @@ class DBManager(val context: Context) {
 
                 mCycleSolutionData.add(mStainSolutionData)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return mCycleSolutionData
     }
@@ -492,8 +496,8 @@ class DBManager(val context: Context) {
 
                 mCycleData.add(mCycleSolutionData)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return mCycleData
     }
@@ -531,8 +535,8 @@ class DBManager(val context: Context) {
 
                 mWaterTempData.add(tempWaterTemp)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return mWaterTempData
     }
@@ -570,8 +574,8 @@ class DBManager(val context: Context) {
 
                 mSoilLevelData.add(tempSoilLevel)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return mSoilLevelData
     }
@@ -609,8 +613,8 @@ class DBManager(val context: Context) {
 
                 mSpinSpeedData.add(tempSpinSpeed)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return mSpinSpeedData
     }
@@ -647,8 +651,8 @@ class DBManager(val context: Context) {
 
                 mWaterLevelData.add(tempWaterLevel)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return mWaterLevelData
     }
@@ -679,8 +683,8 @@ class DBManager(val context: Context) {
 
                 mWaterLevelData.add(tempWaterLevel)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return mWaterLevelData
     }
@@ -710,8 +714,8 @@ class DBManager(val context: Context) {
 
                 listItems.add(temp)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return listItems
     }
@@ -741,8 +745,8 @@ class DBManager(val context: Context) {
 
                 listItems.add(temp)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return listItems
     }
@@ -773,8 +777,8 @@ class DBManager(val context: Context) {
 
                 listSpinTemp.add(tempSpinSpeed)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
 
         return listSpinTemp
     }
@@ -807,8 +811,10 @@ class DBManager(val context: Context) {
             // productId was assigned from getInt just above, so the assertion cannot see null
             // here.
             productId = mProductIdData.productId!!
+            cursor.close()
             return productId
         }
+        cursor?.close()
 
 
         // 0 is returned when no Product_Master row matches the name and brand pair. When several
