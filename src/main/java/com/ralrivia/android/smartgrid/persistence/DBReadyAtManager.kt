@@ -40,16 +40,19 @@ class DBReadyAtManager(val context: Context) {
             val query = "SELECT ETR_mapping.cyclemodifiers_id, ETR_mapping.ETR FROM cyclemodifiers_mapping LEFT JOIN cycle_mapping ON cyclemodifiers_mapping.cycle_id = cycle_mapping.cycle_id LEFT JOIN soil_level_mapping ON cyclemodifiers_mapping.soil_level_id = soil_level_mapping.soil_level_id LEFT JOIN spin_speed_mapping ON cyclemodifiers_mapping.spin_speed_id = spin_speed_mapping.spin_speed_id LEFT JOIN water_temp_mapping ON cyclemodifiers_mapping.water_temp_id = water_temp_mapping.water_temp_id LEFT JOIN deep_fill_mapping ON cyclemodifiers_mapping.deep_fill = deep_fill_mapping.deep_fill_id LEFT JOIN ETR_mapping ON cyclemodifiers_mapping.cyclemodifiers_id = ETR_mapping.cyclemodifiers_id WHERE cycle_mapping.cycle_name = " + DatabaseUtils.sqlEscapeString(CycleName) + " AND cycle_mapping.product_id = ? AND soil_level_mapping.soil_level_name " + isSoiloevelNull + " AND spin_speed_mapping.spin_speed_name " + isSpinSpeedNull + " AND water_temp_mapping.water_temp_name " + isTemperatureNull + " AND deep_fill_mapping.deep_fill_name " + isDeepFillNull + " AND extra_rinse " + (if (!(comboExtraRinse.equals("1"))) "ISNULL" else "= 1") + " AND extra_power " + isExtraPower + " AND fabric_softener " + (if (!(comboFabricSoftener.equals("1"))) "ISNULL" else "= 1") + " AND tumblefresh " + (if (!(tumbleFresh.equals("1"))) "ISNULL" else "= 1") + " AND steam " + isSteamEnabele
 
             val cursor = database.rawQuery(query, arrayOf(product_id))
-            // If several rows match, the values from the last row are kept.
-            if (cursor != null && cursor.moveToFirst()) {
-                do {
-                    val cycleModifyerId = cursor.getLong(cursor.getColumnIndex("cyclemodifiers_id"))
-                    val etr = cursor.getLong(cursor.getColumnIndex("ETR"))
-                    readyAtModel.cyclemodifiers_id = cycleModifyerId
-                    readyAtModel.setETR(etr)
+            try {
+                // If several rows match, the values from the last row are kept.
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        val cycleModifyerId = cursor.getLong(cursor.getColumnIndex("cyclemodifiers_id"))
+                        val etr = cursor.getLong(cursor.getColumnIndex("ETR"))
+                        readyAtModel.cyclemodifiers_id = cycleModifyerId
+                        readyAtModel.setETR(etr)
 
-                } while (cursor.moveToNext())
-                cursor.close()
+                    } while (cursor.moveToNext())
+                }
+            } finally {
+                cursor?.close()
             }
 
             // When no row matched, ETR is forced to 0.
@@ -91,8 +94,8 @@ class DBReadyAtManager(val context: Context) {
                 readyAtModel.dry_id = dryId
 
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
         return readyAtModel
     }
 
@@ -108,8 +111,8 @@ class DBReadyAtManager(val context: Context) {
                 val value = cursor.getLong(cursor.getColumnIndex("presoak_time"))
                 preSoakValue = value
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
         return preSoakValue
     }
 
@@ -125,8 +128,8 @@ class DBReadyAtManager(val context: Context) {
                 val presoktime = cursor.getLong(cursor.getColumnIndex("dry_time"))
                 timeDryValue = presoktime
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor?.close()
         return timeDryValue
     }
 }
