@@ -142,6 +142,8 @@ public class ProvisioningBLEApplianceInfoFragment extends ProvisioningPageFragme
 				mBLEEnableTitleText.setVisibility(View.GONE);
 				mBLENextButtton.setText(R.string.next);
 			}else{
+				mBLEEnableTitleText.setVisibility(View.VISIBLE);
+				mBLEDifferApplianceTypeButtton.setVisibility(View.VISIBLE);
 				mBLEEnableInstructionsText.setText(Html.fromHtml(getResources().getString(R.string.ble_vmax_appliance_connect_info)
 								.replaceAll("(?:\n|\r\n)", "<br>")));
 
