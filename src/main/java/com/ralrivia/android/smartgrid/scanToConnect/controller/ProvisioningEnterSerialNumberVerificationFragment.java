@@ -109,9 +109,9 @@ public class ProvisioningEnterSerialNumberVerificationFragment extends Provision
 					cancelCountDownTimer();
 					if (mSerialVerifyTimerText != null) {
 						mSerialVerifyTimerText.setText("00:00");
-						// The account-locked dialog appears only on the third expiry. The fourth
-						// and later expiries show the not-completed dialog again.
-						if (tryCounter == 3) {
+						// The account-locked dialog appears once three or more tries have been
+						// counted. Earlier expiries show the not-completed dialog.
+						if (tryCounter >= 3) {
 							dialogAccountLocked();
 						} else {
 							dialogActionNotCompleted();
