@@ -566,6 +566,7 @@ public class ProvisioningFindInfoLabelFragment extends ProvisioningPageFragment 
 						textDescription
 								.setText(R.string.provisioning_find_said_intro_loki_cln);
 					}
+				} else {
 					textDescription
 							.setText(R.string.provisioning_find_said_intro_loki_);
 				}
