@@ -358,6 +358,9 @@ public class ProvisioningInAppWifiEntryFragment extends ProvisioningPageFragment
 
         NetworkRequest request = builder.build();
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        }
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
@@ -579,10 +582,23 @@ public class ProvisioningInAppWifiEntryFragment extends ProvisioningPageFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Scanning is stopped only when this page is the current one, matching where onResume
-        // started it.
-        if (ProvisioningWizardActivity.wizardPageManger.getLayoutId() == ((ProvisioningWizardActivity) getActivity()).indexOfPage(R.layout.fragment_provisioning_inapp_2)) {
-            stopWifiScanning();
+        // Scanning is stopped whichever page is current, since the receiver may have been
+        // registered while this page was shown.
+        stopWifiScanning();
+        if (mBleHandler != null) {
+            mBleHandler.removeCallbacks(runnable);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        if (networkCallback != null) {
+            try {
+                ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            } catch (Exception e) {
+                Timber.e("WhirlpoolFragment", e.getMessage());
+            }
+            networkCallback = null;
         }
     }
 
@@ -1046,6 +1062,9 @@ public class ProvisioningInAppWifiEntryFragment extends ProvisioningPageFragment
         // BLE provisioning starts the timeout timer before sending the credentials; SoftAP
         // provisioning scans and checks beaconing instead.
         if (ProvisioningWizardActivity.wizardPageManger.isBLEProvisioning()) {
+            if (mBleHandler != null) {
+                mBleHandler.removeCallbacks(runnable);
+            }
             mBleHandler = new Handler();
             mBleHandler.postDelayed(runnable, PROV_DELAY_TWO_MIN_IN_MILIS);
             provisionBLEProcess();
@@ -1132,17 +1151,17 @@ public class ProvisioningInAppWifiEntryFragment extends ProvisioningPageFragment
         wifiIntent.putExtra("EXTRA_PASSWORD", ProvisioningWizardActivity.wizardPageManger.getWiFiProvisioningSSIDPassword());
         wifiIntent.putExtra("EXTRA_SECURITY_TYPE", (byte) 3);
         getActivity().sendBroadcast(wifiIntent);
-        try {
-            // Waits 1000 ms on the calling thread between the credential broadcast and the cloud
-            // info broadcast.
-            Thread.sleep(1000);
-        } catch (Exception e) {
-            e.getMessage();
-        }
-        AnalyticsHelper.logEvent(CONNECT_PHONE, CONNECT_PHONE, CONNECT_PHONE, "Next");
-        Intent intent = new Intent();
-        intent.setAction("com.ralrivia.GETWCLOUDINFO");
-        getActivity().sendBroadcast(intent);
+        // Waits 1000 ms between the credential broadcast and the cloud info broadcast without
+        // blocking the calling thread.
+        new Handler().postDelayed(() -> {
+            if (getActivity() == null) {
+                return;
+            }
+            AnalyticsHelper.logEvent(CONNECT_PHONE, CONNECT_PHONE, CONNECT_PHONE, "Next");
+            Intent intent = new Intent();
+            intent.setAction("com.ralrivia.GETWCLOUDINFO");
+            getActivity().sendBroadcast(intent);
+        }, 1000);
     }
 
     /**
@@ -1277,9 +1296,9 @@ public class ProvisioningInAppWifiEntryFragment extends ProvisioningPageFragment
         // Opens the edit screen for the appliance whose SAID matches this page and closes the
         // wizard.
         final String said = msg.getSaid();
-        if (said != null && (mSaid.equals(said) || mSaid == null)) {
+        if (said != null && (mSaid == null || mSaid.equals(said))) {
             dismissProgressDialog();
-            final Appliance appliance = mMercuryStore.getApplianceBySaid(mSaid);
+            final Appliance appliance = mMercuryStore.getApplianceBySaid(said);
             startActivity(EditApplianceActivity.newIntent(getActivity(), appliance.getId()));
             getActivity().finish();
         }
@@ -1293,6 +1312,9 @@ public class ProvisioningInAppWifiEntryFragment extends ProvisioningPageFragment
      */
     private void displayLocationSettingsRequest(final Context context, int fromWhere) {
         this.comeFrom = fromWhere;
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
         googleApiClient.connect();
         LocationRequest locationRequest = LocationRequest.create();
