@@ -194,6 +194,8 @@ public class ProvisioningIndigoDontSeeFragment extends ProvisioningPageFragment 
         if (getNextCount() == STEP_TWO) {
             mProgressDotStep3.setImageResource(R.drawable.progress_bar_filled);
             mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
+        } else if (getNextCount() == STEP_ONE) {
+            mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
         }
     }
 
