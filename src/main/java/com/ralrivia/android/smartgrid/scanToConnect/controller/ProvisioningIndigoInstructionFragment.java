@@ -189,11 +189,13 @@ public class ProvisioningIndigoInstructionFragment extends ProvisioningPageFragm
     }
 
     /**
-     * Restores the last-step state only. Step 1 gets no dot restored here.
+     * Restores the dots and scan shortcut for steps 1 and 2.
      */
     private void showLastStepData() {
-        if (getNextCount() == STEP_TWO) {
-            mProgressDotStep3.setImageResource(R.drawable.progress_bar_filled);
+        if (getNextCount() >= STEP_ONE) {
+            if (getNextCount() == STEP_TWO) {
+                mProgressDotStep3.setImageResource(R.drawable.progress_bar_filled);
+            }
             mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
             mScanQRCodeLinearLayout.setVisibility(View.GONE);
         }
