@@ -40,11 +40,11 @@ public class ProvisioningIndigoLastStepFragment extends ProvisioningPageFragment
     public void onNextButtonClick() {
         // Clears the manual-entry flag before connecting starts.
         ProvisioningWizardActivity.wizardPageManger.setIsFromIndigoManualEnter(false);
-        ((ProvisioningWizardActivity) getContext()).showCustomDialog(R.string.txt_connecting_dialog_title,
-                R.string.txt_connecting_dialog_msg_1,
-                R.drawable.connecting_state_1, false);
-        // The claim-status call is skipped when the fragment is detached.
+        // The connecting dialog and claim-status call are skipped when the fragment is detached.
         if(getActivity() != null) {
+            ((ProvisioningWizardActivity) getActivity()).showCustomDialog(R.string.txt_connecting_dialog_title,
+                    R.string.txt_connecting_dialog_msg_1,
+                    R.drawable.connecting_state_1, false);
             ((ProvisioningWizardActivity) getActivity()).callClaimStatusFirstInterval(1);
         }
 
