@@ -138,6 +138,10 @@ public class ProvisioningIndigoRconncetFragment extends ProvisioningPageFragment
         mProvisioningStepImageView.setImageResource(indigoReconnectSteps().get(getNextCount()).getImageResId());
         mProvisioningInstructionTitle.setVisibility(View.GONE);
         mProvisioningStepInstructionTextView.setText(Html.fromHtml(getResources().getString(indigoReconnectSteps().get(getNextCount()).getTitleResId())));
+        ImageView[] reachedDots = {mProgressDotStep2, mProgressDotStep3, mProgressDotStep4, mProgressDotStep5, mProgressDotStep6};
+        for (int i = 0; i < getNextCount() && i < reachedDots.length; i++) {
+            reachedDots[i].setImageResource(R.drawable.progress_bar_filled);
+        }
         setLastStepData();
     }
 
