@@ -253,14 +253,12 @@ public class ProvisioningLcdApplianceInstructionsFragment extends ProvisioningPa
         InstrumentationCallbacks.setOnClickListenerCalled(find_info_scan_button, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With the text equal to R.string.next, connectAppliance runs. The else branch
-                // below then also runs, because that text differs from scan_qr_code.
+                // With the text equal to R.string.next, only connectAppliance runs.
                 if (TextUtils.equals(find_info_scan_button.getText(), getResources().getString(R.string.next))) {
                     connectAppliance();
-                }
-                // Both paths mark the old firmware flow. Only the scan path clears the
+                // Both paths below mark the old firmware flow. Only the scan path clears the
                 // manual-screen flag.
-                if (TextUtils.equals(find_info_scan_button.getText(), getResources().getString(R.string.scan_qr_code))) {
+                } else if (TextUtils.equals(find_info_scan_button.getText(), getResources().getString(R.string.scan_qr_code))) {
                     sSelectedFlow = Flow.OLD_FW;
                     ProvisioningWizardActivity.isManualScreenVisible = false;
                     ProvisioningWizardActivity.wizardPageManger.showScanSaid();
