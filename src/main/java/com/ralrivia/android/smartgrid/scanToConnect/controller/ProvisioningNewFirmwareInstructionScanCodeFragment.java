@@ -134,6 +134,13 @@ public class ProvisioningNewFirmwareInstructionScanCodeFragment extends Provisio
         mProvisioningInstructionTitle.setText(findQRCodeSteps().get(getNextCount()).getTitleResId());
         mProvisioningStepInstructionTextView.setText(Html.fromHtml(getResources().getString(findQRCodeSteps().get(getNextCount()).getInstructionResId())));
         mProvisioningInstructionTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wifi_icon_new_indigi, 0, 0, 0);
+        if (getNextCount() == STEP_ONE || getNextCount() == STEP_TWO) {
+            mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
+        }
+        if (getNextCount() == STEP_TWO) {
+            mNoteTextView.setVisibility(View.VISIBLE);
+            mProgressDotStep3.setImageResource(R.drawable.progress_bar_filled);
+        }
             setLastStepData();
 
     }
