@@ -130,7 +130,15 @@ public class ProvisioningOldFirmwareInstructionFragment extends
 				.fromHtml(getResources().getString(
 						findQRCodeSteps().get(getNextCount())
 								.getInstructionResId())));
-		// Only step index 6 triggers a full redraw of the progress dots and the title icon.
+		// The progress dots and the note are redrawn for the current step. Step index 6 also sets
+		// the title icon.
+		ImageView[] progressDots = {mProgressDotStep2, mProgressDotStep3, mProgressDotStep4,
+				mProgressDotStep5, mProgressDotStep6, mProgressDotStep7};
+		for (int i = 0; i < progressDots.length; i++) {
+			progressDots[i].setImageResource(i < getNextCount()
+					? R.drawable.progress_bar_filled : R.drawable.progress_bar_empty);
+		}
+		mNoteTextView.setVisibility(getNextCount() == STEP_FIVE ? View.VISIBLE : View.GONE);
 		setLastStepData();
 	}
 
