@@ -3,6 +3,7 @@ package com.ralrivia.android.smartgrid.scanToConnect.controller;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -166,8 +167,8 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
     private String WASHER = "DDM_Washer_SmartGrid";
     /**
      * Holds the failure dialog from displayFailureDialog. While it is non-null no second failure
-     * dialog opens and the scan callback shows no progress dialog; only the OK and Exit buttons
-     * set it back to null.
+     * dialog opens and the scan callback shows no progress dialog; any dismissal of the dialog
+     * sets it back to null.
      */
     private MaterialDialog materialDialog;
     private WifiManager mWifiManager;
@@ -196,7 +197,7 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
     /**
      * Shared by every EditTextWatcher: the first afterTextChanged that runs sets it, and from then
      * on none of them picks its field type or validates there until showEnterMacDialog clears it.
-     * MAC edits still validate through setMacEdit.
+     * MAC edits still validate through setMacEdit, and SAID edits in afterTextChanged.
      */
     private boolean disableTextWatcher = false;
 
@@ -1136,8 +1137,8 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
 
     /**
      * One failure dialog at a time. Type 1 has OK, which finishes the activity; other types have
-     * Call, which dials customer care for mCheckLocation, and Exit, which finishes. Call leaves
-     * materialDialog set.
+     * Call, which dials customer care for mCheckLocation, and Exit, which finishes. Any dismissal
+     * clears materialDialog.
      */
     private void displayFailureDialog(String message, int messageType) {
         if (materialDialog == null) {
@@ -1186,6 +1187,14 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
                                 startActivity(intent);
                             }
                         }).show();
+            }
+            if (materialDialog != null) {
+                materialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        materialDialog = null;
+                    }
+                });
             }
         }
     }
@@ -1345,8 +1354,8 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
 
     /**
      * Watches one field: the manual MAC field, the manual SAID field or the dialog MAC field.
-     * selectedEditText starts at 1 and is set from the view id in afterTextChanged: 1 for the
-     * manual MAC, 2 for the dialog MAC, 3 for the SAID.
+     * selectedEditText starts at 3 for the SAID field and 1 otherwise, and is set from the view id
+     * in afterTextChanged: 1 for the manual MAC, 2 for the dialog MAC, 3 for the SAID.
      */
     class EditTextWatcher implements TextWatcher {
 
@@ -1360,6 +1369,9 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
 
         public EditTextWatcher(EditText paramEditText) {
             editText = paramEditText;
+            if (editText != null && editText.getId() == R.id.enter_manual_said_text) {
+                selectedEditText = 3;
+            }
         }
 
         @Override
@@ -1408,6 +1420,8 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
                             break;
                     }
                 }
+                validateFields(selectedEditText);
+            } else if (selectedEditText == 3) {
                 validateFields(selectedEditText);
             }
         }
