@@ -205,10 +205,10 @@ public class ProvisioningSelectApplianceModelFragment extends ProvisioningPageFr
                         break;
                     }
                     case 2: {
-                        if (!ProvisioningWizardActivity.wizardPageManger
+                        if (ProvisioningWizardActivity.wizardPageManger
                                 .isLegacyDryer(modelList.get(selectedModel).getModelNo().toUpperCase())) {
-                            // Note the negation: this override runs when isLegacyDryer returns
-                            // false, unlike the washer branch above.
+                            // This override runs when isLegacyDryer returns true, like the
+                            // washer branch above.
                             ProvisioningWizardActivity.wizardPageManger.setApplianceModelSelected(2);
                             ProvisioningWizardActivity.wizardPageManger.setLegacyAppliance(true);
                         }
