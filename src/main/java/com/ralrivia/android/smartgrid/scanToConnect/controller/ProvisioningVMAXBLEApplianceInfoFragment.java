@@ -167,7 +167,8 @@ public class ProvisioningVMAXBLEApplianceInfoFragment extends ProvisioningPageFr
 				}
 				mBLEDifferApplianceTypeButtton.setVisibility(View.GONE);
 				ProvisioningWizardActivity.wizardPageManger
-						.setActionBar(R.string.provisioning_screen_clear_network_bar_title);
+						.setActionBar(getNextCount() == 0 ? R.string.provisioning_screen_clear_network_bar_title
+								: R.string.ble_activate_title);
 				mBLEEnableTitleText.setVisibility(View.GONE);
 				mBLENextButtton.setText(R.string.next);
 			} else { // For Connect
