@@ -261,6 +261,7 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
                 if (said == null || said.isEmpty()) {
                     WhirlpoolActivity.sIsS2CCalled = false;
                     finish();
+                    return;
                 }
                 // A MAC that is missing or shorter than 17 characters is replaced by "-1".
                 // receiveDataFromRouter then only matches replies that contain that text.
@@ -812,10 +813,10 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
                     }
                 }
                 // mIsClaimed was set true above, so this depends only on
-                // mIsWaitingForClaimSuccess, and it runs in addition to any payment call just
-                // made.
+                // mIsWaitingForClaimSuccess, and it ends the LS3 claim wait.
                 if (mIsWaitingForClaimSuccess && mIsClaimed) {
-                    connectedSubscriptionPayment();
+                    mIsWaitingForClaimSuccess = false;
+                    cancelXmetterTaskTimer();
                 }
             } else {
                 dismissCustomDialog();
