@@ -181,7 +181,7 @@ public class TabbedBLEDialog extends DialogFragment {
             if (mApplianceDataModel != null && mApplianceDataModel.getScanResult() != null &&
                     mApplianceDataModel.getScanResult().getScanRecord() != null) {
                 byte[] data = mApplianceDataModel.getScanResult().getScanRecord().getManufacturerSpecificData(0xFFFF);
-                return (((data[1]) == 1) || ((data[1]) == 2) || ((data[1]) == 3));
+                return data != null && data.length > 1 && (((data[1]) == 1) || ((data[1]) == 2) || ((data[1]) == 3));
             }
         }
         return false;
@@ -194,7 +194,7 @@ public class TabbedBLEDialog extends DialogFragment {
         if (mApplianceDataModel != null && mApplianceDataModel.getScanResult() != null &&
                 mApplianceDataModel.getScanResult().getScanRecord() != null) {
             byte[] data = mApplianceDataModel.getScanResult().getScanRecord().getManufacturerSpecificData(0xFFFF);
-            return (((data[1]) == 1) || ((data[1]) == 2) || ((data[1]) == 3));
+            return data != null && data.length > 1 && (((data[1]) == 1) || ((data[1]) == 2) || ((data[1]) == 3));
         }
         return false;
     }
