@@ -162,20 +162,25 @@ public class ScanToConnectManager implements ScanToConnectInterface {
         urlConnection.setInstanceFollowRedirects(false);
         urlConnection.connect();
 
-        OutputStream outStream = urlConnection.getOutputStream();
+        try {
+            OutputStream outStream = urlConnection.getOutputStream();
 
-        OutputStreamWriter out = new OutputStreamWriter(outStream, UTF_8);
-        out.write(requestBody);
-        out.close();
+            OutputStreamWriter out = new OutputStreamWriter(outStream, UTF_8);
+            try {
+                out.write(requestBody);
+            } finally {
+                out.close();
+            }
 
 
-        int responseCode = urlConnection.getResponseCode();
-        if (responseCode == SUCCESS) {
-            return true;
-        } else {
+            int responseCode = urlConnection.getResponseCode();
+            if (responseCode == SUCCESS) {
+                return true;
+            }
+            return false;
+        } finally {
             urlConnection.disconnect();
         }
-        return false;
     }
 
     @RequiresApi(29)
@@ -280,6 +285,10 @@ public class ScanToConnectManager implements ScanToConnectInterface {
 
             if (e == 1) {
                 if (!isProvisionStart) {
+                    if (mPendingNetworkConnection != null) {
+                        mPendingNetworkConnection = null;
+                        context.unregisterReceiver(this);
+                    }
                     ((ProvisioningWizardActivity)context).dismissCustomDialog();
                     if (attemptToConnectApplianceNetwork <= 1) {
                         ProvisioningWizardActivity.wizardPageManger.provisioningConfirmSaidScreen();
@@ -327,6 +336,10 @@ public class ScanToConnectManager implements ScanToConnectInterface {
                             if (!isProvisionStart) {
                                 ((ProvisioningWizardActivity) context).dismissCustomDialog();
                                 handler.removeCallbacksAndMessages(null);
+                                if (mPendingNetworkConnection != null) {
+                                    mPendingNetworkConnection = null;
+                                    context.unregisterReceiver(WifiConnectionResultReceiver.this);
+                                }
                             }
                         }
                     }, 90000);
@@ -531,6 +544,9 @@ public class ScanToConnectManager implements ScanToConnectInterface {
             String said = applianceSAID.replace(":", "_");
 
             List<WifiConfiguration> pairedNetworks = wifiManager.getConfiguredNetworks();
+            if (pairedNetworks == null) {
+                return null;
+            }
 
             for (WifiConfiguration config : pairedNetworks) {
                 if (config != null && config.SSID != null) {
@@ -646,9 +662,11 @@ public class ScanToConnectManager implements ScanToConnectInterface {
         if (wifiManager != null) {
             List<WifiConfiguration> pairedNetworks = wifiManager.getConfiguredNetworks();
 
-            for (WifiConfiguration config : pairedNetworks) {
-                if (config.SSID != null && removeSsidQuotes(config.SSID.toUpperCase()).contains(ssid)) {
-                    return config;
+            if (pairedNetworks != null) {
+                for (WifiConfiguration config : pairedNetworks) {
+                    if (config.SSID != null && removeSsidQuotes(config.SSID).equals(removeSsidQuotes(ssid))) {
+                        return config;
+                    }
                 }
             }
         }
@@ -697,7 +715,7 @@ public class ScanToConnectManager implements ScanToConnectInterface {
         wifiConfig.preSharedKey = "\"".concat(password).concat("\"");
         if (wifiManager != null) {
             if (isNew) {
-                wifiManager.addNetwork(wifiConfig);
+                wifiConfig.networkId = wifiManager.addNetwork(wifiConfig);
             } else {
                 wifiManager.updateNetwork(wifiConfig);
             }
