@@ -728,7 +728,7 @@ public class WizardPageManager implements WizardPageInterface {
 				&& !Character.isDigit((getSaid().charAt(0)))) {
 			return (getSaid().substring(3, getSaid().length()).toUpperCase());
 		} else {
-			return (getSaid().toUpperCase());
+			return getSaid() == null ? "" : (getSaid().toUpperCase());
 		}
 	}
 
@@ -1004,7 +1004,7 @@ public class WizardPageManager implements WizardPageInterface {
 				showHelpInfoScreen(false);
 			}
 			setLegacyAppliance(false);
-			if (!isLegacyDryer(modelNumber.toUpperCase())) {
+			if (isLegacyDryer(modelNumber.toUpperCase())) {
 				setApplianceModelSelected(2);
 				setLegacyAppliance(true);
 			}
@@ -1040,7 +1040,7 @@ public class WizardPageManager implements WizardPageInterface {
 			if (context.getResources().getString(R.string.dishwasher_model_duet)
 					.toUpperCase().contains(modelNumber.toUpperCase()) || modelNumber.toUpperCase().startsWith(
                     context.getResources().getString(R.string.dishwasher_model_duet)
-                    .toUpperCase().replaceAll("x", ""))) {
+                    .replaceAll("x", "").toUpperCase())) {
 
 				setApplianceModelSelected(0);
 				setLegacyAppliance(true);
