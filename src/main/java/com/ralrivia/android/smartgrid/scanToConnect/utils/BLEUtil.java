@@ -75,7 +75,7 @@ public class BLEUtil {
      */
     public static void displayLocationSettingsRequest(final Activity aActivity) {
 
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(aActivity.getApplicationContext()).addApi(LocationServices.API).build();
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(aActivity.getApplicationContext()).addApi(LocationServices.API).build();
         googleApiClient.connect();
 
         LocationRequest locationRequest = LocationRequest.create();
@@ -92,6 +92,7 @@ public class BLEUtil {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     // SUCCESS needs nothing. Codes other than RESOLUTION_REQUIRED fall out of the
                     // switch, so no dialog appears for them.
