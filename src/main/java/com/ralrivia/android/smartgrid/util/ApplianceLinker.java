@@ -140,8 +140,8 @@ public class ApplianceLinker {
                 return mMercuryStore.getApplianceById(appliance.getLinkedApplianceId());
             }
         } else {
-            if (appliance.getLinkedApplianceId() != null) {
-                return mMercuryStore.getApplianceById(appliance.getLinkedApplianceId());
+            if (appliance.getLinkedApplianceParentId() > 0) {
+                return mMercuryStore.getApplianceById(appliance.getLinkedApplianceParentId());
             }
         }
       return null;
