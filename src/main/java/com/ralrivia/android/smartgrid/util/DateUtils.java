@@ -78,9 +78,10 @@ public class DateUtils {
                 dateTime = getDateFromStringFormat(timeZone).parseDateTime(string);
             } else {
                 long date = Long.parseLong(string);
-                // The milliseconds are printed in the device's default zone, then parsed back with
+                // The milliseconds are printed in UTC, then parsed back with
                 // the ISO parser.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 DateTimeFormatter format = DateUtils.getDateFromStringFormat(timeZone);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(date);
@@ -203,6 +204,7 @@ public class DateUtils {
     public static String getTimeStampFromSeconds(String strSeconds) {
 
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar cal = Calendar.getInstance();
         // Integer division drops leftover seconds, e.g. "150" adds 2 minutes. Non-numeric text
         // throws NumberFormatException.
@@ -242,7 +244,7 @@ public class DateUtils {
         // milliseconds are dropped.
         DateTime dateTime = new DateTime(calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
-                calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE));
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         return dateTime.getMillis();
 
     }
