@@ -19,7 +19,7 @@ public class DialogUtil {
     /**
      * Activity holding a reference to this dialog
      */
-    private static WhirlpoolActivity mActivity;
+    private WhirlpoolActivity mActivity;
 
     /**
      * Creates an instance bound to the given activity.
@@ -28,8 +28,7 @@ public class DialogUtil {
      * @return New instance of this {@code DialogUtil} class
      */
     public static DialogUtil getInstance(Activity activity) {
-        // The activity is kept in a static field, so every instance uses the activity passed in
-        // most recently.
+        // Each instance keeps the activity passed in here.
         DialogUtil dialog = new DialogUtil();
         // Throws ClassCastException unless the activity is a WhirlpoolActivity.
         dialog.setActivity((WhirlpoolActivity) activity);
@@ -87,10 +86,11 @@ public class DialogUtil {
                 ProgressDialogFragment.newInstance(message, info, disableBackKeyPres);
         // The reference lives in the activity, so any instance bound to it can dismiss the dialog
         // later.
-        setProgressDialog(progressDialog);
-        // Nothing is shown while the activity is finishing, but the reference is still stored.
-        if (mActivity != null && !mActivity.isFinishing() && getProgressDialog() != null)
-            getProgressDialog().show(mActivity.getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
+        // Nothing is shown or stored while the activity is finishing.
+        if (mActivity != null && !mActivity.isFinishing()) {
+            setProgressDialog(progressDialog);
+            progressDialog.show(mActivity.getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
+        }
     }
 
     /**
@@ -157,13 +157,20 @@ public class DialogUtil {
         // uses the same tag.
         dismissProgressDialogDR();
 
-        // Both ids must name string resources; zero is not treated as absent here.
+        // The message id must name a string resource; a detail id of zero or below means no detail text.
         ProgressDialogFragment progressDialog =
                 ProgressDialogFragment.newInstance(mActivity.getString(messageStringId),
-                        mActivity.getString(detailStringId), disableBackKeyPres);
-        setProgressDialogDR(progressDialog);
-        // Unlike showProgressDialog, this has no finishing or null check before showing.
-        getProgressDialogDR().show(mActivity.getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
+                        detailStringId > 0 ? mActivity.getString(detailStringId) : null,
+                        disableBackKeyPres);
+        // Nothing is shown or stored while the activity is finishing or its state is saved.
+        if (!mActivity.isFinishing()) {
+            try {
+                progressDialog.show(mActivity.getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
+                setProgressDialogDR(progressDialog);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
