@@ -7,7 +7,7 @@ public class MathUtils {
     public static String randomGeneratorString(int max) {
         SecureRandom random = new SecureRandom();
         int num = random.nextInt();
-        num = Math.abs(num);
+        num = num & Integer.MAX_VALUE;
         // A max of zero throws ArithmeticException.
         num = num % max;
         return String.valueOf(num);
