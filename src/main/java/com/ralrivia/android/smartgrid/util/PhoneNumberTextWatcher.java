@@ -141,7 +141,7 @@ public class PhoneNumberTextWatcher implements TextWatcher {
                     if (start == 0) {
                         text = removeCharAt(text, start - 1, s.toString().length() - 1);
                     } else if (start == 9) {
-                        text = removeCharAt(text, start - 1, s.toString().length() - 1);
+                        text = removeCharAt(text, start - 4, s.toString().length() - 1);
                     } else if (start == 4) {
                         text = removeCharAt(text, start - 2, s.toString().length() - 2);
                     }
