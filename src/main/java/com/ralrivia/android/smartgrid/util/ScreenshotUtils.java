@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Utility class for taking screenshots of a view or an activity.
@@ -77,7 +78,7 @@ public class ScreenshotUtils {
         // A null or empty name falls back to a timestamp-based name ending in ".png".
         if ( (filename == null) || filename.isEmpty()) {
             Date date = new Date();
-            filename = DateFormat.format("yyyy-MM-dd_hh:mm:ss", date) + ".png";
+            filename = DateFormat.format("yyyy-MM-dd_HH:mm:ss", date) + ".png";
         }
 
         String newLocation = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/" +
@@ -138,9 +139,21 @@ public class ScreenshotUtils {
         // callback and is ended by quitSafely once the single copy reports back.
         HandlerThread mBackgroundThread = new HandlerThread("PixelCopier");
         mBackgroundThread.start();
-        PixelCopy.request(mSurfaceView, bitmap, copyResult -> {
-               mBackgroundThread.quitSafely();
-        }, new Handler(mBackgroundThread.getLooper()));
+        final CountDownLatch copyDone = new CountDownLatch(1);
+        try {
+            PixelCopy.request(mSurfaceView, bitmap, copyResult -> {
+                   copyDone.countDown();
+                   mBackgroundThread.quitSafely();
+            }, new Handler(mBackgroundThread.getLooper()));
+        } catch (RuntimeException e) {
+            mBackgroundThread.quitSafely();
+            throw e;
+        }
+        try {
+            copyDone.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // PixelCopy fills this bitmap asynchronously, so its pixels are complete only after the
         // callback has run.
         return bitmap;
