@@ -680,9 +680,9 @@ public class WCloudUtils {
                                 if (charobj.get(NAME).getAsString().equalsIgnoreCase("Cavity_OpStatusMode")) {
                                     JsonArray charsettingArray = charobj.getAsJsonArray(SETTING);
                                     for (int index = 0; index < charsettingArray.size(); index++) {
-                                        settingObject = charsettingArray.get(index).getAsJsonObject();
-                                        if (settingObject.get(LABEL).getAsString().equalsIgnoreCase(actualMode)) {
-                                            return settingObject;
+                                        JsonObject modeSetting = charsettingArray.get(index).getAsJsonObject();
+                                        if (modeSetting.get(LABEL).getAsString().equalsIgnoreCase(actualMode)) {
+                                            return modeSetting;
                                         }
                                     }
                                 }
@@ -775,18 +775,18 @@ public class WCloudUtils {
             if (incompatibilityobj.get(CHAR).isJsonObject()) {
                 JsonObject charobj = incompatibilityobj.get(CHAR).getAsJsonObject();
                 String incompitableName = charobj.get(NAME).getAsString();
-                defaultValue = charobj.get("default").getAsString();
+                String charDefault = charobj.get("default").getAsString();
                 if (incompitableName.contains(attr)) {
-                    return defaultValue;
+                    return charDefault;
                 }
             } else {
                 JsonArray charobj = incompatibilityobj.get(CHAR).getAsJsonArray();
                 for (int i = 0; i < charobj.size(); i++) {
                     JsonObject charObject = charobj.get(i).getAsJsonObject();
                     String incompitableName = charObject.get(NAME).getAsString();
-                    defaultValue = charObject.get("default").getAsString();
+                    String charDefault = charObject.get("default").getAsString();
                     if (incompitableName.contains(attr)) {
-                        return defaultValue;
+                        return charDefault;
                     }
 
                 }
@@ -835,7 +835,9 @@ public class WCloudUtils {
                                     for (int k = INDEX_ZERO; k < charObject.size(); k++) {
                                         JsonObject charSettingSubModeObj = charObject.get(k).getAsJsonObject();
                                         if (charSettingSubModeObj.get(NAME).getAsString().equalsIgnoreCase(SYS_OP_SET_QUIET_MODE_ENABLED)) {
-                                            checkincpitablefromSettingEnable(charSettingSubModeObj, captionName);
+                                            if (checkincpitablefromSettingEnable(charSettingSubModeObj, captionName)) {
+                                                return true;
+                                            }
                                         }
                                     }
                                 }
@@ -962,7 +964,9 @@ public class WCloudUtils {
                     for (int k = INDEX_ZERO; k < charObject.size(); k++) {
                         JsonObject charSettingSubModeObj = charObject.get(k).getAsJsonObject();
                         if (charSettingSubModeObj.get(NAME).getAsString().equalsIgnoreCase(SYS_OP_SET_QUIET_MODE_ENABLED)) {
-                            checkincpitablefromSettingEnable(charSettingSubModeObj, captionName);
+                            if (checkincpitablefromSettingEnable(charSettingSubModeObj, captionName)) {
+                                return true;
+                            }
                         }
                     }
                 }
@@ -1335,8 +1339,10 @@ public class WCloudUtils {
         try {
             f = new File(directory.getAbsolutePath(), imageName);
             // Returns null when the file does not exist or cannot be decoded.
-            bitmapImage = BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+            try (FileInputStream fis = new FileInputStream(f)) {
+                bitmapImage = BitmapFactory.decodeStream(fis);
+            }
+        } catch (IOException e) {
             e.getMessage();
         }
         return bitmapImage;
