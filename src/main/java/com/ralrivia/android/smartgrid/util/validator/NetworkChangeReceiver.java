@@ -12,9 +12,9 @@ import com.ralrivia.android.smartgrid.data.eventbus.messages.NetworkChangeSucces
 public class NetworkChangeReceiver extends ConnectivityManager.NetworkCallback {
     private static final String TAG = "NetworkChangeReceiver";
     /**
-     * Static, so one flag is shared by every instance.
+     * Per instance, so each receiver tracks its own registration.
      */
-    private static boolean isRegisteredNetworkCallback = false;
+    private boolean isRegisteredNetworkCallback = false;
     private final ConnectivityManager connectivityManager;
     final NetworkRequest networkRequest;
 
