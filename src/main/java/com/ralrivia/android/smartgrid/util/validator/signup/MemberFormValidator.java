@@ -241,7 +241,12 @@ public class MemberFormValidator extends FormValidator {
 
     private boolean validEmail() {
         // The phone check runs here, and it fails this step even when the email is fine.
-        return EmailUtils.isEmailValid(mEmailEditText.getText().toString()) && !mIsEmailInUse && validatePhoneNumber();
+        if (!EmailUtils.isEmailValid(mEmailEditText.getText().toString())) {
+            mEmailEditText.setError(context.getResources().getString(R.string.email_is_invalid));
+            mEmailEditText.requestFocus();
+            return false;
+        }
+        return !mIsEmailInUse && validatePhoneNumber();
     }
 
     public void setIsEmailInUse(boolean isEmailInUse) {
