@@ -102,7 +102,7 @@ public enum PasswordStrengthCal {
                 }
 
                 bNumber = true;
-            } else if (!bUpperLetter || !bLowerLetter) {
+            } else if (Character.isLetter(specialChar) && (!bUpperLetter || !bLowerLetter)) {
                 if (Character.isUpperCase(specialChar)) {
                     iUpperLettersInPassword++;
                     lettersInPassword = lettersInPassword + specialChar;
@@ -179,7 +179,7 @@ public enum PasswordStrengthCal {
         Matcher matcher = pattern.matcher(password);
 
         if (matcher.find()) {
-            iConsecutiveUpper = iConsecutiveUpper + (2 * matcher.groupCount());
+            iConsecutiveUpper = iConsecutiveUpper + 2;
             iPasswordScore = iPasswordScore - iConsecutiveUpper;
         }
 
@@ -190,7 +190,7 @@ public enum PasswordStrengthCal {
         matcher = pattern.matcher(password);
 
         if (matcher.find()) {
-            iConsecutiveLower = iConsecutiveLower + (2 * matcher.groupCount());
+            iConsecutiveLower = iConsecutiveLower + 2;
             iPasswordScore = iPasswordScore - iConsecutiveLower;
         }
 
@@ -201,7 +201,7 @@ public enum PasswordStrengthCal {
         matcher = pattern.matcher(password);
 
         if (matcher.find()) {
-            iConsecutiveNumbers = iConsecutiveNumbers + (2 * matcher.groupCount());
+            iConsecutiveNumbers = iConsecutiveNumbers + 2;
             iPasswordScore = iPasswordScore - iConsecutiveNumbers;
         }
 
@@ -218,9 +218,10 @@ public enum PasswordStrengthCal {
         }
 
         // Score bands: up to 20 is very weak, 21 to 40 weak, 41 to 60 medium, 61 to 80 strong,
-        // above 80 very strong. For example, "Abcdefg1" scores 72 and is STRONG. That is 32 for
+        // above 80 very strong. For example, "Abcdefg1" scores 70 and is STRONG. That is 32 for
         // length, 14 each for the one counted upper and one counted lower letter, 4 plus 2 for the
-        // digit in a middle position, and 6 for three requirements met.
+        // digit in a middle position, and 6 for three requirements met, less 2 for the adjacent
+        // lowercase letters.
         if (iPasswordScore <= 20) {
             return VERY_WEAK;
         } else if (iPasswordScore > 20 && iPasswordScore <= 40) {
