@@ -27,10 +27,9 @@ public class BurnerViewFragment extends Fragment implements View.OnClickListener
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
     /**
-     * Static, so one value is shared by every instance; the fragment created last decides what all
-     * of them read.
+     * Held per instance, so each fragment reads the model passed to it.
      */
-    private static String mModelNo;
+    private String mModelNo;
 
     private String mPowerValues;
 
@@ -75,8 +74,8 @@ public class BurnerViewFragment extends Fragment implements View.OnClickListener
     @Override
     public void onCreate (final Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
-        // Without arguments, mResource keeps its default, mPowerValues stays null and mModelNo
-        // keeps whatever value it already had.
+        // Without arguments, mResource keeps its default, and mPowerValues and mModelNo stay
+        // null.
         if (getArguments() != null) {
             mResource = getArguments().getInt (ARG_PARAM1);
             mModelNo = getArguments().getString (ARG_PARAM3);
