@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.view;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +134,13 @@ public class KitchenTimerFragment extends WhirlpoolFragment implements DialogInt
         final View view = inflater.inflate(R.layout.kitchen_timer_picker, container, false);
         // Views must be injected before any field below is touched.
         ButterKnife.inject(this, view);
+
+        InstrumentationCallbacks.setOnClickListenerCalled(mTurnOffTimer, v -> stopKitchenTimer());
+
+        InstrumentationCallbacks.setOnClickListenerCalled(mResetTimer, v -> resetTimer());
+
+        InstrumentationCallbacks.setOnClickListenerCalled(mStart, v -> startKitchenTimer());
+
         try {
             if (Appliance.MAXIMUM_KITCHEN_TIMER_SECONDS <= 0) {
                 long millis = (long)(Appliance.SET_KITCHEN_TIMER_SECONDS * 1000.0);
@@ -165,16 +173,10 @@ public class KitchenTimerFragment extends WhirlpoolFragment implements DialogInt
                 }
             }
 
-            InstrumentationCallbacks.setOnClickListenerCalled(mTurnOffTimer, v -> stopKitchenTimer());
-
-            InstrumentationCallbacks.setOnClickListenerCalled(mResetTimer, v -> resetTimer());
-
-            InstrumentationCallbacks.setOnClickListenerCalled(mStart, v -> startKitchenTimer());
-
             AnalyticsHelper.trackScreen(getActivity(), KITCHEN_TIMER_VIEW);
 
         } catch(Exception ex) {
-            ex.getMessage();
+            Log.e(KITCHEN_TIMER, "Kitchen timer view setup failed", ex);
         }
 
         return view;
@@ -227,8 +229,9 @@ public class KitchenTimerFragment extends WhirlpoolFragment implements DialogInt
     private void resetTimer() {
         if ( null != mAppliance) {
             // Reset restores the picker to the appliance's current remaining time, or to 0:00:00
-            // when nothing is running. No command is sent.
-            if (mAppliance.getKitchenTimeRemaining().intValue() > 0) {
+            // when nothing is running or no remaining time is reported. No command is sent.
+            Integer remaining = mAppliance.getKitchenTimeRemaining();
+            if (remaining != null && remaining.intValue() > 0) {
                 int time = mAppliance.getKitchenTimerMinutes();
                 Period p = new Period(time * 1000);
                 updateTime(p.getHours(), p.getMinutes(), p.getSeconds());
@@ -242,9 +245,8 @@ public class KitchenTimerFragment extends WhirlpoolFragment implements DialogInt
 
     private void stopKitchenTimer() {
         // The dialog is dismissed by one of the onEvent handlers once the store reports back.
-        showProgressDialog(R.string.loading);
-
         if ( null != mAppliance) {
+            showProgressDialog(R.string.loading);
             ApplianceCommandRequest req = mAppliance.setCommandRequest("KitchenTimer01_SetOperations", "1");
             mMercuryStore.sendCommand(mAppliance.getSaid(), req, Appliance.ApplianceRequestTag.START_KITCHEN_TIMER);
         }
@@ -277,6 +279,10 @@ public class KitchenTimerFragment extends WhirlpoolFragment implements DialogInt
     }
 
     private void startKitchenTimer(){
+
+        if (null == mAppliance) {
+            return;
+        }
 
         showProgressDialog(R.string.loading);
 
