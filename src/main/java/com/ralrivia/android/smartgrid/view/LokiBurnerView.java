@@ -3,6 +3,7 @@ package com.ralrivia.android.smartgrid.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows how many of up to six cooktop burners are on and highlights each active one, using
@@ -36,6 +39,7 @@ public class LokiBurnerView extends ApplianceInfoView {
     protected RelativeLayout mLokiApplianceBurner4;
     protected RelativeLayout mLokiApplianceBurner5;
     protected RelativeLayout mLokiApplianceBurner6;
+    private final Map<View, Object> mIdleState = new HashMap<>();
 
     public LokiBurnerView(Context context) {
         super(context);
@@ -69,6 +73,7 @@ public class LokiBurnerView extends ApplianceInfoView {
             String delims = "\\s*,\\s*";
             List<String> burnerList;
             burnerList = Arrays.asList(appliance.getDeviceShadow().getAttributes().get("Cooktop_CycleSetCookElementPower").getValue().split(delims));
+            resetBurners();
             // Burners are drawn only when Online is exactly "1"; any other value shows the offline
             // text instead.
             if (appliance.getDeviceShadow().getAttributes().get("Online").getValue().equals("1")) {
@@ -117,9 +122,23 @@ public class LokiBurnerView extends ApplianceInfoView {
     }
 
     private void setBurnerDrawable(Integer burnerNumber, TextView burnerName, RelativeLayout burnerPlacement) {
+        if (!mIdleState.containsKey(burnerPlacement)) {
+            mIdleState.put(burnerPlacement, burnerPlacement.getBackground());
+            mIdleState.put(burnerName, burnerName.getText());
+        }
         // The label is the zero-based list index, so the first burner reads "0".
         burnerName.setText((String.valueOf(burnerNumber)));
         burnerPlacement.setBackgroundDrawable(getResources().getDrawable(R.drawable.circle_background_yellow));
+    }
+
+    private void resetBurners() {
+        for (Map.Entry<View, Object> entry : mIdleState.entrySet()) {
+            if (entry.getKey() instanceof TextView) {
+                ((TextView) entry.getKey()).setText((CharSequence) entry.getValue());
+            } else {
+                entry.getKey().setBackgroundDrawable((Drawable) entry.getValue());
+            }
+        }
     }
 
 
