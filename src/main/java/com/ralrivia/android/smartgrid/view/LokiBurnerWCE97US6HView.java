@@ -155,6 +155,15 @@ public class LokiBurnerWCE97US6HView extends ApplianceInfoView {
 				silentSpec.add(i);
 			}
 		}
+		// Power levels that will be painted are parsed before any circle changes, so a bad
+		// entry throws while the previous display is still in place.
+		if (aOperatingState.equals("2")) {
+			for (Integer burners : silentList) {
+				if (burners <= 5 && burners != 4) {
+					Integer.valueOf(aBurnerStates.get(burners));
+				}
+			}
+		}
 		// All circles are reset to gray first, so a burner that went to "0" does not stay yellow
 		// from the last update.
 		updateUI();
