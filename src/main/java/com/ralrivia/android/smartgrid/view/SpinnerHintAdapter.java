@@ -84,7 +84,6 @@ public class SpinnerHintAdapter extends ArrayAdapter<CharSequence> implements Sp
 
         if (item.equals(mHint)) {
             v.setVisibility(View.GONE);
-            mObjects.remove(0);
         } else {
             v.setVisibility(View.VISIBLE);
         }
