@@ -145,10 +145,10 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 	String cycleName = "";
 	private String mOvenFavoriteLowerCavityName = null;
 	/**
-	 * Static, unlike the lower cavity name, so the cached upper cavity favourite name is shared by
-	 * every instance of this view.
+	 * Held per instance, like the lower cavity name, so each view keeps its own cached upper
+	 * cavity favourite name.
 	 */
-	private static String mOvenFavoriteUpperCavityName = null;
+	private String mOvenFavoriteUpperCavityName = null;
 	private SelectedOvenCavity mSelectedOvenCavity;
 	/**
 	 * Stays at its previous value when the store has no current location, so an earlier location's
@@ -363,7 +363,7 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 			if (mOven.ifRecipeIsFromYummly() && mOven.ifRecipeRunningInLowerCavity()) {
 				mYummlyStateParentLayout.setVisibility(View.VISIBLE);
 				hideParentDetails();
-				if (mOven.isOvenUpperCavityRemoteControlEnabled()) {
+				if (mOven.isOvenRemoteControlEnabled()) {
 					mImageRemoteStartImageView.setVisibility(View.VISIBLE);
 
 				} else {
@@ -665,8 +665,9 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 				showDelayedView();
 				int currentMin = Calendar.getInstance().get(Calendar.MINUTE);
 				int currentHour2 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-				// Seconds since midnight from the current hour and minute, plus delayStartMinutes
-				// added unscaled. At 14:30 with 0 this is 52200 s, giving hours 14 and minutes 30.
+				// Seconds since midnight from the current hour and minute, plus delayStartMinutes,
+				// which the appliance reports in seconds despite its name. At 14:30 with 0 this is
+				// 52200 s, giving hours 14 and minutes 30.
 				// totalSeconds * 1000 is int arithmetic and wraps above 2,147,483 seconds.
 				int totalSeconds = 60 * 60 * (currentHour2) + 60 * (currentMin)
 						+ delayStartMinutes;
@@ -683,7 +684,7 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 					hours = hours - 24;
 				}
 				String tipo = "AM";
-				// 12-hour conversion: 14 becomes 2 PM, 12 stays 12 PM, 0 stays 0 AM.
+				// 12-hour conversion: 14 becomes 2 PM, 12 stays 12 PM, 0 becomes 12 AM.
 				if (hours > 12) {
 					hours = hours - 12;
 					if (hours < 12) {
@@ -691,6 +692,8 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 					}
 				} else if (hours == 12) {
 					tipo = "PM";
+				} else if (hours == 0) {
+					hours = 12;
 				}
 				String delayedTime = String.format(
 						getResources().getString(R.string.delay_time), hours,
@@ -775,7 +778,7 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 			// above.
 			setCycleNameForFav();
 		} catch (Exception e) {
-			Timber.e(TAG, e.getMessage());
+			Timber.e(e, "%s: %s", TAG, e.getMessage());
 		}
 	}
 
@@ -826,6 +829,8 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 					}
 				} else if (hours == 12) {
 					tipo = "PM";
+				} else if (hours == 0) {
+					hours = 12;
 				}
 				String delayedTime = String.format(
 						getResources().getString(R.string.delay_time), hours,
