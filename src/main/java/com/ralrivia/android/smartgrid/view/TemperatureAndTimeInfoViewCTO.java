@@ -130,13 +130,13 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
      */
     private boolean isPreheatEnabled = false;
     /**
-     * Static, so every instance of this view shares one cached favorite name. It is filled from
+     * Each instance of this view keeps its own cached favorite name. It is filled from
      * the "UserPreference" favorite cycle and cleared when the custom cycle set id is not 1.
      */
-    private static String mOvenFavoriteUpperCavityName;
+    private String mOvenFavoriteUpperCavityName;
     /**
-     * Kept across calls. When the current temperature is negative it is not reassigned, so the
-     * status line can show the text from an earlier update.
+     * Cleared on each running update. When the current temperature is negative it stays empty,
+     * so the status line falls back to the target temperature.
      */
     private String mTempDisplay = "";
 
@@ -186,7 +186,7 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
         // the caller.
         cto = (CTOOven) appliance;
 
-        // Any exception below ends the update and is discarded, leaving the views as far as they
+        // Any exception below ends the update and is logged, leaving the views as far as they
         // got.
         try {
             String upperCavityCycleState = cto.getOvenUpperCavityCycleState();
@@ -250,7 +250,7 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
                     break;
             }
         } catch (Exception e) {
-            e.getMessage();
+            Timber.e(e, "setAppliance update failed");
 
         }
     }
@@ -289,7 +289,7 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
         }
         // The idle layout is used only when the cavity name equals "Idle" (any case), the MHC
         // status is "Off" and the microwave cycle name list is non-empty.
-        if (!(upperCavityName != null && cto.isRunning() && cto.getMhcCycleDisplayName() != null) && (upperCavityName.equalsIgnoreCase("Idle") && cto.getMHCOperationStatusState().equals("Off")
+        if (!(upperCavityName != null && cto.isRunning() && cto.getMhcCycleDisplayName() != null) && ("Idle".equalsIgnoreCase(upperCavityName) && cto.getMHCOperationStatusState().equals("Off")
                 && cto.getMicrowaveRunningCycleDisplayName().size() > 0)) {
             showIdleView();
 
@@ -308,6 +308,7 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
                     cto.getOvenUpperCavityDisplaySetTempUnits();
 
             int currentUpperCavityTemperature = cto.getTemperatureCurrentOvenUpperCavity();
+            mTempDisplay = "";
 
             if (currentUpperCavityTemperature >= 0) {
                 mTemperatureLabelTextView.setText(getResources().getString(R.string.temperature_title));
@@ -622,7 +623,7 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
 
     /**
      * Uses the first favorite cycle whose key is "UserPreference" (any case) and caches its name
-     * in the shared static field. If none matches, the mode name is set to null text. The cast on
+     * in this view's field. If none matches, the mode name is set to null text. The cast on
      * the key check is outside the try, so a favorite that is not a DownloadAndGoCycle throws.
      */
     private void setUpperCavityWcloudFavoriteName(CTOOven cto) {
