@@ -558,15 +558,16 @@ public class TemperatureAndTimeInfoViewMicrowave extends ApplianceInfoView imple
                 mTemperatureLinearLayout_base_container.setVisibility(View.GONE);
                 mTemperatureLinearLayout_2.setVisibility(View.VISIBLE);
                 if (targetPowerLevel != 0) {
+                    String powerString;
                     if (targetPowerLevel >= 0) {
-                        degreesFString = targetPowerLevel + "%";
+                        powerString = targetPowerLevel + "%";
                     } else {
-                        degreesFString = targetPowerLevel + "%";
+                        powerString = targetPowerLevel + "%";
                     }
 
                     mTemperatureLabelTextView_1
                             .setText(R.string.power_level_title);
-                    mBakeTempertaureTextView_1.setText(degreesFString);
+                    mBakeTempertaureTextView_1.setText(powerString);
 
                 }
 
@@ -746,7 +747,7 @@ public class TemperatureAndTimeInfoViewMicrowave extends ApplianceInfoView imple
             }
 
         } catch (Exception e) {
-            new StringBuilder().append("setFavoriteName:").append(e);
+            e.printStackTrace();
         }
     }
 
