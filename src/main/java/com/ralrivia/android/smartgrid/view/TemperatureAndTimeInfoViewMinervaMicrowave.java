@@ -129,11 +129,11 @@ public class TemperatureAndTimeInfoViewMinervaMicrowave extends ApplianceInfoVie
     private int mApplianceId;
     private Oven mMinervaComboOven;
     /**
-     * Static, so every instance of this view shares one cached favorite name. It is cleared when
+     * Each instance of this view keeps its own cached favorite name. It is cleared when
      * the appliance is idle, offline, or running a non-custom cycle. It is filled from the
      * last-recipe event or from the favorite cycle list.
      */
-    private static String mMicrowaveFavoriteName;
+    private String mMicrowaveFavoriteName;
 
     @InjectView(R.id.info_layout_temperature_and_time_based_appliance_delayed_layout)
     protected View mTemperatureAndTimeApplianceDelayedContainer;
@@ -295,10 +295,13 @@ public class TemperatureAndTimeInfoViewMinervaMicrowave extends ApplianceInfoVie
         }
 
         if (mMinervaComboOven != null && mMinervaComboOven.getMHCOperationStatusState() != null && !mMinervaComboOven.getMHCOperationStatusState().contains("Off")
+                && mMinervaComboOven.getMicrowaveRunningCycleDisplayName() != null
                 && mMinervaComboOven.getMicrowaveRunningCycleDisplayName().size() > 0
                 && mMinervaComboOven.getMHCOperationStatusState().contains("Programming")
-                )
+                ) {
             showInstructionSentView();
+            return;
+        }
 
         mTemperatureAndTimeApplianceDelayedContainer.setVisibility(View.GONE);
         mTemperatureAndTimeApplianceRunningContainer.setVisibility(View.GONE);
@@ -585,8 +588,6 @@ public class TemperatureAndTimeInfoViewMinervaMicrowave extends ApplianceInfoVie
                     mTemperatureAndTimeApplianceHoursContainer.setVisibility(View.VISIBLE);
                     mTemperatureAndTimeApplianceMinutesContainer.setVisibility(View.VISIBLE);
                     mTemperatureAndTimeApplianceSecondsContainer.setVisibility(View.GONE);
-                    mTemperatureLinearLayout_base_container.setVisibility(View.GONE);
-                    mTemperatureLinearLayout_2.setVisibility(View.GONE);
 
                 } else {
                     mTimerHoursLabelTextView.setVisibility(View.GONE);
@@ -599,8 +600,6 @@ public class TemperatureAndTimeInfoViewMinervaMicrowave extends ApplianceInfoVie
                     mTemperatureAndTimeApplianceHoursContainer.setVisibility(View.GONE);
                     mTemperatureAndTimeApplianceMinutesContainer.setVisibility(View.VISIBLE);
                     mTemperatureAndTimeApplianceSecondsContainer.setVisibility(View.VISIBLE);
-                    mTemperatureLinearLayout_base_container.setVisibility(View.GONE);
-                    mTemperatureLinearLayout_2.setVisibility(View.GONE);
                 }
 
                 if (mMicrowave.getDisplayTemperatureMicrowave() == 0 &&
