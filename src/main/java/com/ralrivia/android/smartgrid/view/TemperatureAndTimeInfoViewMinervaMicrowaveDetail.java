@@ -50,11 +50,11 @@ public class TemperatureAndTimeInfoViewMinervaMicrowaveDetail extends ApplianceI
 
 	private int mApplianceId;
 	/**
-	 * Static, so every instance of this view shares one cached favorite name. It is cleared when
+	 * Each instance of this view keeps its own cached favorite name. It is cleared when
 	 * offline, when idle, and when the custom cycle set id is 0 or less. It is filled by onEvent
 	 * or by the favorite-cycle lookup in setFavoriteName.
 	 */
-	private static String mMicrowaveFavoriteName;
+	private String mMicrowaveFavoriteName;
 
 	@Inject
 	protected MercuryStore mMercuryStore;
@@ -702,7 +702,7 @@ public class TemperatureAndTimeInfoViewMinervaMicrowaveDetail extends ApplianceI
 	 * Only logs, leaving the view unchanged.
 	 */
 	public void onEvent(LastRecipeFailureListener lastRecipeFailureListener){
-		Timber.e("LastRecipeFailureListener",lastRecipeFailureListener.getErrorDescription()) ;
+		Timber.e("LastRecipeFailureListener: %s",lastRecipeFailureListener.getErrorDescription()) ;
 	}
 	
 	/**
