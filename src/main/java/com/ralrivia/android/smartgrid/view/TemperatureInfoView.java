@@ -106,7 +106,8 @@ public class TemperatureInfoView extends ApplianceInfoView {
         mPantryLabelTextView.setText(refrigerator.getPantryText(getContext()));
 
         // The remote-start icon shows only for an online Bella refrigerator. The door icon is
-        // changed only when the refrigerator reports door-ajar status.
+        // shown only when the refrigerator reports door-ajar status with an open-door alarm.
+        mImageOpenCloseDoorImageView.setVisibility(View.GONE);
         if(refrigerator.isBellaRefrigerator()) {
             if (refrigerator.isOnline()) {
                 mImageRemoteStartImageView.setVisibility(View.VISIBLE);
