@@ -485,7 +485,7 @@ public class TimeInfoView extends ApplianceInfoView {
                     // The name is taken from the first favourite named "UserPreference" (case
                     // ignored), reading the first temp-variable map. "DownloadAndGoCycleName" is
                     // preferred over "Name". Any failure along the chain is caught and leaves the
-                    // name null, and string concatenation then renders it as "null".
+                    // name null, and the dictionary label is then shown instead.
                     String mD_GCycleName = null;
                     // The cast throws ClassCastException unless the appliance also implements
                     // CycleSelectAppliance.
@@ -507,7 +507,7 @@ public class TimeInfoView extends ApplianceInfoView {
                             }
                         }
                     }
-                    mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + format1.format(startTime.getTime()) + "\n" + mD_GCycleName);
+                    mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + format1.format(startTime.getTime()) + "\n" + (mD_GCycleName != null ? mD_GCycleName : dictionaryLabel));
                 } else {
                     mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + format1.format(startTime.getTime()) + "\n" + dictionaryLabel);
                 }
@@ -719,13 +719,13 @@ public class TimeInfoView extends ApplianceInfoView {
                 if(!TextUtils.isEmpty(stateName) && !stateName.equals("Standby") &&
                         !stateName.equals("NonUser") && !stateName.equals("Complete") && !stateName.equals("ProgrammingMode") && !stateName.equals("Running")) {
                     // Only states outside the excluded list get a machine-state label, with
-                    // compartmentState passed as the last argument.
+                    // stateName passed as the last argument.
                     String translationKey = "Cavity_OperationStatusMachineState.EnumValues." + stateName + ".Label";
                     if (timeAppliance != null && timeAppliance.getDateModelKey() != null) {
                         onlineState = WCloudUtils.getCMSValueFromKey(getContext(),
-                                timeAppliance.getDateModelKey(), translationKey, compartmentState);
+                                timeAppliance.getDateModelKey(), translationKey, stateName);
                     } else {
-                        onlineState = compartmentState;
+                        onlineState = stateName;
                     }
                     mCycleStateTextView.setVisibility(View.VISIBLE);
                 }
