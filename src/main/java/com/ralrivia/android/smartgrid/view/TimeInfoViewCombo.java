@@ -162,8 +162,7 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
     private View.OnClickListener mCancelDelayButtonClickListener;
 
     /**
-     * Only this constructor stores mContext. The freshening and wrinkle shield labels read
-     * mContext, so views built through the two-argument constructor leave it null for them.
+     * Both constructors store mContext, which the freshening and wrinkle shield labels read.
      */
     public TimeInfoViewCombo(final Context context) {
         this(context, null);
@@ -172,6 +171,7 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
 
     public TimeInfoViewCombo(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
     }
 
     @Override
@@ -933,8 +933,8 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
 
                     // Download-and-go cycles take their name from the first favourite named
                     // UserPreference. DownloadAndGoCycleName is preferred over Name. Any failure
-                    // while reading the nested map leaves the name null, and concatenation then
-                    // shows the text "null".
+                    // while reading the nested map leaves the name null, and the CMS cycle name
+                    // is shown instead.
                     if (timeAppliance.getEntityAttributeInteger(null, "Cavity_CycleSetDownloadAndGo", 0) == 1) {
                         String cycleNameSpecial = null;
                         for (int sObject = 0; sObject < ((CycleSelectAppliance) timeAppliance).getFavCycles().size(); ++sObject) {
@@ -953,7 +953,7 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                                 }
                             }
                         }
-                        mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + sdf.format(calendar.getTime()) + "\n"+ cycleNameSpecial);
+                        mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + sdf.format(calendar.getTime()) + "\n"+ (cycleNameSpecial != null ? cycleNameSpecial : msg));
                         return;
                     }
 
@@ -1485,10 +1485,12 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                         hours1 = delayMinutes / 60;
                         minutes = delayMinutes % 60;
                         // Any value under 60 seconds makes both fields zero. The widgets are then
-                        // shown and the method returns without writing new hour or minute text, so
-                        // the previous numbers stay on screen.
+                        // shown with zero minutes and no hours, and the method returns.
                         if (hours1 == 0 && minutes == 0) {
                             showTimeAndProgresstWidgets(true);
+                            mHoursContainer.setVisibility(View.GONE);
+                            mMinutesTextView.setText(Integer.toString(minutes));
+                            mMinutesLabelTextView.setText(getResources().getQuantityString(R.plurals.minutes, minutes));
                             return;
                         }
                     }
