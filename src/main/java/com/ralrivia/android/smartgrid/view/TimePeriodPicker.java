@@ -117,7 +117,8 @@ public class TimePeriodPicker extends LinearLayout {
 		Period max = getPeriodFromMinutes(mMaxMinutes);
 		setHourLimits(min, max);
 		setPickerHours(current.getHours());
-		setMinuteLimits(current);
+		setMinuteLimits(getPeriodFromHoursAndMinutes(mHourPicker.getValue(),
+				current.getMinutes()));
 		setPickerMinutes(current.getMinutes());
 	}
 
