@@ -168,9 +168,9 @@ public class ACTypes {
 				
 
 			case KEY_TYPE_ENERGY_MODE_YEAR:
-				// scaleSize (11 or 23) is subtracted in days here. Duration and period are fixed
+				// scaleSize (11 or 23) is subtracted in months here. Duration and period are fixed
 				// day counts, not calendar months.
-				now = ACTypes.resetHoursMinutesSeconds(now).minusDays(scaleSize);
+				now = ACTypes.resetHoursMinutesSeconds(now).minusMonths(scaleSize);
 				parameters.setDuration(TimeUnit.DAYS.toMillis(365));
 				parameters.setPeriod(TimeUnit.DAYS.toMillis(30));
 				parameters.setScale(2);
