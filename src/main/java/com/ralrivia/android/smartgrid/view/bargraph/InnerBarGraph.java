@@ -58,6 +58,9 @@ public class InnerBarGraph extends AdapterView<BarGraphAdapter> {
 
   private OnInnerBarGraphScrolledListener mListener;
 
+  private float mDownX;
+  private float mDownY;
+
   private ValueAnimator.AnimatorUpdateListener mScrollUpdateListener =
       animation -> tickScrollAnimation();
 
@@ -98,10 +101,14 @@ public class InnerBarGraph extends AdapterView<BarGraphAdapter> {
 
         @Override
         public boolean onDown(MotionEvent e) {
+          mDownX = e.getX();
+          mDownY = e.getY();
           if (isAnimationRunning()) {
             // If we put our finger down while a scroll or auto-center
             // animation is running, stop it as soon as possible.
-            stopScrolling();
+            mScroller.forceFinished(true);
+            mScrollAnimator.cancel();
+            mAutoCenterAnimator.cancel();
           }
 
           // Signal that we're interested in more events.
@@ -206,7 +213,7 @@ public class InnerBarGraph extends AdapterView<BarGraphAdapter> {
         return true;
       case MotionEvent.ACTION_MOVE:
         // Tell the intercepting parent we want the touch events if we're scrolling horizontally.
-        if (Math.abs(event.getX()) > Math.abs(event.getY())) {
+        if (Math.abs(event.getX() - mDownX) > Math.abs(event.getY() - mDownY)) {
           smartRequestDisallowInterceptTouchEvent(true);
         }
         break;
@@ -375,7 +382,7 @@ public class InnerBarGraph extends AdapterView<BarGraphAdapter> {
     Point tempTrianglePoint = new Point(point);
 
     for (int i = 0; i < 10; i++) {
-      tempTrianglePoint.x = (int) Math.pow(-1, i) * (tempTrianglePoint.x + 1);
+      tempTrianglePoint.x = point.x + (int) Math.pow(-1, i) * (i / 2 + 1);
       GraphNodeView graphNodeView = getGraphNodeViewAtPoint(tempTrianglePoint);
       if (graphNodeView != null) {
         return graphNodeView;
