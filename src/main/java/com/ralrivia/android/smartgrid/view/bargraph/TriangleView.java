@@ -125,27 +125,27 @@ public class TriangleView extends View {
         } else if (widthSpecMode == MeasureSpec.AT_MOST) {
             // AT_MOST clamps the preferred size to the limit, e.g. preferred 64 with a limit of 48
             // gives 48.
-            if (mw <= widthSpecSize) {
+            if (mw >= 0 && mw <= widthSpecSize) {
                 width = mw;
             } else {
                 width = widthSpecSize;
             }
         } else {
-            // UNSPECIFIED takes the preferred size unchanged.
-            width = mw;
+            // UNSPECIFIED takes the preferred size, or the default for match_parent.
+            width = mw >= 0 ? mw : DEFAULT_WIDTH_PX;
         }
 
         // Determine height
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             height = heightSpecSize;
         } else if (heightSpecMode == MeasureSpec.AT_MOST) {
-            if (mh <= heightSpecSize) {
+            if (mh >= 0 && mh <= heightSpecSize) {
                 height = mh;
             } else {
                 height = heightSpecSize;
             }
         } else {
-            height = mh;
+            height = mh >= 0 ? mh : DEFAULT_HEIGHT_PX;
         }
 
         setMeasuredDimension(width, height);
