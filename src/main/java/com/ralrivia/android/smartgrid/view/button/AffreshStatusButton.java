@@ -57,7 +57,7 @@ public class AffreshStatusButton extends ApplianceStatusButton {
         if (affreshStatus != null) {
             mAffreshStatus = affreshStatus;
         }
-        switch (affreshStatus) {
+        switch (mAffreshStatus) {
             case GOOD:
                 mStatusText.setText(R.string.good);
                 mStatusColorResourceId = R.color.status_green;
@@ -69,7 +69,7 @@ public class AffreshStatusButton extends ApplianceStatusButton {
             // An unmatched status logs and returns early, so the indicator keeps its previous
             // color.
             default:
-                Timber.e("unknown button status" + affreshStatus.toString());
+                Timber.e("unknown button status" + mAffreshStatus.toString());
                 return;
         }
         mColorIndicator.setBackgroundResource(mStatusColorResourceId);
