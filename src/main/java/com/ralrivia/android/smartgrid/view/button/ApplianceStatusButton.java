@@ -153,6 +153,10 @@ public abstract class ApplianceStatusButton extends LinearLayout {
         {
             mColorIndicator.setVisibility( View.GONE );
         }
+        else
+        {
+            mColorIndicator.setVisibility( View.VISIBLE );
+        }
     }
 
     public void displayInfoButton() {
