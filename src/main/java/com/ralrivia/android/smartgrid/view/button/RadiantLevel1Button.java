@@ -141,9 +141,9 @@ public class RadiantLevel1Button extends ApplianceStatusButton {
             getContext(), washer.getDateModelKey(),
             "WashCavity_OpStatusBulkDispense1Level.EnumValues.BulkDispenseLevelDisabled.Label",
             "WashCavity_OpStatusBulkDispense1Level");
-        // DISABLED displays the fixed dispenser_disable_for_one string and assigns no color. The
-        // indicator therefore reuses whatever mStatusColorResourceId last held.
+        // DISABLED displays the fixed dispenser_disable_for_one string and a gray indicator.
         mStatusText.setText(getContext().getString(R.string.dispenser_disable_for_one));
+        mStatusColorResourceId = R.color.status_gray;
         break;
       default:
         Timber.e(UNKNOW_BUTTON + status.toString());
@@ -205,8 +205,9 @@ public class RadiantLevel1Button extends ApplianceStatusButton {
         mStatusColorResourceId = R.color.status_green;
         break;
       case DISABLED:
-        // DISABLED shows the fixed string and keeps the last assigned indicator color.
+        // DISABLED shows the fixed string and a gray indicator.
         mStatusText.setText(getContext().getString(R.string.dispenser_disable_for_one));
+        mStatusColorResourceId = R.color.status_gray;
         break;
       // Any other status returns before the indicator is updated.
       default:
