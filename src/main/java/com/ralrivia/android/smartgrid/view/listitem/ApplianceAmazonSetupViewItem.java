@@ -256,10 +256,10 @@ public class ApplianceAmazonSetupViewItem extends RelativeLayout {
                                 }
 
                                 //if order canceled
-                                if (getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderCancelled() && getSlotDetails.get(i).getSlotsOrderedInformation().getCurrentQty() >= 0) {
+                                if (getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderCancelled() && getSlotDetails.get(i).getSlotsOrderedInformation().getCurrentQty() > 0) {
                                     // This cancellation check runs after the delivery checks
-                                    // above. For a cancelled first order with currentQty zero or
-                                    // more it turns a disabled result back into enabled buttons.
+                                    // above. For a cancelled first order with currentQty above
+                                    // zero it turns a disabled result back into enabled buttons.
                                     mAffreshUp.setBackgroundResource(R.drawable.increment);
                                     mAffreshDown.setBackgroundResource(R.drawable.decrement);
                                     mAffreshUp.setEnabled(true);
@@ -642,9 +642,9 @@ public class ApplianceAmazonSetupViewItem extends RelativeLayout {
                                 }
 
                                 //if order canceled
-                                if (getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderCancelled() && getSlotDetails.get(i).getSlotsOrderedInformation().getCurrentQty() >= 0) {
+                                if (getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().size() > 0 && getSlotDetails.get(i).getSlotsOrderedInformation().getOrders().get(0).isOrderCancelled() && getSlotDetails.get(i).getSlotsOrderedInformation().getCurrentQty() > 0) {
                                     // This cancellation check runs after the delivery checks, so a
-                                    // cancelled first order with currentQty zero or more ends with
+                                    // cancelled first order with currentQty above zero ends with
                                     // the buttons enabled.
                                     mAffreshUp.setBackgroundResource(R.drawable.increment);
                                     mAffreshDown.setBackgroundResource(R.drawable.decrement);
