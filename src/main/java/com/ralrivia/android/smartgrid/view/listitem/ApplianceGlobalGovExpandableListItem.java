@@ -253,10 +253,10 @@ public class ApplianceGlobalGovExpandableListItem extends LinearLayout {
         // isInEditMode is true only in the layout editor preview, where injection is skipped.
         if (!isInEditMode()) {
             ButterKnife.inject(this);
+            // Both calls read injected fields, so they must stay after inject.
+            setOnClickListenerForTab();
+            setTextViewOfApplianceConfiguration();
         }
-        // Both calls read injected fields, so they must stay after inject.
-        setOnClickListenerForTab();
-        setTextViewOfApplianceConfiguration();
     }
 
     /**
