@@ -135,7 +135,7 @@ public class BooleanSettingListItemViewCombo extends CycleSettingListItemView<Bo
 
     @OnCheckedChanged(R.id.list_item_cycle_settings_switch)
     public void onCheckedChanged(boolean fabricSoftner) {
-        if (getSetting() != null && mSwitch != null && getSetting().getSelected() != null) {
+        if (getSetting() != null && mSwitch != null) {
             if (stateChangeListner != null) {
                 boolean isStateChanged = false;
                 // Names match case-insensitively. "Fabric Care" maps to fabricSoftner,
