@@ -213,6 +213,7 @@ public class CTOListItemView extends ApplianceListItemView {
             // While preheating, only the temperature is shown and the remaining time is not read.
             if (ovenUpperCavityCycleState.contains("Preheat")) {
                 showTimeContainer(false);
+                hideSeconds();
                 setTempToView(oven.getTemperatureCurrentOvenUpperCavity(), oven.getOvenUpperCavityDisplaySetTempUnits());
                 return;
             }
@@ -227,6 +228,7 @@ public class CTOListItemView extends ApplianceListItemView {
             if (remainingSeconds == 0) {
                 mStateTextView.setText("");
                 showTimeContainer(false);
+                hideSeconds();
                 showTemperatureContainer(true);
             } else {
                 showTimeContainer(true);
@@ -275,12 +277,12 @@ public class CTOListItemView extends ApplianceListItemView {
 
                     mRemainingSecondsTextView.setText(Integer.toString(seconds));
                     mSecondsLabelTextView.setText(getResources().getQuantityString(R.plurals.seconds, seconds));
-                } else if (seconds == 0 && minutes == 0 && hours == 0) {
+                } else if (seconds == 0) {
                     hideSeconds();
                 }
             }
         } catch (Exception e) {
-            Timber.e("OvenListItemView", e.getMessage());
+            Timber.e(e, "OvenListItemView");
         }
     }
 
