@@ -33,8 +33,7 @@ public class ComboListItemView extends ApplianceListItemView {
     Boolean x;
     /**
      * Assigned only by the single-argument constructor, after the chained constructor has already
-     * run. setTumbleWrinkle reads it for CMS lookups and string resources, while init uses
-     * getContext() instead.
+     * run. setTumbleWrinkle and init use getContext() instead.
      */
     Context context;
     @InjectView(R.id.list_item_dashboard_appliance_icon_imageview)
@@ -281,7 +280,7 @@ public class ComboListItemView extends ApplianceListItemView {
 
                         String delayedText = getResources().getString(R.string.until);
 
-                        if (timeResultStr.equals("0:00")) {
+                        if (hourTime == 0 && minuteTime == 0) {
                             mDelayTextLayout.setVisibility(View.GONE);
                         } else {
                             mDelayTextLayout.setVisibility(View.VISIBLE);
@@ -392,6 +391,7 @@ public class ComboListItemView extends ApplianceListItemView {
      * untouched.
      */
     public void setTumbleWrinkle(Combo combo) {
+        final Context context = getContext();
         String keyString;
         if (combo.isJanusCombo(combo.getDateModelKey())) {
             keyString = combo.getShadowValueFromDDM(combo, "WashCavity_CycleSetFresheningSelect");
