@@ -373,16 +373,19 @@ public abstract class CycleSettingListItemView<T extends CycleSetting> extends L
     public void setInfoButtonContent(final int applianceType, final Context context,
                                      final String logoTitle, final String description)
     {
-        // This touch listener runs on every touch event, not only on a finished tap. Returning
-        // true consumes the event, so a click listener set on the button is not invoked.
+        // This touch listener runs on every touch event, and only the release opens the details.
+        // Returning true consumes the event, so a click listener set on the button is not invoked.
         mInfoButton.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                Intent i = ToolsItemDetailsActivity.newIntent(context, applianceType, logoTitle,
-                        description);
-                context.startActivity(i);
+                if (event.getAction() == MotionEvent.ACTION_UP)
+                {
+                    Intent i = ToolsItemDetailsActivity.newIntent(context, applianceType, logoTitle,
+                            description);
+                    context.startActivity(i);
+                }
                 return true;
             }
 
