@@ -76,7 +76,7 @@ public class DelayStartListItemView extends RelativeLayout {
     }
 
     public void setDelayHeader(String title) {
-        mTextTime.setText(title);
+        mTextTitle.setText(title);
     }
 
     public void setTimeOnClickListener(View.OnClickListener listener) {
