@@ -55,7 +55,7 @@ public class DelayStartListItemViewCycle extends CycleSettingListItemView<String
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
 
-        mSelectedView.setEnabled(true);
+        mSelectedView.setEnabled(enabled);
     }
 
 
