@@ -100,10 +100,10 @@ public class DishwasherListItemView extends ApplianceListItemView {
         if (!isInEditMode()) {
             // In layout preview nothing is bound, so every injected field stays null.
             ButterKnife.inject(this, topView);
+            // The delay-duration view starts hidden, and no method in this class makes it visible
+            // again.
+            delayView.setVisibility(View.GONE);
         }
-        // The delay-duration view starts hidden, and no method in this class makes it visible
-        // again.
-        delayView.setVisibility(View.GONE);
     }
 
     /**
@@ -186,18 +186,18 @@ public class DishwasherListItemView extends ApplianceListItemView {
                     delaySeconds += currentHour + currentMin;
                     Period delayPeriod = new Period(delaySeconds * 1000);
                     String delayMinutes = "00";
-                    int hours1 = delayPeriod.getHours();
+                    int hours1 = delayPeriod.getHours() % 24;
                     int minutes1 = delayPeriod.getMinutes();
                     String amOrpm="AM";
-                    // Hours above 12 become PM: 15 becomes 3 PM, so 55800 s shows as 3:30 PM.
-                    if(hours1>12){
+                    // Hours 12 and above become PM: 15 becomes 3 PM, so 55800 s shows as 3:30 PM.
+                    if(hours1>=12){
                         amOrpm="PM";
                         hours1=hours1-12;
                     }
                     // The "00" pattern pads minutes to two digits, so 5 becomes "05".
                     delayMinutes = new DecimalFormat(delayMinutes).format(minutes1);
 
-                        delayUntilView.setText(String.format(getResources().getString(R.string.delay_time), hours1, delayMinutes,amOrpm));
+                        delayUntilView.setText(String.format(getResources().getString(R.string.delay_time), hours1 == 0 ? 12 : hours1, delayMinutes,amOrpm));
                     showTimeContainer(false);
                     return;
                 }
@@ -327,16 +327,16 @@ public class DishwasherListItemView extends ApplianceListItemView {
                             delaySeconds += currentHour + currentMin;
                             Period delayPeriod = new Period(delaySeconds * 1000);
                             String delayMinutes = "00";
-                            int hours1 = delayPeriod.getHours();
+                            int hours1 = delayPeriod.getHours() % 24;
                             int minutes1 = delayPeriod.getMinutes();
                             String amOrpm = "AM";
-                            if (hours1 > 12) {
+                            if (hours1 >= 12) {
                                 amOrpm = "PM";
                                 hours1 = hours1 - 12;
                             }
                             delayMinutes = new DecimalFormat(delayMinutes).format(minutes1);
 
-                            delayUntilView.setText(String.format(getResources().getString(R.string.delay_time), hours1, delayMinutes, amOrpm));
+                            delayUntilView.setText(String.format(getResources().getString(R.string.delay_time), hours1 == 0 ? 12 : hours1, delayMinutes, amOrpm));
                             showTimeContainer(false);
                             break;
                         }
