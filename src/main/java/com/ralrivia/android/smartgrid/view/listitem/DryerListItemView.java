@@ -77,8 +77,8 @@ public class DryerListItemView extends ApplianceListItemView {
 	protected TextView instructionUntilView;
 	
 	/**
-	 * Read by setTumbleWrinkle for CMS lookups and string resources. Only the one-argument
-	 * constructor assigns it, after delegating.
+	 * Read by setTumbleWrinkle for CMS lookups and string resources. Every constructor
+	 * assigns it.
 	 */
 	Context context;
 	
@@ -100,6 +100,7 @@ public class DryerListItemView extends ApplianceListItemView {
 	 */
 	public DryerListItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		init();
 	}
 
@@ -111,6 +112,7 @@ public class DryerListItemView extends ApplianceListItemView {
 	 */
 	public DryerListItemView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		init();
 	}
 
@@ -424,7 +426,7 @@ public class DryerListItemView extends ApplianceListItemView {
 			// When delayed and not running, the state text, delay text, time, instruction and
 			// cancelled views all end up hidden. The texts set here stay in views that are not
 			// shown.
-			if (dryer.getDelayed() && !dryer.getCompartmentState().equalsIgnoreCase("Running") && !dryer.isOffline()) {	
+			if (dryer.getDelayed() && !"Running".equalsIgnoreCase(dryer.getCompartmentState()) && !dryer.isOffline()) {	
 						
 				mStateTextView.setText(R.string.peak_energy);
 				mStateTextView.setVisibility(View.GONE);
