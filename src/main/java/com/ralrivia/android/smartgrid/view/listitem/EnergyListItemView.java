@@ -242,9 +242,10 @@ public class EnergyListItemView extends LinearLayout {
     private String stringForEnergyUsage(Appliance appliance, List<EnergyHistory> energyHistories) {
         String energyUsage = "";
         int usage = 0;
+        boolean hasDateModelKey = appliance.getDateModelKey() != null;
         if (Appliance.ApplianceCategory.MICROWAVE.equals(appliance.getCategory()) ||
                 Appliance.ApplianceCategory.COMPOSTER.equals(appliance.getCategory())||
-                appliance.getDateModelKey().contains("DDM_COOKING_MINERVA_SINGLE_BIO5")||
+                hasDateModelKey && (appliance.getDateModelKey().contains("DDM_COOKING_MINERVA_SINGLE_BIO5")||
                 appliance.getDateModelKey().contains("DDM_COOKING_MINERVA_DOUBLE_BIO5")||
                 appliance.getDateModelKey().contains("DDM_COOKING_MINERVA_COMBO_BIO5")||
                 appliance.getDateModelKey().contains("DDM_COOKING_MINERVA_SINGLE_BIO7")||
@@ -259,7 +260,7 @@ public class EnergyListItemView extends LinearLayout {
                 appliance.getDateModelKey().contains("DDM_COOKING_MHC96")||
                 appliance.getDateModelKey().contains("DDM_COOKING_MHC76")||
                 appliance.getDateModelKey().contains("DDM_LAUNDRY_RADIANT_NAR_COMBO")||
-                appliance.getDateModelKey().contains("DDM_COOKING_CTO")){
+                appliance.getDateModelKey().contains("DDM_COOKING_CTO"))){
             // No energy usage is shown for these appliances
         } else {
             if (Appliance.ApplianceCategory.OVEN.equals(appliance.getCategory())) {
@@ -275,9 +276,9 @@ public class EnergyListItemView extends LinearLayout {
                 // These model keys select the summing path even when the category is not
                 // REFRIGERATOR, while the subtitle label checks only the category.
                 if (Appliance.ApplianceCategory.REFRIGERATOR.equals(appliance.getCategory())
-                        || appliance.getDateModelKey().contains("DDM_Refrigerator_WHR_3X")
+                        || hasDateModelKey && (appliance.getDateModelKey().contains("DDM_Refrigerator_WHR_3X")
                         || appliance.getDateModelKey().contains("DDM_Refrigerator_SmartGrid")
-                        || appliance.getDateModelKey().contains("DDM_REFRIGERATOR_GEBL_BELLA2")) {
+                        || appliance.getDateModelKey().contains("DDM_REFRIGERATOR_GEBL_BELLA2"))) {
                     // Sum of yesterday's usage entries
                     for(Integer integer : FluentIterable.from(energyHistories).filter(new Predicate<EnergyHistory>() {
                         @Override
