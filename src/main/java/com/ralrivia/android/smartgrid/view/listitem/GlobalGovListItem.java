@@ -295,12 +295,12 @@ public class GlobalGovListItem extends LinearLayout {
         }
 
         /**
-         * Any checked appliance turns the switch on. count starts at 1 and grows for each
+         * Any checked appliance turns the switch on. count starts at 0 and grows for each
          * unchecked appliance; the switch goes off once count equals the list size, e.g. with 3
-         * appliances after 2 unchecked ones.
+         * appliances after 3 unchecked ones.
          */
         private void setSwitchAsperUserInput() {
-            int count = 1;
+            int count = 0;
             Iterator<GoverningAppliance> iterator = this.mGGSApplianceList.getGoverningAppliances().iterator();
             while (iterator.hasNext()) {
                 if (!iterator.next().isApplianceChecked()) {
@@ -308,9 +308,9 @@ public class GlobalGovListItem extends LinearLayout {
                 } else {
                     GlobalGovListItem.this.mSwitch.setChecked(true);
                 }
-                if (count == this.mGGSApplianceList.getGoverningAppliances().size()) {
-                    GlobalGovListItem.this.mSwitch.setChecked(false);
-                }
+            }
+            if (count == this.mGGSApplianceList.getGoverningAppliances().size()) {
+                GlobalGovListItem.this.mSwitch.setChecked(false);
             }
         }
 
@@ -396,9 +396,6 @@ public class GlobalGovListItem extends LinearLayout {
                     // membership in mSelectedAppliances is flipped. A new appliance is appended
                     // only when checked.
                     if (GlobalApplianceAdapter.this.mGGSApplianceList.getGoverningAppliances().contains(GlobalApplianceAdapter.this.mApplianceList.get(position))) {
-                        // Runs before this appliance's flag is updated, so the switch reflects the
-                        // states from before this change.
-                        GlobalApplianceAdapter.this.setSwitchAsperUserInput();
                         for (GoverningAppliance governingAppliance : GlobalApplianceAdapter.this.mGGSApplianceList.getGoverningAppliances()) {
                             new StringBuilder().append("Equals? ").append(governingAppliance.getAppliance().equals(GlobalApplianceAdapter.this.mApplianceList.get(position).getAppliance())).toString();
                             // Matches by Appliance equality, not by the GoverningAppliance
@@ -417,6 +414,9 @@ public class GlobalGovListItem extends LinearLayout {
                             }
                             mSelectedAppliances.add(governingAppliance);
                         }
+                        // Runs after this appliance's flag is updated, so the switch reflects the
+                        // states including this change.
+                        GlobalApplianceAdapter.this.setSwitchAsperUserInput();
                     } else if (isChecked) {
                         GlobalApplianceAdapter.this.mApplianceList.get(position).setApplianceChecked(true);
                         GlobalApplianceAdapter.this.mGGSApplianceList.getGoverningAppliances().add(GlobalApplianceAdapter.this.mApplianceList.get(position));
