@@ -50,6 +50,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -500,11 +501,16 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
                     mAdapter.getGroupView(groupPosition, true, null, mListViewAppliance).findViewById(R.id.list_item_arrow).setBackgroundResource(R.drawable.arrrow_down);
                 }
                 lastExpandedPosition = groupPosition;
-                // The height of one child view is added to the list's current measured height. For
-                // a 184 px list and a 150 px child: 334 plus the divider term.
+                // The height of one child view is added to the height of all group headers. For
+                // 180 px of headers and a 150 px child: 330 plus the divider term.
                 View childItem = mAdapter.getChildView(groupPosition, 0, true, null, (ViewGroup) mListViewAppliance.getChildAt(groupPosition));
                 childItem.measure(0, 0);
-                int expandedHeight = mListViewAppliance.getMeasuredHeight() + childItem.getMeasuredHeight();
+                int expandedHeight = childItem.getMeasuredHeight();
+                for (int i = 0; i < mAdapter.getGroupCount(); i++) {
+                    View groupItem = mAdapter.getGroupView(i, true, null, mListViewAppliance);
+                    groupItem.measure(0, 0);
+                    expandedHeight += groupItem.getMeasuredHeight();
+                }
                 ViewGroup.LayoutParams params = mListViewAppliance.getLayoutParams();
                 params.height = expandedHeight + mListViewAppliance.getDividerHeight() * (mAdapter.getGroupCount() - 1);
                 mListViewAppliance.setLayoutParams(params);
@@ -609,7 +615,7 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return mApplianceList.get(childPosition).getGoverningApplianceConfiguration();
+            return mApplianceList.get(groupPosition).getGoverningApplianceConfiguration();
         }
 
         @Override
@@ -766,8 +772,8 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
         public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
             final ApplianceConfiguration[] checkApplianceGoverningConfigurationOption = mApplianceList.get(groupPosition).getGoverningApplianceConfiguration();
 
-            // The adapter field is reassigned on every getChildView call. The listeners set below
-            // reach the row through this field, so they act on whichever item was built last.
+            // The adapter field is reassigned on every getChildView call. The checkbox listeners
+            // set below reach the row through a local copy, so they act on the row they were set on.
             applianceGlobalGovListItem = (ApplianceGlobalGovExpandableListItem) view;
             if (view == null) {
                 applianceGlobalGovListItem = new ApplianceGlobalGovExpandableListItem(getContext());
@@ -887,13 +893,14 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
             // created with "sunset" start and end: two entries, upper and lower, for double or
             // combo ovens, and one upper entry otherwise. An existing double or combo
             // configuration is left unchanged. Otherwise entry 0 is reset to "sunset" upper.
+            final ApplianceGlobalGovExpandableListItem listItem = applianceGlobalGovListItem;
             applianceGlobalGovListItem.setCheckedScheduleWeeklyChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        applianceGlobalGovListItem.setLayoutEnable();
+                        listItem.setLayoutEnable();
                     } else {
-                        applianceGlobalGovListItem.setLayoutDisable(true);
+                        listItem.setLayoutDisable(true);
                     }
                     mApplianceList.get(groupPosition).setApplianceWeeklyScheduleChecked(isChecked);
                     if (mApplianceList.get(groupPosition).getGoverningApplianceConfiguration() == null) {
@@ -960,9 +967,9 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        applianceGlobalGovListItem.setLayoutEnable();
+                        listItem.setLayoutEnable();
                     } else {
-                        applianceGlobalGovListItem.setLayoutDisable(true);
+                        listItem.setLayoutDisable(true);
                     }
                     // Only the model flag changes here. OnApplianceConfigurationDataUpdate is not
                     // called for sabbath bake.
@@ -1471,13 +1478,13 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
                     maxTemperaturVal = TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS, maxTemperaturVal);
                 }
 
-                // The count is taken before min is rounded up to a multiple of 5. For min 172 and
-                // max 260: (88)/5+1 = 18 entries, min rounds to 175, and the list runs 175° to
+                // The count is taken after min is rounded up to a multiple of 5. For min 172 and
+                // max 260: min rounds to 175, (85)/5+1 = 18 entries, and the list runs 175° to
                 // 260°. For min 170 and max 260: 19 entries, 170° to 260°.
-                options = new String[(maxTemperaturVal - minTemperaturVal) / 5 + 1];
                 while (minTemperaturVal % 5 != 0) {
                     minTemperaturVal++;
                 }
+                options = new String[(maxTemperaturVal - minTemperaturVal) / 5 + 1];
                 for (int i = 0; i < options.length; i++) {
                     options[i] = (minTemperaturVal + i * 5)
                             + "\u00b0";
@@ -1539,10 +1546,10 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
             }
             // Same step-of-5 layout as getTemperatures. If no sub-cycle matched, min and max stay
             // 0. That gives (0-0)/5+1 = 1 entry, which the check below turns into an empty array.
-            options = new String[(maxTemp - minTemp) / 5 + 1];
             while (minTemp % 5 != 0) {
                 minTemp++;
             }
+            options = new String[(maxTemp - minTemp) / 5 + 1];
             for (int a = 0; a < options.length; a++) {
                 options[a] = (minTemp + a * 5)
                         + "\u00b0";
@@ -1600,10 +1607,9 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
                 // "7:5 PM". The lenient parser accepts this and sdf24hr turns it into "19:05".
                 // Only the HH:mm part survives, so the date only anchors the parse.
                 String dateFormat = new SimpleDateFormat("dd/MM/yyyy").format(date) + " " + hour + ":" + min + " " + ampm;
-                // With no Locale argument, SimpleDateFormat uses the default locale's AM/PM
-                // markers. If they do not match the "AM"/"PM" text from delayTimeZonePicker, parse
-                // throws and an empty string is returned.
-                simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+                // The English locale is given so the AM/PM markers match the "AM"/"PM" text from
+                // delayTimeZonePicker. If parse still throws, an empty string is returned.
+                simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);
 
                 try {
                     Calendar mcurrentTime1 = Calendar.getInstance(TimeZone.getDefault());
@@ -1619,7 +1625,7 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
 
                 Date date = mcurrentTime.getTime();
                 String dateFormat = new SimpleDateFormat("dd/MM/yyyy").format(date) + " " + hour + ":" + min + " " + ampm;
-                simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+                simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);
                 try {
                     date1 = simpleDateFormat.parse(dateFormat);
                     SimpleDateFormat sdf24hr = new SimpleDateFormat("HH:mm");
@@ -1630,11 +1636,10 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
                 }
                 // Saturday times are offset by 24 hours
                 try {
-                    // The "HH:mm" text is read as a decimal number so 24 can be added to the hour
-                    // part. For example 08:15 becomes 8.15, then 32.15, and is stored as "32:15".
-                    // Minutes are not re-padded after this round trip.
-                    double sum = Double.parseDouble(result.replace(":", ".")) + 24;
-                    result = String.valueOf(sum).replace(".", ":");
+                    // The "HH:mm" text is split so 24 can be added to the hour part. For example
+                    // 08:15 is stored as "32:15". The minutes keep their padding.
+                    String[] parts = result.split(":");
+                    result = (Integer.parseInt(parts[0]) + 24) + ":" + parts[1];
                 } catch (Exception ev) {
                     //ignore
                 }
