@@ -66,9 +66,11 @@ public class LokiListItemView extends ApplianceListItemView {
 		mIconImageView.setImageResource(loki.getDashboardIcon());
 		mTitleTextView.setText(loki.getName());
 
-        // Only the colour changes here. The text and size keep whatever a previous bind set.
+        // Offline sets the colour, text and size so nothing from a previous bind remains.
         if(!loki.isOnline()){
             mStateTextView.setTextColor(getResources().getColor(R.color.list_item_detail_info_header));
+            mStateTextView.setText(R.string.offline);
+            mStateTextView.setTextSize(42.0f);
         } else if (loki.isLoki(loki.getDateModelKey())) {
             String cooktopOperationalState = "";
             // Any missing link in the shadow chain leaves the state empty, which is shown as idle.
