@@ -515,7 +515,7 @@ public class MicrowaveListItemView extends ApplianceListItemView {
         tempUnits = microwave.getOvenDisplaySetTempUnits();
         // An empty unit is treated as Fahrenheit. A non-empty unit other than "DegreesF" is
         // converted as Celsius.
-        if (tempUnits.isEmpty())
+        if (tempUnits != null && tempUnits.isEmpty())
             tempUnits = "DegreesF";
         if (temperatureRemaining >= 0)
         {
@@ -662,8 +662,8 @@ public class MicrowaveListItemView extends ApplianceListItemView {
             }
             else
             {
-                // This path requires a non-null operation status.
-                if(microwave.getMHCOperationStatusState().equalsIgnoreCase("Off")){
+                // A null operation status shows the cycle name, as "Off" does.
+                if(microwave.getMHCOperationStatusState() == null || microwave.getMHCOperationStatusState().equalsIgnoreCase("Off")){
                     mStateTextView.setText(microwave.getMhcCycleDisplayName());
                 }else {
                     mStateTextView.setText(microwave.getMHCOperationStatusState());
