@@ -114,12 +114,14 @@ public class NotificationListItemView extends RelativeLayout {
     public SwitchCompat setupNotificationMethod(final ApplianceAlerts notifications, final NotificationListItemViewListener parentViewListener) {
         // The initial state is set before this listener is attached, so it is not reported as a
         // tap to parentViewListener.
+        mSwitch.setOnCheckedChangeListener(null);
         mSwitch.setChecked(notifications.getEnable());
         mSwitch.setOnCheckedChangeListener((compoundButton, b) -> parentViewListener.onNotificationListItemTapped(notifications, b));
         return mSwitch;
     }
 
     public SwitchCompat setupNotificationMethod(final ApplianceAlerts notifications, final NotificationListItemViewListener parentViewListener, boolean feedBackFlag) {
+        mSwitch.setOnCheckedChangeListener(null);
         // Any name containing "feedback" takes its state from feedBackFlag rather than getEnable.
         // A null name throws here.
         if (notifications.getName().contains("feedback")) {
