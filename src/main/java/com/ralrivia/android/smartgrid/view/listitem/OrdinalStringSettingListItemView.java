@@ -192,6 +192,10 @@ public class OrdinalStringSettingListItemView extends CycleSettingListItemView<S
             // positions.
             mMediumLoadTextView.setVisibility(View.INVISIBLE);
             mLargeLoadTextView.setText("2");
+        } else {
+            mPodsSelectionView.setVisibility(View.GONE);
+            mMinMaxValueView.setVisibility(View.VISIBLE);
+            mMediumLoadTextView.setVisibility(View.VISIBLE);
         }
 
         // One star per possible value, or none when there is no list. A step size of 1 allows
@@ -207,7 +211,7 @@ public class OrdinalStringSettingListItemView extends CycleSettingListItemView<S
         }
         // indexOf gives -1 when the selection is not in the list, which becomes a rating of 0 with
         // no stars filled.
-        int selectedItemPosition = getPossibleValues().indexOf(getSetting().getSelected());
+        int selectedItemPosition = getPossibleValues() != null ? getPossibleValues().indexOf(getSetting().getSelected()) : -1;
         // Ratings are 1-based: position 2 gives a rating of 3.
         mRatingBar.setRating(selectedItemPosition + 1); // start from 1.
 
