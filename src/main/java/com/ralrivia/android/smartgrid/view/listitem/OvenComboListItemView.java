@@ -162,6 +162,10 @@ public class OvenComboListItemView extends ApplianceListItemView {
         mDelayedUntilTextView.setVisibility(GONE);
         mInstructionsSetTextView.setVisibility(GONE);
         mStateTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 35);
+        mCookingWithYummlyState.setVisibility(GONE);
+        if (mOven.isOnline() && (null == mMicrowave || mMicrowave.isOnline())) {
+            setOnlineAppliance();
+        }
         String cycleState = mOven.getOvenUpperCavityCycleState();
         String cycleSetOperation = mOven.getOvenUpperCavitySetOperations();
         // A failure in the Yummly lookup is only logged, and the sign keeps its previous
@@ -195,9 +199,9 @@ public class OvenComboListItemView extends ApplianceListItemView {
                 showSetOnDisplayView();
             }
 
-        } else if (null != cycleState && "Delaying".contains(cycleState)) {
-            // This test runs the other way round: it passes when cycleState is a substring of
-            // "Delaying", such as the full word or "Delay".
+        } else if (null != cycleState && !cycleState.isEmpty() && "Delaying".contains(cycleState)) {
+            // This test runs the other way round: it passes when cycleState is a non-empty
+            // substring of "Delaying", such as the full word or "Delay".
             changeVisibityTempraturecontainer();
             mStateTextView.setText(R.string.delay_txt_nationalgrid);
             mStateTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
@@ -208,19 +212,19 @@ public class OvenComboListItemView extends ApplianceListItemView {
             int presentMinutes = Calendar.getInstance().get(Calendar.MINUTE);
             /** Getting current hours in seconds **/
             int presenstHours = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 * 60;
-            // Worked example: at 14:30 with a delay value of 90, (90 + 1800 + 50400) * 1000 =
-            // 52,290,000 ms.
+            // The delay value is in seconds, despite its name. Worked example: at 14:30 with a
+            // delay value of 5400, (5400 + 1800 + 50400) * 1000 = 57,600,000 ms.
             long delayTime = (minutes + presentMinutes * 60 + presenstHours) * 1000;
             // Period(long) fills only hours, minutes and seconds. Hours are never folded into
             // days, so a sum past one day gives hours of 24 or more.
             Period period = new Period(delayTime);
             // Pads the minutes to two digits, so 5 shows as "05".
             DecimalFormat f = new DecimalFormat("00");
-            int getHours = period.getHours();
+            int getHours = period.getHours() % 24;
             int getMinutes = period.getMinutes();
             String delayIn = "AM";
-            // Hours 13 to 23 become 1 to 11 PM and 12 stays 12 PM. Values below 12 stay AM, and 24
-            // or more lose 12 but stay AM; for example 25 becomes 13 AM.
+            // Hours of 24 or more first wrap into the next day. Hours 13 to 23 become 1 to 11 PM
+            // and 12 stays 12 PM. Values 1 to 11 stay AM and 0 becomes 12 AM.
             if (getHours > 12) {
                 getHours = getHours - 12;
                 if (getHours < 12) {
@@ -228,6 +232,8 @@ public class OvenComboListItemView extends ApplianceListItemView {
                 }
             } else if (getHours == 12) {
                 delayIn = "PM";
+            } else if (getHours == 0) {
+                getHours = 12;
             }
             // The delay_time format takes the hour, the padded minutes and AM or PM, in that
             // order.
@@ -355,7 +361,7 @@ public class OvenComboListItemView extends ApplianceListItemView {
                 }
             }
         } catch (Exception ex) {
-            Timber.e("OvenComboListItemView", ex.getMessage());
+            Timber.e(ex, "OvenComboListItemView");
         }
     }
 
@@ -414,6 +420,9 @@ public class OvenComboListItemView extends ApplianceListItemView {
         mMicrowave = oven;
         mInstructionsSetTextViewMHC.setVisibility(GONE);
         mStateTextViewMHC.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 35);
+        if (mMicrowave.isOnline() && (null == mOven || mOven.isOnline())) {
+            setOnlineAppliance();
+        }
 
         String cycleState = mMicrowave.getMHCOperationStatusState();
         if (!mMicrowave.isOnline()) {
@@ -640,19 +649,25 @@ public class OvenComboListItemView extends ApplianceListItemView {
                 }
             }
         } catch (Exception ex) {
-            Timber.e("OvenComboListItemView", ex.getMessage());
+            Timber.e(ex, "OvenComboListItemView");
         }
     }
 
     /**
-     * Used by both setOven and setMicrowave. No method here hides the offline text again or shows
-     * the footer and state layouts again.
+     * Used by both setOven and setMicrowave. setOnlineAppliance hides the offline text again and
+     * shows the footer and state layouts again once both appliances are online.
      */
     private void setOfflineAppliance() {
         mStateTextViewOffline.setVisibility(VISIBLE);
         mStateTextViewOffline.setText(getResources().getString(R.string.offline));
         mFooterTextLayout.setVisibility(GONE);
         mStateLayoutContainer.setVisibility(GONE);
+    }
+
+    private void setOnlineAppliance() {
+        mStateTextViewOffline.setVisibility(GONE);
+        mFooterTextLayout.setVisibility(VISIBLE);
+        mStateLayoutContainer.setVisibility(VISIBLE);
     }
 
     /**
