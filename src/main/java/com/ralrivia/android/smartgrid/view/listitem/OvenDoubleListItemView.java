@@ -35,7 +35,7 @@ import timber.log.Timber;
 public class OvenDoubleListItemView extends ApplianceListItemView {
 
     /**
-     * Passed as the first argument to Timber.e in every catch block of this view.
+     * Passed to Timber.e in every catch block of this view.
      */
     private static String TAG = "OvenDoubleListItemView";
 
@@ -256,7 +256,7 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
             if ((upperCycleSet != null && upperCycleSet.contains("SetOnDisplay"))
                     || (upperCycleState != null && upperCycleState.contains("Programming"))) {
                 showSetOnDisplayView();
-            } else if (upperCycleState != null && "Delaying".contains(upperCycleState)) {
+            } else if (upperCycleState != null && upperCycleState.contains("Delaying")) {
                 // Delay text is shown only when the whole-oven state is exactly "Delaying".
                 // Otherwise the views keep their refreshed state, with the state text visible but
                 // empty.
@@ -278,10 +278,11 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                     // never folded into days.
                     Period t = new Period(totalSeconds * 1000);
                     DecimalFormat decimalMinutesFormatter = new DecimalFormat("00");
-                    int hoursDelayed = t.getHours();
+                    int hoursDelayed = t.getHours() % 24;
                     int minutesDelayed = t.getMinutes();
                     String timeOfDay = "AM";
-                    // Hours 13 to 23 become 1 to 11 PM, 12 stays 12 PM, and 0 to 11 are AM.
+                    // Hours 13 to 23 become 1 to 11 PM, 12 stays 12 PM, 1 to 11 are AM and 0 is
+                    // 12 AM.
                     // Example: 16:00 becomes hour 4, PM.
                     if (hoursDelayed > 12) {
                         hoursDelayed = hoursDelayed - 12;
@@ -290,6 +291,8 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                         }
                     } else if (hoursDelayed == 12) {
                         timeOfDay = "PM";
+                    } else if (hoursDelayed == 0) {
+                        hoursDelayed = 12;
                     }
                     // delay_time receives the hour, the minute padded to two digits by the "00"
                     // pattern, and AM or PM.
@@ -351,7 +354,7 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                     totalSeconds += (hoursLocal * 60 * 60 + minutesLocal * 60);
                     Period t = new Period(totalSeconds * 1000);
                     DecimalFormat decimalMinutesFormatter = new DecimalFormat("00");
-                    int hoursDelayed = t.getHours();
+                    int hoursDelayed = t.getHours() % 24;
                     int minutesDelayed = t.getMinutes();
                     String timeOfDay = "AM";
                     if (hoursDelayed > 12) {
@@ -361,6 +364,8 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                         }
                     } else if (hoursDelayed == 12) {
                         timeOfDay = "PM";
+                    } else if (hoursDelayed == 0) {
+                        hoursDelayed = 12;
                     }
                     mDelayedUntilTextViewLowerCavity.setText(String.format(getResources().getString(R.string.delay_time), hoursDelayed, decimalMinutesFormatter.format(minutesDelayed), timeOfDay));
 
@@ -507,7 +512,7 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                 }
             }
         } catch (Exception ex) {
-            Timber.e(TAG, ex.getMessage());
+            Timber.e(ex, TAG);
 
         }
     }
@@ -597,7 +602,7 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                 }
             }
         }catch(Exception ex){
-            Timber.e(TAG, ex.getMessage());
+            Timber.e(ex, TAG);
         }
     }
 
@@ -615,12 +620,14 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
     }
 
     /**
-     * Resets the upper-cavity views. It also touches shared views: the lower container, the upper
-     * label and the offline text.
+     * Resets the upper-cavity views. It also touches shared views: the lower container, both cavity
+     * labels and the offline text.
      */
     private void refreshViewsStates() {
         mLowerCavityViewContainer.setVisibility(VISIBLE);
         mUpperCavityLabelTextView.setVisibility(VISIBLE);
+        mLowerCavityLabelTextView.setVisibility(VISIBLE);
+        mCookingWithYummlyState.setVisibility(GONE);
         mDelayedTextView.setVisibility(GONE);
         mDelayedUntilTextView.setVisibility(GONE);
         mInstructionsSetTextView.setVisibility(GONE);
@@ -635,6 +642,7 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
      */
     private void refreshViewsStatesLowerCavity() {
         mLowerCavityViewContainer.setVisibility(VISIBLE);
+        mCookingWithYummlyStateLower.setVisibility(GONE);
         mUpperCavityLabelTextView.setVisibility(VISIBLE);
         mDelayedTextViewLowerCavity.setVisibility(GONE);
         mDelayedUntilTextViewLowerCavity.setVisibility(GONE);
