@@ -135,6 +135,7 @@ public class OvenListItemView extends ApplianceListItemView {
         mIconImageView.setImageResource(oven.getIconResId());
         mTitleTextView.setText(oven.getName());
         mDelayedUntilTextView.setVisibility(View.GONE);
+        mCookingWithYummlyState.setVisibility(View.GONE);
 
         mInstructionsSetTextView.setVisibility(View.GONE);
         final String cycleState = mOven.getOvenUpperCavityCycleState();
@@ -182,13 +183,14 @@ public class OvenListItemView extends ApplianceListItemView {
                         if (((ovenUpperCavityOperationStates != null && ovenUpperCavityOperationStates
                                 .contains("SetOnDisplay"))
                                 || (cycleState != null && cycleState.contains("Programming"))
-                        ) && (cycleState == null || !"Delaying".contains(cycleState))) {
+                        ) && (cycleState == null || cycleState.isEmpty() || !"Delaying".contains(cycleState))) {
                             showSetOnDisplayView();
                         } else {
 
-                            // This matches only when cycleState is a substring of "Delaying", for
-                            // example exactly "Delaying". It is not a contains test on cycleState.
-                            if (cycleState != null && "Delaying".contains(cycleState)) {
+                            // This matches only when cycleState is a non-empty substring of
+                            // "Delaying", for example exactly "Delaying". It is not a contains test
+                            // on cycleState.
+                            if (cycleState != null && !cycleState.isEmpty() && "Delaying".contains(cycleState)) {
 
                                 changeVisibityTempraturecontainer();
                                 mStateTextView.setText(R.string.delay_txt_nationalgrid);
@@ -219,8 +221,9 @@ public class OvenListItemView extends ApplianceListItemView {
 
                                 final String amAndPm;
                                 // Hours 13 to 23 become PM minus 12, e.g. 16 shows as 4 PM.
-                                // Exactly 12 is PM and 0 shows as 0 AM. Hours of 24 or more are
-                                // labelled AM and reduced by 12 only once.
+                                // Exactly 12 is PM and 0 shows as 12 AM. Hours of 24 or more
+                                // first wrap into the next day.
+                                hours = hours % 24;
                                 if (hours > 12) {
                                     amAndPm = hours < 24 ? "PM" : "AM";
                                     hours = hours - 12;
@@ -229,7 +232,7 @@ public class OvenListItemView extends ApplianceListItemView {
                                 }
                                 mDelayedUntilTextView.setText(String.format(
                                         getResources().getString(R.string.delay_time),
-                                        hours,
+                                        hours == 0 ? 12 : hours,
                                         formatter.format(mins),
                                         amAndPm));
 
@@ -364,7 +367,7 @@ public class OvenListItemView extends ApplianceListItemView {
 
             }
         } catch (Exception e) {
-            Timber.e("OvenListItemView", e.getMessage());
+            Timber.e(e, "OvenListItemView");
         }
 
 
