@@ -166,8 +166,8 @@ public class SupportInfoListItemView extends LinearLayout implements View.OnClic
             mPhoneTitleTextViewForFrench.setText(R.string.service_support_telephone);
             mPhoneTitleTextView.setText(R.string.service_support_telephone);
             InstrumentationCallbacks.setOnClickListenerCalled(mPhoneTextViewForFrench, this);
-            if (null != cmsModel && null != cmsModel.getMobileLiterals().
-                    getCxcDetail()) {
+            if (isCxcDetailNotNull(cmsModel) && null != cmsModel.getMobileLiterals().
+                    getCxcDetail().getCaCustomerSupport()) {
                 mHoursTextView.setText(cmsModel.getMobileLiterals().
                         getCxcDetail().getCaCustomerSupport().getCxcHours().getHours());
                 mlinearHour.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class SupportInfoListItemView extends LinearLayout implements View.OnClic
      */
     public void setPhoneUnderLine() {
         mPhoneTextView.setPaintFlags(mPhoneTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        mPhoneTextView2.setPaintFlags(mPhoneTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mPhoneTextView2.setPaintFlags(mPhoneTextView2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mPhoneTextViewForEnglish.setPaintFlags(mPhoneTextViewForEnglish.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mPhoneTextViewForFrench.setPaintFlags(mPhoneTextViewForFrench.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
@@ -236,6 +236,7 @@ public class SupportInfoListItemView extends LinearLayout implements View.OnClic
                 // The hours row is shown even when the CA block is absent. The hours text then
                 // keeps its previous value.
                 mlinearHour.setVisibility(View.VISIBLE);
+                mlinear_email.setVisibility(View.VISIBLE);
             } else if (registeredCountry.equalsIgnoreCase("US") ||
                     registeredCountry.equalsIgnoreCase("United States")) {
                 if (cmsModel.getMobileLiterals().getCxcDetail()
@@ -248,6 +249,7 @@ public class SupportInfoListItemView extends LinearLayout implements View.OnClic
                 }
 
                 mlinearHour.setVisibility(View.VISIBLE);
+                mlinear_email.setVisibility(View.VISIBLE);
             } else if (Utility.isLARCounty(registeredCountry)) {
                 if (cmsModel.getMobileLiterals().getCxcDetail()
                         .getmXCustomerSupport() != null) {
@@ -255,6 +257,8 @@ public class SupportInfoListItemView extends LinearLayout implements View.OnClic
                     // Two rows are used only when both Monterrey numbers exist. Otherwise the
                     // single CxcPhone number is shown.
                     if (cmsModel.getMobileLiterals().getCxcDetail()
+                            .getmXCustomerSupport().getCxcPhone() != null
+                            && cmsModel.getMobileLiterals().getCxcDetail()
                             .getmXCustomerSupport().getCxcPhone().getStateMonterrey()
                             != null && cmsModel.getMobileLiterals().getCxcDetail()
                             .getmXCustomerSupport().getCxcPhone().getStateOutsideMonterrey()
