@@ -97,8 +97,7 @@ public class WasherListItemView extends ApplianceListItemView {
     public static final int SIZE_THIRTY = 28;
 
     /**
-     * Delegates to the two-argument constructor, so init() runs before the context field is
-     * assigned.
+     * Delegates to the two-argument constructor, which assigns the context field before init().
      */
     public WasherListItemView(Context context) {
         this(context, null);
@@ -107,11 +106,13 @@ public class WasherListItemView extends ApplianceListItemView {
 
     public WasherListItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         init();
     }
 
     public WasherListItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
         init();
     }
 
@@ -139,6 +140,8 @@ public class WasherListItemView extends ApplianceListItemView {
             // Requires the state text's parent to be a LinearLayout. Otherwise the cast throws and
             // the outer catch ends the update.
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) mStateTextView.getLayoutParams();
+            mDelayTimeTextView.setVisibility(View.GONE);
+            mDelayTextLayout.setVisibility(View.GONE);
             if (!washer.isOnline()) {
 
                 linearLayoutParams.setMargins(ZERO_MARGIN, ZERO_MARGIN, ZERO_MARGIN, ZERO_MARGIN);
@@ -229,7 +232,7 @@ public class WasherListItemView extends ApplianceListItemView {
 
                         mDelayTimeTextView.setText(getResources().getString(R.string.until) + " " + time);
 
-                        if (time.equals("0:00")) {
+                        if (Integer.parseInt(totalMinutesDelay) == 0) {
                             mDelayTimeTextView.setVisibility(View.GONE);
                             mDelayTextLayout.setVisibility(View.GONE);
                         } else {
