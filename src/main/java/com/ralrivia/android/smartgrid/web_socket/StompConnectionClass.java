@@ -62,6 +62,8 @@ public class StompConnectionClass {
     public Handler myHandler = new Handler();
     private int TIME_TO_WAIT = (int) ConfigurationHelper.getFeature("retryTime.timeToWait");
     private int retryCount = 1;
+    private boolean aliveObserverSubscribed = false;
+    private Disposable mLifecycleDisposable;
 
     PublishRelay<Boolean> mSocketAliveSubject = PublishRelay.create();
     Runnable myRunnable = new Runnable() {
@@ -80,6 +82,8 @@ public class StompConnectionClass {
                 // while it is queued, and the OPENED event checks it to decide whether to stop
                 // retrying.
                 myHandler.sendEmptyMessageDelayed(1, TIME_TO_WAIT);
+            } else {
+                retryCount = 1;
             }
         }
     };
@@ -116,7 +120,7 @@ public class StompConnectionClass {
         }
 
         if (tokenStr == null) {
-            Timber.e(TOPIC, "No access token found.");
+            Timber.e(TAG + "No access token found.");
             return null;
         }
         return tokenStr;
@@ -276,10 +280,11 @@ public class StompConnectionClass {
                         });
 
                 // clientEnabled stays true until an error, close or disconnect resets it, so
-                // repeated calls do not open a second connection. With no internet the lifecycle
-                // stream is still set up, but no connect is sent.
+                // repeated calls do not open a second connection. With no internet no connect is
+                // sent and the new lifecycle stream is dropped.
                 if (!ConnectivityUtils.isConnectedToInternet() || clientEnabled || mStompClient == null) {
                     Timber.e(TAG + "Internet not connected - connection opened");
+                    dispLifecycle.dispose();
                     return;
                 }
 
@@ -290,8 +295,12 @@ public class StompConnectionClass {
                 // previous container, and RxJava disposes anything added to a disposed
                 // CompositeDisposable at once.
                 compositeDisposable.add(dispLifecycle);
+                mLifecycleDisposable = dispLifecycle;
                 clientEnabled = true;
-                mSocketAliveSubject.subscribe(getAliveObserver());
+                if (!aliveObserverSubscribed) {
+                    aliveObserverSubscribed = true;
+                    mSocketAliveSubject.subscribe(getAliveObserver());
+                }
 
                 mStompClient.connect(getHeader());
                 callCount = callCount + 1;
@@ -408,6 +417,7 @@ public class StompConnectionClass {
 
     public void start() {
         if(myHandler != null  && !myHandler.hasMessages(1)){
+            myHandler.removeCallbacks(myRunnable);
             myHandler.post(myRunnable);
             Timber.e(TAG + "Retrying start");
         }
@@ -415,11 +425,17 @@ public class StompConnectionClass {
 
     public void stop() {
         myHandler.removeCallbacks(myRunnable);
+        myHandler.removeMessages(1);
         // Resets the counter so the next loop gets the full number of attempts.
         retryCount = 1;
         // Gives later topic subscriptions a fresh container and empties the saId list so topics
         // are subscribed again.
+        boolean keepLifecycle = compositeDisposable != null && mLifecycleDisposable != null
+                && compositeDisposable.delete(mLifecycleDisposable);
         resetSubscriptions();
+        if (keepLifecycle) {
+            compositeDisposable.add(mLifecycleDisposable);
+        }
         mSubscribeSaid.clear();
         Timber.e(TAG + "Retrying stop");
     }
