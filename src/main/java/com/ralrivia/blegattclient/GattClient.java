@@ -366,16 +366,26 @@ public class GattClient extends Service {
                 filter.addAction(GET_WEBRTC_API_INFO);
                 filter.addAction(WRITE_WEBRTC_REMOTE_INFO);
                 filter.addAction(GET_CHATROOM);
-                filter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
-                filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
                 filter.addAction(GET_VERSION);
                 filter.addAction(GET_CONNECTION_STATE);
                 filter.addAction(GET_FIRMWARE_REV);
                 filter.setPriority(999);
+                // The Bluetooth app sends these, so they need an exported registration of their own.
+                IntentFilter bluetoothFilter = new IntentFilter();
+                bluetoothFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
+                bluetoothFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+                bluetoothFilter.setPriority(999);
 
                 mReceiver = new MyReceiver();
 
-                registerReceiver(mReceiver, filter);  //dynamic broadcast receiver
+                if (Build.VERSION.SDK_INT >= 33) {
+                    registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);  //dynamic broadcast receiver
+                    registerReceiver(mReceiver, bluetoothFilter, Context.RECEIVER_EXPORTED);
+                }
+                else {
+                    registerReceiver(mReceiver, filter);  //dynamic broadcast receiver
+                    registerReceiver(mReceiver, bluetoothFilter);
+                }
 
 
                 cmdQueue = new LinkedList<>();
@@ -402,6 +412,7 @@ public class GattClient extends Service {
     public void onDestroy () {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        stopScan();
         if (mGatt != null) {
             mGatt.disconnect();
             mGatt.close();
@@ -660,6 +671,8 @@ public class GattClient extends Service {
                     case BluetoothDevice.BOND_NONE:
                         reply.putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE);
                         GattClient.this.sendBroadcast(reply);
+                        if (mState == ConnectionState.BONDING)
+                            mState = ConnectionState.IDLE;
                         break;
                 }
             }
@@ -856,11 +869,16 @@ public class GattClient extends Service {
                 }
 
                 if (status == GATT_TIMEOUT) {
-                    reconnectCounter = 0;   //reset so connect commands can be digested if there is an immediate command.
-                    Intent dummy = new Intent();
-                    dummy.setAction(DUMMY_ACTION);
-                    cmdQueue.offer(dummy);
-                    startProcessingQueue();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            reconnectCounter = 0;   //reset so connect commands can be digested if there is an immediate command.
+                            Intent dummy = new Intent();
+                            dummy.setAction(DUMMY_ACTION);
+                            cmdQueue.offer(dummy);
+                            startProcessingQueue();
+                        }
+                    });
                 }
                 else {
                     Intent intent = new Intent();
@@ -952,6 +970,7 @@ public class GattClient extends Service {
                 }
             }
             else {
+                credentialsChar = grantLevelChar = null;
                 reply.putExtra(EXTRA_ACCESS_CONTROL, false);
             }
 
@@ -984,6 +1003,7 @@ public class GattClient extends Service {
                 }
             }
             else {
+                regCodeChar = wifiPasswordChar = securityTypeChar = linkStateErrorChar = linkStateChar = ssidChar = initProvChar = provVersionChar = null;
                 reply.putExtra(EXTRA_PROVISION, false);
             }
 
@@ -1002,6 +1022,7 @@ public class GattClient extends Service {
                 }
             }
             else {
+                localTimeChar = timeChar = null;
                 reply.putExtra(EXTRA_TIME, false);
             }
 
@@ -1022,6 +1043,7 @@ public class GattClient extends Service {
                 }
             }
             else {
+                wcloudVersionChar = saidChar = ccuriChar = modelChar = snChar = null;
                 reply.putExtra(EXTRA_WCLOUD, false);
             }
 
@@ -1053,6 +1075,7 @@ public class GattClient extends Service {
                 }
             }
             else {
+                liveLookVersionChar = rtspIdChar = rtspPasswordChar = rtspIpChar = webRtcIdChar = webRtcSecretChar = webRtcChatNameChar = webRtcDeviceIdChar = webRtcChatRoomChar = null;
                 reply.putExtra(EXTRA_LIVE_LOOK, false);
             }
 
@@ -1067,6 +1090,7 @@ public class GattClient extends Service {
                 }
             }
             else {
+                firmwareRevChar = null;
                 reply.putExtra(EXTRA_DEVICE_INFO, false);
             }
 
@@ -1160,7 +1184,7 @@ public class GattClient extends Service {
                     case GRANT_LEVEL_FULL:
                         level = EXTRA_LEVEL_FULL_ACCESS;
                         // full access: enable link state notifications
-                        BluetoothGattDescriptor descriptor = linkStateChar.getDescriptor(GattServChar.DESC_CCCD_UUID);
+                        BluetoothGattDescriptor descriptor = linkStateChar != null ? linkStateChar.getDescriptor(GattServChar.DESC_CCCD_UUID) : null;
                         if (descriptor != null) {
                             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                             mState = ConnectionState.READ_WRITE_CHARACTERISTIC;
@@ -1219,6 +1243,7 @@ public class GattClient extends Service {
                 String rtspPassword = new String(data);
                 Intent reply = new Intent();
                 reply.setAction(RTSP_PASSWORD);
+                reply.setPackage(getPackageName());
                 reply.putExtra(EXTRA_VALUE, rtspPassword);
                 GattClient.this.sendBroadcast(reply);
                 mState = ConnectionState.IDLE_CONNECTED;
@@ -1412,6 +1437,7 @@ public class GattClient extends Service {
                     String rtspPassword  = new String(data);
                     Intent intent = new Intent();
                     intent.setAction(RTSP_PASSWORD);
+                    intent.setPackage(getPackageName());
                     intent.putExtra(EXTRA_VALUE, rtspPassword );
                     GattClient.this.sendBroadcast(intent);
                     if (rtspIpChar != null) {
@@ -1442,6 +1468,7 @@ public class GattClient extends Service {
                     String webrtcSecret = new String(data);
                     Intent intent = new Intent();
                     intent.setAction(WEBRTC_API_SECRET);
+                    intent.setPackage(getPackageName());
                     intent.putExtra(EXTRA_VALUE, webrtcSecret);
                     GattClient.this.sendBroadcast(intent);
                     mState = ConnectionState.IDLE_CONNECTED;
