@@ -129,9 +129,9 @@ public class GattServChar {
         timeArray[5] = (byte)timer.get(Calendar.MINUTE);
         timeArray[6] = (byte)timer.get(Calendar.SECOND);
         timeArray[7] = getDayOfWeekCode(timer.get(Calendar.DAY_OF_WEEK));
-        // Integer division of 0..999 ms by 256 yields only 0..3. For example, 500 ms gives 1 and
-        // 999 ms gives 3.
-        timeArray[8] = (byte)(timer.get(Calendar.MILLISECOND)/256);
+        // Milliseconds 0..999 are scaled to 1/256 second steps, 0..255. For example, 500 ms gives
+        // 128 and 999 ms gives 255.
+        timeArray[8] = (byte)(timer.get(Calendar.MILLISECOND)*256/1000);
         timeArray[9] = adjustFlag;
 
         return timeArray;
