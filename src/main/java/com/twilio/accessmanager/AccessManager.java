@@ -31,8 +31,8 @@ public class AccessManager {
     static final String NULL_TOKEN_ERROR = "Received null access token";
 
     /**
-     * Holds the result of the most recent parse of a non-null string. It is null when that parse
-     * failed or none has run. Only exp is read from it.
+     * Holds the result of the most recent successful parse. It is null when no parse has
+     * succeeded. Only exp is read from it.
      */
     private Token token;
     private String tokenString;
@@ -224,15 +224,16 @@ public class AccessManager {
             return false;
         }
 
-        this.tokenString = tokenString;
         // Malformed input comes back as null rather than as an exception.
-        this.token = TokenUtils.parseToken(this.tokenString);
-        if (this.token == null) {
+        Token parsedToken = TokenUtils.parseToken(tokenString);
+        if (parsedToken == null) {
             if (listener != null) {
                 listener.onError(this, TOKEN_PARSE_ERROR);
             }
             return false;
         }
+        this.tokenString = tokenString;
+        this.token = parsedToken;
 
         return true;
     }
