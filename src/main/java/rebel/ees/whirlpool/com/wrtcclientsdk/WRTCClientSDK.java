@@ -223,11 +223,12 @@ public class WRTCClientSDK {
          * Notifications may therefore arrive in any order.
          */
         private void updateStatus(final ConnStatusListener.CONNECTION_STATUS status) {
-            if (m_statusListener != null) {
+            final ConnStatusListener listener = m_statusListener;
+            if (listener != null) {
                 Thread mThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        m_statusListener.onStatusChanged(status);
+                        listener.onStatusChanged(status);
                     }
                 });
                 mThread.start();
