@@ -28,6 +28,10 @@ public class VideoTrack {
         mSinks.add(sink);
     }
 
+    public void removeSink(VideoSink sink) {
+        mSinks.remove(sink);
+    }
+
     public void dispose() {
         mSinks.clear();
     }

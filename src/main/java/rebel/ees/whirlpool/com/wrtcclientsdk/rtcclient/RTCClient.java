@@ -117,6 +117,7 @@ public class RTCClient implements PeerConnection.Observer, SdpObserver,
         LogHelper.Logd(TAG, "");
         TwilioChatSignaling.getInstance().hangupCall(m_signalingChannel);
         destroyPeerConnection();
+        m_iceCandidates.clear();
         m_listener = null;
     }
 
@@ -266,8 +267,9 @@ public class RTCClient implements PeerConnection.Observer, SdpObserver,
             m_videoRenderer = null;
         }
 
-        if(m_eglBase != null && m_eglBase.hasSurface()) {
+        if(m_eglBase != null) {
             m_eglBase.release();
+            m_eglBase = null;
         }
     }
 
@@ -445,7 +447,9 @@ public class RTCClient implements PeerConnection.Observer, SdpObserver,
     @Override
     public void onRemoveStream(org.webrtc.MediaStream mediaStream) {
         LogHelper.Logv(TAG, mediaStream.getId() + "");
-        m_remoteVideoTrack.dispose();
+        for (VideoSink remoteSink : m_remoteSinks) {
+            m_remoteVideoTrack.removeSink(remoteSink);
+        }
         m_remoteVideoTrack = null;
     }
 
