@@ -110,7 +110,7 @@ public class ChatTokenManager implements SingleTaskScheduler.TaskExecutor
         String url_getToken;
         Request.Builder builder;
         Request request;
-        Response response;
+        Response response = null;
 
         String accessToken;
         try
@@ -173,6 +173,12 @@ public class ChatTokenManager implements SingleTaskScheduler.TaskExecutor
         {
             LogHelper.Loge(LOG_TAG, "Exception while getting chat token");
             e.printStackTrace();
+        } finally
+        {
+            if (response != null)
+            {
+                response.close();
+            }
         }
 
         return ret;
