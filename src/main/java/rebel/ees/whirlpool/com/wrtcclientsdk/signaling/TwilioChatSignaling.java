@@ -375,6 +375,18 @@ public class TwilioChatSignaling extends WebRTCSignaling implements AccessManage
                                 listener.onSuccess();
                             }
                         }
+
+                        @Override
+                        public void onError(ErrorInfo errorInfo)
+                        {
+                            // Report the first failure once; the negative count keeps later callbacks from reaching zero.
+                            if (channelCount[0] > 0)
+                            {
+                                channelCount[0] = -1;
+                                LogHelper.Loge(TAG, "Failed to get channel " + errorInfo.getMessage());
+                                listener.onError(RESPONSE_CODE.RET_FAILED_TO_FIND_CHANNEL, "Failed to get my channel");
+                            }
+                        }
                     });
                 }
             }
