@@ -84,7 +84,7 @@ public class AWSTokenManager implements SingleTaskScheduler.TaskExecutor {
 	/*
 	 * Get tokens synchronously. Calling thread will be blocked
 	 */
-	public JSONObject getTokens() {
+	public synchronized JSONObject getTokens() {
 		// Runs on the calling thread. Credentials are used only if either token is missing, and no
 		// refresh is tried here. A failure returns null with no retry, and existing tokens are
 		// returned without a network call.
@@ -254,7 +254,7 @@ public class AWSTokenManager implements SingleTaskScheduler.TaskExecutor {
 	}
 
 	@Override
-	public int execute() {
+	public synchronized int execute() {
 		int ret = RET_OK;
 
 		// A non-zero return makes the scheduler retry. After a 401 the refresh token is cleared,
