@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.Period;
 
@@ -275,6 +276,10 @@ public class DAUtils {
             return;
         }
         View view = mMaterialDialog.getCustomView();
+        mMaterialDialog.setOnDismissListener(dialog -> {
+            startEndTimePicker = null;
+            hoursTimePicker = null;
+        });
         TextView cancel = view.findViewById(R.id.cancel_dialog_button);
         TextView save = view.findViewById(R.id.save_dialog_button);
         cancel.setText(R.string.cancel);
@@ -466,7 +471,7 @@ public class DAUtils {
         }
         // This text is parsed back by the save handler and getReadyAtScheduleDelay, which look for
         // ':', ' ', "AM" and "PM".
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.US);
         for (Time time : timeAdjList) {
             String value = format.format(time);
             selectedDelayTimeCategory.add(value);
@@ -544,8 +549,9 @@ public class DAUtils {
             if ((mSelectedCycle.getSelectedCycle()).getComboExtraRinse() != null && (mSelectedCycle.getSelectedCycle()).getComboExtraRinse().getSelected() != null) {
                 //Setting DDM enum value of Extra Rinse
                 String selectedExtraRinse = mSelectedCycle.getSelectedCycle().getComboExtraRinse().getSelected();
+                String enumExtraRinse = appliance.getEnumValueFromDDM("WashCavity_CycleSetExtraRinseSelect", selectedExtraRinse);
                 (mSelectedCycle.getSelectedCycle()).getComboExtraRinse().setSelected(
-                        appliance.getEnumValueFromDDM("WashCavity_CycleSetExtraRinseSelect", selectedExtraRinse));
+                        enumExtraRinse != null ? enumExtraRinse : selectedExtraRinse);
             }
 
             //Setting TumbleFresh to Off
