@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * From the dashboard's energy page, the air conditioner's day, week and month graphs draw the power
@@ -78,6 +79,22 @@ public class EnergyReportFragmentAirConditionerTest {
         assertEquals(120, plotted(screen), 0f);
         show(screen, R.id.text_tab_month);
         assertEquals(DateTime.now().getDayOfMonth() < 31 ? 120 : 0, plotted(screen), 0f);
+    }
+
+    @Test
+    public void aReadingKeepsItsTimeOnAPhoneOutsideUtc() {
+        DateTime taken = new DateTime(2026, 12, 14, 8, 0);
+        mSession.cloud.putRecord("PowerHistory", "WPR5AC", JsonParser.parseString("[" + reading(taken, "1200000") + "]"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            mSession.store.loadApplianceHistoryRulesetResults_Ac("energy_history", mApplianceId, "WPR5AC",
+                    "XCat_PowerStatusRealTimePower", "0");
+            CloudSession.await("the reading", () -> mHistories.getApplianceEnergyHistory(mApplianceId) != null);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals(taken.getMillis(), mHistories.getApplianceEnergyHistory(mApplianceId).get(0).getmTime());
     }
 
     private static String reading(DateTime time, String power) {
