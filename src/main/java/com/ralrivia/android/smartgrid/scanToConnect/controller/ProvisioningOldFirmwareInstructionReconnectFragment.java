@@ -116,6 +116,13 @@ public class ProvisioningOldFirmwareInstructionReconnectFragment extends Provisi
         // rather than at step 0.
         mProvisioningStepImageView.setImageResource(findQRCodeSteps().get(getNextCount()).getImageResId());
         mProvisioningStepInstructionTextView.setText(Html.fromHtml(getResources().getString(findQRCodeSteps().get(getNextCount()).getInstructionResId())));
+        ImageView[] reachedDots = {mProgressDotStep2, mProgressDotStep3, mProgressDotStep4, mProgressDotStep5};
+        for (int i = 0; i < getNextCount() && i < reachedDots.length; i++) {
+            reachedDots[i].setImageResource(R.drawable.progress_bar_filled);
+        }
+        if (getNextCount() == STEP_THREE) {
+            mNoteTextView.setVisibility(View.VISIBLE);
+        }
         setLastStepData();
     }
 
@@ -232,8 +239,7 @@ public class ProvisioningOldFirmwareInstructionReconnectFragment extends Provisi
      * This method used to show last status bar to filled on the instruction screen.
      */
     private void setLastStepData() {
-        // On view creation only step 4 gets its dots repainted: dots 2 to 5 are filled and the
-        // note is hidden. Other steps get no dot repaint here.
+        // On view creation at step 4, dots 2 to 5 are filled and the note is hidden.
         if (getNextCount() == STEP_FOUR) {
             mNoteTextView.setVisibility(View.GONE);
             mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
