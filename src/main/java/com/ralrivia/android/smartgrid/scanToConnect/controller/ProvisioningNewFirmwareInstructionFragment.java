@@ -108,6 +108,14 @@ public class ProvisioningNewFirmwareInstructionFragment extends ProvisioningPage
         mProvisioningInstructionTitle.setText(findQRCodeSteps().get(getNextCount()).getTitleResId());
         mProvisioningStepInstructionTextView.setText(Html.fromHtml(getResources().getString(findQRCodeSteps().get(getNextCount()).getInstructionResId())));
           mDontSeeThisTextView.setVisibility(View.VISIBLE);
+          if (getNextCount() == STEP_ONE || getNextCount() == STEP_TWO) {
+              mDontSeeThisTextView.setVisibility(View.GONE);
+              mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
+          }
+          if (getNextCount() == STEP_TWO) {
+              mNoteTextView.setVisibility(View.VISIBLE);
+              mProgressDotStep3.setImageResource(R.drawable.progress_bar_filled);
+          }
           // If the page reopens on the last step, its dots and views are set here, because the
           // click handlers that normally set them did not run.
           setLastStepData();
