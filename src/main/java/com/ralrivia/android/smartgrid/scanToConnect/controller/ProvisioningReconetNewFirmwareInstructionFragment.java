@@ -125,6 +125,10 @@ public class ProvisioningReconetNewFirmwareInstructionFragment extends Provision
         // Shows whatever step the activity holds, which is 0 on first entry or when detached.
         mProvisioningStepImageView.setImageResource(findQRCodeSteps().get(getNextCount()).getImageResId());
         mProvisioningStepInstructionTextView.setText(Html.fromHtml(getResources().getString(findQRCodeSteps().get(getNextCount()).getInstructionResId())));
+        if (getNextCount() == STEP_ONE) {
+            mNoteTextView.setVisibility(View.VISIBLE);
+            mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
+        }
         // Fills the dots again when the view is recreated on the final step.
         setLastStepData();
     }
