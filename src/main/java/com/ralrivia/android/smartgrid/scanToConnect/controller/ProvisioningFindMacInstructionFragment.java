@@ -297,7 +297,8 @@ public class ProvisioningFindMacInstructionFragment extends ProvisioningPageFrag
 
 
 	/**
-	 * Restores the filled dots and the input area when the view is rebuilt at step 2.
+	 * Restores the filled dots when the view is rebuilt at step 1 or 2, and the input area at
+	 * step 2.
 	 */
 	private void showLastStepData() {
 		if (getNextCount() == STEP_TWO) {
@@ -305,6 +306,8 @@ public class ProvisioningFindMacInstructionFragment extends ProvisioningPageFrag
 			mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
 			mProvisioningStepInstructionTextView.setVisibility(View.VISIBLE);
 			showMacEnterLayoutVisible();
+		} else if (getNextCount() == STEP_ONE) {
+			mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
 		}
 	}
 
