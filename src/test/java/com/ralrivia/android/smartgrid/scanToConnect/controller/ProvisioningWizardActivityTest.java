@@ -285,6 +285,31 @@ public class ProvisioningWizardActivityTest {
         wizardScreen.destroy();
     }
 
+    @Test
+    public void anApplianceClaimedWhileTheWizardWaitsOpensItsScreenOnce() {
+        // The wizard waits on its Wi-Fi page for the appliance to reach the cloud (its LS3 claim
+        // timer); the appliance is there, unclaimed, and the wizard claims it.
+        cloudKnowsTheAppliance();
+        ActivityController<ProvisioningWizardActivity> wizardScreen = Robolectric.buildActivity(ProvisioningWizardActivity.class,
+                ProvisioningWizardActivity.newIntent(mApp)).setup();
+        ProvisioningWizardActivity wizard = wizardScreen.get();
+        ProvisioningWizardActivity.wizardPageManger.setSaid(SAID);
+        wizard.showPage(wizard.indexOfPage(R.layout.fragment_provisioning_inapp_2));
+        shadowOf(Looper.getMainLooper()).idle();
+        wizard.startLS3ClaimTimer();
+
+        awaitStarted(EditApplianceActivity.class);
+        assertTrue(mSession.cloud.getCalls().contains("addAppliance"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next;
+        while ((next = shadowOf(mApp).getNextStartedActivity()) != null) {
+            mStarted.add(next);
+        }
+        assertFalse("the appliance screen was opened twice", mStarted.stream().anyMatch(started -> started.getComponent() != null
+                && EditApplianceActivity.class.getName().equals(started.getComponent().getClassName())));
+        wizardScreen.destroy();
+    }
+
     /**
      * From the dashboard's add button to the Wi-Fi page of the wizard, connected over Bluetooth to
      * the appliance that the search found.
