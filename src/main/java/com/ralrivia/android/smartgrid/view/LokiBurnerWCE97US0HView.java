@@ -71,8 +71,8 @@ public class LokiBurnerWCE97US0HView extends ApplianceInfoView {
 
     @Override
     public void setAppliance(Appliance appliance) {
-        // If a non-zero entry is not a number, Integer.valueOf throws after the burners were
-        // reset, leaving earlier burners highlighted and the state text unchanged.
+        // If a non-zero entry is not a number, Integer.valueOf throws before the burners are
+        // reset, leaving the previous display in place.
         try {
             setBurnerState(appliance);
         } catch (Exception e) {
@@ -124,6 +124,15 @@ public class LokiBurnerWCE97US0HView extends ApplianceInfoView {
                 mTurnOnBurners.add(i);
             } else {
                 mTurnofBurners.add(i);
+            }
+        }
+        // Power levels that will be painted are parsed before any burner changes, so a bad entry
+        // throws while the previous display is still in place.
+        if (mCookState.equals("2")) {
+            for (Integer burner : mTurnOnBurners) {
+                if (burner <= 4) {
+                    Integer.valueOf(burnerList.get(burner));
+                }
             }
         }
         // Every burner is reset to gray first, so only burners that are non-zero in this update
