@@ -165,6 +165,15 @@ public class CreateAccountActivityTest {
     }
 
     @Test
+    public void deletingTheDashOfTheMobileNumberTakesTheDigitBeforeIt() {
+        CreateAccountActivity wizard = openWizard().get();
+        EditText mobile = wizard.findViewById(R.id.form_mobile_number);
+        type(wizard, R.id.form_mobile_number, "(404) 555-0199");
+        mobile.getText().delete(9, 10);
+        assertEquals("(404) 550-199", mobile.getText().toString());
+    }
+
+    @Test
     public void theMemberFormKeepsWhatWasTypedWhenTheScreenIsRecreated() {
         ActivityController<CreateAccountActivity> controller = openWizard();
         type(controller.get(), R.id.form_member_first_name_edit_text, "Grace");
