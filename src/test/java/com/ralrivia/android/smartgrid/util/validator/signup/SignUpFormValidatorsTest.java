@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ralrivia.android.smartgrid.util.SmartTextWatcher;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.Before;
@@ -60,6 +61,19 @@ public class SignUpFormValidatorsTest {
         assertTrue(validator.validateForm());
         validator.setIsEmailInUse(true);
         assertFalse(validator.validateForm());
+    }
+
+    @Test
+    public void anAllDigitPasswordIsRatedWeak() {
+        View form = memberForm();
+        new MemberFormValidator(mContext, form).setupTextWatchers(new SmartTextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable s) { }
+        });
+        set(form, R.id.form_member_password_edit_text, "12345678");
+        assertEquals(mContext.getString(R.string.password_strength_weak),
+                String.valueOf(((EditText) form.findViewById(R.id.form_member_password_edit_text)).getError()));
     }
 
     @Test
