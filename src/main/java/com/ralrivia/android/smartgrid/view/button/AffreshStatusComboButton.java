@@ -60,7 +60,7 @@ public class AffreshStatusComboButton extends ApplianceStatusButton {
         if (affreshStatus != null) {
             mAffreshStatus = affreshStatus;
         }
-        switch (affreshStatus) {
+        switch (mAffreshStatus) {
             case GOOD:
                 // When the combo has a model key, the label comes from CMS entry 0 of
                 // WashCavity_CycleStatusCleanReminder. Otherwise, or when the CMS has no such
@@ -110,7 +110,7 @@ public class AffreshStatusComboButton extends ApplianceStatusButton {
         if (affreshStatus != null) {
             mAffreshStatus = affreshStatus;
         }
-        switch (affreshStatus) {
+        switch (mAffreshStatus) {
             case GOOD:
                 // Entry 0 is the GOOD label. Without a model key or that label the local string
                 // is used.
