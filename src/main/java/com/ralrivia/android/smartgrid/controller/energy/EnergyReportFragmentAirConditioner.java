@@ -846,7 +846,7 @@ public class EnergyReportFragmentAirConditioner extends WhirlpoolFragment {
             case KEY_TYPE_ENERGY_MODE_YEAR: {
                 duration = isLast ? getSampleCount(energyMode) - 1 : 2 * getSampleCount(energyMode) - 1;
                 startDate = resetHoursMinutesSeconds(startDate);
-                startDate = startDate.minusDays(duration);
+                startDate = startDate.minusMonths(duration);
                 params.setDuration(TimeUnit.DAYS.toMillis(365));
                 params.setPeriod(TimeUnit.DAYS.toMillis(30));
                 params.setScale(2);
