@@ -47,4 +47,18 @@ public class BooleanSettingListItemViewTest {
         assertTrue(item.getSwitch().isChecked());
         assertEquals(List.of(true), changes);
     }
+
+    @Test
+    public void theComboRowKeepsAToggleOfASettingWithNoValueYet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BooleanSetting setting = new BooleanSetting();
+        setting.setName("Extra Rinse");
+        setting.setAllowedValues(List.of(false, true));
+
+        BooleanSettingListItemViewCombo item = new BooleanSettingListItemViewCombo(activity);
+        item.setSetting(setting);
+        item.getSwitch().performClick();
+
+        assertEquals(Boolean.TRUE, setting.getSelected());
+    }
 }
