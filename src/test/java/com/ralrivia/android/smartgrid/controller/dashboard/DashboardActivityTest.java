@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.AppUpdateActivity;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.controller.home.LaunchActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
 import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
@@ -33,6 +34,7 @@ import com.ralrivia.android.smartgrid.controller.settings.SettingsFragment.Setti
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
 import com.ralrivia.android.smartgrid.data.fcm.FCMMessageReceiver;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
 import com.ralrivia.android.smartgrid.data.token.TokenManager;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
@@ -40,6 +42,7 @@ import com.ralrivia.android.smartgrid.util.DialogUtil;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -192,6 +195,36 @@ public class DashboardActivityTest {
         assertEquals("/servicelogin", serviceLogin.getPath());
         assertEquals("ada@example.com", serviceLogin.getQueryParameter("username"));
         assertTrue(mCloud.getMember("ada@example.com").get("recipeServiceLinked").getAsBoolean());
+    }
+
+    @Test
+    public void anOvenDelayedPastMidnightShowsItsStartOnTheTwelveHourClock() throws Exception {
+        DetailCloud account = new DetailCloud();
+        try {
+            // The oven's delay (in seconds) ends at 1:30 the next morning.
+            Calendar now = Calendar.getInstance();
+            int delay = (25 * 60 + 30 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE)) * 60;
+            account.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1DLAY", "Online", "1",
+                    "OvenUpperCavity_OpStatusState", "Delaying", "OvenUpperCavity_TimeStatusDelayTimeRemaining", String.valueOf(delay));
+            account.signInAndLoad();
+
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            ListView list = dashboard.findViewById(R.id.fragment_appliance_tab_listview);
+            int[] row = {-1};
+            await(() -> {
+                for (int i = 0; i < list.getCount(); i++) {
+                    if (list.getItemAtPosition(i) instanceof Appliance) {
+                        row[0] = i;
+                    }
+                }
+                return row[0] >= 0;
+            });
+            TextView until = list.getAdapter().getView(row[0], null, list).findViewById(R.id.list_item_delayed_until_text_view);
+            // A minute may pass between the two clock readings.
+            assertTrue(until.getText().toString(), until.getText().toString().matches("1:3[01] AM"));
+        } finally {
+            account.stop();
+        }
     }
 
     /** Presses the dashboard's floating "Recipes" item and gives the "Connect" dialog it opens. */
