@@ -16,8 +16,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A tiny STOMP broker on loopback for tests: one WebSocket client, answers CONNECT with CONNECTED,
- * remembers SUBSCRIBE ids by destination and sends MESSAGE frames to a destination on request.
+ * A tiny STOMP broker on loopback for tests: one WebSocket client at a time, answers CONNECT with
+ * CONNECTED, remembers SUBSCRIBE ids by destination and sends MESSAGE frames to a destination on
+ * request; drop() cuts the current client off, and the next one may connect.
  */
 class StandInStompBroker {
     private final ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
@@ -25,6 +26,8 @@ class StandInStompBroker {
     private final CountDownLatch subscribed = new CountDownLatch(1);
     final Map<String, String> connectHeaders = new LinkedHashMap<>();
     private OutputStream out;
+    private volatile Socket client;
+    private volatile int connects;
 
     StandInStompBroker() throws IOException {
         Thread thread = new Thread(this::serve, "stomp-broker");
@@ -45,12 +48,36 @@ class StandInStompBroker {
                 + "\nmessage-id:1\n\n" + body + "\u0000");
     }
 
+    /** The CONNECT frames received so far, one per connection. */
+    int connects() {
+        return connects;
+    }
+
+    synchronized boolean isSubscribed(String destination) {
+        return subscriptions.containsKey(destination);
+    }
+
+    /** Closes the current client's connection, as a broker going away does. */
+    void drop() throws IOException {
+        client.close();
+    }
+
     void stop() throws IOException {
         server.close();
     }
 
     private void serve() {
+        while (!server.isClosed()) {
+            serveOne();
+        }
+    }
+
+    private void serveOne() {
         try (Socket socket = server.accept()) {
+            client = socket;
+            synchronized (this) {
+                subscriptions.clear();
+            }
             DataInputStream in = new DataInputStream(socket.getInputStream());
             out = socket.getOutputStream();
             String key = null;
@@ -88,6 +115,7 @@ class StandInStompBroker {
         }
         if (lines[0].equals("CONNECT") || lines[0].equals("STOMP")) {
             connectHeaders.putAll(headers);
+            connects++;
             write("CONNECTED\nversion:1.2\n\n\u0000");
         } else if (lines[0].equals("SUBSCRIBE")) {
             subscriptions.put(headers.get("destination"), headers.get("id"));

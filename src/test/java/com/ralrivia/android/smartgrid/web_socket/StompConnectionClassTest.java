@@ -81,6 +81,23 @@ public class StompConnectionClassTest {
         assertEquals("0", mSession.store.getAppliances().get(0).getShadowAttribute(mSession.store.getAppliances().get(0), "Online"));
     }
 
+    @Test
+    public void theDashboardConnectsAgainEachTimeTheBrokerDropsIt() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        mSession.store.getAppliancesByLoc(CloudSession.HOME_ID);
+        String topic = "/topic/" + SAID;
+        CloudSession.await("the topic subscription", () -> mBroker.connects() == 1 && mBroker.isSubscribed(topic));
+
+        // The first drop is mended by a retry; the second must be too
+        mBroker.drop();
+        CloudSession.await("the second connection", () -> mBroker.connects() == 2 && mBroker.isSubscribed(topic));
+        mBroker.drop();
+        CloudSession.await("the third connection", () -> mBroker.connects() == 3 && mBroker.isSubscribed(topic));
+
+        mBroker.send(topic, "{\"said\":\"" + SAID + "\",\"attributeMap\":{\"Online\":\"0\"}}");
+        CloudSession.await("the washer shown offline", () -> dashboard.getString(R.string.offline).equals(stateText(dashboard)));
+    }
+
     private static String stateText(DashboardActivity dashboard) {
         ListView list = dashboard.findViewById(R.id.fragment_appliance_tab_listview);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
