@@ -87,6 +87,7 @@ public class GetDefaultLocationSuccessListenerForCycles extends SmartSuccessList
                     }
                 }
                 ImmutableList<Appliance> appliances = FluentIterable.from(response.getApplianceResponses())
+                        .filter(input -> input != null)
                         .transform(input -> input.toAppliance())
                         .toList();
                 if (appliances != null) {
