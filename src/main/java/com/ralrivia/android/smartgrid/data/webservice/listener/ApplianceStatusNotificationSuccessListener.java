@@ -87,7 +87,7 @@ public class ApplianceStatusNotificationSuccessListener extends SmartSuccessList
                 }
 
                 // build the list of appliances in this location
-                final ImmutableList<Appliance> appliances = FluentIterable.from(response.getApplianceResponses()).transform(
+                final ImmutableList<Appliance> appliances = FluentIterable.from(response.getApplianceResponses()).filter(input -> input != null).transform(
                         new Function<ApplianceResponse, Appliance>() {
                             @Override
                             public Appliance apply(ApplianceResponse applianceResponse) {
