@@ -47,10 +47,11 @@ public class CycleFavouritesTest {
         volatile int loaded;
         volatile int saved;
         volatile int deleted;
+        volatile String said = "WPR2DISH";
 
         public void onEvent(GetFavSuccessMessage message) {
             // The dishwasher's only: a screen an earlier test left open may load its own appliance's
-            if ("WPR2DISH".equals(message.getFaveApplianceResponse().get_id())) {
+            if (said.equals(message.getFaveApplianceResponse().get_id())) {
                 loaded++;
             }
         }
@@ -99,6 +100,22 @@ public class CycleFavouritesTest {
         env.store.deleteFavCycle(env.said, id);
         CycleCloud.await(() -> replies.deleted == 1);
         assertTrue(load().isEmpty());
+    }
+
+    @Test
+    public void aMicrowaveFavouriteBecomesItsMyCycle() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        env = new CycleCloud("WPR2MWO", "Cooking", "DDM_COOKING_MHC96_T1", shadow,
+                "{\"_id\":\"DDM_COOKING_MHC96_T1\",\"dataModel\":{\"attributes\":[]}}");
+        replies.said = env.said;
+        EventBusHelper.registerSubscriber(replies);
+
+        env.store.createFave(favourite(null, "Popcorn"));
+        CycleCloud.await(() -> replies.saved == 1);
+        List<DownloadAndGoCycle> mine = load();
+        assertEquals(1, mine.size());
+        assertEquals("Popcorn", mine.get(0).getCycleName());
     }
 
     /** Loads the favourites list as the screens do and gives the dishwasher's my cycles. */
