@@ -2,11 +2,7 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -22,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * A remote control sent from an oven's detail (the light, the control lock) reaches the cloud, and
@@ -104,20 +98,8 @@ public class OvenDetailFragmentTest {
         assertTrue(on.isChecked());
 
         on.performClick();
-        press(sabbath.findViewById(R.id.view_custom_action_bar_positive_text_view));
+        DetailCloud.press(sabbath.findViewById(R.id.view_custom_action_bar_positive_text_view));
         DetailCloud.waitFor("the oven's Sabbath mode sent", () -> mCloud.cloud.getCalls().contains("setApplianceEntities"));
-    }
-
-    /** A finger's press on a view: down and up at its centre, through the window. */
-    private static void press(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static SwitchCompat switchOf(ApplianceDetailActivity detail, String label) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 /** The product manuals of an appliance, listed from its texts, open in the PDF view. */
@@ -116,24 +113,11 @@ public class ProductManualsFragmentTest {
 
         // The header row (the appliance's picture and name), then the manual's row, as a finger presses them
         ShadowDialog.reset();
-        press(manualList.getChildAt(0));
+        DetailCloud.press(manualList.getChildAt(0));
         int last = manualList.getAdapter().getCount() - 1;
         manualList.setSelection(last);
         shadowOf(Looper.getMainLooper()).idle();
-        press(manualList.getChildAt(last - manualList.getFirstVisiblePosition()));
+        DetailCloud.press(manualList.getChildAt(last - manualList.getFirstVisiblePosition()));
         DetailCloud.waitFor("warning", () -> ShadowDialog.getLatestDialog() != null);
-    }
-
-    /** A finger's press on a row of the list: down and up at its centre, through the window. */
-    private static void press(View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f;
-        float y = at[1] + row.getHeight() / 2f;
-        View window = row.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
