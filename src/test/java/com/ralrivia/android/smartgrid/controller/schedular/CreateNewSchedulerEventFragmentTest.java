@@ -69,15 +69,7 @@ public class CreateNewSchedulerEventFragmentTest {
         mCloud.signInAndLoad();
 
         // The detail's scheduler row opens the scheduler on its calendar.
-        ApplianceDetailActivity detail = mCloud.open(id);
-        ListView rows = DetailCloud.find(detail.getWindow().getDecorView(), ListView.class);
-        int row = 0;
-        while (!DetailCloud.shownText(rows.getAdapter().getView(row, null, rows)).contains(detail.getString(R.string.schedular_text))) {
-            row++;
-        }
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
-        SchedulerActivity scheduler = Robolectric.buildActivity(SchedulerActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        SchedulerActivity scheduler = openScheduler(id);
 
         // Create: the new event starts with the appliance's mode and temperature.
         shown(scheduler, SchedulerCalendarFragment.class).findViewById(R.id.create_event_button).performClick();
