@@ -63,9 +63,7 @@ public class CreateNewSchedulerEventFragmentTest {
     @Test
     public void anEventIsCreatedChangedAndDeleted() throws Exception {
         mCloud = new DetailCloud();
-        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
-                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240");
-        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM));
+        int id = addAirConditioner();
         mCloud.signInAndLoad();
 
         // The detail's scheduler row opens the scheduler on its calendar.
@@ -114,9 +112,7 @@ public class CreateNewSchedulerEventFragmentTest {
     @Test
     public void theCalendarShowsEachEventOnItsDayAtItsHour() throws Exception {
         mCloud = new DetailCloud();
-        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
-                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240");
-        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM));
+        int id = addAirConditioner();
         // Two events held at the cloud: Sunday 3 January 2027 2:15-3:40am, Monday 0:15-1:40am.
         putTimer("Timer : Sunday", LocalDateTime.of(2027, 1, 3, 2, 15));
         putTimer("Timer : Monday", LocalDateTime.of(2027, 1, 4, 0, 15));
@@ -137,9 +133,7 @@ public class CreateNewSchedulerEventFragmentTest {
     @Test
     public void anEventEndsWhereTheUserSetItAfterTheStartIsChanged() throws Exception {
         mCloud = new DetailCloud();
-        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
-                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240");
-        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM));
+        int id = addAirConditioner();
         mCloud.signInAndLoad();
         SchedulerActivity scheduler = openScheduler(id);
         shown(scheduler, SchedulerCalendarFragment.class).findViewById(R.id.create_event_button).performClick();
@@ -155,6 +149,14 @@ public class CreateNewSchedulerEventFragmentTest {
         JsonObject timer = timers().values().iterator().next().getAsJsonObject();
         assertEquals(nine.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), timer.get("nextNotificationTime").getAsLong());
         assertEquals(nine.plusHours(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), timer.get("endTime").getAsLong());
+    }
+
+    /** Adds the air conditioner (cooling, target temperature 240) with its data model; returns its id. */
+    private int addAirConditioner() {
+        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
+                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240");
+        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM));
+        return id;
     }
 
     /** Taps the start (row 0) or end (row 1) time of the event and sets the given time in the picker. */
