@@ -70,20 +70,7 @@ public class NestCreateThermostatRuleFragmentTest {
 
     @Test
     public void aRuleForTheOvenIsCreatedListedAndDeleted() {
-        // The dashboard fetches the appliance's data model, which the app keeps as a file.
-        DeviceDataModelRequest request = new DeviceDataModelRequest();
-        request.setSaidList(new ArrayList<>(Collections.singletonList("WPR9OVEN")));
-        mSession.store.getAppliancesDDM(request);
-        File ddm = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DDM_COOKING_VSI");
-        CloudSession.await("the data model file", ddm::exists);
-
-        Intent controls = NestControlsActivity.newIntent(RuntimeEnvironment.getApplication(),
-                new Gson().fromJson(mSession.cloud.getRecords("NestAccount").get(String.valueOf(mSession.accountId)), NestAuthResponse.class));
-        NestControlsActivity home = Robolectric.buildActivity(NestControlsActivity.class, controls).setup().get();
-        home.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
-
-        ActivityController<NestControlsTemperatureDetailActivity> rules =
-                Robolectric.buildActivity(NestControlsTemperatureDetailActivity.class).setup();
+        ActivityController<NestControlsTemperatureDetailActivity> rules = openTheRulesOfTheFirstHome();
         NestControlsTemperatureDetailActivity rulesScreen = rules.get();
         rulesScreen.findViewById(R.id.button_create_rule).performClick();
         Intent create = shadowOf(rulesScreen).getNextStartedActivity();
@@ -122,7 +109,7 @@ public class NestCreateThermostatRuleFragmentTest {
                 + "\"s2\":{\"structure_id\":\"s2\",\"name\":\"City flat\",\"thermostats\":[\"t0\"]}},"
                 + "\"devices\":{\"thermostats\":{\"t0\":{\"device_id\":\"t0\",\"name\":\"Study\",\"structure_id\":\"s2\"},"
                 + "\"t1\":{\"device_id\":\"t1\",\"name\":\"Hallway\",\"structure_id\":\"s1\"}}}}"));
-        NestControlsTemperatureDetailActivity rulesScreen = openTheRulesOfTheFirstHome();
+        NestControlsTemperatureDetailActivity rulesScreen = openTheRulesOfTheFirstHome().get();
         rulesScreen.findViewById(R.id.button_create_rule).performClick();
         NestCreateThermostatRuleActivity createScreen = Robolectric.buildActivity(NestCreateThermostatRuleActivity.class,
                 shadowOf(rulesScreen).getNextStartedActivity()).setup().get();
@@ -136,7 +123,7 @@ public class NestCreateThermostatRuleFragmentTest {
 
     @Test
     public void savingARuleAfterTickingRestoreKeepsItsTemperatures() {
-        NestControlsTemperatureDetailActivity rulesScreen = openTheRulesOfTheFirstHome();
+        NestControlsTemperatureDetailActivity rulesScreen = openTheRulesOfTheFirstHome().get();
         ListView list = rulesScreen.findViewById(R.id.list_view_temperature_rules);
         CloudSession.await("the rule listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -159,7 +146,8 @@ public class NestCreateThermostatRuleFragmentTest {
         assertEquals(50, saved[0].get("DESIRED_TEMPERATURE").getAsInt());
     }
 
-    private NestControlsTemperatureDetailActivity openTheRulesOfTheFirstHome() {
+    private ActivityController<NestControlsTemperatureDetailActivity> openTheRulesOfTheFirstHome() {
+        // The dashboard fetches the appliance's data model, which the app keeps as a file.
         DeviceDataModelRequest request = new DeviceDataModelRequest();
         request.setSaidList(new ArrayList<>(Collections.singletonList("WPR9OVEN")));
         mSession.store.getAppliancesDDM(request);
@@ -169,6 +157,6 @@ public class NestCreateThermostatRuleFragmentTest {
                 new Gson().fromJson(mSession.cloud.getRecords("NestAccount").get(String.valueOf(mSession.accountId)), NestAuthResponse.class));
         NestControlsActivity home = Robolectric.buildActivity(NestControlsActivity.class, controls).setup().get();
         home.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
-        return Robolectric.buildActivity(NestControlsTemperatureDetailActivity.class).setup().get();
+        return Robolectric.buildActivity(NestControlsTemperatureDetailActivity.class).setup();
     }
 }
