@@ -77,30 +77,7 @@ public class CustomBarCodeFragmentTest {
 
     @Test
     public void aScannedProductIsCustomisedAndSentToTheOven() {
-        // The scanner, as the disclaimer screen opens it once its terms are accepted
-        ScanToCookWelcomeActivity.mApplianceId = mOven;
-        ScanToCookWelcomeActivity.mCountry = "United States";
-        Intent disclaimerIntent = DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false);
-        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup().get();
-        disclaimer.setUpBarcodeReader(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
-
-        // Without its beep: closing the beep's sound asset needs java.io opened to Robolectric
-        ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
-        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
-        mStarted = null;
-        CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
-        Intent recipeIntent = mStarted;
-
-        Activity recipe = Robolectric.buildActivity(ScanToCookRecipeDetailActitivty.class, recipeIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        recipe.findViewById(R.id.button_customization).performClick();
-        assertNotNull(next(recipe, ScanToCookRecipeCustomizationActivity.class));
-
-        ScanToCookRecipeCustomizationActivity customization =
-                Robolectric.buildActivity(ScanToCookRecipeCustomizationActivity.class, mStarted).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScanToCookRecipeCustomizationActivity customization = customizeTheScannedProduct();
         RecyclerView steps = customization.findViewById(R.id.recipe_customization_recycler_view);
         steps.measure(0, 0);
         steps.layout(0, 0, 1000, 2000);
@@ -142,24 +119,7 @@ public class CustomBarCodeFragmentTest {
                 + "{\"Default\":\"Bake\",\"device\":[{\"OvenUpperCavity_CycleSetCommonMode\":\"Bake\",\"ConfigCavity_SetTempDefault\":\"400\"}]},"
                 + "{\"Default\":\"ConvectBake\",\"device\":[{\"OvenUpperCavity_CycleSetCommonMode\":\"ConvectBake\",\"ConfigCavity_SetTempDefault\":\"375\"}]}]}}]},"
                 + "\"my_creations\":[]}"));
-        ScanToCookWelcomeActivity.mApplianceId = mOven;
-        ScanToCookWelcomeActivity.mCountry = "United States";
-        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class,
-                DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false)).setup().get();
-        disclaimer.setUpBarcodeReader(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
-        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
-        mStarted = null;
-        CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
-        Activity recipe = Robolectric.buildActivity(ScanToCookRecipeDetailActitivty.class, mStarted).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        recipe.findViewById(R.id.button_customization).performClick();
-        assertNotNull(next(recipe, ScanToCookRecipeCustomizationActivity.class));
-        ScanToCookRecipeCustomizationActivity customization =
-                Robolectric.buildActivity(ScanToCookRecipeCustomizationActivity.class, mStarted).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScanToCookRecipeCustomizationActivity customization = customizeTheScannedProduct();
 
         TextView save = customization.findViewById(R.id.save_as_favorite_button_checkbox);
         save.performClick();
@@ -182,6 +142,35 @@ public class CustomBarCodeFragmentTest {
                 ScanToCookWelcomeActivity.newIntent(RuntimeEnvironment.getApplication(), mOven)).setup().get();
         CloudSession.await("the welcome", () -> welcome.findViewById(R.id.scan_to_cook_welcome_fragment_scanbutton) != null);
         assertTrue(welcome.findViewById(R.id.scan_to_cook_welcome_fragment_scanbutton).isShown());
+    }
+
+    /** The UPC scanned, its recipe opened and the recipe's customisation opened from it. */
+    private ScanToCookRecipeCustomizationActivity customizeTheScannedProduct() {
+        // The scanner, as the disclaimer screen opens it once its terms are accepted
+        ScanToCookWelcomeActivity.mApplianceId = mOven;
+        ScanToCookWelcomeActivity.mCountry = "United States";
+        Intent disclaimerIntent = DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false);
+        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup().get();
+        disclaimer.setUpBarcodeReader(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        // Without its beep: closing the beep's sound asset needs java.io opened to Robolectric
+        ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
+        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
+        mStarted = null;
+        CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
+        Intent recipeIntent = mStarted;
+
+        Activity recipe = Robolectric.buildActivity(ScanToCookRecipeDetailActitivty.class, recipeIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        recipe.findViewById(R.id.button_customization).performClick();
+        assertNotNull(next(recipe, ScanToCookRecipeCustomizationActivity.class));
+
+        ScanToCookRecipeCustomizationActivity customization =
+                Robolectric.buildActivity(ScanToCookRecipeCustomizationActivity.class, mStarted).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return customization;
     }
 
     /** The settings of a step of a saved creation ({recipe: [details, {steps: [{device: [...]}]}]}). */
