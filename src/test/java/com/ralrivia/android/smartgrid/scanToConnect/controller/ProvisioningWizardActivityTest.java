@@ -301,12 +301,7 @@ public class ProvisioningWizardActivityTest {
         awaitStarted(EditApplianceActivity.class);
         assertTrue(mSession.cloud.getCalls().contains("addAppliance"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next;
-        while ((next = shadowOf(mApp).getNextStartedActivity()) != null) {
-            mStarted.add(next);
-        }
-        assertFalse("the appliance screen was opened twice", mStarted.stream().anyMatch(started -> started.getComponent() != null
-                && EditApplianceActivity.class.getName().equals(started.getComponent().getClassName())));
+        assertNull("the appliance screen was opened twice", takeStarted(EditApplianceActivity.class));
         wizardScreen.destroy();
     }
 
@@ -402,21 +397,30 @@ public class ProvisioningWizardActivityTest {
     /** Waits (idling the main looper) until the app starts the given screen; returns its intent. */
     private Intent awaitStarted(Class<? extends Activity> screen) {
         for (int i = 0; i < 100; i++) {
-            // Robolectric hands out the newest first.
-            int end = mStarted.size();
-            Intent next;
-            while ((next = shadowOf(mApp).getNextStartedActivity()) != null) {
-                mStarted.add(end, next);
-            }
-            for (Intent started : mStarted) {
-                if (started.getComponent() != null && started.getComponent().getClassName().equals(screen.getName())) {
-                    mStarted.remove(started);
-                    return started;
-                }
+            Intent started = takeStarted(screen);
+            if (started != null) {
+                return started;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             CloudSession.settle();
         }
         throw new AssertionError(screen.getSimpleName() + " was not started; instead: " + mStarted);
+    }
+
+    /** The oldest start of the given screen not yet looked for, taken out of mStarted; or null. */
+    private Intent takeStarted(Class<? extends Activity> screen) {
+        // Robolectric hands out the newest first.
+        int end = mStarted.size();
+        Intent next;
+        while ((next = shadowOf(mApp).getNextStartedActivity()) != null) {
+            mStarted.add(end, next);
+        }
+        for (Intent started : mStarted) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(screen.getName())) {
+                mStarted.remove(started);
+                return started;
+            }
+        }
+        return null;
     }
 }
