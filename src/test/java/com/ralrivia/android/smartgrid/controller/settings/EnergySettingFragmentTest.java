@@ -44,14 +44,7 @@ public class EnergySettingFragmentTest {
 
     @Test
     public void utilityAndRatePlanChosenAreKeptWithTheHome() {
-        EnergySettingActivity screen = Robolectric.buildActivity(EnergySettingActivity.class).setup().get();
-        EnergySettingFragment form = (EnergySettingFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        screen.findViewById(R.id.form_energy_advisor_switch).performClick();
-        CloudSession.await("the utilities of the postal code", () -> form.mEnergyProviders.size() == 1);
-
-        chooseFirst(R.id.form_energy_provider_selection_text_view, screen);
-        chooseFirst(R.id.form_time_of_use_rate_plan_selection_text_view, screen);
-        screen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        EnergySettingActivity screen = joinTheFirstUtilitysFirstPlan();
 
         CloudSession.await("the programme kept with the home", () -> {
             for (JsonElement record : mSession.cloud.getRecords("Location").values()) {
@@ -72,13 +65,7 @@ public class EnergySettingFragmentTest {
                 "{\"utilityId\":\"11\",\"utilityName\":\"Lakeshore Power\",\"ratePlans\":"
                 + "[{\"ratePlanId\":\"21\",\"ratePlanCode\":\"TOU-D\",\"ratePlanName\":\"Time of Day\"},"
                 + "{\"ratePlanId\":\"22\",\"ratePlanCode\":\"EV-N\",\"ratePlanName\":\"Night Saver\"}]}"));
-        EnergySettingActivity screen = Robolectric.buildActivity(EnergySettingActivity.class).setup().get();
-        EnergySettingFragment form = (EnergySettingFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        screen.findViewById(R.id.form_energy_advisor_switch).performClick();
-        CloudSession.await("the utilities of the postal code", () -> form.mEnergyProviders.size() == 1);
-        chooseFirst(R.id.form_energy_provider_selection_text_view, screen);
-        chooseFirst(R.id.form_time_of_use_rate_plan_selection_text_view, screen);
-        screen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        joinTheFirstUtilitysFirstPlan();
         CloudSession.await("the first plan kept with the home", () -> "Time of Day".equals(ratePlanOfTheHome()));
 
         // Opened again, only the rate plan is changed.
@@ -88,6 +75,21 @@ public class EnergySettingFragmentTest {
         choose(R.id.form_time_of_use_rate_plan_selection_text_view, 1, again);
         again.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
         CloudSession.await("the new plan kept with the home", () -> "Night Saver".equals(ratePlanOfTheHome()));
+    }
+
+    /**
+     * Opens the energy settings, turns the programme on, picks the first utility of the postal code
+     * and its first rate plan, and saves; returns the screen.
+     */
+    private static EnergySettingActivity joinTheFirstUtilitysFirstPlan() {
+        EnergySettingActivity screen = Robolectric.buildActivity(EnergySettingActivity.class).setup().get();
+        EnergySettingFragment form = (EnergySettingFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        screen.findViewById(R.id.form_energy_advisor_switch).performClick();
+        CloudSession.await("the utilities of the postal code", () -> form.mEnergyProviders.size() == 1);
+        chooseFirst(R.id.form_energy_provider_selection_text_view, screen);
+        chooseFirst(R.id.form_time_of_use_rate_plan_selection_text_view, screen);
+        screen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        return screen;
     }
 
     private String ratePlanOfTheHome() {
