@@ -31,11 +31,6 @@ public class ComboListItemView extends ApplianceListItemView {
     public static final String ISO_8859_1 = "ISO-8859-1";
     public static final String UTF_8 = "UTF-8";
     Boolean x;
-    /**
-     * Assigned only by the single-argument constructor, after the chained constructor has already
-     * run. setTumbleWrinkle and init use getContext() instead.
-     */
-    Context context;
     @InjectView(R.id.list_item_dashboard_appliance_icon_imageview)
     protected ImageView mIconImageView;
 
@@ -87,11 +82,10 @@ public class ComboListItemView extends ApplianceListItemView {
     public static final int SIZE_THIRTY = 28;
 
     /**
-     * Chains to the two-argument constructor, which inflates and injects before context is stored.
+     * Chains to the two-argument constructor, which inflates and injects.
      */
     public ComboListItemView(final Context context) {
         this(context, null);
-        this.context = context;
 
     }
 
