@@ -162,11 +162,11 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
     private View.OnClickListener mCancelDelayButtonClickListener;
 
     /**
-     * Both constructors store mContext, which the freshening and wrinkle shield labels read.
+     * Chains to the two-argument constructor, which stores mContext for the freshening and wrinkle
+     * shield labels.
      */
     public TimeInfoViewCombo(final Context context) {
         this(context, null);
-        mContext = context;
     }
 
     public TimeInfoViewCombo(final Context context, final AttributeSet attrs) {

@@ -101,7 +101,6 @@ public class WasherListItemView extends ApplianceListItemView {
      */
     public WasherListItemView(Context context) {
         this(context, null);
-        this.context = context;
     }
 
     public WasherListItemView(Context context, AttributeSet attrs) {
