@@ -479,15 +479,9 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
         mListViewAppliance.setAdapter(mAdapter);
 
         // Size the list to the height of all group headers
-        int totalHeight = 0;
         // The list is given the full height of its group headers, so every header is laid out at
         // once. For 3 headers of 60 px and a 2 px divider: 180 + 2*2 = 184.
-        for (int i = 0; i < mAdapter.getGroupCount(); i++) {
-            View groupItem = mAdapter.getGroupView(i, true, null, mListViewAppliance);
-            // measure(0, 0) passes UNSPECIFIED specs, so each view reports its natural size.
-            groupItem.measure(0, 0);
-            totalHeight += groupItem.getMeasuredHeight();
-        }
+        int totalHeight = groupHeadersHeight();
         ViewGroup.LayoutParams params = mListViewAppliance.getLayoutParams();
         params.height = totalHeight + mListViewAppliance.getDividerHeight() * (mAdapter.getGroupCount() - 1);
         mListViewAppliance.setLayoutParams(params);
@@ -505,12 +499,7 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
                 // 180 px of headers and a 150 px child: 330 plus the divider term.
                 View childItem = mAdapter.getChildView(groupPosition, 0, true, null, (ViewGroup) mListViewAppliance.getChildAt(groupPosition));
                 childItem.measure(0, 0);
-                int expandedHeight = childItem.getMeasuredHeight();
-                for (int i = 0; i < mAdapter.getGroupCount(); i++) {
-                    View groupItem = mAdapter.getGroupView(i, true, null, mListViewAppliance);
-                    groupItem.measure(0, 0);
-                    expandedHeight += groupItem.getMeasuredHeight();
-                }
+                int expandedHeight = childItem.getMeasuredHeight() + groupHeadersHeight();
                 ViewGroup.LayoutParams params = mListViewAppliance.getLayoutParams();
                 params.height = expandedHeight + mListViewAppliance.getDividerHeight() * (mAdapter.getGroupCount() - 1);
                 mListViewAppliance.setLayoutParams(params);
@@ -525,18 +514,28 @@ public class GlobalGovSabbathModeListItem extends LinearLayout {
             public void onGroupCollapse(int groupPosition) {
                 // On collapse the height is rebuilt from the headers alone, dropping any child
                 // height.
-                int collapsedHeight = 0;
-                for (int i = 0; i < mAdapter.getGroupCount(); i++) {
-                    View groupItem = mAdapter.getGroupView(i, true, null, mListViewAppliance);
-                    groupItem.measure(0, 0);
-                    collapsedHeight += groupItem.getMeasuredHeight();
-                }
+                int collapsedHeight = groupHeadersHeight();
                 ViewGroup.LayoutParams params = mListViewAppliance.getLayoutParams();
                 params.height = collapsedHeight + mListViewAppliance.getDividerHeight() * (mAdapter.getGroupCount() - 1);
                 mListViewAppliance.setLayoutParams(params);
                 mListViewAppliance.refreshDrawableState();
             }
         });
+    }
+
+    /**
+     * Sums the measured heights of all group headers of mAdapter, building each header through
+     * getGroupView in group order.
+     */
+    private int groupHeadersHeight() {
+        int height = 0;
+        for (int i = 0; i < mAdapter.getGroupCount(); i++) {
+            View groupItem = mAdapter.getGroupView(i, true, null, mListViewAppliance);
+            // measure(0, 0) passes UNSPECIFIED specs, so each view reports its natural size.
+            groupItem.measure(0, 0);
+            height += groupItem.getMeasuredHeight();
+        }
+        return height;
     }
 
     /**
