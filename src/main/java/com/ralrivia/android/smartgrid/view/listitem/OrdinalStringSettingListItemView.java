@@ -211,7 +211,8 @@ public class OrdinalStringSettingListItemView extends CycleSettingListItemView<S
         }
         // indexOf gives -1 when the selection is not in the list, which becomes a rating of 0 with
         // no stars filled.
-        int selectedItemPosition = getPossibleValues() != null ? getPossibleValues().indexOf(getSetting().getSelected()) : -1;
+        List<String> possibleValues = getPossibleValues();
+        int selectedItemPosition = possibleValues != null ? possibleValues.indexOf(getSetting().getSelected()) : -1;
         // Ratings are 1-based: position 2 gives a rating of 3.
         mRatingBar.setRating(selectedItemPosition + 1); // start from 1.
 
