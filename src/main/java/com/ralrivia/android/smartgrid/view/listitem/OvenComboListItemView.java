@@ -227,9 +227,7 @@ public class OvenComboListItemView extends ApplianceListItemView {
             // and 12 stays 12 PM. Values 1 to 11 stay AM and 0 becomes 12 AM.
             if (getHours > 12) {
                 getHours = getHours - 12;
-                if (getHours < 12) {
-                    delayIn = "PM";
-                }
+                delayIn = "PM";
             } else if (getHours == 12) {
                 delayIn = "PM";
             } else if (getHours == 0) {

@@ -286,9 +286,7 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                     // Example: 16:00 becomes hour 4, PM.
                     if (hoursDelayed > 12) {
                         hoursDelayed = hoursDelayed - 12;
-                        if (hoursDelayed < 12) {
-                            timeOfDay = "PM";
-                        }
+                        timeOfDay = "PM";
                     } else if (hoursDelayed == 12) {
                         timeOfDay = "PM";
                     } else if (hoursDelayed == 0) {
@@ -359,9 +357,7 @@ public class OvenDoubleListItemView extends ApplianceListItemView {
                     String timeOfDay = "AM";
                     if (hoursDelayed > 12) {
                         hoursDelayed = hoursDelayed - 12;
-                        if (hoursDelayed < 12) {
-                            timeOfDay = "PM";
-                        }
+                        timeOfDay = "PM";
                     } else if (hoursDelayed == 12) {
                         timeOfDay = "PM";
                     } else if (hoursDelayed == 0) {

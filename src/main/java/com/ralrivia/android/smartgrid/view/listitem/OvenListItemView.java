@@ -215,17 +215,16 @@ public class OvenListItemView extends ApplianceListItemView {
                                 DecimalFormat formatter = new DecimalFormat("00");
 
 
-                                int hours = period.getHours();
+                                // Hours of 24 or more wrap into the next day.
+                                int hours = period.getHours() % 24;
                                 int mins = period.getMinutes();
 
 
                                 final String amAndPm;
                                 // Hours 13 to 23 become PM minus 12, e.g. 16 shows as 4 PM.
-                                // Exactly 12 is PM and 0 shows as 12 AM. Hours of 24 or more
-                                // first wrap into the next day.
-                                hours = hours % 24;
+                                // Exactly 12 is PM and 0 shows as 12 AM.
                                 if (hours > 12) {
-                                    amAndPm = hours < 24 ? "PM" : "AM";
+                                    amAndPm = "PM";
                                     hours = hours - 12;
                                 } else {
                                     amAndPm = hours < 12 ? "AM" : "PM";
