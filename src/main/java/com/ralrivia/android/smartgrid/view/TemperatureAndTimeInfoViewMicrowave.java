@@ -558,16 +558,9 @@ public class TemperatureAndTimeInfoViewMicrowave extends ApplianceInfoView imple
                 mTemperatureLinearLayout_base_container.setVisibility(View.GONE);
                 mTemperatureLinearLayout_2.setVisibility(View.VISIBLE);
                 if (targetPowerLevel != 0) {
-                    String powerString;
-                    if (targetPowerLevel >= 0) {
-                        powerString = targetPowerLevel + "%";
-                    } else {
-                        powerString = targetPowerLevel + "%";
-                    }
-
                     mTemperatureLabelTextView_1
                             .setText(R.string.power_level_title);
-                    mBakeTempertaureTextView_1.setText(powerString);
+                    mBakeTempertaureTextView_1.setText(targetPowerLevel + "%");
 
                 }
 
