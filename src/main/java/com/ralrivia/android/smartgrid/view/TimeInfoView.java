@@ -485,8 +485,8 @@ public class TimeInfoView extends ApplianceInfoView {
                     // The name is taken from the first favourite named "UserPreference" (case
                     // ignored), reading the first temp-variable map. "DownloadAndGoCycleName" is
                     // preferred over "Name". Any failure along the chain is caught and leaves the
-                    // name null, and the dictionary label is then shown instead.
-                    String mD_GCycleName = null;
+                    // name at the dictionary label, which is then shown instead.
+                    String mD_GCycleName = dictionaryLabel;
                     // The cast throws ClassCastException unless the appliance also implements
                     // CycleSelectAppliance.
                     for (int i = 0; i < ((CycleSelectAppliance) timeAppliance).getFavCycles().size(); i ++){
@@ -507,7 +507,7 @@ public class TimeInfoView extends ApplianceInfoView {
                             }
                         }
                     }
-                    mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + format1.format(startTime.getTime()) + "\n" + (mD_GCycleName != null ? mD_GCycleName : dictionaryLabel));
+                    mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + format1.format(startTime.getTime()) + "\n" + mD_GCycleName);
                 } else {
                     mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + format1.format(startTime.getTime()) + "\n" + dictionaryLabel);
                 }

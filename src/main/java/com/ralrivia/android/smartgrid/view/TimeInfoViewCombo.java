@@ -933,18 +933,17 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
 
                     // Download-and-go cycles take their name from the first favourite named
                     // UserPreference. DownloadAndGoCycleName is preferred over Name. Any failure
-                    // while reading the nested map leaves the name null, and the CMS cycle name
-                    // is shown instead.
+                    // while reading the nested map leaves msg at the CMS cycle name, which is
+                    // shown instead.
                     if (timeAppliance.getEntityAttributeInteger(null, "Cavity_CycleSetDownloadAndGo", 0) == 1) {
-                        String cycleNameSpecial = null;
                         for (int sObject = 0; sObject < ((CycleSelectAppliance) timeAppliance).getFavCycles().size(); ++sObject) {
                             if (((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null && ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null) {
                                 if ("UserPreference".equalsIgnoreCase(((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getName())) {
                                     try {
                                         if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName") != null) {
-                                            cycleNameSpecial = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
+                                            msg = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
                                         } else if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name") != null) {
-                                            cycleNameSpecial = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
+                                            msg = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
                                         }
                                     } catch (Exception e) {
                                         e.getMessage();
@@ -953,8 +952,6 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                                 }
                             }
                         }
-                        mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + sdf.format(calendar.getTime()) + "\n"+ (cycleNameSpecial != null ? cycleNameSpecial : msg));
-                        return;
                     }
 
                     mCancelDelayedSubText.setText(getResources().getString(R.string.until) + " " + sdf.format(calendar.getTime()) + "\n"+ msg);
