@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.GetAmazonApplianceRulesetsSuccessMessage;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.GetApplianceRulesetsSuccessMessage;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataModel;
 import com.ralrivia.android.smartgrid.data.model.appliance.amazondrssettings.AmazondrsSettings;
 
@@ -35,9 +36,8 @@ public class GetApplianceRulesetsSuccessListener extends SmartSuccessListener<St
     public void onSmartResponse(String rulesetsJSON) {
         super.onSmartResponse(rulesetsJSON);
         // The lookup result is null when the appliance id is no longer known to the manager.
-        ApplianceDataModel appliance = mApplianceManager.getApplianceById(mApplianceId) != null
-                ? mApplianceManager.getApplianceById(mApplianceId).getApplianceDataModel()
-                : null;
+        Appliance found = mApplianceManager.getApplianceById(mApplianceId);
+        ApplianceDataModel appliance = found != null ? found.getApplianceDataModel() : null;
 
         if(appliance!=null){
             Gson rulesetsGson = new Gson();

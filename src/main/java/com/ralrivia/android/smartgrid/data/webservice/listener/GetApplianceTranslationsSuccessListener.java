@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.GetApplianceTranslationsSuccessMessage;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataModel;
 
 import java.util.Map;
@@ -27,8 +28,8 @@ public class GetApplianceTranslationsSuccessListener extends SmartSuccessListene
         super.onSmartResponse(translations);
         // The appliance may no longer be registered with the manager; both it and its data model
         // are null-checked.
-        ApplianceDataModel appliance = mApplianceManager.getApplianceById(mApplianceId) != null
-                ? mApplianceManager.getApplianceById(mApplianceId).getApplianceDataModel() : null;
+        Appliance found = mApplianceManager.getApplianceById(mApplianceId);
+        ApplianceDataModel appliance = found != null ? found.getApplianceDataModel() : null;
 
         if(appliance!=null){
             appliance.setApplianceTranslations(translations);
