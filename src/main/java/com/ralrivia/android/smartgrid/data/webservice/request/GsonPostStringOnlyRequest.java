@@ -74,13 +74,9 @@ public class GsonPostStringOnlyRequest extends GsonPostRequest<ApplianceSlotSucc
 	    } catch (JsonSyntaxException e) {
 	    	return Response.error(new ParseError(e));
 	    } catch (Exception e) {
-	    	// A failure before decoding gives a VolleyError; a failure after decoding, such as an
-	    	// error status, is passed on as the VolleyError it raised, or wrapped in one.
-	    	if (jsonResponse == null) {
-	    		return Response.error(new VolleyError(e));
-	    	} else {
-	    		return Response.error(e instanceof VolleyError ? (VolleyError) e : new VolleyError(e));
-	    	}		    	
+	    	// Any other failure, before or after decoding (such as an error status thrown by
+	    	// handleResponseCode), is wrapped in a VolleyError.
+	    	return Response.error(new VolleyError(e));
 	    } 
 	}
 }

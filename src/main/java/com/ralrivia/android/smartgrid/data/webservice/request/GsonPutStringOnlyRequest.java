@@ -70,9 +70,9 @@ public class GsonPutStringOnlyRequest extends GsonPutRequest<ApplianceSlotSucces
         } catch (JsonSyntaxException e) {
             return Response.error(new ParseError(e));
         } catch (Exception e) {
-            // Redirect and error statuses thrown by handleResponseCode arrive here and are passed
-            // on as errors, not wrapped as ApplianceSlotSuccessException.
-            return Response.error(e instanceof VolleyError ? (VolleyError) e : new VolleyError(e));
+            // Redirect and error statuses thrown by handleResponseCode arrive here and are wrapped
+            // in a plain VolleyError, not in an ApplianceSlotSuccessException.
+            return Response.error(new VolleyError(e));
         }
     }
 }
