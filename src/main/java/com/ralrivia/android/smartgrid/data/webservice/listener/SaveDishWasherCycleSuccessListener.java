@@ -41,9 +41,6 @@ public class SaveDishWasherCycleSuccessListener extends SmartSuccessListener<Sav
 
         //Request full account load from server
         mMercuryStore.loadAccount(mAccountManager.getId());
-        if (saveDishwasherCycleResponse != null) {
-            saveDishwasherCycleResponse.getLoggableResponse();
-        }
         // Errors inside a successful response mean the cycle was not saved, and the
         // not-enough-time message is posted instead of success.
         if (saveDishwasherCycleResponse != null && saveDishwasherCycleResponse.getmErrors() != null && saveDishwasherCycleResponse.getmErrors().size() > 0) {
