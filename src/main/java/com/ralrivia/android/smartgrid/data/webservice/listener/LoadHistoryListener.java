@@ -14,6 +14,7 @@ import com.ralrivia.android.smartgrid.data.model.EnergyHistory;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataConstants;
 import com.ralrivia.android.smartgrid.data.model.appliance.cycles.HistoryMode;
+import com.ralrivia.android.smartgrid.data.webservice.response.AttributeGroups;
 import com.ralrivia.android.smartgrid.data.webservice.response.HistoryModeResponse;
 import com.ralrivia.android.smartgrid.util.DateUtils;
 import com.ralrivia.android.smartgrid.util.WCloudUtils;
@@ -152,19 +153,14 @@ public class LoadHistoryListener extends SmartSuccessListener<HistoryModeRespons
                 // result.
                 EventBusHelper.postMessage(new LoadApplianceRulesetResultsSuccessMessage(mApplianceId));
 
-                try {
-                    // Counts raw records in the response, including those later dropped for
-                    // lacking a cycle name. With null attribute groups or a null cycle-history
-                    // list the size call throws, the exception is discarded, and the finally
-                    // block posts 0. Otherwise exactly one count goes out, from the try.
-                    EventBusHelper.postMessage(new LoadApplianceHistoryCount(response.getAttributeGroups().getCycleHistory().size()));
-                } catch (Exception e) {
-                    e.getMessage();
-                } finally {
-                    if (response.getAttributeGroups() == null || response.getAttributeGroups().getCycleHistory() == null) {
-                        EventBusHelper.postMessage(new LoadApplianceHistoryCount(0));
-                    }
-                }
+                // Counts raw records in the response, including those later dropped for lacking
+                // a cycle name, and posts exactly one count: 0 with null attribute groups or a
+                // null cycle-history list. A null response throws NullPointerException here
+                // before any count is posted.
+                AttributeGroups attributeGroups = response.getAttributeGroups();
+                EventBusHelper.postMessage(new LoadApplianceHistoryCount(
+                        attributeGroups != null && attributeGroups.getCycleHistory() != null
+                                ? attributeGroups.getCycleHistory().size() : 0));
 
             } else if (mRulesetType.equals("fault_code_history")) {
                 // Fault-code history is not parsed here; the raw response is passed on with the
