@@ -664,7 +664,6 @@ public class WCloudUtils {
      * and are swallowed.
      */
     public static JsonObject getAcModeWiseSettings(Context mcontext, String ddmPath, String actualMode) {
-        JsonObject settingObject = null;
         try {
             WCloudGetDDMResponse wCloudGetDDMResponse = readDDMFile(mcontext, ddmPath);
             if (wCloudGetDDMResponse.getPersonality().getCapability() != null && !wCloudGetDDMResponse.getPersonality().getCapability().isEmpty() && wCloudGetDDMResponse.getPersonality().getCapability().get(INDEX_ZERO).getDevice() != null && wCloudGetDDMResponse.getPersonality().getCapability().get(INDEX_ZERO).getDevice().getmClass() != null) {
@@ -698,7 +697,7 @@ public class WCloudUtils {
             m.getMessage();
         }
 
-        return settingObject;
+        return null;
     }
 
     /**
@@ -769,7 +768,6 @@ public class WCloudUtils {
      * carry a "default" value, or getAsString throws.
      */
     private static String getIncompatibiltyDefaultValue(JsonObject settingobj, String attr) {
-        String defaultValue = "";
         if (settingobj.has(INCOMPATIBILITY)) {
             JsonObject incompatibilityobj = settingobj.get(INCOMPATIBILITY).getAsJsonObject();
             if (incompatibilityobj.get(CHAR).isJsonObject()) {
@@ -792,7 +790,7 @@ public class WCloudUtils {
                 }
             }
         }
-        return defaultValue;
+        return "";
     }
 
     /**
