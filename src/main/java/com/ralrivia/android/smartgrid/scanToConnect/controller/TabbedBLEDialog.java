@@ -176,19 +176,11 @@ public class TabbedBLEDialog extends DialogFragment {
      * or scan record.
      */
     private boolean isCSLiteApplicable() {
-        Boolean feature = ConfigurationHelper.getFeature("connected_subscription.enabled", false);
-        if (feature) {
-            if (mApplianceDataModel != null && mApplianceDataModel.getScanResult() != null &&
-                    mApplianceDataModel.getScanResult().getScanRecord() != null) {
-                byte[] data = mApplianceDataModel.getScanResult().getScanRecord().getManufacturerSpecificData(0xFFFF);
-                return data != null && data.length > 1 && (((data[1]) == 1) || ((data[1]) == 2) || ((data[1]) == 3));
-            }
-        }
-        return false;
+        return ConfigurationHelper.getFeature("connected_subscription.enabled", false) && isVmaxAppliance();
     }
 
     /**
-     * This uses the same byte test as isCSLiteApplicable, without the feature flag.
+     * The byte test behind isCSLiteApplicable, without the feature flag.
      */
     private boolean isVmaxAppliance() {
         if (mApplianceDataModel != null && mApplianceDataModel.getScanResult() != null &&
