@@ -101,9 +101,5 @@ public class UpdateApplianceMasterBody extends RequestBody {
         public Boolean isCycleHandoff() {
             return mCycleHandoff;
         }
-
-        public Boolean getCycleHandoff() {
-            return mCycleHandoff;
-        }
     }
 }
