@@ -253,17 +253,13 @@ public class ProvisioningIndigoRconncetFragment extends ProvisioningPageFragment
 
 
     /**
-     * This method sets the last step view. It fills all the progress indicators
+     * This method sets the last step view. It fills the last progress indicator
      */
     private void setLastStepData() {
-        // STEP_FIVE is the last index. Only a view reopened there gets every dot filled, including
-        // dot 7, which onNextButtonClick never fills.
+        // STEP_FIVE is the last index. setTextView, the only caller, has already filled dots 2 to
+        // 6 for it; only a view reopened there also gets dot 7 filled, which onNextButtonClick
+        // never fills.
         if (getNextCount() == STEP_FIVE) {
-            mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
-            mProgressDotStep3.setImageResource(R.drawable.progress_bar_filled);
-            mProgressDotStep4.setImageResource(R.drawable.progress_bar_filled);
-            mProgressDotStep5.setImageResource(R.drawable.progress_bar_filled);
-            mProgressDotStep6.setImageResource(R.drawable.progress_bar_filled);
             mProgressDotStep7.setImageResource(R.drawable.progress_bar_filled);
             mProvisioningInstructionTitle.setVisibility(View.GONE);
         }

@@ -315,23 +315,10 @@ public class ProvisioningOldFirmwareInstructionFragment extends
 	}
 
 	private void setLastStepData() {
-		// Index 6 is the last entry of findQRCodeSteps, so all six dots after the first are filled
-		// together.
+		// Index 6 is the last entry of findQRCodeSteps. setTextView, the only caller, has already
+		// filled all six dots after the first for it.
 		if (getNextCount() == 6) {
 			mNoteTextView.setVisibility(View.GONE);
-			mProgressDotStep2
-					.setImageResource(R.drawable.progress_bar_filled);
-			mProgressDotStep3
-					.setImageResource(R.drawable.progress_bar_filled);
-			mProgressDotStep4
-					.setImageResource(R.drawable.progress_bar_filled);
-			mProgressDotStep5
-					.setImageResource(R.drawable.progress_bar_filled);
-			mProgressDotStep6
-					.setImageResource(R.drawable.progress_bar_filled);
-			mProgressDotStep7
-					.setImageResource(R.drawable.progress_bar_filled);
-
 			mProvisioningInstructionTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wifi_icon_new_indigi,0,0,0);
 		}
 

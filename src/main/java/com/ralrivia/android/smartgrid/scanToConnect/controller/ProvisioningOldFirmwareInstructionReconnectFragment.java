@@ -236,16 +236,13 @@ public class ProvisioningOldFirmwareInstructionReconnectFragment extends Provisi
     }
 
     /**
-     * This method used to show last status bar to filled on the instruction screen.
+     * This method used to hide the note on the last instruction screen.
      */
     private void setLastStepData() {
-        // On view creation at step 4, dots 2 to 5 are filled and the note is hidden.
+        // On view creation at step 4 the note is hidden. Dots 2 to 5 have already been filled by
+        // setTextView, the only caller.
         if (getNextCount() == STEP_FOUR) {
             mNoteTextView.setVisibility(View.GONE);
-            mProgressDotStep2.setImageResource(R.drawable.progress_bar_filled);
-            mProgressDotStep3.setImageResource(R.drawable.progress_bar_filled);
-            mProgressDotStep4.setImageResource(R.drawable.progress_bar_filled);
-            mProgressDotStep5.setImageResource(R.drawable.progress_bar_filled);
         }
     }
 
