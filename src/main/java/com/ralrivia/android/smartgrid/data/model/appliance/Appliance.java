@@ -2079,10 +2079,8 @@ public abstract class Appliance implements Serializable {
     }
 
     public boolean isApplianceIdle() {
-        // The default passed is TRUE, unlike the FALSE defaults of the other flags here.
-        if (TextUtils.isEmpty(getEntityAttributeString("Appliance", "Idle", null))) {
-            return true;
-        }
+        // The default passed is TRUE, unlike the FALSE defaults of the other flags here, so a
+        // missing or empty value reads as idle.
         return getEntityAttributeBoolean("Appliance", "Idle", Boolean.TRUE);
     }
 
@@ -4317,14 +4315,13 @@ public abstract class Appliance implements Serializable {
     }
 
     /**
-     * The defaultValue argument is unused. Missing or empty reads as false, and so does any text
-     * that does not parse as an integer, such as "true". Any nonzero integer, such as "2" or "-1",
-     * reads as true.
+     * Missing or empty reads as defaultValue. Any text that does not parse as an integer, such as
+     * "true", reads as false. Any nonzero integer, such as "2" or "-1", reads as true.
      */
     public Boolean getEntityAttributeBoolean(String entity, String name, Boolean defaultValue) {
-        String value = getEntityAttributeValue(entity, name, "0");
+        String value = getEntityAttributeValue(entity, name, null);
         if(TextUtils.isEmpty(value)) {
-            return false;
+            return defaultValue;
         }
 
         int mStartDelaySetEnable = 0;
