@@ -38,7 +38,6 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
         mTemperatureMinRefrigerator = builder.mTemperatureMinRefrigerator;
         mDoorAjarStatus = builder.mDoorAjarStatus;
         mVacationAssistStatus = builder.mVacationAssistStatus;
-        mApplianceDataObject = builder.mApplianceDataObject;
         if (builder.mHoodLightStatus != null) {
             setHoodLightStatus(builder.mHoodLightStatus);
         }
@@ -261,8 +260,6 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
         private HoodLightStatus mHoodLightStatus;
         private VacationAssistStatus mVacationAssistStatus;
 
-        private ApplianceDataObject mApplianceDataObject;
-
         public Builder(String id, int shortNameResId, String modelNumber, int longNameResId, String shortName, String interfaceObjectId, String category) {
             super(id, shortNameResId, modelNumber, longNameResId, shortName, interfaceObjectId, category);
         }
@@ -424,7 +421,6 @@ public class Microwave extends TemperatureAndTimeAppliance implements RemoteCont
         @Override
         public Builder applianceDataObject(ApplianceDataObject applianceDataObject) {
             super.setApplianceDataObject(applianceDataObject);
-            mApplianceDataObject = applianceDataObject;
             return this;
         }
 
