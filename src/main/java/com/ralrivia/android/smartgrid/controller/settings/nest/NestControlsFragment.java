@@ -154,10 +154,11 @@ public class NestControlsFragment extends WhirlpoolFragment {
         // "fr".
         String language = String.valueOf(Resources.getSystem().getConfiguration().locale).substring(0, 2);
         mAppliances = mMercuryStore.getAppliances();
+        // Get the current location
+        mLocation = mMercuryStore.getCurrentLocation();
         // String.valueOf turns a null country into "null", so the comparison below fails instead
         // of throwing.
-        registrationCountry = String.valueOf(mMercuryStore.getCurrentLocation() == null
-                ? null : mMercuryStore.getCurrentLocation().getCountry());
+        registrationCountry = String.valueOf(mLocation == null ? null : mLocation.getCountry());
         // French on a United States location switches the default locale and the base context's
         // resources to English.
         if (registrationCountry.equalsIgnoreCase("United States")
@@ -175,8 +176,6 @@ public class NestControlsFragment extends WhirlpoolFragment {
         // setNewNestHomeText.
         ButterKnife.inject(this, view);
         mNestHomeProviders = new ArrayList<>();
-        // Get the current location
-        mLocation = mMercuryStore.getCurrentLocation();
         // Runs before the preferences request so that selectedStructureObject is set, when a home
         // list is already known, before updateView can read it.
         setupUI();
