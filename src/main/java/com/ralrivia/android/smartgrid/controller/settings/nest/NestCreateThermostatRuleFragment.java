@@ -34,7 +34,6 @@ import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -484,39 +483,38 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
 
 
     if(mSelectedNestStructure != null && structureObject != null) {
-      Iterator<String> iterator =
-          mSelectedNestStructure.getDevices().getThermostatsObject().keySet().iterator();
+      List<String> keys = getFilteredThermostatKeys();
 
       thermostatDevicesName = new ArrayList<>();
 
       if (structureObject.getThermostats().size()>0) {
-        for (int i = 0; i < mSelectedNestStructure.getDevices().getThermostatsObject().size(); i++) {
-          String str = iterator.next();
-          for (int j = 0; j < structureObject.getThermostats().size(); j++) {
-            if (str.equals(structureObject.getThermostats().get(j))) {
-
-              thermostatDevicesName.add(mSelectedNestStructure.getDevices().getThermostatsObject().get(str).getName());
-            }
-          }
+        for (String str : keys) {
+          thermostatDevicesName.add(mSelectedNestStructure.getDevices().getThermostatsObject().get(str).getName());
         }
       }
     }
     return thermostatDevicesName;
   }
 
-  private String getFilteredThermostatKey(int index) {
-    int count = 0;
+  /**
+   * The keys of the selected structure's thermostats map, in map iteration order, that appear in
+   * structureObject's thermostat list. A key listed there more than once appears as many times.
+   */
+  private List<String> getFilteredThermostatKeys() {
+    List<String> keys = new ArrayList<>();
     for (String str : mSelectedNestStructure.getDevices().getThermostatsObject().keySet()) {
       for (int j = 0; j < structureObject.getThermostats().size(); j++) {
         if (str.equals(structureObject.getThermostats().get(j))) {
-          if (count == index) {
-            return str;
-          }
-          count++;
+          keys.add(str);
         }
       }
     }
-    return null;
+    return keys;
+  }
+
+  private String getFilteredThermostatKey(int index) {
+    List<String> keys = getFilteredThermostatKeys();
+    return index >= 0 && index < keys.size() ? keys.get(index) : null;
   }
 
 
