@@ -73,10 +73,7 @@ public class YummlyLiveCredentialsManager implements YummlyCredentialsManager {
             editor.commit();
         } else {
             //store in cache only, dropping any earlier remembered token and flag
-            SecurePreferences.Editor editor = mSecurePreferences.edit();
-            editor.remove(PREF_REFRESH_TOKEN);
-            editor.remove(REMEMBER);
-            editor.commit();
+            clearCredentials();
             mCredentials = credentials;
         }
     }
