@@ -273,21 +273,14 @@ public class CycleSelectorJanusWasher implements Serializable{
                             }
                         } else {
                             int curr_hr = iHours_ints + 1;
-                            if (curr_hr == 12 && mins > 0) {
+                            // The marker flips only when the next hour is 12 and the minutes
+                            // are 0; with minutes past the hour it is kept.
+                            if (curr_hr == 12 && mins <= 0) {
                                 if (ap.equals("AM")) {
+                                    ap = "PM";
+                                } else if (ap.equals("PM")) {
                                     ap = "AM";
-                                } else {
-                                    if (curr_hr == 12 && ap.equals("AM")) {
-                                        ap = "PM";
-                                    } else if (curr_hr == 12 && ap.equals("PM")) {
-                                        ap = "PM";
-                                    }
                                 }
-
-                            } else if (curr_hr == 12 && ap.equals("AM")) {
-                                ap = "PM";
-                            } else if (curr_hr == 12 && ap.equals("PM")) {
-                                ap = "AM";
                             }
 
 
