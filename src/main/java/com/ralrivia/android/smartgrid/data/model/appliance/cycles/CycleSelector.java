@@ -207,11 +207,12 @@ public class CycleSelector implements Serializable {
             if (getWhatToOptions().contains(cycle.getWhatTo())) {
                 setSelectedWhatTo(cycle.getWhatTo());
             }
-            if (getHowToOptions().contains(cycle.getHowTo())) {
+            List<String> howToOptions = getHowToOptions();
+            if (howToOptions.contains(cycle.getHowTo())) {
                 setSelectedHowTo(cycle.getHowTo());
-            } else if (getSelectedHowTo() != null && !getHowToOptions().contains(getSelectedHowTo())
-                    && !getHowToOptions().isEmpty()) {
-                setSelectedHowTo(getHowToOptions().get(0));
+            } else if (getSelectedHowTo() != null && !howToOptions.contains(getSelectedHowTo())
+                    && !howToOptions.isEmpty()) {
+                setSelectedHowTo(howToOptions.get(0));
             }
         }
         setSelectedCycle(cycle);
