@@ -416,17 +416,16 @@ public class ApplianceDataModel implements Serializable {
         if (mRulesets != null && (mRulesets.containsKey("CapabilityAdjustments") || mRulesets.containsKey("MicrowaveSpecificAdjustments"))) {
             try {
                 String json = "";
-                // This lookup runs only when CapabilityAdjustments is absent. If it throws (value
-                // not an array, array empty, or no member named ruleset), control jumps to the
-                // catch and the map comes back empty.
-                if(!mRulesets.containsKey("CapabilityAdjustments") && mRulesets.containsKey("MicrowaveSpecificAdjustments")){
-                    JsonArray configCavityArray = new JsonArray();
-                    configCavityArray = mRulesets.get("MicrowaveSpecificAdjustments").getAsJsonArray();
-                    json = configCavityArray.get(0).getAsJsonObject().get(ruleset).toString();
-                }
                 // CapabilityAdjustments takes precedence when both rulesets are present
                 if(mRulesets.containsKey("CapabilityAdjustments")){
                     json = mRulesets.get("CapabilityAdjustments").getAsJsonObject().get(ruleset).toString();
+                } else {
+                    // Otherwise the check above ensures MicrowaveSpecificAdjustments is present. If
+                    // this lookup throws (value not an array, array empty, or no member named
+                    // ruleset), control jumps to the catch and the map comes back empty.
+                    JsonArray configCavityArray = new JsonArray();
+                    configCavityArray = mRulesets.get("MicrowaveSpecificAdjustments").getAsJsonArray();
+                    json = configCavityArray.get(0).getAsJsonObject().get(ruleset).toString();
                 }
                 JSONArray mJsonArray = new JSONArray(json);
                 if (mJsonArray.length() == 0) { return rulesetDefaultPower; }
