@@ -183,22 +183,7 @@ public class CreateMemberFragment extends CreateAccountPageFragment {
             hideKeyboard();
             if (isStateCountryDataAvailable) {
 
-                String firstName = mFirstNameEditText.getText().toString();
-                String lastName = mLastNameEditText.getText().toString();
-                String email = mEmailEditText.getText().toString();
-                String confirmPassword = mConfirmEditText.getText().toString();
-                String password = mPasswordEditText.getText().toString();
-                String mobileNumber = mMobileNumberEditText.getText().toString();
-                // The mobile number is stored on the wizard on its own as well as inside the
-                // Member.
-                mCreateAccountWizard.addMemberMobileNumber(mobileNumber);
-                Locale current = getActivity().getResources().getConfiguration().locale;
-                // The language sent with the Member is the default locale's code, for example
-                // "en".
-                String defaultLanguage = Locale.getDefault().getLanguage();
-                Member member = new Member(email, password, confirmPassword, firstName, lastName, -1, defaultLanguage, mobileNumber);
-                mCreateAccountWizard.setMember(member);
-                mCreateAccountWizard.nextPage();
+                saveMemberAndAdvance();
             } else {
                 showProgressDialog(R.string.please_wait);
             }
@@ -239,21 +224,31 @@ public class CreateMemberFragment extends CreateAccountPageFragment {
         dismissProgressDialog();
         if (mMemberFormValidator.validateForm()) {
             hideKeyboard();
-            String firstName = mFirstNameEditText.getText().toString();
-            String lastName = mLastNameEditText.getText().toString();
-            String email = mEmailEditText.getText().toString();
-            String confirmPassword = mConfirmEditText.getText().toString();
-            String password = mPasswordEditText.getText().toString();
-            String mobileNumber = mMobileNumberEditText.getText().toString();
-            mCreateAccountWizard.addMemberMobileNumber(mobileNumber);
-            Locale current = getActivity().getResources().getConfiguration().locale;
-            String defaultLanguage = Locale.getDefault().getLanguage();
-            Member member = new Member(email, password, confirmPassword, firstName, lastName, -1, defaultLanguage, mobileNumber);
-            mCreateAccountWizard.setMember(member);
-            mCreateAccountWizard.nextPage();
+            saveMemberAndAdvance();
         } else {
             validateWizardStep();
         }
+    }
+
+    /**
+     * Hands the Member built from the form to the wizard and moves to the next page. Shared by
+     * the Next button and the arrival of the state/country data.
+     */
+    private void saveMemberAndAdvance() {
+        String firstName = mFirstNameEditText.getText().toString();
+        String lastName = mLastNameEditText.getText().toString();
+        String email = mEmailEditText.getText().toString();
+        String confirmPassword = mConfirmEditText.getText().toString();
+        String password = mPasswordEditText.getText().toString();
+        String mobileNumber = mMobileNumberEditText.getText().toString();
+        // The mobile number is stored on the wizard on its own as well as inside the Member.
+        mCreateAccountWizard.addMemberMobileNumber(mobileNumber);
+        Locale current = getActivity().getResources().getConfiguration().locale;
+        // The language sent with the Member is the default locale's code, for example "en".
+        String defaultLanguage = Locale.getDefault().getLanguage();
+        Member member = new Member(email, password, confirmPassword, firstName, lastName, -1, defaultLanguage, mobileNumber);
+        mCreateAccountWizard.setMember(member);
+        mCreateAccountWizard.nextPage();
     }
 
     private void autoFill() {
