@@ -212,13 +212,15 @@ public class DateTimeSettingsFragment extends WhirlpoolFragment {
         isDateTimeEligible = false;
 
         for (Appliance appliance : mMercuryStore.getAppliances()) {
-            if (appliance.isDateTimeEligible(getActivity())) {
+            // isDateTimeEligible reads the DDM file, so it is read once per appliance.
+            boolean applianceEligible = appliance.isDateTimeEligible(getActivity());
+            if (applianceEligible) {
                 // The flag records whether any appliance in the store is eligible. Each
                 // appliance is checked for mode 2 only when it is eligible itself.
                 isDateTimeEligible = true;
             }
             boolean isAutoDateTime = false;
-            if (appliance.isDateTimeEligible(getActivity())) {
+            if (applianceEligible) {
                 if (appliance.getDateTimeMode() != null && appliance.getDateTimeMode().equals(2)) {
                     mDateTimeMode = true;
                     isAutoDateTime = true;
