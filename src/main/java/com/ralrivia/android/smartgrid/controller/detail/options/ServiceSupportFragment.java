@@ -1272,8 +1272,10 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
         // The view is recycled, so old rows are removed before adding new ones.
         supportTableListItemView.clearRows();
 
-        // With no parsed history, a single empty row is shown and the table body is hidden.
-        if (faultCodeList == null || faultCodeList.isEmpty()) {
+        // With no parsed history, or no self-help map to look the codes up in, a single empty row
+        // is shown and the table body is hidden.
+        if (faultCodeList == null || faultCodeList.isEmpty()
+                || faultCodeHashMap == null || faultCodeHashMap.isEmpty()) {
             String no_active_fault_codes = getString(R.string.no_active_fault_codes);
             supportTableListItemView.addEmptyRow(no_active_fault_codes);
             supportTableListItemView.setTableVisibleGone();
@@ -1288,14 +1290,6 @@ public class ServiceSupportFragment extends ApplianceOptionsFragment {
         // keeps the last known type when a fault code has none
         String faultCodeType = "";
         for (FaultCodeAndDateTimeDTO faultCodeTimeStampData : faultCodeList) {
-
-            if (faultCodeHashMap == null || faultCodeHashMap.isEmpty()) {
-                String no_active_fault_codes = getString(R.string.no_active_fault_codes);
-                supportTableListItemView.addEmptyRow(no_active_fault_codes);
-                supportTableListItemView.setTableVisibleGone();
-                return;
-            }
-
             // The lookup uses the normalized code from faultCode(). Codes with no entry in the
             // self-help map are not shown at all.
             FaultCodeData faultCodeData = faultCodeHashMap.get(faultCodeTimeStampData.getFaultCode());
