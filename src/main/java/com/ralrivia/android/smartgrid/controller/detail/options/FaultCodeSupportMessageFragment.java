@@ -120,31 +120,19 @@ public class FaultCodeSupportMessageFragment extends WhirlpoolFragment implement
             mNameEditText.setText(mMember.getFirstName() + " " + mMember.getLastName());
             mEmailEditText.setText(mMember.getmEmail());
             String fcphoneno = mMember.getPhoneNo();
-            String phoneno = "";
             try {
                 // A null number, or one already holding "(", is shown unchanged.
                 if (fcphoneno == null || fcphoneno.contains("(")) {
                     mPhoneNumberEditText.setText(fcphoneno);
+                } else if (fcphoneno.length() == 10) {
+                    // Example: "5551234567" is shown as "(555) 123-4567", whatever characters the
+                    // 10 chars are.
+                    String phoneno = "(" + fcphoneno.substring(0, 3) + ") "
+                            + fcphoneno.substring(3, 6) + "-" + fcphoneno.substring(6, 10);
+                    mPhoneNumberEditText.setText(phoneno);
                 } else {
-                    // Example: "5551234567" (10 chars) builds "(555) 123-4567" here and passes the
-                    // length 13 check; the else-if below rebuilds other 10-char numbers. Numbers
-                    // shorter or longer than 10 chars are shown as stored.
-                    if (fcphoneno.length() > 0 && !fcphoneno.substring(0).contains("("))
-                        phoneno = "(";
-                    if (fcphoneno.length() > 4 && !fcphoneno.substring(4).contains(")"))
-                        phoneno = phoneno + fcphoneno.substring(0, 3) + ") ";
-                    if (fcphoneno.length() == 10 && !fcphoneno.substring(10).contains("-"))
-                        phoneno = phoneno + fcphoneno.substring(3, 6) + "-" + fcphoneno.substring(6, 10);
-                    if (phoneno.length() >= 13 && phoneno.contains("(") && phoneno.contains(")") && phoneno.contains("-") ){
-                        mPhoneNumberEditText.setText(phoneno);
-                    } else if(fcphoneno.length()==10){
-                        phoneno = "(";
-                        phoneno = phoneno + fcphoneno.substring(0, 3) + ") ";
-                        phoneno = phoneno + fcphoneno.substring(3, 6) + "-" + fcphoneno.substring(6, 10);
-                        mPhoneNumberEditText.setText(phoneno);
-                    }else{
-                        mPhoneNumberEditText.setText(fcphoneno);
-                    }
+                    // Numbers shorter or longer than 10 chars are shown as stored.
+                    mPhoneNumberEditText.setText(fcphoneno);
                 }
             } catch (Exception ex){
                 ex.getMessage();
