@@ -439,12 +439,8 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 getAppliance().getAffreshStatusCombo(), getAppliance());
         String parsedKey = getCMSFeature(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", null);
         String strStatus = getString(R.string.affresh_status);
-        try {
-            if (parsedKey != null) {
-                strStatus = new String(parsedKey.getBytes(ISO_8859_1), UTF_8);
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.getMessage();
+        if (parsedKey != null) {
+            strStatus = WCloudUtils.getDisplayString(parsedKey);
         }
         statusButton.setTitleText(strStatus);
         InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailListener2(this));

@@ -462,12 +462,8 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             affreshStatusButton.setAffreshStatus(getAppliance().getAffreshStatusCombo(), getAppliance());
             String affreshKey = getCMSFeatureJanus(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", null);
             String parsedKey = getString(R.string.affresh_status);
-            try {
-                if (affreshKey != null) {
-                    parsedKey = new String(affreshKey.getBytes("ISO-8859-1"), "UTF-8");
-                }
-            } catch (UnsupportedEncodingException e) {
-                Timber.e("WhirlpoolFragment", e.getMessage());
+            if (affreshKey != null) {
+                parsedKey = WCloudUtils.getDisplayString(affreshKey);
             }
             affreshStatusButton.setTitleText(parsedKey);
             affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener2(this));
@@ -541,12 +537,8 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             affreshStatusButton.setAffreshStatus(getAppliance().getAffreshStatusCombo(), getAppliance());
             affreshKey = getCMSFeatureJanus(getAppliance(), "WashCavity_CycleStatusCleanReminder.Label", null);
             String parsedKey = getString(R.string.affresh_status);
-            try {
-                if (affreshKey != null) {
-                    parsedKey = new String(affreshKey.getBytes("ISO-8859-1"), "UTF-8");
-                }
-            } catch (UnsupportedEncodingException e) {
-                Timber.e("WhirlpoolFragment", e.getMessage());
+            if (affreshKey != null) {
+                parsedKey = WCloudUtils.getDisplayString(affreshKey);
             }
             affreshStatusButton.setTitleText(parsedKey);
             affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener4(this));

@@ -152,19 +152,10 @@ public class AffreshStatusComboFragment  extends ApplianceStatusFragment {
         // When the CMS has no label, the localized resource string is kept.
         String labelValue=getCMSFeature((Appliance) mAffreshAppliance,key,null);
         String translatedLabelValue=getString(R.string.affresh_status);
-        // Re-decode the CMS text as UTF-8
-        try
-        {
-            // On success this replaces the string resource with the decoded CMS label. If the
-            // literal is absent, the localized resource string stays. If decoding throws, the localized
-            // resource string set above stays.
-            if (labelValue != null) {
-                translatedLabelValue=new String(labelValue.getBytes(ISO_8859_1),UTF_8);
-            }
-        }
-        catch (UnsupportedEncodingException e)
-        {
-            String s=e.getMessage();
+        // The CMS label, re-decoded as UTF-8, replaces the string resource. If the literal is
+        // absent, the localized resource string stays.
+        if (labelValue != null) {
+            translatedLabelValue=WCloudUtils.getDisplayString(labelValue);
         }
         statusButton.setTitleText(translatedLabelValue);
         ((AffreshStatusComboButton) statusButton).setAffreshStatus(mAffreshAppliance.getAffreshStatusCombo(),mRadiant);

@@ -176,15 +176,11 @@ public class AffreshStatusWasherFragment extends ApplianceStatusFragment {
     protected ApplianceStatusButton getStatusButton() {
         AffreshStatusComboButton  affreshStatusComboButton = new AffreshStatusComboButton(getActivity());
         String title = getCMSFeature(mMercuryStore.getApplianceById(mApplianceId), "WashCavity_CycleStatusCleanReminder.Label", null);
-        // This resource string stays when the CMS has no label or the decode below throws.
-        // Otherwise it is replaced by the CMS label.
+        // This resource string stays when the CMS has no label. Otherwise it is replaced by the
+        // CMS label, re-decoded as UTF-8.
         String valueUS = getString(R.string.affresh_status);
-        try {
-            if (title != null) {
-                valueUS = new String(title.getBytes(ISO_8859_1),UTF_8);
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        if (title != null) {
+            valueUS = WCloudUtils.getDisplayString(title);
         }
         affreshStatusComboButton.setTitleText(valueUS);
         affreshStatusComboButton.setAffreshStatus(mAffreshAppliance.getAffreshStatusCombo(), mWasher);
