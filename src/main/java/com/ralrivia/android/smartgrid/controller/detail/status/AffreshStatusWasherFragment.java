@@ -82,7 +82,7 @@ public class AffreshStatusWasherFragment extends ApplianceStatusFragment {
         mApplianceId = getArguments().getInt(EXTRA_APPLIANCE);
         mAffreshAppliance = (AffreshAppliance) mMercuryStore.getApplianceById(mApplianceId);
         if (mAffreshAppliance instanceof Washer) {
-            mWasher = (Washer) mMercuryStore.getApplianceById(mApplianceId);
+            mWasher = (Washer) mAffreshAppliance;
         }
         checkLocation = mMercuryStore.getCurrentLocation();
         // Defaults to empty so that a missing location leaves isLocationUS false.
