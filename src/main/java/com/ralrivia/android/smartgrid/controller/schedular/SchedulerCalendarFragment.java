@@ -178,7 +178,6 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 				long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
 				DateTime dt = new DateTime(timeInMillis);
 				SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MM/dd/yyyy");
-				sdf.format(dt.toDate());
 				mDateTitle.setText(sdf.format(dt.toDate()));
 				dismissProgressDialog();
 			}
@@ -203,16 +202,7 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 						indexForDateOFEvent++;
 						if (indexForDateOFEvent == mListOfAllTimers.size())
 							indexForDateOFEvent = 0;
-						setCalenderEventsView(indexForDateOFEvent);
-						highlightEvent(indexForDateOFEvent);
-						mCalendarListAdapter = new CalendarDetailsAdapter(mCalendarList, getContext());
-						mCalenderRecyclerView.setAdapter(mCalendarListAdapter);
-						long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
-						DateTime dt = new DateTime(timeInMillis);
-						// Joda numbers days Monday=1 to Sunday=7, while getDayString uses
-						// Sunday=1. The % 7 + 1 maps Monday (1) to 2 and Sunday (7) to 1.
-						mDateTitle.setText(
-								getDayString(dt.getDayOfWeek() % 7 + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
+						showEventAtIndex();
 					}
 				}
 			}
@@ -226,14 +216,7 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 					indexForDateOFEvent = 0;
 				if (mListOfAllTimers != null) {
 					if (mListOfAllTimers.size() > 0) {
-						setCalenderEventsView(indexForDateOFEvent);
-						highlightEvent(indexForDateOFEvent);
-						mCalendarListAdapter = new CalendarDetailsAdapter(mCalendarList, getContext());
-						mCalenderRecyclerView.setAdapter(mCalendarListAdapter);
-						long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
-						DateTime dt = new DateTime(timeInMillis);
-						mDateTitle.setText(
-								getDayString(dt.getDayOfWeek() % 7 + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
+						showEventAtIndex();
 					}
 				}
 			}
@@ -250,7 +233,6 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 			mCalenderRecyclerView.setLayoutManager(layoutManager);
 			mCalenderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 			mCalenderRecyclerView.setAdapter(mCalendarListAdapter);
-			mCalenderRecyclerView.getAdapter().notifyDataSetChanged();
 		}
 		else {
 			mTextNoEvent.setVisibility(View.VISIBLE);
@@ -287,6 +269,24 @@ public class SchedulerCalendarFragment extends WhirlpoolFragment implements Sock
 			}
 		});
 		return fragmentView;
+	}
+
+	/**
+	 * Rebuilds the rows, highlight, adapter and date title for the timer at indexForDateOFEvent.
+	 * The next and back arrows call this after stepping the index; mListOfAllTimers must hold
+	 * that index.
+	 */
+	private void showEventAtIndex() {
+		setCalenderEventsView(indexForDateOFEvent);
+		highlightEvent(indexForDateOFEvent);
+		mCalendarListAdapter = new CalendarDetailsAdapter(mCalendarList, getContext());
+		mCalenderRecyclerView.setAdapter(mCalendarListAdapter);
+		long timeInMillis = Long.parseLong(mListOfAllTimers.get(indexForDateOFEvent).getStartThreshold());
+		DateTime dt = new DateTime(timeInMillis);
+		// Joda numbers days Monday=1 to Sunday=7, while getDayString uses
+		// Sunday=1. The % 7 + 1 maps Monday (1) to 2 and Sunday (7) to 1.
+		mDateTitle.setText(
+				getDayString(dt.getDayOfWeek() % 7 + 1) + "," + dt.getMonthOfYear() + "/" + dt.getDayOfMonth() + "/" + dt.getYear());
 	}
 
 	/**
