@@ -106,9 +106,10 @@ class NestApplianceSettingsDetailsAdapter extends BaseAdapter {
 
             // Literal keys are the ruleset name plus a suffix, e.g. key "quiet_while_home" looks
             // up "QuietWhileHome.Name" and "QuietWhileHome.Description".
-            if (mobilemanagementLiterals.has(getRulesetKey(mApplianceSettingsList.get(position).getKey()) + ".Name")) {
-                name = mobilemanagementLiterals.getString(getRulesetKey(mApplianceSettingsList.get(position).getKey()) + ".Name");
-                desciption = mobilemanagementLiterals.optString(getRulesetKey(mApplianceSettingsList.get(position).getKey()) + ".Description");
+            String rulesetKey = getRulesetKey(mApplianceSettingsList.get(position).getKey());
+            if (mobilemanagementLiterals.has(rulesetKey + ".Name")) {
+                name = mobilemanagementLiterals.getString(rulesetKey + ".Name");
+                desciption = mobilemanagementLiterals.optString(rulesetKey + ".Description");
                 try {
                     // Re-reads the chars as UTF-8 bytes, for text whose UTF-8 bytes were read as
                     // ISO-8859-1. For example, "Ã©" becomes "é". Both charsets are always
@@ -130,8 +131,9 @@ class NestApplianceSettingsDetailsAdapter extends BaseAdapter {
 
         // Without a literal, the title falls back to the ruleset name, e.g. "SmartEnergy". Keys
         // that getRulesetKey does not map show as they are.
+        String rulesetKey = getRulesetKey(mApplianceSettingsList.get(position).getKey());
         if (name.isEmpty()) {
-            viewHolder.list_item_appliance_nest_control_button_textview.setText(getRulesetKey(mApplianceSettingsList.get(position).getKey()));
+            viewHolder.list_item_appliance_nest_control_button_textview.setText(rulesetKey);
         }
         // Fallback descriptions come from string resources, matched case-insensitively against the
         // ruleset name of the key. A key with no match sets an empty description.
@@ -140,19 +142,19 @@ class NestApplianceSettingsDetailsAdapter extends BaseAdapter {
 
                 String descText = "";
 
-                if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("QuietWhileHome")) {
+                if (rulesetKey.equalsIgnoreCase("QuietWhileHome")) {
                     descText = mcontext.getString(R.string.QuietWhileHome_desc);
-                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("SmartEnergy")) {
+                } else if (rulesetKey.equalsIgnoreCase("SmartEnergy")) {
                     descText = mcontext.getString(R.string.SmartEnergy_desc);
-                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("WashWhileAway")) {
+                } else if (rulesetKey.equalsIgnoreCase("WashWhileAway")) {
                     descText = mcontext.getString(R.string.WashWhileAway_desc);
-                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("FanFresh")) {
+                } else if (rulesetKey.equalsIgnoreCase("FanFresh")) {
                     descText = mcontext.getString(R.string.FanFresh_desc);
-                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("EcoBoost")) {
+                } else if (rulesetKey.equalsIgnoreCase("EcoBoost")) {
                     descText = mcontext.getString(R.string.EcoBoost_desc);
-                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("AwayOvenWarning")) {
+                } else if (rulesetKey.equalsIgnoreCase("AwayOvenWarning")) {
                     descText = mcontext.getString(R.string.AwayOvenWarning_desc);
-                } else if (getRulesetKey(mApplianceSettingsList.get(position).getKey()).equalsIgnoreCase("WrinkleShield")) {
+                } else if (rulesetKey.equalsIgnoreCase("WrinkleShield")) {
                     descText = mcontext.getString(R.string.WrinkleShield_desc);
                 }
                 viewHolder.list_item_appliance_nest_control_button_desc.setText(descText);
