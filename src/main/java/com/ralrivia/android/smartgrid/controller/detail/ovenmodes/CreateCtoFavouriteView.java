@@ -2384,8 +2384,10 @@ CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayar
                     if (mSetOven.getCookingMethods().get(selectMode) != null)
                         mSelectedModeValue = mSetOven.getCookingMethods().get(selectMode).getValue();
                     mSelectedModeDisplayName = subCyclesDisplayList[newVal];
-                    if (selectMode.equals("Probe") && ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles() != null) {
-                        LinkedHashMap<String, AttributeVal> mProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+                    // The probe cycles are read only for the "Probe" mode.
+                    LinkedHashMap<String, AttributeVal> mProbeSet = selectMode.equals("Probe")
+                            ? ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles() : null;
+                    if (mProbeSet != null) {
                         subCyclesList.clear();
                         subCyclesList.addAll(mProbeSet.keySet());
                         if (subCyclesList != null && subCyclesList.size() > 0) {
