@@ -109,7 +109,7 @@ public class EnergyReportFragment extends WhirlpoolFragment {
         checkLocation = mMercuryStore.getCurrentLocation();
 
         if (checkLocation != null) {
-            registrationCountry = checkLocation.getCountry() == null ? null : String.valueOf(checkLocation.getCountry());
+            registrationCountry = checkLocation.getCountry();
         }
         if (registrationCountry == null) {
             registrationCountry = "United States";
