@@ -55,10 +55,8 @@ public class ServiceSupportFragmentTest {
         home.addProperty("STATE", "Michigan");
         home.addProperty("COUNTRY", "United States");
         mCloud.cloud.putRecord("Location", "1", home);
+        // Signing in loads the member's home, as the dashboard does
         mCloud.signInAndLoad();
-        // The member's home, as the dashboard loads it
-        mCloud.store.getLocationWCloud();
-        DetailCloud.waitFor("the home", () -> mCloud.store.getCurrentLocation() != null);
 
         ApplianceDetailActivity detail = mCloud.open(id);
         ListView list = DetailCloud.find(detail.getWindow().getDecorView(), ListView.class);
