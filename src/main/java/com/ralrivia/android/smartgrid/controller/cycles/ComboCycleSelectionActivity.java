@@ -605,7 +605,7 @@ public class ComboCycleSelectionActivity extends WhirlpoolActivity {
                         .getMyCycles().get(cycleCount).getMyCreationCycleOption().get(0) != null && "UserPreference"
                         .equalsIgnoreCase(getCycleSelectAppliance().getMyCycles().get(cycleCount).getKey())) {
                     cycleId = getCycleSelectAppliance().getMyCycles().get(cycleCount).getFavCycleId();
-                    tempVariableTag = (LinkedHashMap<String, Object>) getCycleSelectAppliance().getMyCycles().get(cycleCount)
+                    tempVariableTag = getCycleSelectAppliance().getMyCycles().get(cycleCount)
                             .getMyCreationCycleOption().get(0);
                     break;
                 }

@@ -262,7 +262,7 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 				                                                   // dialog items and the list must stay in the same
 				                                                   // order.
 				                                                   final String delayTimeText =
-						                                                   (String) delayStartTime.get(which);
+						                                                   delayStartTime.get(which);
 				                                                   mDelayTimeTxt.setText(delayTimeText);
 				                                                   dialog.dismiss();
 				                                                   return true;
@@ -1114,7 +1114,7 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 		    mAppliance.getDdmResponse().getPersonality().getRuleSet().get(0) != null)
 		{
 			final long startTime = WCloudUtils.getDateBefore360days();
-			HistoryRequestBody mHistoryRequestBody = ((RuleSet) mAppliance.getDdmResponse().getPersonality().getRuleSet().get(0)).getmCycleHistory();
+			HistoryRequestBody mHistoryRequestBody = mAppliance.getDdmResponse().getPersonality().getRuleSet().get(0).getmCycleHistory();
 
 			if(mHistoryRequestBody != null) {
 				mHistoryRequestBody.setmApplianceId(mAppliance.getSaid());

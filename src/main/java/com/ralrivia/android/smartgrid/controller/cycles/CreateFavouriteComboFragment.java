@@ -636,7 +636,7 @@ public class CreateFavouriteComboFragment extends WhirlpoolFragment{
                     @Override
                     public void onNeutral(MaterialDialog dialog) {
                         super.onNeutral(dialog);
-                        periodPicker.setCurrentMinutes((Integer) numericSetting.getDefault());
+                        periodPicker.setCurrentMinutes(numericSetting.getDefault());
 
                     }
 

@@ -624,7 +624,7 @@ public class CycleFavouriteComboFragmentNew extends WhirlpoolFragment {
             // non-dry favorite is refused with an alert, the knob flag is cleared and no progress
             // dialog is shown.
             if (TextUtils.equals(getAppliance().getShadowValueFromDDM(getAppliance(), "DryCavity_CycleStatusLimitedCycle"), ONE)) {
-                LinkedHashMap<String, Object> customCycleOption = (LinkedHashMap<String, Object>) selectedSpecialtyCycle.getMyCreationCycleOption().get(0);
+                LinkedHashMap<String, Object> customCycleOption = selectedSpecialtyCycle.getMyCreationCycleOption().get(0);
                 if (isDryCycleId(customCycleOption) && ComboCycleSelectionActivity.sendToCustomKnob) {
                     mMercuryStore.sendFavoriteVmax(favoriteSendRequestJanus, getAppliance().getSaid());
                 } else  if (!isDryCycleId(customCycleOption)) {

@@ -301,7 +301,7 @@ public class CycleSelectionCreateFavoriteActivity extends SingleFragmentActivity
 
                 // Assumes the request body is a LinkedHashMap; any other body type throws
                 // ClassCastException.
-                LinkedHashMap<String,Object>   newObject = (LinkedHashMap<String, Object>) applianceDataObject.getBody();
+                LinkedHashMap<String,Object>   newObject = applianceDataObject.getBody();
                 if(!listTempVariable.contains(newObject))
                    listTempVariable.add(newObject);
             myCreationCycle.setTempVariable(listTempVariable);

@@ -443,8 +443,7 @@ public class CycleSelectionCreateFavoriteFragment extends WhirlpoolFragment {
                             public void onNeutral(final MaterialDialog dialog) {
                                 super.onNeutral(dialog);
                                 // Reset only moves the picker; the setting changes only on Done.
-                                // getDefault must hold an Integer here, or the cast throws.
-                                periodPicker.setCurrentMinutes(((Integer) setting.getDefault()));
+                                periodPicker.setCurrentMinutes(setting.getDefault());
                             }
                         })
                 .neutralText(R.string.reset)

@@ -412,7 +412,7 @@ public class CycleSelectionFragment extends WhirlpoolFragment {
                         super.onNeutral(dialog);
                         // Reset moves only the picker back to the setting's default. The setting
                         // changes only when Done is pressed.
-                        periodPicker.setCurrentMinutes((Integer) numericSetting.getDefault());
+                        periodPicker.setCurrentMinutes(numericSetting.getDefault());
                     }
                 })
                 .neutralText(R.string.reset)

@@ -539,7 +539,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
         int index = setting.getSelectedIndex();
         // Wraps round. With 3 values, index 2 goes to 0.
         int nextIndex = (index + 1) % setting.getAllowedValues().size();
-        setting.setSelected((String) setting.getAllowedValues().get(nextIndex));
+        setting.setSelected(setting.getAllowedValues().get(nextIndex));
         view.setSetting(setting);
     }
 
@@ -573,8 +573,7 @@ public class DishWasherFavouriteCycleSelectionFragment extends WhirlpoolFragment
                         @Override
                         public void onNeutral(MaterialDialog dialog) {
                             super.onNeutral(dialog);
-                            // The setting default must be an Integer for this cast.
-                            picker.setCurrentMinutes((Integer) setting.getDefault());
+                            picker.setCurrentMinutes(setting.getDefault());
                         }
 
                     })

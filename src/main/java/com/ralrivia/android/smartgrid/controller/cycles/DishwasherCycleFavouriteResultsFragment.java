@@ -484,7 +484,7 @@ public class DishwasherCycleFavouriteResultsFragment extends WhirlpoolFragment {
         // With an existing UserPreference, its first map and id are reused. Without one, the id
         // stays null and the map starts empty.
         if (userPrefCycles != null) {
-            tempVariable = (LinkedHashMap<String, Object>) userPrefCycles.getCycleInfo().getName().getCycle().getTempVariable().get(0);
+            tempVariable = userPrefCycles.getCycleInfo().getName().getCycle().getTempVariable().get(0);
             id = userPrefCycles.getId();
         }
         EntityCycleCreation entityCycleCreation = new EntityCycleCreation();

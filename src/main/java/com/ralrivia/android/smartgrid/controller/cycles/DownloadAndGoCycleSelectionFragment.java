@@ -726,7 +726,7 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
      */
     public void onEventMainThread(SendFavoriateSuccessMessage msg) {
         EventBusHelper
-                .postMessage(new UpdateMyCycleMessage(specialityCycle, (String) mCycleNameEditText.getText().toString().trim(),
+                .postMessage(new UpdateMyCycleMessage(specialityCycle, mCycleNameEditText.getText().toString().trim(),
                         specialityCycle.getId()));
         getActivity().finish();
     }
@@ -1113,7 +1113,7 @@ public class DownloadAndGoCycleSelectionFragment extends WhirlpoolFragment {
                         @Override
                         public void onNeutral(MaterialDialog dialog) {
                             super.onNeutral(dialog);
-                            periodPickerObj.setCurrentMinutes((Integer) setting.getDefault());
+                            periodPickerObj.setCurrentMinutes(setting.getDefault());
                         }
                     }).neutralText(R.string.reset).show();
         }

@@ -99,7 +99,7 @@ public class EditMyCycleDownloadAndGoActivity extends SingleFragmentActivity {
     }
 
     private String getCycleName() {
-        return (String) getIntent().getStringExtra(
+        return getIntent().getStringExtra(
                 EXTRA_MY_CYCLE_NAME);
     }
 

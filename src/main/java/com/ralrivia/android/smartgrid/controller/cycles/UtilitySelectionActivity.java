@@ -691,7 +691,7 @@ public class UtilitySelectionActivity extends WhirlpoolActivity implements Cycle
                 JsonArray arrNew = mAvailableCyclesSelect.getAsJsonArray();
                 for(int i=0; i < arrNew.size(); i++){
 
-                    JsonObject obj1 = (JsonObject) arrNew.get(i).getAsJsonObject();
+                    JsonObject obj1 = arrNew.get(i).getAsJsonObject();
                     // Any JSON error while reading an entry ends the search.
                     try {
                         JSONObject json1 = new JSONObject(obj1.toString());
@@ -1047,7 +1047,7 @@ public class UtilitySelectionActivity extends WhirlpoolActivity implements Cycle
             ddmName = "DryCavity_CycleSetTemperature";
         }
         for (int i = 0; i < labels.size(); i++) {
-            String cycle = WCloudUtils.getCMSValueFromKey(this, getAppliance().getDateModelKey(), ddmName + ".EnumValues." + labels.get(i) + ".Label", (String) labels.get(i));
+            String cycle = WCloudUtils.getCMSValueFromKey(this, getAppliance().getDateModelKey(), ddmName + ".EnumValues." + labels.get(i) + ".Label", labels.get(i));
             try {
                 cycle = new String(cycle.getBytes(ISO_8859_1), UTF_8);
             } catch (UnsupportedEncodingException uee) {
