@@ -300,8 +300,8 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
         // If no tips come back, the content falls back to a fixed string resource and the title is
         // set to empty.
         if (!message.getSmartTipsArray().isEmpty()) {
-            smartTipContent = ((GetSmartTipResponse) message.getSmartTipsArray().get(0)).getApplianceSmartTipContent();
-            smartTipTitle = ((GetSmartTipResponse) message.getSmartTipsArray().get(0)).getApplianceSmartTipTitle();
+            smartTipContent = message.getSmartTipsArray().get(0).getApplianceSmartTipContent();
+            smartTipTitle = message.getSmartTipsArray().get(0).getApplianceSmartTipTitle();
         } else {
             smartTipContent = getString(R.string.smart_tip_refrigerator);
             smartTipTitle = "";

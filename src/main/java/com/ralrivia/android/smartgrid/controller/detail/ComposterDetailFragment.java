@@ -192,7 +192,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
         if (null != getAppliance()) {
 
-            mComposter = (Composter) getAppliance();
+            mComposter = getAppliance();
 
             elements.add(new ApplianceItemElement(ApplianceItemType.INFO));
 
@@ -234,7 +234,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
     private boolean isStatusTipsVisible() {
         if (mComposter == null) {
-            mComposter = (Composter) getAppliance();
+            mComposter = getAppliance();
         }
         boolean isStartPressed = mComposter.isPauseCycleAllowed();
         boolean isPausePressed = mComposter.isStartCycleAllowed();
@@ -298,7 +298,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
     protected ApplianceControlSwitchListItem getLidLockSwitchView(String name) {
         final ApplianceControlSwitchListItem item = new ApplianceControlSwitchListItem(getActivity());
-        Composter appliance = (Composter) getAppliance();
+        Composter appliance = getAppliance();
         if (appliance != null) {
             item.setSwitchChecked(appliance.isCompressorLidLockEnable());
             // The lid lock switch is disabled while the lid is reported OPEN. The offline check
@@ -320,7 +320,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
                     Composter appliance = getAppliance();
 
                     if (null != appliance) {
-                        mComposter = (Composter) getAppliance();
+                        mComposter = getAppliance();
                         ApplianceDataObject dataobject = new ApplianceDataObject();
                         int boolRepresentation = 0;
                         // This reads the switch state when the callback fires. The lid lock sends
@@ -352,7 +352,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
     protected ApplianceControlSwitchListItem getControlLockSwitchView(String name) {
         final ApplianceControlSwitchListItem item = new ApplianceControlSwitchListItem(getActivity());
 
-        Composter appliance = (Composter) getAppliance();
+        Composter appliance = getAppliance();
         if (appliance != null) {
             item.setSwitchChecked(appliance.isControlLockEnable());
             item.setText(name);
@@ -365,7 +365,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
                     Composter appliance = getAppliance();
 
                     if (null != appliance) {
-                        mComposter = (Composter) getAppliance();
+                        mComposter = getAppliance();
                         ApplianceDataObject dataobject = new ApplianceDataObject();
                         String booleanRepresentation = "0";
                         if (item.isSwitchChecked()) {
@@ -388,7 +388,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
     protected ApplianceControlButtonListItem getRemotePauseButton() {
         if (null != getAppliance()) {
-            mComposter = (Composter) getAppliance();
+            mComposter = getAppliance();
             // The button is created once and reused each time the list rebinds. Its on/off texts
             // are set only at creation, but its listeners are replaced on every call.
             if (null == mPauseCycleButton) {
@@ -501,7 +501,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
     protected ApplianceControlButtonListItem getRemoteCancelButton() {
 
         if (null != getAppliance()) {
-            mComposter = (Composter) getAppliance();
+            mComposter = getAppliance();
 
             if (null == mCancelCycleButton) {
                 mCancelCycleButton = new RemoteControlButtonListItem(getActivity());
@@ -729,7 +729,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
     private void showLiDAlert() {
 
-        Composter appliance = (Composter) getAppliance();
+        Composter appliance = getAppliance();
         if (null != appliance) {
             startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.COMPOSTER_LID_ALERT));
         }
@@ -738,7 +738,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
     private void showFilterStatus() {
 
-        Composter appliance = (Composter) getAppliance();
+        Composter appliance = getAppliance();
         if (null != appliance) {
             startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.FILTER));
         }
@@ -746,7 +746,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
 
     private void showWaterLevelStatus() {
 
-        Composter appliance = (Composter) getAppliance();
+        Composter appliance = getAppliance();
         if (null != appliance) {
             startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.COMPOSTER_WATER_LEVEL));
         }
@@ -799,7 +799,7 @@ public class ComposterDetailFragment extends ApplianceDetailFragment {
         // An empty name or a missing appliance yields false; a missing attribute also defaults to
         // false.
         if (!TextUtils.isEmpty(entityName) && null != getAppliance()) {
-            mComposter = (Composter) getAppliance();
+            mComposter = getAppliance();
             value = mComposter.getEntityAttributeBoolean("Sys", entityName, Boolean.FALSE);
         }
         return value;

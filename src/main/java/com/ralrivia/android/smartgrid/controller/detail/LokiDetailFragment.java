@@ -514,7 +514,7 @@ public class LokiDetailFragment extends ApplianceDetailFragment {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (getAppliance() != null) {
 
-                            mLoki = (Loki) getAppliance();
+                            mLoki = getAppliance();
                             // Revert the toggle while the appliance is offline
                             if (mLoki.isOffline()) {
                                 finalSwitchView.setSwitchChecked(!finalSwitchView.isSwitchChecked());

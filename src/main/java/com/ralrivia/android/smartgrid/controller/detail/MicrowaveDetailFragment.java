@@ -347,8 +347,8 @@ public class MicrowaveDetailFragment extends ApplianceDetailFragment {
             // index is always below high when high is positive, so this check fails only for an
             // empty list.
             if (high > index) {
-                smartTipContent = ((GetSmartTipResponse) message.getSmartTipsArray().get(index)).getApplianceSmartTipContent();
-                smartTipTitle = ((GetSmartTipResponse) message.getSmartTipsArray().get(index)).getApplianceSmartTipTitle();
+                smartTipContent = message.getSmartTipsArray().get(index).getApplianceSmartTipContent();
+                smartTipTitle = message.getSmartTipsArray().get(index).getApplianceSmartTipTitle();
             } else {
                 // A server list with no tips replaces any tip chosen in getSmartTips with the
                 // default care text and an empty title.

@@ -475,8 +475,8 @@ public class MinervaComboMicrowaveDetailFragment extends ApplianceDetailFragment
             int randomNum = endNum > startNum ? mRandom.nextInt(endNum - startNum) + startNum : 0;
             // False only when the array is empty, which selects the built-in care tip.
             if (smartTipMessage.getSmartTipsArray().size() > randomNum) {
-                smartTipContent = ((GetSmartTipResponse)smartTipMessage.getSmartTipsArray().get(randomNum)).getApplianceSmartTipContent();
-                smartTipTitle = ((GetSmartTipResponse)smartTipMessage.getSmartTipsArray().get(randomNum)).getApplianceSmartTipTitle();
+                smartTipContent = smartTipMessage.getSmartTipsArray().get(randomNum).getApplianceSmartTipContent();
+                smartTipTitle = smartTipMessage.getSmartTipsArray().get(randomNum).getApplianceSmartTipTitle();
             }else{
                 smartTipContent = getString(R.string.microvae_care_tip);
                 smartTipTitle = "";

@@ -763,11 +763,11 @@ public class RefrigeratorDetailFragment extends ApplianceDetailFragment {
 
 
     public void onEvent(LoadSmartTipSuccessMessage message) {
-        // Only the first entry is used, and it is cast to GetSmartTipResponse. With an empty list,
+        // Only the first entry is used. With an empty list,
         // the refrigerator default text is shown with an empty title.
         if (message.getSmartTipsArray().size() > 0) {
-            smartTipContent = ((GetSmartTipResponse) message.getSmartTipsArray().get(0)).getApplianceSmartTipContent();
-            smartTipTitle = ((GetSmartTipResponse) message.getSmartTipsArray().get(0)).getApplianceSmartTipTitle();
+            smartTipContent = message.getSmartTipsArray().get(0).getApplianceSmartTipContent();
+            smartTipTitle = message.getSmartTipsArray().get(0).getApplianceSmartTipTitle();
         } else {
             smartTipContent = getString(
                     com.ralrivia.android.smartwp.R.string.smart_tip_refrigerator);

@@ -238,8 +238,8 @@ public class SmartGridDishwasherDetailFragment extends ApplianceDetailFragment {
      */
     public void onEvent(LoadSmartTipSuccessMessage loadSmartTipSuccessMessage){
         if(loadSmartTipSuccessMessage.getSmartTipsArray().size()>0){
-            smartTipContent=((GetSmartTipResponse) loadSmartTipSuccessMessage.getSmartTipsArray().get(0)).getApplianceSmartTipContent();
-            smartTipTitle=((GetSmartTipResponse) loadSmartTipSuccessMessage.getSmartTipsArray().get(0)).getApplianceSmartTipTitle();
+            smartTipContent=loadSmartTipSuccessMessage.getSmartTipsArray().get(0).getApplianceSmartTipContent();
+            smartTipTitle=loadSmartTipSuccessMessage.getSmartTipsArray().get(0).getApplianceSmartTipTitle();
         }else{
             // With an empty result, the fixed string is used and the title is cleared to empty
             // rather than null.

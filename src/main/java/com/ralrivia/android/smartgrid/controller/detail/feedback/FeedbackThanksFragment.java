@@ -87,7 +87,7 @@ public class FeedbackThanksFragment extends WhirlpoolFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.done_button:
-                ((FeedbackModel)mFeedbackModel).setUserComments(mCommentsBox.getText().toString().trim());
+                mFeedbackModel.setUserComments(mCommentsBox.getText().toString().trim());
                 // Comments are trimmed, so whitespace-only input is sent as an empty string. The
                 // progress dialog stays up until onEvent dismisses it.
                 showProgressDialog(R.string.saving);

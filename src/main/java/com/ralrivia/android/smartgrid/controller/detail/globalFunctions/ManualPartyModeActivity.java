@@ -191,13 +191,13 @@ public class ManualPartyModeActivity extends WhirlpoolActivity{
         int minTemp = (int) mOvenCyclesList.get(tempPosition).getConfigCavitySetTempMin();
         int maxTemp = (int) mOvenCyclesList.get(tempPosition).getConfigCavitySetTempMax();
         if (tempUnits != null && tempUnits.equalsIgnoreCase("DegreesF")) {
-            minDisplayTemp = (int) TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.FAHRENHEIT, minTemp);
-            maxDisplayTemp = (int) TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.FAHRENHEIT, maxTemp);
+            minDisplayTemp = TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.FAHRENHEIT, minTemp);
+            maxDisplayTemp = TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.FAHRENHEIT, maxTemp);
         }
         else
         {
-            minDisplayTemp = (int) TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS,minTemp);
-            maxDisplayTemp = (int) TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS, maxTemp);
+            minDisplayTemp = TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS,minTemp);
+            maxDisplayTemp = TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS, maxTemp);
         }
         int position;
 

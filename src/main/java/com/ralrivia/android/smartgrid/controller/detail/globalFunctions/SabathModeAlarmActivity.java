@@ -241,9 +241,9 @@ public class SabathModeAlarmActivity extends WhirlpoolActivity {
                         // Fahrenheit, anything else Celsius) and then back to system units for the
                         // attribute.
                         long temp = mOvenCyclesList.get(tempPosition).getConfigCavitySetTempDefault();
-                        mSelectedTemperature = (int) ((tempUnits != null && tempUnits.equalsIgnoreCase("DegreesF"))
+                        mSelectedTemperature = (tempUnits != null && tempUnits.equalsIgnoreCase("DegreesF"))
                                 ? TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.FAHRENHEIT, (int) temp)
-                                : TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS, (int) temp));
+                                : TemperatureAppliance.getDisplayTempFromSystemTemp(TemperatureAppliance.TemperatureUnit.CELSIUS, (int) temp);
 
                         // Fresh object for manual mode with the default bake temperature. No start
                         // or end time is set here; they come from the next result of

@@ -185,7 +185,7 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
                     // Only keys already present in the shadow are overwritten. Keys that are
                     // absent are dropped rather than added.
                     if (appliance.getDeviceShadow() != null && appliance.getDeviceShadow().getAttributes().get(entry.getKey()) != null) {
-                        ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey())).setValue(entry.getValue());
+                        appliance.getDeviceShadow().getAttributes().get(entry.getKey()).setValue(entry.getValue());
 
                     }
 
@@ -283,7 +283,7 @@ public class ComboDispenserChamberFragment extends WhirlpoolFragment implements 
 
 
         //content value
-        ((AttributeValues) mAppliance.getDeviceShadow().getAttributes().get("WashCavity_OpSetBulkDispense2Selection")).getValue();
+        mAppliance.getDeviceShadow().getAttributes().get("WashCavity_OpSetBulkDispense2Selection").getValue();
         mContentValue = mAppliance.getShadowValueFromDDM(getAppliance(), "WashCavity_OpSetBulkDispense2Selection");
         mSelectedContenValue = mAppliance.getEnumKeyFromDDM("WashCavity_OpSetBulkDispense2Selection", mContentValue);
 

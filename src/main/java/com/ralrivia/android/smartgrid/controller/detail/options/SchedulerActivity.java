@@ -248,7 +248,7 @@ public class SchedulerActivity extends WhirlpoolActivity implements SocketListen
                 for (Map.Entry<String, String> entry : updatedAttribute.entrySet()) {
                     // Only keys that already exist in the shadow can be updated. Each value is
                     // written in place on the existing AttributeValues.
-                    AttributeValues values = (AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey());
+                    AttributeValues values = appliance.getDeviceShadow().getAttributes().get(entry.getKey());
                     if (values != null) {
                         values.setValue(entry.getValue());
                     }

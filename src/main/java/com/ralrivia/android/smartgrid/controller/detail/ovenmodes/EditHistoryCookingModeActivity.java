@@ -123,7 +123,7 @@ public class EditHistoryCookingModeActivity extends WhirlpoolActivity implements
                 if (mAppliance.getCategory() == Appliance.ApplianceCategory.CTO_OVEN) {
                     // Filled only for CTO ovens, from the upper cavity of the first capability
                     // entry. Its keys are a mode name joined to its DDM attribute.
-                    mCapabilityDataHashMap = ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).
+                    mCapabilityDataHashMap = mAppliance.getDdmResponse().getPersonality().getCapability().get(0).
                             getOvenUpperCavity().getCapabilityData();
                 }
             }

@@ -169,8 +169,8 @@ public class ManualSabbathTimeFragment extends WhirlpoolFragment implements View
                         super.onPositive(dialog);
                         int totalMinutes = periodPicker.getSelectedMinutes();
                         // Total minutes are split into hh:mm, e.g. 125 gives "02:05".
-                        int hours = (int) totalMinutes / 60;
-                        int minutes = (int) (totalMinutes % 60);
+                        int hours = totalMinutes / 60;
+                        int minutes = totalMinutes % 60;
                         cookTimeTextView.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes));
                         if(isStartTimeSelected) {
                             // Stored in seconds, so 125 minutes becomes 7500.

@@ -571,7 +571,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
 
             if (localAppliance.getDdmResponse().getPersonality().getRuleSet().size() > 1) {
-                RuleSet localRuleSet = (RuleSet) localAppliance.getDdmResponse().getPersonality().getRuleSet().get(1);
+                RuleSet localRuleSet = localAppliance.getDdmResponse().getPersonality().getRuleSet().get(1);
 
                 if (localRuleSet.getRemoteControlOn().getSendtoAppliance()) {
                     dialog.findViewById(R.id.send_btn).setVisibility(View.VISIBLE);
@@ -1067,7 +1067,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
             } else {
 
-                for (LinkedHashMap<String, Object> dataMap : ((FavoriteCycles) myFavvCreationsCycles.get(mSelectedPosition)).getmReplenishment().getName().getCycle().getTempVariable()) {
+                for (LinkedHashMap<String, Object> dataMap : myFavvCreationsCycles.get(mSelectedPosition).getmReplenishment().getName().getCycle().getTempVariable()) {
                     Set<Map.Entry<String, Object>> entrySet = dataMap.entrySet();
                     Iterator<Map.Entry<String, Object>> entryIterator = entrySet.iterator();
                     // There is one output map per stored step, so step count and order follow
@@ -1342,7 +1342,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 cycleInfo = new SendFavRequestEntityCycleInfo(creationScanToCook.getRecipeKey(), localFavoriteCycles.getName(), localFavoriteCycles.getType(), localLinkedHashMapArrayList);
             } else {
 
-                for (LinkedHashMap<String, Object> dataMap : ((FavoriteCycles) myFavvCreationsCycles.get(mSelectedPosition)).getmReplenishment().getName().getCycle().getTempVariable()) {
+                for (LinkedHashMap<String, Object> dataMap : myFavvCreationsCycles.get(mSelectedPosition).getmReplenishment().getName().getCycle().getTempVariable()) {
                     Set<Map.Entry<String, Object>> entrySet = dataMap.entrySet();
                     Iterator<Map.Entry<String, Object>> entryIterator = entrySet.iterator();
                     localLinkedHashMap = new LinkedHashMap<String, Object>();
@@ -1571,7 +1571,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     if (myFavvCreationsCycles != null) {
                         myFavvCreationsCycles.clear();
                     }
-                    myFavvCreationsCycles = ((FavoritesList) this.mApplianceManager.getFavResponse().getFavList().get(0)).getFavCycle();
+                    myFavvCreationsCycles = this.mApplianceManager.getFavResponse().getFavList().get(0).getFavCycle();
 
                 }
 
@@ -1584,7 +1584,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 // cavities and non-combo ovens keep "OvenUpperCavity" recipes; microwaves and the
                 // combo microwave cavity keep all the others.
                 if ((myFavvCreationsCycles.size() == 0) && (this.mApplianceManager.getFavResponse().getScanToCookCycles() != null)) {
-                    ArrayList<CycleMyCreationScanToCook> scanToCookCycles = (ArrayList<CycleMyCreationScanToCook>) this.mApplianceManager.getFavResponse().getScanToCookCycles();
+                    ArrayList<CycleMyCreationScanToCook> scanToCookCycles = this.mApplianceManager.getFavResponse().getScanToCookCycles();
                     if ((this.getAppliance().getCategory() != Appliance.ApplianceCategory.MICROWAVE) && ((this.getAppliance().getCategory() != Appliance.ApplianceCategory.OVEN) || (!this.getAppliance().isMinervaCombo()) || (this.mSelectedOvenCavity != OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE))) {
                         for (CycleMyCreationScanToCook localCycleMyCreationScanToCook : scanToCookCycles) {
 
@@ -1623,14 +1623,14 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     if (!TextUtils.isEmpty(myFavvCreationsCycles.get(i).getName())) {
 
                         if (myFavvCreationsCycles.get(i).getName().equalsIgnoreCase("UserPreference")) {
-                            Iterator localIterator = ((LinkedHashMap) ((FavoriteCycles) myFavvCreationsCycles.get(i)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                            Iterator localIterator = ((LinkedHashMap) myFavvCreationsCycles.get(i).getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
                             while (localIterator.hasNext()) {
                                 Map.Entry localEntry = (Map.Entry) localIterator.next();
                                 if ("DownloadAndGoCycleName".equalsIgnoreCase((String) localEntry.getKey())) {
                                     // Only the first step map is searched. The cycle key keeps the
                                     // name "UserPreference".
                                     localDownloadAndGoCycle = new DownloadAndGoCycle(0L, localEntry.getValue().toString(), null);
-                                    localDownloadAndGoCycle.setCycleKey(((FavoriteCycles) myFavvCreationsCycles.get(i)).getName());
+                                    localDownloadAndGoCycle.setCycleKey(myFavvCreationsCycles.get(i).getName());
                                     break;
                                 }
 
@@ -2048,7 +2048,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                             // Only the first step map is inspected, and created_at and updated_at
                             // do not count. A map holding only "Mwo_CycleSetCookPower" and
                             // "created_at" is kept.
-                            Iterator localIterator = ((LinkedHashMap) ((FavoriteCycles) localFavoriteCycles).getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                            Iterator localIterator = ((LinkedHashMap) localFavoriteCycles.getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
                             boolean nonMwoAvail = false;
                             while (localIterator.hasNext()) {
                                 Map.Entry localEntry = (Map.Entry) localIterator.next();
@@ -2080,7 +2080,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
                         if (localFavoriteCycles.getCycleInfo() != null) {
                             // Only the first step map is inspected here as well.
-                            Iterator localIterator = ((LinkedHashMap) ((FavoriteCycles) localFavoriteCycles).getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                            Iterator localIterator = ((LinkedHashMap) localFavoriteCycles.getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
                             boolean mwoAvail = false;
                             while (localIterator.hasNext()) {
                                 Map.Entry localEntry = (Map.Entry) localIterator.next();
@@ -2178,7 +2178,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                             // This records the row that every send path reads.
                             mSelectedPosition = position;
                             reSetMyCreationsList();
-                            ((FavoriteCycles) myFavvCreationsCycles.get(position)).setSelect(true);
+                            myFavvCreationsCycles.get(position).setSelect(true);
                             notifyDataSetChanged();
 
                             // Send is enabled only when the appliance is online, not
@@ -2277,7 +2277,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                     // Serializing the steps back to JSON and parsing them with the
                                     // TypeToken turns Gson's LinkedTreeMaps into DeviceDTO
                                     // objects.
-                                    steps = new Gson().fromJson((new Gson().toJson(linkedTreeMap.get("steps"))), (Type) listType);
+                                    steps = new Gson().fromJson((new Gson().toJson(linkedTreeMap.get("steps"))), listType);
                                     // A steps item supplies no yield or food state.
                                     continue;
                                 }

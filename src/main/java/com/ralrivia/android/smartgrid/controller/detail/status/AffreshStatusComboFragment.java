@@ -239,7 +239,7 @@ public void refreshView()
     }
 
     private void setupSupplyView() {
-        Appliance appliance = (Appliance) mMercuryStore.getApplianceById(mApplianceId);
+        Appliance appliance = mMercuryStore.getApplianceById(mApplianceId);
         CMSModel cmsModel = WCloudUtils.readCMSFile(getActivity(), appliance.getDateModelKey());
         Map<String, SupplyItemLiteral> cmsAllFiltersMap = new LinkedHashMap<String, SupplyItemLiteral>();
 
@@ -323,7 +323,7 @@ public void refreshView()
     }
 
     private void reset() {
-        Appliance appliance = (Appliance) mMercuryStore.getApplianceById(mApplianceId);
+        Appliance appliance = mMercuryStore.getApplianceById(mApplianceId);
         // This sends AffreshNeeded = 0. The progress dialog shown next is dismissed by the success
         // or failure event handlers.
         ApplianceCommandRequest request = appliance.setCommandRequest("AffreshNeeded", 0);

@@ -559,7 +559,7 @@ public abstract class ApplianceStatusFragment extends WhirlpoolFragment {
      */
     public int dpToPx(int dp) {
 
-        return Math.round((float) dp * ((float) getActivity().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round((float) dp * (getActivity().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**

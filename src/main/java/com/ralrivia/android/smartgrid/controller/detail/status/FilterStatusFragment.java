@@ -229,11 +229,10 @@ public class FilterStatusFragment extends ApplianceStatusFragment {
                 // empty map, so the request carries only filter_status.
                 String userPrefFavCycleId = null;
                 for (int i = 0; i < applianceById.getDownloadMyCycles().size(); i++) {
-                    // Every download cycle is cast to DownloadAndGoCycle. The name match ignores
-                    // case, and if several cycles match, the last one wins.
-                    if ("UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) applianceById.getDownloadMyCycles().get(i)).getCycleName())) {
-                        userPrefFavCycleId = ((DownloadAndGoCycle) applianceById.getDownloadMyCycles().get(i)).getFavCycleId();
-                        lcycle = (LinkedHashMap) ((DownloadAndGoCycle) applianceById.getDownloadMyCycles().get(i)).getMyCyclesOptionsObjects();
+                    // The name match ignores case, and if several cycles match, the last one wins.
+                    if ("UserPreference".equalsIgnoreCase(applianceById.getDownloadMyCycles().get(i).getCycleName())) {
+                        userPrefFavCycleId = applianceById.getDownloadMyCycles().get(i).getFavCycleId();
+                        lcycle = (LinkedHashMap) applianceById.getDownloadMyCycles().get(i).getMyCyclesOptionsObjects();
                     }
                 }
 
