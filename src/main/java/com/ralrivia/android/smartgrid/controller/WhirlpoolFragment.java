@@ -151,12 +151,12 @@ public abstract class WhirlpoolFragment extends Fragment {
                 // absorbs.
                 List<String> messages = FluentIterable.from(message.getAcksReceived())
                         .filter(commandSequenceAckApplianceRequestTagPair -> {
-                            return (((CommandSequenceAck) commandSequenceAckApplianceRequestTagPair.first).isFailure()
-                                    || ((CommandSequenceAck) commandSequenceAckApplianceRequestTagPair.first).isTimeout());
+                            return (commandSequenceAckApplianceRequestTagPair.first.isFailure()
+                                    || commandSequenceAckApplianceRequestTagPair.first.isTimeout());
                         })
                         .transform(commandSequenceAckApplianceRequestTagPair -> {
                             Appliance.ApplianceRequestTag applianceRequestTag =
-                                    (Appliance.ApplianceRequestTag) commandSequenceAckApplianceRequestTagPair.second;
+                                    commandSequenceAckApplianceRequestTagPair.second;
                             return getFailureMessageForCommand(applianceRequestTag, appliance, fragment);
                         })
                         .filter(failureMessage -> !TextUtils.isEmpty(failureMessage))
@@ -341,7 +341,7 @@ public abstract class WhirlpoolFragment extends Fragment {
         return FluentIterable.from(message.getAcksReceived())
                 .anyMatch(commandSequenceAckApplianceRequestTagPair
                         -> compareRequestTags(
-                        (Appliance.ApplianceRequestTag) commandSequenceAckApplianceRequestTagPair.second, tag));
+                        commandSequenceAckApplianceRequestTagPair.second, tag));
     }
 
 
@@ -484,7 +484,7 @@ public abstract class WhirlpoolFragment extends Fragment {
         // IndexOutOfBoundsException.
         if (allowShowingTermsOrPrivacyPolicyDialog()
                 && "false".equalsIgnoreCase(SmartConstants.fromResumecreateLoction)) {
-            openDocument(((TermsAndConditionResponse) termsAgreementMessage.getTermsAgreementArray().get(0)).getFileName());
+            openDocument(termsAgreementMessage.getTermsAgreementArray().get(0).getFileName());
         }
     }
 

@@ -148,7 +148,7 @@ public class EnergyReportFragment extends WhirlpoolFragment {
             long startTimeDiff = WCloudUtils.getDateBefore360days();
             // Use the first rule set that defines an energy history request
             for (int i = 0; i < appliance.getDdmResponse().getPersonality().getRuleSet().size(); i++) {
-                HistoryRequestBody body = ((RuleSet) appliance.getDdmResponse().getPersonality().getRuleSet().get(i)).getmEnergyHistory();
+                HistoryRequestBody body = appliance.getDdmResponse().getPersonality().getRuleSet().get(i).getmEnergyHistory();
                 if (body != null) {
                     // The request body belongs to the rule set and is changed in place, so these
                     // values stay on it after the call.

@@ -301,7 +301,7 @@ public class CustomizationRecipeRecyclerAdapter extends RecyclerView.Adapter<Cus
             if (mode == null || appliance == null || appliance.getDdmResponse() == null) {
                 return null;
             }
-            Capability capability = (Capability) appliance.getDdmResponse().getPersonality().getCapability().get(0);
+            Capability capability = appliance.getDdmResponse().getPersonality().getCapability().get(0);
             CapabilityObject capabilityObject = capability.getOvenUpperCavity().getCapabilityData().get(mode);
             if (capabilityObject == null || capabilityObject.getRequired() == null) {
                 return null;

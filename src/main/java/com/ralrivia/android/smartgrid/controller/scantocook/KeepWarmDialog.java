@@ -425,7 +425,7 @@ public class KeepWarmDialog {
         Gson gson = new Gson();
 
 
-        Map<String, List<Map<String, Object[]>>> keepHoldOptions = gson.fromJson(((Capability) appliance.getDdmResponse().getPersonality().getCapability().get(0))
+        Map<String, List<Map<String, Object[]>>> keepHoldOptions = gson.fromJson(appliance.getDdmResponse().getPersonality().getCapability().get(0)
                 .getKeepWarmHoldTemp(), datamapType);
 
         return keepHoldOptions;
@@ -465,9 +465,9 @@ public class KeepWarmDialog {
             }
             if (!arrayList1.isEmpty()) {
                 dPickerArray1 = new String[arrayList1.size()];
-                dPickerArray1 = (String[]) arrayList1.toArray(dPickerArray1);
+                dPickerArray1 = arrayList1.toArray(dPickerArray1);
                 mode = new String[arrayList2.size()];
-                mode = (String[]) arrayList2.toArray(mode);
+                mode = arrayList2.toArray(mode);
 
                 if (secondArray != null) {
                     // The loop left the time arrays at the last mode, so they are reset to

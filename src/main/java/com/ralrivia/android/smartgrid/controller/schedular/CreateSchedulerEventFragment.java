@@ -356,7 +356,7 @@ public class CreateSchedulerEventFragment extends WhirlpoolFragment implements E
                 // Incoming keys that do not exist among the shadow's attributes are skipped, so
                 // the known values are still applied, persisted and posted.
                 for (Map.Entry<String, String> entry : latestEntities.entrySet()) {
-                    AttributeValues attributeValues = (AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey());
+                    AttributeValues attributeValues = appliance.getDeviceShadow().getAttributes().get(entry.getKey());
                     if (attributeValues != null) {
                         attributeValues.setValue(entry.getValue());
                     }

@@ -545,7 +545,7 @@ public class AccountSettingsFragment extends WhirlpoolFragment implements TextWa
                         failureMessage.getErrorResponseList().getErrors().size() > 0) {
                     // Error code 38000 on a member change shows the current_password_invalid text
                     // instead of the generic failure text; only the first error is inspected.
-                    if (((ErrorResponse) failureMessage.getErrorResponseList().getErrors().get(0)).getCode() == 38000 && memberChangedStatus) {
+                    if (failureMessage.getErrorResponseList().getErrors().get(0).getCode() == 38000 && memberChangedStatus) {
                         errors = getActivity().getResources().getString(R.string.current_password_invalid);
                     }
                 }

@@ -478,7 +478,7 @@ public class SuppliesFragment extends WhirlpoolFragment implements View.OnClickL
 							 && item.getName().equalsIgnoreCase(getString(R.string.extended_warranty_zera))
 							 && !item.getSupplyLocations().isEmpty()) {
 
-						 String url= ((SupplyLocation) item.getSupplyLocations().get(0)).getUrl();
+						 String url= item.getSupplyLocations().get(0).getUrl();
 						 onDocumentOpen(item.getName(),url);
 
 					 }

@@ -265,7 +265,7 @@ public class NestControlsFragment extends WhirlpoolFragment {
 
             for (int i = 0; i < nestAuthResponse.getStructureObject().size(); i++) {
                 String str = (String) entries.next();
-                StructureObject tempStructureObj = (StructureObject) nestAuthResponse.getStructureObject().get(str);
+                StructureObject tempStructureObj = nestAuthResponse.getStructureObject().get(str);
                 stringList.add(tempStructureObj);
             }
             // Shows and selects the first home, overwriting any earlier selection.
@@ -387,7 +387,7 @@ public class NestControlsFragment extends WhirlpoolFragment {
             for (int i = 0; i < nestAuthResponse.getStructureObject().size(); i++) {
                 String str = (String) entries.next();
 
-                StructureObject tempStructureObj = (StructureObject) nestAuthResponse.getStructureObject().get(str);
+                StructureObject tempStructureObj = nestAuthResponse.getStructureObject().get(str);
 
                 stringList.add(tempStructureObj);
             }
@@ -513,13 +513,13 @@ public class NestControlsFragment extends WhirlpoolFragment {
                     if (wCloudGetDDMResponseObject != null && wCloudGetDDMResponseObject.getThirdParty() != null && wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices() != null) {
                         for (int i = 0; i < wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().size(); i++) {
 
-                            if (((ThirdPartyServices) wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i)).getServiceProvider() != null) {
-                                for (int j = 0; j < ((ThirdPartyServices) wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i)).getServiceProvider().size(); j++) {
+                            if (wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i).getServiceProvider() != null) {
+                                for (int j = 0; j < wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i).getServiceProvider().size(); j++) {
 
                                     // Only providers named Nest, matched case-insensitively,
                                     // contribute config entries.
-                                    if (((ServiceProvider) ((ThirdPartyServices) wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i)).getServiceProvider().get(j)).getName().equalsIgnoreCase("Nest")) {
-                                        ArrayList<ConfigList> configLists = WCloudUtils.geconfigListDDM(getActivity(), (ServiceProvider) ((ThirdPartyServices) wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i)).getServiceProvider().get(j));
+                                    if (wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i).getServiceProvider().get(j).getName().equalsIgnoreCase("Nest")) {
+                                        ArrayList<ConfigList> configLists = WCloudUtils.geconfigListDDM(getActivity(), wCloudGetDDMResponseObject.getThirdParty().getThirdPartyServices().get(i).getServiceProvider().get(j));
                                         if (configLists != null && !configLists.isEmpty()) {
                                             for (int k = 0; k < configLists.size(); k++) {
                                 dismissProgressDialog();
@@ -569,7 +569,7 @@ public class NestControlsFragment extends WhirlpoolFragment {
                         if (appliance.getmAllAppliancesSettingsList() != null) {
                             for (int i = 0; i < appliance.getmAllAppliancesSettingsList().size(); i++) {
                                 // Entries are changed in place. set() writes back the same object.
-                                UserNestPreferencesResponse.SaidPreference saidPreference = (UserNestPreferencesResponse.SaidPreference) appliance.getmAllAppliancesSettingsList().get(i);
+                                UserNestPreferencesResponse.SaidPreference saidPreference = appliance.getmAllAppliancesSettingsList().get(i);
                                 saidPreference.setDeviceUdid(androidId);
                                 appliance.getmAllAppliancesSettingsList().set(i, saidPreference);
                             }

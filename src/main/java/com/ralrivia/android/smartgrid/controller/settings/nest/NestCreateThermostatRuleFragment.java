@@ -562,11 +562,11 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
 
     if (tempUnits != null && (tempUnits.equalsIgnoreCase("DegreesF") || tempUnits.equalsIgnoreCase("Fahrenheit"))) {
       collected =
-          (int) TemperatureAppliance.getSystemTempFromDisplayTemp(mSelectedApplianceTriggerTemp.intValue(),
+          TemperatureAppliance.getSystemTempFromDisplayTemp(mSelectedApplianceTriggerTemp.intValue(),
               TemperatureAppliance.TemperatureUnit.FAHRENHEIT);
     } else {
       collected =
-          (int) TemperatureAppliance.getSystemTempFromDisplayTemp(mSelectedApplianceTriggerTemp.intValue(),
+          TemperatureAppliance.getSystemTempFromDisplayTemp(mSelectedApplianceTriggerTemp.intValue(),
               TemperatureAppliance.TemperatureUnit.CELSIUS);
     }
     return collected;
@@ -582,11 +582,11 @@ public class NestCreateThermostatRuleFragment extends WhirlpoolFragment {
 
     if (tempUnits != null && (tempUnits.equalsIgnoreCase("DegreesF") || tempUnits.equalsIgnoreCase("Fahrenheit"))) {
       collected =
-          (int) TemperatureAppliance.getSystemTempFromDisplayTempInFerhenite(mSelectedApplianceReachesTemp,
+          TemperatureAppliance.getSystemTempFromDisplayTempInFerhenite(mSelectedApplianceReachesTemp,
               TemperatureAppliance.TemperatureUnit.FAHRENHEIT);
     } else {
       collected =
-          (int) TemperatureAppliance.getSystemTempFromDisplayTempInFerhenite(mSelectedApplianceReachesTemp,
+          TemperatureAppliance.getSystemTempFromDisplayTempInFerhenite(mSelectedApplianceReachesTemp,
               TemperatureAppliance.TemperatureUnit.CELSIUS);
     }
     return collected;
