@@ -94,7 +94,7 @@ public class LiveCommandSequenceManager implements CommandSequenceManager {
             // Each pair carries the request tag of the removed command, so subscribers know which
             // kind of request was answered.
             pendingAcks.add(new Pair<>(
-                (CommandSequenceAck) processedAcks.get(index),
+                processedAcks.get(index),
                 pendingCommand.getmCommandType()));
           }
         }

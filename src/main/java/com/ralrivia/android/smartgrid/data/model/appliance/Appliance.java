@@ -883,7 +883,7 @@ public abstract class Appliance implements Serializable {
     public ApplianceCategory getOvenCategory() {
         // The default passed is "". Only a null result uses the class-based category; any other
         // string, including "", is mapped by name.
-        String category = (String) getEntityAttributeString("Appliances",
+        String category = getEntityAttributeString("Appliances",
                 "Category", "");
         if (category == null) {
             return ApplianceCategory.getCategoryFromClass(this);
@@ -1918,13 +1918,13 @@ public abstract class Appliance implements Serializable {
     /**
      * This reads from the appliance passed in, not from this one. It returns null when the
      * appliance, its shadow, the attributes or the key is absent. A stored entry that is not an
-     * AttributeValues fails at the cast.
+     * AttributeValues fails with ClassCastException.
      */
     public String getShadowAttribute(Appliance mAppliance, String key) {
         String str = null;
         if (mAppliance != null && mAppliance.getDeviceShadow() != null && mAppliance.getDeviceShadow().getAttributes() != null) {
             if (mAppliance.getDeviceShadow().getAttributes().get(key) != null) {
-                str = ((AttributeValues) mAppliance.getDeviceShadow().getAttributes().get(key)).getValue();
+                str = mAppliance.getDeviceShadow().getAttributes().get(key).getValue();
 
             }
         }
@@ -1977,12 +1977,12 @@ public abstract class Appliance implements Serializable {
                         // This attribute is declared as an enum but is returned raw, skipping the
                         // enum-map translation.
                         if(shadow.equalsIgnoreCase("Cavity_CycleSetDownloadAndGo")) {
-                            return ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getValue();
+                            return appliance.getDeviceShadow().getAttributes().get(shadow).getValue();
                         }
                         if((appliance.getDeviceShadow() != null && appliance.getDeviceShadow().getAttributes().get(shadow) != null && enumValues != null)) {
                             // The raw shadow value is the key into the enum map, so a raw value
                             // with no entry yields null, not the raw value.
-                            return (String) enumValues.get(((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getValue());
+                            return (String) enumValues.get(appliance.getDeviceShadow().getAttributes().get(shadow).getValue());
                         }else {
                             // An empty string means the attribute is a known enum but has no
                             // shadow entry or no enum map; null means it is not in the data model,
@@ -1991,13 +1991,13 @@ public abstract class Appliance implements Serializable {
                         }
                     } else {
                         if (appliance!=null && appliance.getDeviceShadow() != null && appliance.getDeviceShadow().getAttributes() != null && appliance.getDeviceShadow().getAttributes().get(shadow) != null) {
-                            return ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getValue();
+                            return appliance.getDeviceShadow().getAttributes().get(shadow).getValue();
                         }
                     }
                 }
             } else {
                 if (appliance!=null && appliance.getDeviceShadow() != null && appliance.getDeviceShadow().getAttributes() != null && appliance.getDeviceShadow().getAttributes().get(shadow) != null) {
-                    return ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getValue();
+                    return appliance.getDeviceShadow().getAttributes().get(shadow).getValue();
                 }
             }
         } catch (Exception e) {
@@ -2020,11 +2020,11 @@ public abstract class Appliance implements Serializable {
                 if (mDDMAttribute.getDataTypes() != null && mDDMAttribute.getDataTypes().equalsIgnoreCase("enum")) {
                     Map enumValues = mDDMAttribute.getEnumValues();
                     if(shadow.equalsIgnoreCase("Cavity_CycleSetDownloadAndGo")) {
-                        return ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getPreviousValue();
+                        return appliance.getDeviceShadow().getAttributes().get(shadow).getPreviousValue();
                     }
                     if (appliance.getDeviceShadow().getAttributes().get(shadow) != null) {
                         if (enumValues != null) {
-                            return (String) enumValues.get(((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getPreviousValue());
+                            return (String) enumValues.get(appliance.getDeviceShadow().getAttributes().get(shadow).getPreviousValue());
                         }
                     } else {
                         return "";
@@ -2032,12 +2032,12 @@ public abstract class Appliance implements Serializable {
 
                 } else {
                     if (appliance!=null && appliance.getDeviceShadow() != null && appliance.getDeviceShadow().getAttributes() != null && appliance.getDeviceShadow().getAttributes().get(shadow) != null) {
-                        return ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getPreviousValue();
+                        return appliance.getDeviceShadow().getAttributes().get(shadow).getPreviousValue();
                     }
                 }
             } else {
                 if (appliance!=null && appliance.getDeviceShadow() != null && appliance.getDeviceShadow().getAttributes() != null && appliance.getDeviceShadow().getAttributes().get(shadow) != null) {
-                    return ((AttributeValues) appliance.getDeviceShadow().getAttributes().get(shadow)).getPreviousValue();
+                    return appliance.getDeviceShadow().getAttributes().get(shadow).getPreviousValue();
                 }
             }
         }
@@ -2256,7 +2256,7 @@ public abstract class Appliance implements Serializable {
                 getDdmResponse().getPersonality() != null &&
                 getDdmResponse().getPersonality().getRuleSet() != null &&
                 getDdmResponse().getPersonality().getRuleSet().size() > 0) {
-            Map<String, RuleSet.CycleNames> delayStartHashmap = ((RuleSet) getDdmResponse().getPersonality().getRuleSet().get(0)).getCompartmentDelayStartAllowed().getAllowedStates();
+            Map<String, RuleSet.CycleNames> delayStartHashmap = getDdmResponse().getPersonality().getRuleSet().get(0).getCompartmentDelayStartAllowed().getAllowedStates();
             for (Map.Entry<String, RuleSet.CycleNames> entry : delayStartHashmap.entrySet()) {
                 String key = entry.getKey();
                 RuleSet.CycleNames value = entry.getValue();
@@ -2282,7 +2282,7 @@ public abstract class Appliance implements Serializable {
                 getDdmResponse().getPersonality().getRuleSet() != null &&
                 getDdmResponse().getPersonality().getRuleSet().size() > 0) {
             Map<String, RuleSet.CycleNames> delayStartHashmap =
-                    ((RuleSet) getDdmResponse().getPersonality().getRuleSet().get(0)).getCycleDelayStartAllowed().getAllowedStates();
+                    getDdmResponse().getPersonality().getRuleSet().get(0).getCycleDelayStartAllowed().getAllowedStates();
             for (Map.Entry<String, RuleSet.CycleNames> entry : delayStartHashmap.entrySet()) {
                 String key = entry.getKey();
                 RuleSet.CycleNames value = entry.getValue();
@@ -2304,7 +2304,7 @@ public abstract class Appliance implements Serializable {
      */
     public void setDelayStartMinutes(int mDelayStartMintues) {
         if (getDeviceShadow().getAttributes().get("Compartment_DelayMinutes") != null) {
-            ((AttributeValues) getDeviceShadow().getAttributes().get("Compartment_DelayMinutes")).setValue(String.valueOf(mDelayStartMintues));
+            getDeviceShadow().getAttributes().get("Compartment_DelayMinutes").setValue(String.valueOf(mDelayStartMintues));
         }
     }
 
@@ -4423,7 +4423,7 @@ public abstract class Appliance implements Serializable {
      */
     public void setEntityAttributeValue(String entity, String name, Object value) {
         if (getDeviceShadow() != null && getDeviceShadow().getAttributes() != null && getDeviceShadow().getAttributes().get(name) != null && value != null) {
-            ((AttributeValues) getDeviceShadow().getAttributes().get(name)).setValue(value.toString());
+            getDeviceShadow().getAttributes().get(name).setValue(value.toString());
         }
     }
 
@@ -6703,7 +6703,7 @@ public abstract class Appliance implements Serializable {
                                         // after that.
                                         Iterator<String> it = modeSetContentList.keySet().iterator();
                                         while(it.hasNext()){
-                                            String strKey = (String)it.next();
+                                            String strKey = it.next();
                                             if(modeSetContentList.get(strKey).getM2mValue().equals("Idle")){
                                                 modeSetContentList.remove(strKey);
                                                 break;
@@ -7253,7 +7253,7 @@ public abstract class Appliance implements Serializable {
 
                 if (availablemrcCycleSets != null) {
                     while (availablemrcCycleSets.hasNext()) {
-                        Map.Entry<String, JsonElement> pair = (Map.Entry<String, JsonElement>) availablemrcCycleSets
+                        Map.Entry<String, JsonElement> pair = availablemrcCycleSets
                                 .next();
                         String name = pair.getKey();
                         if (name.startsWith("Mwo_ModeSet")) {
@@ -7292,7 +7292,7 @@ public abstract class Appliance implements Serializable {
                             Iterator<Map.Entry<String, JsonElement>> availablemrcCycleSets = turnTableAdjustableModes.getAsJsonObject().entrySet().iterator();
                             if (availablemrcCycleSets != null) {
                                 while (availablemrcCycleSets.hasNext()) {
-                                    Map.Entry<String, JsonElement> pair = (Map.Entry<String, JsonElement>) availablemrcCycleSets
+                                    Map.Entry<String, JsonElement> pair = availablemrcCycleSets
                                             .next();
                                     String name = pair.getKey();
                                     // Three spellings of the mode set prefix are accepted.
@@ -7347,7 +7347,7 @@ public abstract class Appliance implements Serializable {
                                         Iterator<Map.Entry<String, JsonElement>> availablemrcCycleSets = turnTableAdjustableModesJsonObject.entrySet().iterator();
                                         if (availablemrcCycleSets != null) {
                                             while (availablemrcCycleSets.hasNext()) {
-                                                Map.Entry<String, JsonElement> pair = (Map.Entry<String, JsonElement>) availablemrcCycleSets
+                                                Map.Entry<String, JsonElement> pair = availablemrcCycleSets
                                                         .next();
                                                 String name = pair.getKey();
                                                 // Only the first TurnTableAdjustableModes object is
@@ -7585,7 +7585,7 @@ public abstract class Appliance implements Serializable {
         List<String> listGGSValues = null;
         if (wCloudGetDDMResponse != null && wCloudGetDDMResponse.getPersonality() != null
                 && wCloudGetDDMResponse.getPersonality().getCapability() != null && !wCloudGetDDMResponse.getPersonality().getCapability().isEmpty()) {
-            if (((Capability) wCloudGetDDMResponse.getPersonality().getCapability().get(0)).getGlobalGoverningStates() != null) {
+            if (wCloudGetDDMResponse.getPersonality().getCapability().get(0).getGlobalGoverningStates() != null) {
                 try {
                     JSONArray jsonArray = null;
                     // The global governing states come either as an array or as an object keyed by slot
@@ -7593,9 +7593,9 @@ public abstract class Appliance implements Serializable {
                         // Try the array form first. If that fails, parse the same text as an
                         // object and flatten its values into slots. If both forms fail, the outer
                         // catch leaves the result null.
-                        jsonArray = new JSONArray(((Capability) wCloudGetDDMResponse.getPersonality().getCapability().get(0)).getGlobalGoverningStates().toString());
+                        jsonArray = new JSONArray(wCloudGetDDMResponse.getPersonality().getCapability().get(0).getGlobalGoverningStates().toString());
                     } catch (Exception e) {
-                        JSONObject jsonObject = new JSONObject(((Capability) wCloudGetDDMResponse.getPersonality().getCapability().get(0)).getGlobalGoverningStates().toString());
+                        JSONObject jsonObject = new JSONObject(wCloudGetDDMResponse.getPersonality().getCapability().get(0).getGlobalGoverningStates().toString());
                         jsonArray = JSONObjectToArraySlots(jsonObject);
                     }
 

@@ -433,7 +433,7 @@ public class ApplianceDataModel implements Serializable {
                 JSONObject configCavityJsonArray = mJsonArray.getJSONObject(0);
                 Iterator<String> iterator = configCavityJsonArray.keys();
                 while(iterator.hasNext()){
-                    String keyStr = (String)iterator.next();
+                    String keyStr = iterator.next();
                     if(keyStr.startsWith("ConfigCavity")){
                         // All four entries are put whenever any key starts with "ConfigCavity", so
                         // several matching keys only rewrite the same entries. If one of the four

@@ -276,7 +276,7 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
             } else {
                 value = "0";
             }
-            ((AttributeValues) getDeviceShadow().getAttributes().get("Sys_OperationSetQuietModeEnabled"))
+            getDeviceShadow().getAttributes().get("Sys_OperationSetQuietModeEnabled")
                     .setValue(value);
         }
     }
@@ -430,10 +430,9 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
                 }.getType();
                 Type typelist = new TypeToken<List<Cycle>>() {
                 }.getType();
-                // The first capability entry must exist and be a Capability, otherwise get(0) or
-                // the cast throws.
-                JsonElement nestedJson = ((Capability) getDdmResponse()
-                        .getPersonality().getCapability().get(0))
+                // The first capability entry must exist, otherwise get(0) throws.
+                JsonElement nestedJson = getDdmResponse()
+                        .getPersonality().getCapability().get(0)
                         .getCycles();
                 // Gson returns null for a null element, and the next lines dereference the result,
                 // so nestedJson must be present here.
@@ -481,8 +480,8 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
                 Type type = new TypeToken<List<CycleSave>>() {
                 }.getType();
                 // This reads the first capability entry, like the other lookups.
-                JsonElement nestedJson = ((Capability) getDdmResponse()
-                        .getPersonality().getCapability().get(0))
+                JsonElement nestedJson = getDdmResponse()
+                        .getPersonality().getCapability().get(0)
                         .getUtilityCycleSelection();
                 mUtilityCycleSelection = new Gson().fromJson(nestedJson, type);
             }
@@ -504,8 +503,8 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
             if (hasApplianceDataModel()) {
                 Type type = new TypeToken<List<CycleSave>>() {
                 }.getType();
-                JsonElement nestedJson = ((Capability) getDdmResponse()
-                        .getPersonality().getCapability().get(0))
+                JsonElement nestedJson = getDdmResponse()
+                        .getPersonality().getCapability().get(0)
                         .getSpecialtyCycles();
                 mSpecialtyCycles = new Gson().fromJson(nestedJson, type);
             }
@@ -525,8 +524,8 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
                 Type type = new TypeToken<LinkedHashMap<String, DownloadAndGoCycle>>() {
                 }.getType();
                 Gson gson = new Gson();
-                JsonElement jsonElement = ((Capability) getDdmResponse()
-                        .getPersonality().getCapability().get(0))
+                JsonElement jsonElement = getDdmResponse()
+                        .getPersonality().getCapability().get(0)
                         .getSpecialtyCycles();
                 // A missing specialty cycles element leaves the field null, so the return below
                 // caches an empty map in its place.

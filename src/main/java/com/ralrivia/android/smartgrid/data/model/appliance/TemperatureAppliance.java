@@ -66,7 +66,7 @@ public abstract class TemperatureAppliance extends Appliance {
                 convertedTemp = Math.round((systemTemp - 32.0F) * 5.0F / 9.0F + CELSIUS_KELVIN);
                 break;
         }
-        return (int) (convertedTemp);
+        return convertedTemp;
     }
 
     /**

@@ -124,7 +124,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
             Gson gson = new Gson();
             // This needs a DDM response with a personality and at least one capability. There is
             // no guard here, so a missing link throws to the caller.
-            mSpecialtyCycles = gson.fromJson(((Capability) getDdmResponse().getPersonality().getCapability().get(0)).getSpecialtyCycles(), cycleSaveList);
+            mSpecialtyCycles = gson.fromJson(getDdmResponse().getPersonality().getCapability().get(0).getSpecialtyCycles(), cycleSaveList);
         }
 
         // Gson returns null for a JSON null or absent element. This fallback means the method
@@ -147,8 +147,8 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
             // Same refill rule as the other cycle caches: null or empty triggers a fresh read from
             // the capability.
             if (mDownloadAndGoCycles == null || mDownloadAndGoCycles.isEmpty()) {
-                mDownloadAndGoCycles = ((Capability) getDdmResponse()
-                        .getPersonality().getCapability().get(0))
+                mDownloadAndGoCycles = getDdmResponse()
+                        .getPersonality().getCapability().get(0)
                         .getJanusDownLoadAndGoCycles();
             }
 
@@ -177,7 +177,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
             Gson gson = new Gson();
             // This reads the first capability, like the other lookups. The result goes into its
             // own cache, separate from the one getSpecialtyCycles fills.
-            mUtilityCycleSelection = gson.fromJson(((Capability) getDdmResponse().getPersonality().getCapability().get(0)).getUtilityCycleSelection(), cycleSaveList);
+            mUtilityCycleSelection = gson.fromJson(getDdmResponse().getPersonality().getCapability().get(0).getUtilityCycleSelection(), cycleSaveList);
         }
 
         if (mUtilityCycleSelection == null)
@@ -213,7 +213,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
             Type cycleSaveList = new TypeToken<List<CycleSave>>() {
             }.getType();
             Gson gson = new Gson();
-            mPostCycles = gson.fromJson(((Capability) getDdmResponse().getPersonality().getCapability().get(0)).getPostCycles(), cycleSaveList);
+            mPostCycles = gson.fromJson(getDdmResponse().getPersonality().getCapability().get(0).getPostCycles(), cycleSaveList);
         }
 
         if (mPostCycles == null)
@@ -684,7 +684,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
             }.getType();
 
             // Any failure, including an empty capability list, is logged and yields null.
-            return ((Capability) getDdmResponse().getPersonality().getCapability().get(0));
+            return getDdmResponse().getPersonality().getCapability().get(0);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -696,7 +696,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
     public List<Cycle> getAvailableCycles() {
         Type cycleList = new TypeToken<List<Cycle>>() {}.getType();
 
-        JsonElement json = ((Capability) getDdmResponse().getPersonality().getCapability().get(0)).getCycles();
+        JsonElement json = getDdmResponse().getPersonality().getCapability().get(0).getCycles();
         Gson gson = new Gson();
 
         // This is parsed again on every call, with no caching. Unlike the getters above, there is
@@ -721,7 +721,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
             Type cycleList = new TypeToken<List<Cycle>>() {
             }.getType();
 
-            JsonElement json = ((Capability) getDdmResponse().getPersonality().getCapability().get(0)).getDetergentConcentrationDisplayConversions();
+            JsonElement json = getDdmResponse().getPersonality().getCapability().get(0).getDetergentConcentrationDisplayConversions();
             Gson gson = new Gson();
 
             // This overwrites mAvailableCycles, the same field getAvailableCycles uses. It returns
@@ -781,7 +781,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
         // This writes the device shadow directly rather than through setEntityAttributeValue. The
         // shadow must already hold a FanFreshStatus attribute, or this throws.
         String state = enabled ? "1" : "0";
-        ((AttributeValues) getDeviceShadow().getAttributes().get("FanFreshStatus")).setValue(state);
+        getDeviceShadow().getAttributes().get("FanFreshStatus").setValue(state);
     }
 
     @Override
@@ -791,7 +791,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
         // map iteration order, supplies the returned key. No match yields null.
         if (getDdmResponse() != null && getDdmResponse().getPersonality() != null
                 && getDdmResponse().getPersonality().getRuleSet() != null) {
-            RuleSet ruleSet = (RuleSet) getDdmResponse().getPersonality().getRuleSet().get(0);
+            RuleSet ruleSet = getDdmResponse().getPersonality().getRuleSet().get(0);
             if (ruleSet != null) {
                 if (ruleSet.getCompartmentStartPauseAllowed() != null) {
                     for (Map.Entry<String, RuleSet.CycleNames> allowedState : ruleSet.getCompartmentStartPauseAllowed().getAllowedStates().entrySet()) {
@@ -819,7 +819,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
         if (getDdmResponse() != null && getDdmResponse().getPersonality() != null
                 && getDdmResponse().getPersonality().getRuleSet() != null &&
                 getDdmResponse().getPersonality().getRuleSet().get(0) != null) {
-            RuleSet ruleSet = (RuleSet) getDdmResponse().getPersonality().getRuleSet().get(0);
+            RuleSet ruleSet = getDdmResponse().getPersonality().getRuleSet().get(0);
 
             if (ruleSet.getCompartmentLoadFreshEnabled() != null) {
                 // The first entry whose compartment states contain the current state decides the
@@ -846,7 +846,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
 
     public ArrayList<RuleSet.SmartTipObject> getSmartTipsArray() {
         try {
-            RuleSet ruleSet = (RuleSet) getDdmResponse().getPersonality().getRuleSet().get(0);
+            RuleSet ruleSet = getDdmResponse().getPersonality().getRuleSet().get(0);
 
             if (ruleSet.getSmartTip() != null) {
                 return ruleSet.getSmartTip();
@@ -867,7 +867,7 @@ public class Washer extends TimeAppliance implements CycleSelectAppliance, FanFr
         Capability.WorryFreeTipObject worryFreeTipObject;
         ArrayList<Capability.WorryFreeTipObject> chatLogsList;
         try {
-            worryFreeTips = ((Capability) getDdmResponse().getPersonality().getCapability().get(0)).getmCycleHandoff();
+            worryFreeTips = getDdmResponse().getPersonality().getCapability().get(0).getmCycleHandoff();
 
             chatLogsList = new ArrayList<>();
 

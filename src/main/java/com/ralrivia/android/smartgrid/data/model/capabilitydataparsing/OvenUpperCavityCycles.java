@@ -85,6 +85,6 @@ public class OvenUpperCavityCycles implements Comparable{
      */
     @Override
     public int compareTo(Object another) {
-        return ((OvenUpperCavityCycles)(this)).getCycleName().compareToIgnoreCase(((OvenUpperCavityCycles)another).getCycleName());
+        return this.getCycleName().compareToIgnoreCase(((OvenUpperCavityCycles)another).getCycleName());
     }
 }

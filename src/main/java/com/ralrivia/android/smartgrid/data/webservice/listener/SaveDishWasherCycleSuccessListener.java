@@ -44,9 +44,8 @@ public class SaveDishWasherCycleSuccessListener extends SmartSuccessListener<Sav
         // Errors inside a successful response mean the cycle was not saved, and the
         // not-enough-time message is posted instead of success.
         if (saveDishwasherCycleResponse != null && saveDishwasherCycleResponse.getmErrors() != null && saveDishwasherCycleResponse.getmErrors().size() > 0) {
-            // Only the first error is reported, and it must be an ErrorResponse or the cast
-            // throws.
-            EventBusHelper.postMessage(new SaveDishwasherCycleNotEnoughTimeMessage(((ErrorResponse) saveDishwasherCycleResponse.getmErrors().get(0)).getDescription()));
+            // Only the first error is reported.
+            EventBusHelper.postMessage(new SaveDishwasherCycleNotEnoughTimeMessage(saveDishwasherCycleResponse.getmErrors().get(0).getDescription()));
         } else {
             //dishwasher cycle saved on the server without errors
             EventBusHelper.postMessage(new SaveDishwasherCycleSuccessMessage());

@@ -586,7 +586,7 @@ public class Cycle implements Serializable {
             Type type = new TypeToken<List<Cycle>>(){}.getType();
             // Only the first capability is read. An empty capability list throws here before any
             // combo options are applied.
-            JsonElement what_to_dry_list = ((Capability) appliance.getDdmResponse().getPersonality().getCapability().get(0)).getComboCycles();
+            JsonElement what_to_dry_list = appliance.getDdmResponse().getPersonality().getCapability().get(0).getComboCycles();
             List<Cycle> what_to = new Gson().fromJson(what_to_dry_list,type);
             List<String> ddmWashCycles = new ArrayList<>();
             // The loop has no break, so each entry whose enumeration contains howTo overwrites
@@ -630,7 +630,7 @@ public class Cycle implements Serializable {
             }
 
             Type type = new TypeToken<List<Cycle>>(){}.getType();
-            JsonElement what_to_dry_list = ((Capability) appliance.getDdmResponse().getPersonality().getCapability().get(0)).getCycles();
+            JsonElement what_to_dry_list = appliance.getDdmResponse().getPersonality().getCapability().get(0).getCycles();
             List<Cycle> ddmCycles = new Gson().fromJson(what_to_dry_list,type);
 
             // A case-insensitive match replaces the enum values read from the settings map with

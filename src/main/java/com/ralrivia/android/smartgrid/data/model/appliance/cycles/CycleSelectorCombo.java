@@ -566,7 +566,7 @@ public class CycleSelectorCombo implements Serializable {
         for (int i = 0; i < mCycleSelectArray.length(); i++)
         {
             JSONObject mCycleObject = mCycleSelectArray.getJSONObject(i);
-            String mkey = (String) mCycleObject.keys().next();
+            String mkey = mCycleObject.keys().next();
             if (mkey.equals(mSelectedWhatToDrying))
             {
                 JSONObject mCycleJsonForText = mCycleObject.getJSONObject(mkey);

@@ -119,7 +119,7 @@ public class CycleSelectorJanusDryer implements Serializable {
         }
         if (mLimitedCycle != null && mLimitedCycle.equals("1") && !limitedOff) {
             // This expects at least one rule set and takes the first.
-            mLimitedCycleData = ((RuleSet) mAppliance.getDdmResponse().getPersonality().getRuleSet().get(0)).getmLimitedCycle();
+            mLimitedCycleData = mAppliance.getDdmResponse().getPersonality().getRuleSet().get(0).getmLimitedCycle();
             JSONObject dryers = new JSONObject(mLimitedCycleData.getmDryerCycles().toString());
             // One Cycle is built per key. Its default and what-to-dry are both the key's Default
             // value, and its enumeration is that key's drying options list. Because the two values
