@@ -209,7 +209,7 @@ public class DAUtils {
                 Period period = new Period((models.getETR() * 60L * 1000L));
             if (models.getETR() > 0L) {
 
-                models.setETR((long) ((period.getHours() * 60L) + period.getMinutes()));
+                models.setETR((period.getHours() * 60L) + period.getMinutes());
                 mLogicETRTime = models.getETR() + models.getPreSoak() + models.getTimeDryTime() + 1800L;
             } else {
                 mLogicETRTime = 0L;

@@ -237,16 +237,16 @@ public class LokiBurnerWCE97US6HView extends ApplianceInfoView {
 
 		// Each attribute lookup must find a value. A missing key throws and is caught in
 		// setAppliance.
-		if (((AttributeValues) aAppliance.getDeviceShadow().getAttributes()
-				.get("Online")).getValue().equals("1")) {
-			String mOponstate = ((AttributeValues) aAppliance
+		if (aAppliance.getDeviceShadow().getAttributes()
+				.get("Online").getValue().equals("1")) {
+			String mOponstate = aAppliance
 					.getDeviceShadow().getAttributes()
-					.get("Cooktop_OperationStatusState")).getValue();
+					.get("Cooktop_OperationStatusState").getValue();
 			// The split trims spaces around commas, so "0, 3,0 ,0,0,5" becomes six entries with
 			// two nonzero values.
-			List<String> burnerStates = Arrays.asList(((AttributeValues) aAppliance
+			List<String> burnerStates = Arrays.asList(aAppliance
 					.getDeviceShadow().getAttributes()
-					.get("Cooktop_CycleSetCookElementPower")).getValue()
+					.get("Cooktop_CycleSetCookElementPower").getValue()
 					.split("\\s*,\\s*"));
 			setBurnerPowerLevels(burnerStates, mOponstate);
 			// Counts every nonzero entry, including index 4, even though that one has no view.

@@ -464,11 +464,11 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 		if (upperFavorite > 1) {
 			for (int counter = 0; counter < mOven2.getFavCycles().size(); counter++) {
 				if (mOven2.getFavCycles().get(counter) != null && mOven2.getFavCycles() != null
-						&& "UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) mOven2.getFavCycles()
-								.get(counter)).getCycleKey())) {
+						&& "UserPreference".equalsIgnoreCase(mOven2.getFavCycles()
+								.get(counter).getCycleKey())) {
 					try {
-						favoriteName = WCloudUtils.getDisplayString(((DownloadAndGoCycle) mOven2
-								.getFavCycles().get(counter)).getmCycleName());
+						favoriteName = WCloudUtils.getDisplayString(mOven2
+								.getFavCycles().get(counter).getmCycleName());
 						mOvenFavoriteUpperCavityName = favoriteName;
 					} catch (Exception e) {
 						Timber.e(TAG, e.getMessage());
@@ -489,11 +489,11 @@ public class TemperatureAndTimeInfoView extends ApplianceInfoView implements Vie
 		if (lowerFavorite > 1) {
 			for (int counter = 0; counter < mOven2.getFavCycles().size(); counter++) {
 				if (mOven2.getFavCycles().get(counter) != null && mOven2.getFavCycles() != null
-						&& "UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) mOven2.getFavCycles()
-								.get(counter)).getCycleKey())) {
+						&& "UserPreference".equalsIgnoreCase(mOven2.getFavCycles()
+								.get(counter).getCycleKey())) {
 					try {
-						favoriteName = WCloudUtils.getDisplayString(((DownloadAndGoCycle) mOven2
-								.getFavCycles().get(counter)).getmCycleName());
+						favoriteName = WCloudUtils.getDisplayString(mOven2
+								.getFavCycles().get(counter).getmCycleName());
 						mOvenFavoriteLowerCavityName = favoriteName;
 					} catch (Exception e) {
 						Timber.e(TAG, e.getMessage());

@@ -623,8 +623,8 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
 
     /**
      * Uses the first favorite cycle whose key is "UserPreference" (any case) and caches its name
-     * in this view's field. If none matches, the mode name is set to null text. The cast on
-     * the key check is outside the try, so a favorite that is not a DownloadAndGoCycle throws.
+     * in this view's field. If none matches, the mode name is set to null text. The key check
+     * is outside the try, so a favorite that is not a DownloadAndGoCycle throws.
      */
     private void setUpperCavityWcloudFavoriteName(CTOOven cto) {
 
@@ -635,9 +635,9 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
             upperCavityCycleName = null;
             for (int i = 0; i < cto.getFavCycles().size(); i++) {
                 if (cto.getFavCycles().get(i) != null && cto.getFavCycles().get(i) != null) {
-                    if ("UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) cto.getFavCycles().get(i)).getCycleKey())) {
+                    if ("UserPreference".equalsIgnoreCase(cto.getFavCycles().get(i).getCycleKey())) {
                         try {
-                            upperCavityCycleName = ((DownloadAndGoCycle) cto.getFavCycles().get(i)).getmCycleName();
+                            upperCavityCycleName = cto.getFavCycles().get(i).getmCycleName();
                             mOvenFavoriteUpperCavityName = upperCavityCycleName;
                         } catch (Exception e) {
                             Timber.e("setFavName", e.getMessage());
@@ -666,9 +666,9 @@ public class TemperatureAndTimeInfoViewCTO extends ApplianceInfoView {
             int i = 0;
             while (i < cto.getFavCycles().size()) {
                 if (cto.getFavCycles().get(i) != null && cto.getFavCycles().get(i) != null) {
-                    if ("UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) cto.getFavCycles().get(i)).getCycleKey())) {
+                    if ("UserPreference".equalsIgnoreCase(cto.getFavCycles().get(i).getCycleKey())) {
                         try {
-                            favName = ((DownloadAndGoCycle) cto.getFavCycles().get(i)).getmCycleName();
+                            favName = cto.getFavCycles().get(i).getmCycleName();
                             break;
                         } catch (Exception e) {
                             e.getMessage();

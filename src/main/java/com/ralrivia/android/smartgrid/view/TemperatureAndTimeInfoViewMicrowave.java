@@ -689,11 +689,11 @@ public class TemperatureAndTimeInfoViewMicrowave extends ApplianceInfoView imple
             for (int i = 0; i < microwave.getFavCycles().size(); i++) {
                 if (microwave.getFavCycles().get(i) != null
                         && microwave.getFavCycles().get(i) != null
-                        && "UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) microwave.getFavCycles().get(i))
+                        && "UserPreference".equalsIgnoreCase(microwave.getFavCycles().get(i)
                         .getCycleKey())) {
                     try {
-                        favName = WCloudUtils.getDisplayString(((DownloadAndGoCycle) microwave
-                                .getFavCycles().get(i)).getmCycleName());
+                        favName = WCloudUtils.getDisplayString(microwave
+                                .getFavCycles().get(i).getmCycleName());
                         // Also remembered in the shared static field.
                         mMicrowaveFavoriteName = favName;
                     } catch (Exception e) {

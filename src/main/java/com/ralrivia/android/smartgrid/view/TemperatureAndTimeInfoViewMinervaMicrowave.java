@@ -676,10 +676,10 @@ public class TemperatureAndTimeInfoViewMinervaMicrowave extends ApplianceInfoVie
                             // Every favorite is cast to DownloadAndGoCycle. Any other type throws,
                             // and the outer handler catches it, leaving the name unset.
                             if(mMicrowave.getFavCycles().get(i) != null &&
-                                            (mMicrowave.getFavCycles().get(i) != null && "UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) mMicrowave.getFavCycles().get(i)).getCycleKey()))
+                                            (mMicrowave.getFavCycles().get(i) != null && "UserPreference".equalsIgnoreCase(mMicrowave.getFavCycles().get(i).getCycleKey()))
                             ){
                                 try {
-                                    mMicrowaveFavoriteName = ((DownloadAndGoCycle) mMicrowave.getFavCycles().get(i)).getmCycleName();
+                                    mMicrowaveFavoriteName = mMicrowave.getFavCycles().get(i).getmCycleName();
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }

@@ -729,9 +729,9 @@ public class TemperatureAndTimeInfoViewMinervaMicrowaveDetail extends ApplianceI
 		        		 if (oven != null && oven.getFavCycles() != null && oven.getFavCycles().size()> 0) {
 		     	            for (int i = 0; i < oven.getFavCycles().size(); i++) {
 		     	            	if(oven.getFavCycles().get(i) != null && oven.getFavCycles().get(i) != null)
-		     	            		if("UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) oven.getFavCycles().get(i)).getCycleKey())) {
+		     	            		if("UserPreference".equalsIgnoreCase(oven.getFavCycles().get(i).getCycleKey())) {
 		     	            			try {
-		     	            				mMicrowaveFavoriteName =  WCloudUtils.getDisplayString(((DownloadAndGoCycle) oven.getFavCycles().get(i)).getmCycleName());
+		     	            				mMicrowaveFavoriteName =  WCloudUtils.getDisplayString(oven.getFavCycles().get(i).getmCycleName());
 		     	            			}catch(Exception e){
 		     	            				e.printStackTrace();
 		     	            			}

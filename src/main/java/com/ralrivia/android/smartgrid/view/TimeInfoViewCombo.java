@@ -248,7 +248,7 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                 // NullPointerException. This catch absorbs it, and the icon keeps its previous
                 // visibility.
                 try {
-                    final AttributeValues lSmartGridStatus = (AttributeValues) ((appliance).getDeviceShadow().getAttributes().get("XCat_SmartGridSetSmartGridMode"));
+                    final AttributeValues lSmartGridStatus = (appliance).getDeviceShadow().getAttributes().get("XCat_SmartGridSetSmartGridMode");
                     final String status = lSmartGridStatus.getValue();
                     if (status != null) {
                         // Only the first character counts: "0" hides the smart grid icon, and any
@@ -268,7 +268,7 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                 // Same smart grid lookup as the radiant branch. A missing shadow or attribute
                 // leaves the icon unchanged.
                 try {
-                    final AttributeValues lSmartGridStatus = (AttributeValues) ((appliance).getDeviceShadow().getAttributes().get("XCat_SmartGridSetSmartGridMode"));
+                    final AttributeValues lSmartGridStatus = (appliance).getDeviceShadow().getAttributes().get("XCat_SmartGridSetSmartGridMode");
                     final String status = lSmartGridStatus.getValue();
                     if (status != null) {
                         if (String.valueOf(status.charAt(0)).equals("0")) {
@@ -938,12 +938,12 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                     if (timeAppliance.getEntityAttributeInteger(null, "Cavity_CycleSetDownloadAndGo", 0) == 1) {
                         for (int sObject = 0; sObject < ((CycleSelectAppliance) timeAppliance).getFavCycles().size(); ++sObject) {
                             if (((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null && ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null) {
-                                if ("UserPreference".equalsIgnoreCase(((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getName())) {
+                                if ("UserPreference".equalsIgnoreCase(((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getName())) {
                                     try {
-                                        if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName") != null) {
-                                            msg = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
-                                        } else if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name") != null) {
-                                            msg = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
+                                        if (((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName") != null) {
+                                            msg = ((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
+                                        } else if (((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name") != null) {
+                                            msg = ((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
                                         }
                                     } catch (Exception e) {
                                         e.getMessage();
@@ -999,12 +999,12 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                             }
 
                             if (((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null && ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null) {
-                                if ("UserPreference".equalsIgnoreCase(((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getName())) {
+                                if ("UserPreference".equalsIgnoreCase(((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getName())) {
                                     try {
-                                        if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName") != null) {
-                                            cycleNameSpecial = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
-                                        } else if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name") != null) {
-                                            cycleNameSpecial = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
+                                        if (((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName") != null) {
+                                            cycleNameSpecial = ((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
+                                        } else if (((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name") != null) {
+                                            cycleNameSpecial = ((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
                                         }
                                     } catch (Exception e) {
                                         e.getMessage();
@@ -1046,13 +1046,13 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                                 break;
                             }
 
-                            if (((CycleSave) ((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject)).getMyCreationCycleOption() != null && ((CycleSave) ((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject)).getMyCreationCycleOption().get(0) != null) {
-                                if ("UserPreference".equalsIgnoreCase(((CycleSave) ((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject)).getKey())) {
+                            if (((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject).getMyCreationCycleOption() != null && ((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject).getMyCreationCycleOption().get(0) != null) {
+                                if ("UserPreference".equalsIgnoreCase(((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject).getKey())) {
                                     try {
                                         // Only the first creation option of the UserPreference
                                         // cycle is read. If reading fails, the CMS key becomes
                                         // "null.Name".
-                                        cycleNameKeySpecial = ((LinkedHashMap) ((CycleSave) ((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject)).getMyCreationCycleOption().get(0)).get("DownloadAndGoCycleName").toString();
+                                        cycleNameKeySpecial = ((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getMyCycles().get(sObject).getMyCreationCycleOption().get(0)).get("DownloadAndGoCycleName").toString();
 
                                     } catch (Exception e) {
                                         e.getMessage();
@@ -1130,8 +1130,8 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
 
                         // A specialty cycle id of "1" shows the name stored in the shadow, not the
                         // CMS label.
-                        if(timeAppliance != null &&  timeAppliance.getDeviceShadow()!=null && timeAppliance.getDeviceShadow().getAttributes()!= null &&  timeAppliance.getDeviceShadow().getAttributes().get("Cavity_CycleSetSpecialtyCycleId")!= null && TextUtils.equals(((AttributeValues) timeAppliance.getDeviceShadow().getAttributes().get("Cavity_CycleSetSpecialtyCycleId")).getValue(), "1")) {
-                            finalTextName = ((AttributeValues) timeAppliance.getDeviceShadow().getAttributes().get("Cavity_CycleSetCycleName")).getValue();
+                        if(timeAppliance != null &&  timeAppliance.getDeviceShadow()!=null && timeAppliance.getDeviceShadow().getAttributes()!= null &&  timeAppliance.getDeviceShadow().getAttributes().get("Cavity_CycleSetSpecialtyCycleId")!= null && TextUtils.equals(timeAppliance.getDeviceShadow().getAttributes().get("Cavity_CycleSetSpecialtyCycleId").getValue(), "1")) {
+                            finalTextName = timeAppliance.getDeviceShadow().getAttributes().get("Cavity_CycleSetCycleName").getValue();
                         }
                         mCycleTextView.setText(finalTextName);
                     } else {
@@ -1264,12 +1264,12 @@ public class TimeInfoViewCombo extends ApplianceInfoView {
                             if (timeAppliance.getEntityAttributeInteger1(null, "Cavity_CycleSetDownloadAndGo", (Boolean) null) == 1) {
                                 String cycleNameSpecial = null;
                                 for (int sObject = 0; sObject < ((CycleSelectAppliance) timeAppliance).getFavCycles().size(); ++sObject) {
-                                    if (((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null && "UserPreference".equalsIgnoreCase(((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getName())) {
+                                    if (((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject) != null && "UserPreference".equalsIgnoreCase(((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getName())) {
                                         try {
-                                            if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName") != null) {
-                                                cycleNameSpecial = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
-                                            } else if (((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name") != null) {
-                                                cycleNameSpecial = ((LinkedHashMap) ((FavoriteCycles) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject)).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
+                                            if (((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName") != null) {
+                                                cycleNameSpecial = ((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("DownloadAndGoCycleName").toString();
+                                            } else if (((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name") != null) {
+                                                cycleNameSpecial = ((LinkedHashMap) ((CycleSelectAppliance) timeAppliance).getFavCycles().get(sObject).getCycleInfo().getName().getCycle().getTempVariable().get(0)).get("Name").toString();
                                             }
                                         } catch (Exception e) {
                                             e.getMessage();

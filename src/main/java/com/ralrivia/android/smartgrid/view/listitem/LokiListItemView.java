@@ -77,7 +77,7 @@ public class LokiListItemView extends ApplianceListItemView {
             if ((loki.getDeviceShadow() != null
                     && loki.getDeviceShadow().getAttributes() != null
                     && loki.getDeviceShadow().getAttributes().get("Cooktop_OperationStatusState") != null)) {
-                cooktopOperationalState = ((AttributeValues) loki.getDeviceShadow().getAttributes().get("Cooktop_OperationStatusState")).getValue();
+                cooktopOperationalState = loki.getDeviceShadow().getAttributes().get("Cooktop_OperationStatusState").getValue();
             }
             // Only the value "2" counts as running. Null, empty or any other value shows idle.
             if (cooktopOperationalState != null && cooktopOperationalState.equals("2")) {

@@ -273,7 +273,7 @@ public class OrdinalStringSettingListItemView extends CycleSettingListItemView<S
         }
 
         if (mPossibleValues == null || mPossibleValues.isEmpty()) {
-            mPossibleValues = ((StringSetting) getSetting()).getAllowedValues();
+            mPossibleValues = getSetting().getAllowedValues();
         }
 
         return mPossibleValues;

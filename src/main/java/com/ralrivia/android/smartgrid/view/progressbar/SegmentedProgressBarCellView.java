@@ -46,7 +46,7 @@ public class SegmentedProgressBarCellView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.segmented_progress_bar_cell, this);
 
         // Grab the actual view
-        mCellView = (View) findViewById(R.id.segmented_progress_bar_cell);
+        mCellView = findViewById(R.id.segmented_progress_bar_cell);
 
         // Determine margins
         int internalMargin = getResources()
