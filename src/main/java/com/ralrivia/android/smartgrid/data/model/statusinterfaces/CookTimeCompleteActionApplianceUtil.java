@@ -7,8 +7,8 @@ import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 /**
  * Static helpers for CTO end events. The private constructor prevents instances.
  */
-class CookTimeCompleteActionAppliance$$Util {
-    private CookTimeCompleteActionAppliance$$Util() {
+class CookTimeCompleteActionApplianceUtil {
+    private CookTimeCompleteActionApplianceUtil() {
     }
 
     /**
