@@ -128,9 +128,9 @@ public class GlobalGovListItem extends LinearLayout {
             this.mDescTextView.setText((CharSequence) text);
             return;
         }
-        // A null text hides the description (8 is View.GONE). A later non-null text does not make
+        // A null text hides the description. A later non-null text does not make
         // it visible again.
-        this.mDescTextView.setVisibility(8);
+        this.mDescTextView.setVisibility(View.GONE);
     }
 
     public void setTextStyle() {
@@ -147,19 +147,19 @@ public class GlobalGovListItem extends LinearLayout {
     }
 
     /**
-     * Toggles the row. If the appliance header is visible (0 is View.VISIBLE), everything
+     * Toggles the row. If the appliance header is visible, everything
      * collapses and the arrow points down; otherwise the row expands. The arguments only matter
      * when expanding.
      */
     public void setLayoutVisiblity(boolean noCompatibleAppliance, boolean hideDescription) {
-        int visibility = 0;
-        if (this.mListViewApplianceHeader.getVisibility() == 0) {
-            this.mDescTextView.setVisibility(8);
-            this.mListViewAppliance.setVisibility(8);
-            this.mListViewApplianceHeader.setVisibility(8);
+        int visibility = View.VISIBLE;
+        if (this.mListViewApplianceHeader.getVisibility() == View.VISIBLE) {
+            this.mDescTextView.setVisibility(View.GONE);
+            this.mListViewAppliance.setVisibility(View.GONE);
+            this.mListViewApplianceHeader.setVisibility(View.GONE);
             this.mListItemArrowImage.setImageResource(R.drawable.arrrow_down);
-            this.mListViewNoCompatibleAppliance.setVisibility(8);
-            this.mViewNoCompatibleAppliance.setVisibility(8);
+            this.mListViewNoCompatibleAppliance.setVisibility(View.GONE);
+            this.mViewNoCompatibleAppliance.setVisibility(View.GONE);
             return;
         }
         if (!hideDescription) {
@@ -185,24 +185,24 @@ public class GlobalGovListItem extends LinearLayout {
      */
     public void setLayoutCollaps(boolean noCompatibleAppliance, boolean hideDescription, boolean collapse) {
         if (collapse) {
-            this.mDescTextView.setVisibility(8);
-            this.mListViewAppliance.setVisibility(8);
-            this.mListViewApplianceHeader.setVisibility(8);
+            this.mDescTextView.setVisibility(View.GONE);
+            this.mListViewAppliance.setVisibility(View.GONE);
+            this.mListViewApplianceHeader.setVisibility(View.GONE);
             this.mListItemArrowImage.setImageResource(R.drawable.arrrow_down);
-            this.mListViewNoCompatibleAppliance.setVisibility(8);
-            this.mViewNoCompatibleAppliance.setVisibility(8);
+            this.mListViewNoCompatibleAppliance.setVisibility(View.GONE);
+            this.mViewNoCompatibleAppliance.setVisibility(View.GONE);
             return;
         }
         if (!hideDescription) {
-            this.mDescTextView.setVisibility(0);
+            this.mDescTextView.setVisibility(View.VISIBLE);
         }
-        this.mListViewAppliance.setVisibility(0);
-        this.mListViewApplianceHeader.setVisibility(0);
+        this.mListViewAppliance.setVisibility(View.VISIBLE);
+        this.mListViewApplianceHeader.setVisibility(View.VISIBLE);
         this.mListItemArrowImage.setImageResource(R.drawable.ggs_arrow_up);
         if (noCompatibleAppliance) {
-            this.mListViewNoCompatibleAppliance.setVisibility(0);
+            this.mListViewNoCompatibleAppliance.setVisibility(View.VISIBLE);
             this.mListViewNoCompatibleAppliance.setText(R.string.appliance_incompatible_text);
-            this.mViewNoCompatibleAppliance.setVisibility(0);
+            this.mViewNoCompatibleAppliance.setVisibility(View.VISIBLE);
         }
     }
 
@@ -229,11 +229,11 @@ public class GlobalGovListItem extends LinearLayout {
     }
 
     public void setBorderViewVisible() {
-        this.mBorderView.setVisibility(0);
+        this.mBorderView.setVisibility(View.VISIBLE);
     }
 
     public void setBorderViewVisibleGone() {
-        this.mBorderView.setVisibility(8);
+        this.mBorderView.setVisibility(View.GONE);
     }
 
     public void setSwitchEnabled(boolean enabled) {
