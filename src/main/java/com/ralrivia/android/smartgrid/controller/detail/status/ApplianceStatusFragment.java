@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.controller.detail.status;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -201,7 +202,7 @@ public abstract class ApplianceStatusFragment extends WhirlpoolFragment {
         // First two characters of the locale string, e.g. "fr_CA" gives "fr". This assumes the
         // string has at least two characters.
         String ll2 = String.valueOf(Resources.getSystem().getConfiguration().locale).substring(0, 2);
-        SharedPreferences prefs = getActivity().getSharedPreferences("LANG_PREFS", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("LANG_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (!(prefs.contains("LanguageToStore"))) {
             editor.putString("LanguageToStore", ll2);
