@@ -589,7 +589,7 @@ public abstract class WhirlpoolFragment extends Fragment {
                 // A fragment with a non-empty tag other than this exact string returns without
                 // showing the warning. A null tag throws, the catch ignores it, and the dialog is
                 // shown.
-                if (!getTag().isEmpty() && !getTag().equals("android:switcher:2131296306:0")) {
+                if (!getTag().isEmpty() && !getTag().equals("android:switcher:" + R.id.activity_dashboard_view_pager + ":0")) {
                     return;
                 }
             } catch (Exception e) {

@@ -40,7 +40,7 @@ public class ProvisioningWizardPageFragment extends ProvisioningPageFragment {
         return this.mView;
     }
 
-    @OnClick({2131297880})
+    @OnClick({R.id.scanQRCdeTextView})
     protected void onClickQRCodeScan() {
         // The page manager is static and can be null; the click then does nothing.
         if (ProvisioningWizardActivity.wizardPageManger != null) {
@@ -52,7 +52,7 @@ public class ProvisioningWizardPageFragment extends ProvisioningPageFragment {
         }
     }
 
-    @OnClick({2131296698})
+    @OnClick({R.id.findQRCdeTextView})
     protected void onClickFindQRCode() {
         if (ProvisioningWizardActivity.wizardPageManger != null) {
             // Manual-enter is left as is here, unlike the scan click, which resets it.
