@@ -336,11 +336,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         // active.
         mControlLockSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
         mControlLockSwitch.setSwitchChecked(getAppliance().isControlLockEnabled());
-        mControlLockSwitch.setSwitchListener(new DishwasherDetailFragmentCheckedListener0(this));
+        mControlLockSwitch.setSwitchListener(new DishwasherDetailFragmentControlLockCheckedListener(this));
 
         final Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, controlLock, getString(R.string.control_lock_ggs_desc));
         mControlLockSwitch.setInfoButtonVisibility(true);
-        InstrumentationCallbacks.setOnClickListenerCalled(mControlLockSwitch.getInfoButton(), new DishwasherDetailFragmentClickListener1(this, intent));
+        InstrumentationCallbacks.setOnClickListenerCalled(mControlLockSwitch.getInfoButton(), new DishwasherDetailFragmentControlLockInfoClickListener(this, intent));
 
         return mControlLockSwitch;
     }
@@ -367,10 +367,10 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         final String quietMode = cmsValue;
         mQuietModeSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
         mQuietModeSwitch.setSwitchChecked(getAppliance().isQuietModeEnabled());
-        mQuietModeSwitch.setSwitchListener(new DishwasherDetailFragmentCheckedListener2(this));
+        mQuietModeSwitch.setSwitchListener(new DishwasherDetailFragmentQuietModeCheckedListener(this));
         mQuietModeSwitch.setInfoButtonVisibility(true);
         final Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, quietMode, getString(R.string.quiet_mode_description));
-        InstrumentationCallbacks.setOnClickListenerCalled(mQuietModeSwitch.getInfoButton(), new DishwasherDetailFragmentClickListener3(this, intent));
+        InstrumentationCallbacks.setOnClickListenerCalled(mQuietModeSwitch.getInfoButton(), new DishwasherDetailFragmentQuietModeInfoClickListener(this, intent));
         return mQuietModeSwitch;
     }
 
@@ -495,7 +495,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         });
         final Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, cmsValue, getString(R.string.remote_control_description));
         mRemoteControlButton.getInfoButton().setVisibility(View.VISIBLE);
-        InstrumentationCallbacks.setOnClickListenerCalled(mRemoteControlButton.getInfoButton(), new DishwasherDetailFragmentClickListener4(this, intent));
+        InstrumentationCallbacks.setOnClickListenerCalled(mRemoteControlButton.getInfoButton(), new DishwasherDetailFragmentRemoteControlInfoClickListener(this, intent));
         return mRemoteControlButton;
     }
 
@@ -535,7 +535,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
             }
             affreshButton.setTitleText(WCloudUtils.getDisplayString(msg));
 
-            InstrumentationCallbacks.setOnClickListenerCalled(affreshButton.getDisplayInfoButton(), new DishwasherDetailFragmentClickListener5(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(affreshButton.getDisplayInfoButton(), new DishwasherDetailFragmentAffreshInfoClickListener(this));
 
             statusButtons.add(affreshButton);
 
@@ -575,7 +575,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 filterButton.setFilterStatus(FilterAppliance.FilterStatus.GOOD);
                 dishwasher.setFilterStatus(FilterAppliance.FilterStatus.GOOD);
             }
-            InstrumentationCallbacks.setOnClickListenerCalled(filterButton.getDisplayInfoButton(), new DishwasherDetailFragmentClickListener6(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(filterButton.getDisplayInfoButton(), new DishwasherDetailFragmentFilterInfoClickListener(this));
             //to remove the bottom border
             filterButton.setBottomBorderVisibleGone();
             statusButtons.add(filterButton);
@@ -819,23 +819,23 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
             boolUnsubscribe = false;
         }
 
-        mAmazonView.setAmazonSettingButton(new DishwasherDetailFragmentClickListener8(this));
+        mAmazonView.setAmazonSettingButton(new DishwasherDetailFragmentAmazonSettingsClickListener(this));
 
-        mAmazonView.setAmazonAffreshUpButton(new DishwasherDetailFragmentClickListener9(this));
+        mAmazonView.setAmazonAffreshUpButton(new DishwasherDetailFragmentAffreshUpClickListener(this));
 
-        mAmazonView.setAmazonAffreshLongUpButton(new DishwasherDetailFragmentLongClickListener10(this));
+        mAmazonView.setAmazonAffreshLongUpButton(new DishwasherDetailFragmentAffreshUpLongClickListener(this));
 
-        mAmazonView.setAmazonDetergentUpButton(new DishwasherDetailFragmentClickListener11(this));
+        mAmazonView.setAmazonDetergentUpButton(new DishwasherDetailFragmentDetergentUpClickListener(this));
 
-        mAmazonView.setAmazonDetergentLongUpButton(new DishwasherDetailFragmentLongClickListener12(this));
+        mAmazonView.setAmazonDetergentLongUpButton(new DishwasherDetailFragmentDetergentUpLongClickListener(this));
 
-        mAmazonView.setAmazonAffreshDownButton(new DishwasherDetailFragmentClickListener13(this));
+        mAmazonView.setAmazonAffreshDownButton(new DishwasherDetailFragmentAffreshDownClickListener(this));
 
-        mAmazonView.setAmazonAffreshLongDownButton(new DishwasherDetailFragmentLongClickListener14(this));
+        mAmazonView.setAmazonAffreshLongDownButton(new DishwasherDetailFragmentAffreshDownLongClickListener(this));
 
-        mAmazonView.setAmazonDetergentDownButton(new DishwasherDetailFragmentClickListener15(this));
+        mAmazonView.setAmazonDetergentDownButton(new DishwasherDetailFragmentDetergentDownClickListener(this));
 
-        mAmazonView.setAmazonDetergentLongDownButton(new DishwasherDetailFragmentLongClickListener16(this));
+        mAmazonView.setAmazonDetergentLongDownButton(new DishwasherDetailFragmentDetergentDownLongClickListener(this));
 
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             public void onClick(View view) {
@@ -1268,7 +1268,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
         AMAZON_SETUP_VIEW, AMAZON_ORDER_MANAGE, AMAZON_RESET_VIEW, REMOTE_START, QUIET_MODE, CONTROL_LOCK
     }
 
-    private void lambda0(CompoundButton buttonView, boolean controlLockIsEnabled) {
+    private void onControlLockCheckedChanged(CompoundButton buttonView, boolean controlLockIsEnabled) {
                 AnalyticsHelper.logEvent("dishWasherDetails", "DishWasherAppliance", "button_pressed", "Control Lock");
                 ApplianceCommandRequest controllockeRequest;
                 controllockeRequest = getAppliance().setCommandRequest("Sys_OperationSetControlLock", ((controlLockIsEnabled == true) ? 1 : 0));
@@ -1277,19 +1277,19 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 mMercuryStore.sendCommand(mDishwasher.getSaid(), controllockeRequest, Appliance.ApplianceRequestTag.SET_CONTROL_LOK);
     }
 
-    static void accessor$DishwasherDetailFragment$lambda0(DishwasherDetailFragment fragment, CompoundButton buttonView, boolean controlLockIsEnabled) {
-        fragment.lambda0(buttonView, controlLockIsEnabled);
+    static void onControlLockCheckedChanged(DishwasherDetailFragment fragment, CompoundButton buttonView, boolean controlLockIsEnabled) {
+        fragment.onControlLockCheckedChanged(buttonView, controlLockIsEnabled);
     }
 
-    private void lambda1(Intent intent, View v) {
+    private void onControlLockInfoClick(Intent intent, View v) {
                 startActivity(intent);
     }
 
-    static void accessor$DishwasherDetailFragment$lambda1(DishwasherDetailFragment fragment, Intent intent, View v) {
-        fragment.lambda1(intent, v);
+    static void onControlLockInfoClick(DishwasherDetailFragment fragment, Intent intent, View v) {
+        fragment.onControlLockInfoClick(intent, v);
     }
 
-    private void lambda2(CompoundButton buttonView, boolean quietModeIsEnabled) {
+    private void onQuietModeCheckedChanged(CompoundButton buttonView, boolean quietModeIsEnabled) {
 
                 AnalyticsHelper.logEvent("dishWasherDetails", "DishWasherAppliance", "button_pressed", "Quiet Mode");
                 ApplianceCommandRequest quietModeRequest;
@@ -1300,45 +1300,45 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 getAppliance().setQuietModeEnabled(quietModeIsEnabled);
     }
 
-    static void accessor$DishwasherDetailFragment$lambda2(DishwasherDetailFragment fragment, CompoundButton buttonView, boolean quietModeIsEnabled) {
-        fragment.lambda2(buttonView, quietModeIsEnabled);
+    static void onQuietModeCheckedChanged(DishwasherDetailFragment fragment, CompoundButton buttonView, boolean quietModeIsEnabled) {
+        fragment.onQuietModeCheckedChanged(buttonView, quietModeIsEnabled);
     }
 
-    private void lambda3(Intent intent, View v) {
+    private void onQuietModeInfoClick(Intent intent, View v) {
                 startActivity(intent);
     }
 
-    static void accessor$DishwasherDetailFragment$lambda3(DishwasherDetailFragment fragment, Intent intent, View v) {
-        fragment.lambda3(intent, v);
+    static void onQuietModeInfoClick(DishwasherDetailFragment fragment, Intent intent, View v) {
+        fragment.onQuietModeInfoClick(intent, v);
     }
 
-    private void lambda4(Intent intent, View v) {
+    private void onRemoteControlInfoClick(Intent intent, View v) {
                 startActivity(intent);
     }
 
-    static void accessor$DishwasherDetailFragment$lambda4(DishwasherDetailFragment fragment, Intent intent, View v) {
-        fragment.lambda4(intent, v);
+    static void onRemoteControlInfoClick(DishwasherDetailFragment fragment, Intent intent, View v) {
+        fragment.onRemoteControlInfoClick(intent, v);
     }
 
-    private void lambda5(View view) {
+    private void onAffreshInfoClick(View view) {
                     affreshButton.setEnabled(false);
                     showAffresh();
     }
 
-    static void accessor$DishwasherDetailFragment$lambda5(DishwasherDetailFragment fragment, View view) {
-        fragment.lambda5(view);
+    static void onAffreshInfoClick(DishwasherDetailFragment fragment, View view) {
+        fragment.onAffreshInfoClick(view);
     }
 
-    private void lambda6(View view) {
+    private void onFilterInfoClick(View view) {
                     filterButton.setEnabled(false);
                     showFilterStatus();
     }
 
-    static void accessor$DishwasherDetailFragment$lambda6(DishwasherDetailFragment fragment, View view) {
-        fragment.lambda6(view);
+    static void onFilterInfoClick(DishwasherDetailFragment fragment, View view) {
+        fragment.onFilterInfoClick(view);
     }
 
-    private void lambda8(View view) {
+    private void onAmazonSettingsClick(View view) {
                 if (getAppliance() != null && (mAccessToken != null && !mAccessToken.isEmpty())) {
                     mDishwasher = (Dishwasher) getAppliance();
                     Intent intent = AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mDishwasher.getId(), mDishwasher.getName());
@@ -1346,11 +1346,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 }
     }
 
-    static void accessor$DishwasherDetailFragment$lambda8(DishwasherDetailFragment fragment, View view) {
-        fragment.lambda8(view);
+    static void onAmazonSettingsClick(DishwasherDetailFragment fragment, View view) {
+        fragment.onAmazonSettingsClick(view);
     }
 
-    private void lambda9(View view) {
+    private void onAffreshUpClick(View view) {
                 layoutAffresh = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
                 mPodValue = mCurrentValue;
@@ -1375,11 +1375,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
     }
 
-    static void accessor$DishwasherDetailFragment$lambda9(DishwasherDetailFragment fragment, View view) {
-        fragment.lambda9(view);
+    static void onAffreshUpClick(DishwasherDetailFragment fragment, View view) {
+        fragment.onAffreshUpClick(view);
     }
 
-    private boolean lambda10(View v) {
+    private boolean onAffreshUpLongClick(View v) {
                 layoutAffresh = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
                 mPodValue = mCurrentValue;
@@ -1404,11 +1404,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$DishwasherDetailFragment$lambda10(DishwasherDetailFragment fragment, View v) {
-        return fragment.lambda10(v);
+    static boolean onAffreshUpLongClick(DishwasherDetailFragment fragment, View v) {
+        return fragment.onAffreshUpLongClick(v);
     }
 
-    private void lambda11(View view) {
+    private void onDetergentUpClick(View view) {
                 layoutDetergent = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
                 mPodValue = mCurrentValue;
@@ -1429,11 +1429,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
     }
 
-    static void accessor$DishwasherDetailFragment$lambda11(DishwasherDetailFragment fragment, View view) {
-        fragment.lambda11(view);
+    static void onDetergentUpClick(DishwasherDetailFragment fragment, View view) {
+        fragment.onDetergentUpClick(view);
     }
 
-    private boolean lambda12(View v) {
+    private boolean onDetergentUpLongClick(View v) {
                 layoutDetergent = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
                 mPodValue = mCurrentValue;
@@ -1455,11 +1455,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$DishwasherDetailFragment$lambda12(DishwasherDetailFragment fragment, View v) {
-        return fragment.lambda12(v);
+    static boolean onDetergentUpLongClick(DishwasherDetailFragment fragment, View v) {
+        return fragment.onDetergentUpLongClick(v);
     }
 
-    private void lambda13(View view) {
+    private void onAffreshDownClick(View view) {
 
                 layoutAffresh = true;
                 layoutDetergent = false;
@@ -1510,11 +1510,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
     }
 
-    static void accessor$DishwasherDetailFragment$lambda13(DishwasherDetailFragment fragment, View view) {
-        fragment.lambda13(view);
+    static void onAffreshDownClick(DishwasherDetailFragment fragment, View view) {
+        fragment.onAffreshDownClick(view);
     }
 
-    private boolean lambda14(View v) {
+    private boolean onAffreshDownLongClick(View v) {
                 layoutAffresh = true;
                 layoutDetergent = false;
                 int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
@@ -1559,11 +1559,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$DishwasherDetailFragment$lambda14(DishwasherDetailFragment fragment, View v) {
-        return fragment.lambda14(v);
+    static boolean onAffreshDownLongClick(DishwasherDetailFragment fragment, View v) {
+        return fragment.onAffreshDownLongClick(v);
     }
 
-    private void lambda15(View view) {
+    private void onDetergentDownClick(View view) {
                 layoutDetergent = true;
                 layoutAffresh = false;
                 int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
@@ -1611,11 +1611,11 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
     }
 
-    static void accessor$DishwasherDetailFragment$lambda15(DishwasherDetailFragment fragment, View view) {
-        fragment.lambda15(view);
+    static void onDetergentDownClick(DishwasherDetailFragment fragment, View view) {
+        fragment.onDetergentDownClick(view);
     }
 
-    private boolean lambda16(View v) {
+    private boolean onDetergentDownLongClick(View v) {
                 layoutDetergent = true;
                 layoutAffresh = false;
                 int orderPlaced = 0, reorderqty = 0, orderShipped = 0;
@@ -1661,7 +1661,7 @@ public class DishwasherDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$DishwasherDetailFragment$lambda16(DishwasherDetailFragment fragment, View v) {
-        return fragment.lambda16(v);
+    static boolean onDetergentDownLongClick(DishwasherDetailFragment fragment, View v) {
+        return fragment.onDetergentDownLongClick(v);
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 
 /**
  * Passes the Intent captured at construction, the same instance on every click, with the clicked
- * view to accessor$DishwasherDetailFragment$lambda3.
+ * view to onRemoteControlInfoClick.
  */
-class DishwasherDetailFragmentClickListener3 implements View.OnClickListener {
+class DishwasherDetailFragmentRemoteControlInfoClickListener implements View.OnClickListener {
     private final DishwasherDetailFragment fragment;
     private final Intent intent;
 
-    public DishwasherDetailFragmentClickListener3(DishwasherDetailFragment dishwasherDetailFragment, Intent intent) {
+    public DishwasherDetailFragmentRemoteControlInfoClickListener(DishwasherDetailFragment dishwasherDetailFragment, Intent intent) {
         this.fragment = dishwasherDetailFragment;
         this.intent = intent;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda3(this.fragment, this.intent, view);
+        DishwasherDetailFragment.onRemoteControlInfoClick(this.fragment, this.intent, view);
     }
 }

@@ -2,10 +2,10 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import android.view.View;
 
-class DishwasherDetailFragmentLongClickListener14 implements View.OnLongClickListener {
+class DishwasherDetailFragmentAffreshDownLongClickListener implements View.OnLongClickListener {
     private final DishwasherDetailFragment fragment;
 
-    public DishwasherDetailFragmentLongClickListener14(DishwasherDetailFragment dishwasherDetailFragment) {
+    public DishwasherDetailFragmentAffreshDownLongClickListener(DishwasherDetailFragment dishwasherDetailFragment) {
         this.fragment = dishwasherDetailFragment;
     }
 
@@ -13,6 +13,6 @@ class DishwasherDetailFragmentLongClickListener14 implements View.OnLongClickLis
     public boolean onLongClick(View view) {
         // The handler's result is returned directly; true means Android considers the long press
         // consumed.
-        return DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda14(this.fragment, view);
+        return DishwasherDetailFragment.onAffreshDownLongClick(this.fragment, view);
     }
 }

@@ -2,10 +2,10 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import android.view.View;
 
-class DishwasherDetailFragmentLongClickListener16 implements View.OnLongClickListener {
+class DishwasherDetailFragmentDetergentDownLongClickListener implements View.OnLongClickListener {
     private final DishwasherDetailFragment fragment;
 
-    public DishwasherDetailFragmentLongClickListener16(DishwasherDetailFragment dishwasherDetailFragment) {
+    public DishwasherDetailFragmentDetergentDownLongClickListener(DishwasherDetailFragment dishwasherDetailFragment) {
         this.fragment = dishwasherDetailFragment;
     }
 
@@ -13,6 +13,6 @@ class DishwasherDetailFragmentLongClickListener16 implements View.OnLongClickLis
     public boolean onLongClick(View view) {
         // Returned as is; a true result tells Android the long press was consumed, false lets it
         // continue.
-        return DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda16(this.fragment, view);
+        return DishwasherDetailFragment.onDetergentDownLongClick(this.fragment, view);
     }
 }

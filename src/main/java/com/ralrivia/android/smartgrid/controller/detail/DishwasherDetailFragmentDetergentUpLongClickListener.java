@@ -2,10 +2,10 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import android.view.View;
 
-class DishwasherDetailFragmentLongClickListener12 implements View.OnLongClickListener {
+class DishwasherDetailFragmentDetergentUpLongClickListener implements View.OnLongClickListener {
     private final DishwasherDetailFragment fragment;
 
-    public DishwasherDetailFragmentLongClickListener12(DishwasherDetailFragment dishwasherDetailFragment) {
+    public DishwasherDetailFragmentDetergentUpLongClickListener(DishwasherDetailFragment dishwasherDetailFragment) {
         this.fragment = dishwasherDetailFragment;
     }
 
@@ -13,6 +13,6 @@ class DishwasherDetailFragmentLongClickListener12 implements View.OnLongClickLis
     public boolean onLongClick(View view) {
         // Returned unchanged; when true, Android treats the long press as consumed and stops
         // further handling.
-        return DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda12(this.fragment, view);
+        return DishwasherDetailFragment.onDetergentUpLongClick(this.fragment, view);
     }
 }

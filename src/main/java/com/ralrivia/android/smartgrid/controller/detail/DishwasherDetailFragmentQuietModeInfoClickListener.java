@@ -5,19 +5,19 @@ import android.view.View;
 
 /**
  * Passes the Intent captured at construction, the same instance on every click, with the clicked
- * view to accessor$DishwasherDetailFragment$lambda4.
+ * view to onQuietModeInfoClick.
  */
-class DishwasherDetailFragmentClickListener4 implements View.OnClickListener {
+class DishwasherDetailFragmentQuietModeInfoClickListener implements View.OnClickListener {
     private final DishwasherDetailFragment fragment;
     private final Intent intent;
 
-    public DishwasherDetailFragmentClickListener4(DishwasherDetailFragment dishwasherDetailFragment, Intent intent) {
+    public DishwasherDetailFragmentQuietModeInfoClickListener(DishwasherDetailFragment dishwasherDetailFragment, Intent intent) {
         this.fragment = dishwasherDetailFragment;
         this.intent = intent;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        DishwasherDetailFragment.accessor$DishwasherDetailFragment$lambda4(this.fragment, this.intent, view);
+        DishwasherDetailFragment.onQuietModeInfoClick(this.fragment, this.intent, view);
     }
 }
