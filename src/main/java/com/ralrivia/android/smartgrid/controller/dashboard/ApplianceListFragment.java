@@ -3032,62 +3032,62 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
 
     // ---- handlers of the listener classes beside this one ----
 
-    static void accessor$ApplianceListFragment$lambda0(ApplianceListFragment fragment, DialogInterface dialogInterface) {
+    static void onOfflineDialogCancelled(ApplianceListFragment fragment, DialogInterface dialogInterface) {
         fragment.mListView.setEnabled(true);
     }
 
-    static void accessor$ApplianceListFragment$lambda1(ApplianceListFragment fragment, MaterialDialog dialog, Appliance appliance, View view) {
+    static void onReconnectClicked(ApplianceListFragment fragment, MaterialDialog dialog, Appliance appliance, View view) {
         fragment.onReconnectClicked(dialog, appliance);
     }
 
-    static void accessor$ApplianceListFragment$lambda2(ApplianceListFragment fragment, MaterialDialog dialog, Appliance appliance, View view) {
+    static void onViewOfflineClicked(ApplianceListFragment fragment, MaterialDialog dialog, Appliance appliance, View view) {
         fragment.onViewOfflineClicked(dialog, appliance);
     }
 
-    static void accessor$ApplianceListFragment$lambda3(ApplianceListFragment fragment, MaterialDialog dialog, View view) {
+    static void onOfflineDialogCloseClicked(ApplianceListFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         fragment.mListView.setEnabled(true);
     }
 
-    static void accessor$ApplianceListFragment$lambda4(ApplianceListFragment fragment) {
+    static void loadStainImages(ApplianceListFragment fragment) {
         fragment.loadStainImages();
     }
 
-    static void accessor$ApplianceListFragment$lambda5(ApplianceListFragment fragment, GetCmsSuccessMessage message) {
+    static void downloadCmsFiles(ApplianceListFragment fragment, GetCmsSuccessMessage message) {
         fragment.downloadCmsFiles(message);
     }
 
-    static void accessor$ApplianceListFragment$lambda6(ApplianceListFragment fragment, View view) {
+    static void closePromo(ApplianceListFragment fragment, View view) {
         fragment.closePromo();
     }
 
-    static void accessor$ApplianceListFragment$lambda7(ApplianceListFragment fragment, View view) {
+    static void onPromoGetExploreClicked(ApplianceListFragment fragment, View view) {
         fragment.getStartedWithYummly();
     }
 
-    static void accessor$ApplianceListFragment$lambda8(ApplianceListFragment fragment, View view) {
+    static void onPromoCookWithYummlyClicked(ApplianceListFragment fragment, View view) {
         fragment.getStartedWithYummly();
     }
 
-    static void accessor$ApplianceListFragment$lambda9(ApplianceListFragment fragment, List list, String configurationId, View view) {
+    static void onWhatsNewClicked(ApplianceListFragment fragment, List list, String configurationId, View view) {
         if (list != null && !list.isEmpty()) {
             fragment.mMercuryStore.getFirWareDiscription(((Appliance) list.get(0)).getSaid(), configurationId);
         }
     }
 
-    static void accessor$ApplianceListFragment$lambda10(ApplianceListFragment fragment, ArrayList otas, Dialog dialog, String configurationId, View view) {
+    static void onOtaUpdateClicked(ApplianceListFragment fragment, ArrayList otas, Dialog dialog, String configurationId, View view) {
         fragment.onOtaUpdateClicked(otas, dialog, configurationId);
     }
 
-    static void accessor$ApplianceListFragment$lambda11(Dialog dialog, View view) {
+    static void onUpdatingStatusDismissClicked(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$ApplianceListFragment$lambda12(ApplianceListFragment fragment, View view) {
+    static void checkForScanToCook(ApplianceListFragment fragment, View view) {
         fragment.checkForScanToCook();
     }
 
-    static void accessor$ApplianceListFragment$lambda13(ApplianceListFragment fragment, View view) {
+    static void onYummlyClicked(ApplianceListFragment fragment, View view) {
         fragment.getStartedWithYummly();
     }
 

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 /**
  * Cancel listener bound to one fragment. It forwards the cancelled dialog to the fragment's static
- * accessor.
+ * onOfflineDialogCancelled.
  */
-class ApplianceListFragment$$Lambda$0 implements DialogInterface.OnCancelListener {
+class ApplianceListFragmentOfflineDialogCancelListener implements DialogInterface.OnCancelListener {
     private final ApplianceListFragment arg$1;
 
-    public ApplianceListFragment$$Lambda$0(ApplianceListFragment applianceListFragment) {
+    public ApplianceListFragmentOfflineDialogCancelListener(ApplianceListFragment applianceListFragment) {
         this.arg$1 = applianceListFragment;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        ApplianceListFragment.accessor$ApplianceListFragment$lambda0(this.arg$1, dialog);
+        ApplianceListFragment.onOfflineDialogCancelled(this.arg$1, dialog);
     }
 }

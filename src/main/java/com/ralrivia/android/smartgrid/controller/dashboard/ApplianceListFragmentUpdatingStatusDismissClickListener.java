@@ -6,14 +6,14 @@ import android.view.View;
 /**
  * Holds only the dialog and no fragment, so it cannot keep the fragment alive.
  */
-class ApplianceListFragment$$Lambda$11 implements View.OnClickListener {
+class ApplianceListFragmentUpdatingStatusDismissClickListener implements View.OnClickListener {
     private final Dialog arg$1;
 
-    public ApplianceListFragment$$Lambda$11(Dialog dialog) {
+    public ApplianceListFragmentUpdatingStatusDismissClickListener(Dialog dialog) {
         this.arg$1 = dialog;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.accessor$ApplianceListFragment$lambda11(this.arg$1, view);
+        ApplianceListFragment.onUpdatingStatusDismissClicked(this.arg$1, view);
     }
 }

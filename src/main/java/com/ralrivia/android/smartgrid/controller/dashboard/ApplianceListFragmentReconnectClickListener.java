@@ -9,18 +9,18 @@ import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
  * Captures the fragment, a dialog and the appliance at creation time. A click acts on that
  * appliance even if the list has changed since.
  */
-class ApplianceListFragment$$Lambda$1 implements View.OnClickListener {
+class ApplianceListFragmentReconnectClickListener implements View.OnClickListener {
     private final ApplianceListFragment arg$1;
     private final MaterialDialog arg$2;
     private final Appliance arg$3;
 
-    public ApplianceListFragment$$Lambda$1(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog, Appliance appliance) {
+    public ApplianceListFragmentReconnectClickListener(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog, Appliance appliance) {
         this.arg$1 = applianceListFragment;
         this.arg$2 = materialDialog;
         this.arg$3 = appliance;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.accessor$ApplianceListFragment$lambda1(this.arg$1, this.arg$2, this.arg$3, view);
+        ApplianceListFragment.onReconnectClicked(this.arg$1, this.arg$2, this.arg$3, view);
     }
 }

@@ -8,18 +8,18 @@ import java.util.List;
  * The List reference and the text are captured when built. The handler receives both together with
  * the clicked view.
  */
-class ApplianceListFragment$$Lambda$9 implements View.OnClickListener {
+class ApplianceListFragmentWhatsNewClickListener implements View.OnClickListener {
     private final ApplianceListFragment arg$1;
     private final List arg$2;
     private final String arg$3;
 
-    public ApplianceListFragment$$Lambda$9(ApplianceListFragment applianceListFragment, List list, String text) {
+    public ApplianceListFragmentWhatsNewClickListener(ApplianceListFragment applianceListFragment, List list, String text) {
         this.arg$1 = applianceListFragment;
         this.arg$2 = list;
         this.arg$3 = text;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.accessor$ApplianceListFragment$lambda9(this.arg$1, this.arg$2, this.arg$3, view);
+        ApplianceListFragment.onWhatsNewClicked(this.arg$1, this.arg$2, this.arg$3, view);
     }
 }

@@ -6,21 +6,21 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 
 /**
- * Same captures as ApplianceListFragment$$Lambda$1, but the click goes to accessor lambda2. Each
- * instance is tied to one appliance and one dialog.
+ * Same captures as ApplianceListFragmentReconnectClickListener, but the click goes to
+ * onViewOfflineClicked. Each instance is tied to one appliance and one dialog.
  */
-class ApplianceListFragment$$Lambda$2 implements View.OnClickListener {
+class ApplianceListFragmentViewOfflineClickListener implements View.OnClickListener {
     private final ApplianceListFragment arg$1;
     private final MaterialDialog arg$2;
     private final Appliance arg$3;
 
-    public ApplianceListFragment$$Lambda$2(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog, Appliance appliance) {
+    public ApplianceListFragmentViewOfflineClickListener(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog, Appliance appliance) {
         this.arg$1 = applianceListFragment;
         this.arg$2 = materialDialog;
         this.arg$3 = appliance;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.accessor$ApplianceListFragment$lambda2(this.arg$1, this.arg$2, this.arg$3, view);
+        ApplianceListFragment.onViewOfflineClicked(this.arg$1, this.arg$2, this.arg$3, view);
     }
 }

@@ -8,16 +8,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Captures the fragment and one dialog but no appliance. The handler only gets the dialog and the
  * clicked view.
  */
-class ApplianceListFragment$$Lambda$3 implements View.OnClickListener {
+class ApplianceListFragmentOfflineDialogCloseClickListener implements View.OnClickListener {
     private final ApplianceListFragment arg$1;
     private final MaterialDialog arg$2;
 
-    public ApplianceListFragment$$Lambda$3(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog) {
+    public ApplianceListFragmentOfflineDialogCloseClickListener(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog) {
         this.arg$1 = applianceListFragment;
         this.arg$2 = materialDialog;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.accessor$ApplianceListFragment$lambda3(this.arg$1, this.arg$2, view);
+        ApplianceListFragment.onOfflineDialogCloseClicked(this.arg$1, this.arg$2, view);
     }
 }
