@@ -105,7 +105,6 @@ import com.ralrivia.android.smartgrid.data.model.appliance.MyCreationCycle;
 import com.ralrivia.android.smartgrid.data.model.appliance.Oven;
 import com.ralrivia.android.smartgrid.data.model.appliance.Refrigerator;
 import com.ralrivia.android.smartgrid.data.model.appliance.Washer;
-import com.ralrivia.android.smartgrid.data.model.appliance.cycles.DownloadAndGoCycle;
 import com.ralrivia.android.smartgrid.data.preferences.PreferenceManager;
 import com.ralrivia.android.smartgrid.data.token.TokenManager;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
@@ -113,7 +112,6 @@ import com.ralrivia.android.smartgrid.data.webservice.listener.UpdateOTAApplianc
 import com.ralrivia.android.smartgrid.data.webservice.request.FreeTrialTnCPaymentRequest;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.UserNotificationResponse;
 import com.ralrivia.android.smartgrid.data.webservice.request.model.DeviceDataModelRequest;
-import com.ralrivia.android.smartgrid.data.webservice.response.AttributeValues;
 import com.ralrivia.android.smartgrid.data.webservice.response.WCloudGetDDMResponse;
 import com.ralrivia.android.smartgrid.data.webservice.response.model.CheckFirmwareUpdateResponse;
 import com.ralrivia.android.smartgrid.data.webservice.response.model.FirmwareDiscriptionResponse;
@@ -1071,18 +1069,18 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
                     // Scans for a "UserPreference" cycle and carries its id and options forward.
                     // The loop stops at the first such cycle that already has a filter_status.
                     // Without that value, the last UserPreference cycle seen is the one passed on.
-                    if ("UserPreference".equalsIgnoreCase(((DownloadAndGoCycle) tempApp.getDownloadMyCycles().get(i))
+                    if ("UserPreference".equalsIgnoreCase(tempApp.getDownloadMyCycles().get(i)
                                                                                        .getCycleName())) {
-                        favId = ((DownloadAndGoCycle) tempApp.getDownloadMyCycles().get(i)).getFavCycleId();
+                        favId = tempApp.getDownloadMyCycles().get(i).getFavCycleId();
                         resultsCreationsCreationObject =
-                                (LinkedHashMap<String, Object>) ((DownloadAndGoCycle) tempApp.getDownloadMyCycles()
-                                                                                             .get(i))
+                                (LinkedHashMap<String, Object>) tempApp.getDownloadMyCycles()
+                                                                                             .get(i)
                                         .getMyCyclesOptionsObjects();
 
-                        if (((DownloadAndGoCycle) tempApp.getDownloadMyCycles().get(i))
+                        if (tempApp.getDownloadMyCycles().get(i)
                                 .getMyCyclesOptionsObjects() != null) {
-                            for (Map.Entry<String, Object> entry : ((DownloadAndGoCycle) tempApp.getDownloadMyCycles()
-                                                                                                .get(i))
+                            for (Map.Entry<String, Object> entry : tempApp.getDownloadMyCycles()
+                                                                                                .get(i)
                                     .getMyCyclesOptionsObjects()
                                     .entrySet()) {
                                 if ("filter_status".equalsIgnoreCase(entry.getKey())) {
@@ -2429,9 +2427,9 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
                     if (appliance.getDeviceShadow() != null &&
                         (appliance.getDeviceShadow().getAttributes()
                                   .get(entry.getKey()) != null)) {
-                        ((AttributeValues) appliance.getDeviceShadow()
+                        appliance.getDeviceShadow()
                                                     .getAttributes()
-                                                    .get(entry.getKey()))
+                                                    .get(entry.getKey())
                                 .setValue(entry.getValue());
                     }
                 }
