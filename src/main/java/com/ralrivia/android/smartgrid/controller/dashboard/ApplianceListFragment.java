@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -1473,7 +1474,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             MyCarouselPagerAdapter mCarouselAdapter = new MyCarouselPagerAdapter(getChildFragmentManager(), modelList);
 
             mViewPager.setClipToPadding(false);
-            mViewPager.performAccessibilityAction(128, null);
+            mViewPager.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
 
             boolean tablet = getResources().getBoolean(R.bool.is_tablet);
             Display display = getActivity().getWindowManager().getDefaultDisplay();
@@ -1870,7 +1871,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             }
             mAdapter.notifyDataSetChanged();
 
-            SharedPreferences mPrefs = getActivity().getSharedPreferences("MyPrefs", 0);
+            SharedPreferences mPrefs = getActivity().getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
             String mCycleId = mPrefs.getString("CycleId", "");
             String mApplianceId = mPrefs.getString("ApplianceId", "");
             String mIntentKey = mPrefs.getString("IntentKey", "");
@@ -1990,7 +1991,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
      */
     public void clearPreference() {
         if (getActivity() != null) {
-            prefs = getActivity().getSharedPreferences("MyPrefs", 0);
+            prefs = getActivity().getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
             editor = prefs.edit();
             editor.clear();
             editor.apply();
