@@ -7,15 +7,15 @@ import com.ralrivia.android.smartgrid.data.eventbus.messages.GetCmsSuccessMessag
  * whatever thread runs it.
  */
 class ApplianceListFragmentDownloadCmsFilesRunnable implements Runnable {
-    private final ApplianceListFragment arg$1;
-    private final GetCmsSuccessMessage arg$2;
+    private final ApplianceListFragment fragment;
+    private final GetCmsSuccessMessage message;
 
     public ApplianceListFragmentDownloadCmsFilesRunnable(ApplianceListFragment applianceListFragment, GetCmsSuccessMessage getCmsSuccessMessage) {
-        this.arg$1 = applianceListFragment;
-        this.arg$2 = getCmsSuccessMessage;
+        this.fragment = applianceListFragment;
+        this.message = getCmsSuccessMessage;
     }
 
     public void run() {
-        ApplianceListFragment.downloadCmsFiles(this.arg$1, this.arg$2);
+        ApplianceListFragment.downloadCmsFiles(this.fragment, this.message);
     }
 }

@@ -4,13 +4,13 @@ package com.ralrivia.android.smartgrid.controller.dashboard;
  * Runnable holding only the fragment. The thread it runs on depends on where it is posted.
  */
 class ApplianceListFragmentLoadStainImagesRunnable implements Runnable {
-    private final ApplianceListFragment arg$1;
+    private final ApplianceListFragment fragment;
 
     public ApplianceListFragmentLoadStainImagesRunnable(ApplianceListFragment applianceListFragment) {
-        this.arg$1 = applianceListFragment;
+        this.fragment = applianceListFragment;
     }
 
     public void run() {
-        ApplianceListFragment.loadStainImages(this.arg$1);
+        ApplianceListFragment.loadStainImages(this.fragment);
     }
 }

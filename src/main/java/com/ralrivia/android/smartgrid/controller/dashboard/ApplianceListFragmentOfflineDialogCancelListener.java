@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  * onOfflineDialogCancelled.
  */
 class ApplianceListFragmentOfflineDialogCancelListener implements DialogInterface.OnCancelListener {
-    private final ApplianceListFragment arg$1;
+    private final ApplianceListFragment fragment;
 
     public ApplianceListFragmentOfflineDialogCancelListener(ApplianceListFragment applianceListFragment) {
-        this.arg$1 = applianceListFragment;
+        this.fragment = applianceListFragment;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        ApplianceListFragment.onOfflineDialogCancelled(this.arg$1, dialog);
+        ApplianceListFragment.onOfflineDialogCancelled(this.fragment, dialog);
     }
 }

@@ -9,15 +9,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * clicked view.
  */
 class ApplianceListFragmentOfflineDialogCloseClickListener implements View.OnClickListener {
-    private final ApplianceListFragment arg$1;
-    private final MaterialDialog arg$2;
+    private final ApplianceListFragment fragment;
+    private final MaterialDialog dialog;
 
     public ApplianceListFragmentOfflineDialogCloseClickListener(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog) {
-        this.arg$1 = applianceListFragment;
-        this.arg$2 = materialDialog;
+        this.fragment = applianceListFragment;
+        this.dialog = materialDialog;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.onOfflineDialogCloseClicked(this.arg$1, this.arg$2, view);
+        ApplianceListFragment.onOfflineDialogCloseClicked(this.fragment, this.dialog, view);
     }
 }

@@ -7,22 +7,22 @@ import java.util.ArrayList;
 
 /**
  * Keeps the ArrayList reference, not a copy, so the handler sees changes made to that list after
- * creation. The dialog and text are fixed when it is built.
+ * creation. The dialog and configuration id are fixed when it is built.
  */
 class ApplianceListFragmentOtaUpdateClickListener implements View.OnClickListener {
-    private final ApplianceListFragment arg$1;
-    private final ArrayList arg$2;
-    private final Dialog arg$3;
-    private final String arg$4;
+    private final ApplianceListFragment fragment;
+    private final ArrayList otas;
+    private final Dialog dialog;
+    private final String configurationId;
 
-    public ApplianceListFragmentOtaUpdateClickListener(ApplianceListFragment applianceListFragment, ArrayList arrayList, Dialog dialog, String text) {
-        this.arg$1 = applianceListFragment;
-        this.arg$2 = arrayList;
-        this.arg$3 = dialog;
-        this.arg$4 = text;
+    public ApplianceListFragmentOtaUpdateClickListener(ApplianceListFragment applianceListFragment, ArrayList otas, Dialog dialog, String configurationId) {
+        this.fragment = applianceListFragment;
+        this.otas = otas;
+        this.dialog = dialog;
+        this.configurationId = configurationId;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.onOtaUpdateClicked(this.arg$1, this.arg$2, this.arg$3, this.arg$4, view);
+        ApplianceListFragment.onOtaUpdateClicked(this.fragment, this.otas, this.dialog, this.configurationId, view);
     }
 }

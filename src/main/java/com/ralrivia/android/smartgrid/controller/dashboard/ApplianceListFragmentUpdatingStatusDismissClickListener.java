@@ -7,13 +7,13 @@ import android.view.View;
  * Holds only the dialog and no fragment, so it cannot keep the fragment alive.
  */
 class ApplianceListFragmentUpdatingStatusDismissClickListener implements View.OnClickListener {
-    private final Dialog arg$1;
+    private final Dialog dialog;
 
     public ApplianceListFragmentUpdatingStatusDismissClickListener(Dialog dialog) {
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.onUpdatingStatusDismissClicked(this.arg$1, view);
+        ApplianceListFragment.onUpdatingStatusDismissClicked(this.dialog, view);
     }
 }

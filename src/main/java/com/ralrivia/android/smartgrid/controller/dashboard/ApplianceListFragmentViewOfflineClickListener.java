@@ -10,17 +10,17 @@ import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
  * onViewOfflineClicked. Each instance is tied to one appliance and one dialog.
  */
 class ApplianceListFragmentViewOfflineClickListener implements View.OnClickListener {
-    private final ApplianceListFragment arg$1;
-    private final MaterialDialog arg$2;
-    private final Appliance arg$3;
+    private final ApplianceListFragment fragment;
+    private final MaterialDialog dialog;
+    private final Appliance appliance;
 
     public ApplianceListFragmentViewOfflineClickListener(ApplianceListFragment applianceListFragment, MaterialDialog materialDialog, Appliance appliance) {
-        this.arg$1 = applianceListFragment;
-        this.arg$2 = materialDialog;
-        this.arg$3 = appliance;
+        this.fragment = applianceListFragment;
+        this.dialog = materialDialog;
+        this.appliance = appliance;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.onViewOfflineClicked(this.arg$1, this.arg$2, this.arg$3, view);
+        ApplianceListFragment.onViewOfflineClicked(this.fragment, this.dialog, this.appliance, view);
     }
 }

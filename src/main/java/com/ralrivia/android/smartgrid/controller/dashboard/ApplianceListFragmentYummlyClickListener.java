@@ -3,17 +3,17 @@ package com.ralrivia.android.smartgrid.controller.dashboard;
 import android.view.View;
 
 class ApplianceListFragmentYummlyClickListener implements View.OnClickListener {
-    private final ApplianceListFragment arg$1;
+    private final ApplianceListFragment fragment;
 
     /**
      * Forwards every click, with its view, to onYummlyClicked for this
      * fragment.
      */
     public ApplianceListFragmentYummlyClickListener(ApplianceListFragment applianceListFragment) {
-        this.arg$1 = applianceListFragment;
+        this.fragment = applianceListFragment;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.onYummlyClicked(this.arg$1, view);
+        ApplianceListFragment.onYummlyClicked(this.fragment, view);
     }
 }
