@@ -373,7 +373,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 e.getMessage();
             }
             statusButton.setTitleText(strStatus);
-            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailListener0(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailFragmentBulkDispense1StatusClickListener(this));
             String smartTip = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense1Level", mCombo);
             String strDesc = "";
             try {
@@ -413,7 +413,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 e.getMessage();
             }
             statusButton.setTitleText(strStatus);
-            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailListener1(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailFragmentBulkDispense2StatusClickListener(this));
             String smartTip = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense2Level", mCombo);
             String strDesc = "";
             try {
@@ -443,7 +443,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
             strStatus = WCloudUtils.getDisplayString(parsedKey);
         }
         statusButton.setTitleText(strStatus);
-        InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailListener2(this));
+        InstrumentationCallbacks.setOnClickListenerCalled(statusButton.getStatusDisplayLayout(), new ComboDetailFragmentAffreshStatusClickListener(this));
 
         // This description is looked up by the id from mApplianceManager, while the other buttons
         // look theirs up by the model key.
@@ -512,7 +512,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
             }
         });
 
-        mControllockSwitch.setSwitchListener(new ComboDetailListener3(this));
+        mControllockSwitch.setSwitchListener(new ComboDetailFragmentControlLockCheckedChangeListener(this));
         return mControllockSwitch;
     }
 
@@ -549,7 +549,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 }
             });
 
-            mQuietModeSwitch.setSwitchListener(new ComboDetailListener4(this));
+            mQuietModeSwitch.setSwitchListener(new ComboDetailFragmentJanusQuietModeCheckedChangeListener(this));
         } else {
             String quietModeValue = WCloudUtils.getCMSValueFromKey(getActivity(), getAppliance().getDateModelKey(), "Generic_QuietMode.Label", "Generic_QuietMode");
             mQuietModeSwitch.setText(quietModeValue);
@@ -565,7 +565,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 }
             });
 
-            mQuietModeSwitch.setSwitchListener(new ComboDetailListener5(this));
+            mQuietModeSwitch.setSwitchListener(new ComboDetailFragmentQuietModeCheckedChangeListener(this));
         }
         return mQuietModeSwitch;
     }
@@ -598,7 +598,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
         final boolean enabled = getAppliance().isFanFreshChangeable() && getAppliance().isOnline();
         mFanFreshSwitch.setSwitchEnabled(enabled);
         mFanFreshSwitch.setSwitchChecked(getAppliance().isFanFreshOn());
-        mFanFreshSwitch.setSwitchListener(new ComboDetailListener6(this));
+        mFanFreshSwitch.setSwitchListener(new ComboDetailFragmentFanFreshCheckedChangeListener(this));
 
         return mFanFreshSwitch;
     }
@@ -1031,17 +1031,17 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
             mAmazonView.setTextOnUnsubscribe(getString(R.string.reorder_text_combo), false, SETUP);
             boolUnsubscribe = false;
         }
-        mAmazonView.setAmazonSettingButton(new ComboDetailListener7(this));
-        mAmazonView.setAmazonAffreshUpButton(new ComboDetailListener8(this));
-        mAmazonView.setAmazonAffreshLongUpButton(new ComboDetailListener9(this));
-        mAmazonView.setAmazonDetergentUpButton(new ComboDetailListener10(this));
-        mAmazonView.setAmazonDetergentLongUpButton(new ComboDetailListener11(this));
-        mAmazonView.setAmazonAffreshDownButton(new ComboDetailListener12(this));
+        mAmazonView.setAmazonSettingButton(new ComboDetailFragmentAmazonSettingsClickListener(this));
+        mAmazonView.setAmazonAffreshUpButton(new ComboDetailFragmentAffreshUpClickListener(this));
+        mAmazonView.setAmazonAffreshLongUpButton(new ComboDetailFragmentAffreshUpLongClickListener(this));
+        mAmazonView.setAmazonDetergentUpButton(new ComboDetailFragmentDetergentUpClickListener(this));
+        mAmazonView.setAmazonDetergentLongUpButton(new ComboDetailFragmentDetergentUpLongClickListener(this));
+        mAmazonView.setAmazonAffreshDownButton(new ComboDetailFragmentAffreshDownClickListener(this));
 
-        mAmazonView.setAmazonAffreshLongDownButton(new ComboDetailListener13(this));
-        mAmazonView.setAmazonDetergentDownButton(new ComboDetailListener14(this));
+        mAmazonView.setAmazonAffreshLongDownButton(new ComboDetailFragmentAffreshDownLongClickListener(this));
+        mAmazonView.setAmazonDetergentDownButton(new ComboDetailFragmentDetergentDownClickListener(this));
 
-        mAmazonView.setAmazonDetergentLongDownButton(new ComboDetailListener15(this));
+        mAmazonView.setAmazonDetergentLongDownButton(new ComboDetailFragmentDetergentDownLongClickListener(this));
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1642,34 +1642,34 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
         return true;
     }
 
-    private void lambda0(View v) {
+    private void onBulkDispense1StatusClick(View v) {
                     startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
                             ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT));
     }
 
-    static void accessor$ComboDetailFragment$lambda0(ComboDetailFragment fragment, View v) {
-        fragment.lambda0(v);
+    static void onBulkDispense1StatusClick(ComboDetailFragment fragment, View v) {
+        fragment.onBulkDispense1StatusClick(v);
     }
 
-    private void lambda1(View v) {
+    private void onBulkDispense2StatusClick(View v) {
                     startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
                             ApplianceStatusButton.StatusType.BULK_DISPENSE_2_RADIANT));
     }
 
-    static void accessor$ComboDetailFragment$lambda1(ComboDetailFragment fragment, View v) {
-        fragment.lambda1(v);
+    static void onBulkDispense2StatusClick(ComboDetailFragment fragment, View v) {
+        fragment.onBulkDispense2StatusClick(v);
     }
 
-    private void lambda2(View v) {
+    private void onAffreshStatusClick(View v) {
                 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(),
                         ApplianceStatusButton.StatusType.AFFRESH_COMBO));
     }
 
-    static void accessor$ComboDetailFragment$lambda2(ComboDetailFragment fragment, View v) {
-        fragment.lambda2(v);
+    static void onAffreshStatusClick(ComboDetailFragment fragment, View v) {
+        fragment.onAffreshStatusClick(v);
     }
 
-    private void lambda3(CompoundButton buttonView, boolean isChecked) {
+    private void onControlLockCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
                 // Checked sends 1 and unchecked sends 0. The header carries the SAID and the
                 // setAttributes command.
@@ -1680,11 +1680,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
     }
 
-    static void accessor$ComboDetailFragment$lambda3(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
-        fragment.lambda3(buttonView, isChecked);
+    static void onControlLockCheckedChanged(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.onControlLockCheckedChanged(buttonView, isChecked);
     }
 
-    private void lambda4(CompoundButton buttonView, boolean isChecked) {
+    private void onJanusQuietModeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     AnalyticsHelper.logEvent(COMBO_DETAILS, COMBO_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
                     ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
                     jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
@@ -1702,11 +1702,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                     mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
     }
 
-    static void accessor$ComboDetailFragment$lambda4(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
-        fragment.lambda4(buttonView, isChecked);
+    static void onJanusQuietModeCheckedChanged(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.onJanusQuietModeCheckedChanged(buttonView, isChecked);
     }
 
-    private void lambda5(CompoundButton buttonView, boolean isChecked) {
+    private void onQuietModeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     AnalyticsHelper.logEvent(WASHER_DETAILS1, WASHER_APPLIANCE, BUTTON_PRESSED, QUIET_MODE);
                     ApplianceCommandRequest jsonKey = new ApplianceCommandRequest();
                     jsonKey.setHeaderAttribute(KEY_HEADER_SAID, mCombo.getSaid());
@@ -1730,22 +1730,22 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                     mMercuryStore.sendCommand(mCombo.getSaid(), jsonKey, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
     }
 
-    static void accessor$ComboDetailFragment$lambda5(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
-        fragment.lambda5(buttonView, isChecked);
+    static void onQuietModeCheckedChanged(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.onQuietModeCheckedChanged(buttonView, isChecked);
     }
 
-    private void lambda6(CompoundButton buttonView, boolean isChecked) {
+    private void onFanFreshCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The local appliance is updated before the request is sent, so the screen shows
                 // the new value whether or not the request succeeds.
                 getAppliance().setFanFresh(isChecked);
                 mMercuryStore.setFanFresh(mCombo.getId(), isChecked);
     }
 
-    static void accessor$ComboDetailFragment$lambda6(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
-        fragment.lambda6(buttonView, isChecked);
+    static void onFanFreshCheckedChanged(ComboDetailFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.onFanFreshCheckedChanged(buttonView, isChecked);
     }
 
-    private void lambda7(View v) {
+    private void onAmazonSettingsClick(View v) {
 
                 // The manage-settings screen opens only once an access token is known.
                 if (getAppliance() != null && (mAccessToken != null && !mAccessToken.isEmpty())) {
@@ -1756,11 +1756,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 }
     }
 
-    static void accessor$ComboDetailFragment$lambda7(ComboDetailFragment fragment, View v) {
-        fragment.lambda7(v);
+    static void onAmazonSettingsClick(ComboDetailFragment fragment, View v) {
+        fragment.onAmazonSettingsClick(v);
     }
 
-    private void lambda8(View view) {
+    private void onAffreshUpClick(View view) {
                 layoutAffresh = true;
                 // Integer.parseInt of the displayed text. Any non-numeric text throws
                 // NumberFormatException.
@@ -1792,11 +1792,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER1);
     }
 
-    static void accessor$ComboDetailFragment$lambda8(ComboDetailFragment fragment, View view) {
-        fragment.lambda8(view);
+    static void onAffreshUpClick(ComboDetailFragment fragment, View view) {
+        fragment.onAffreshUpClick(view);
     }
 
-    private boolean lambda9(View v) {
+    private boolean onAffreshUpLongClick(View v) {
                 layoutAffresh = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
                 mPodValue = mCurrentValue;
@@ -1823,11 +1823,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$ComboDetailFragment$lambda9(ComboDetailFragment fragment, View v) {
-        return fragment.lambda9(v);
+    static boolean onAffreshUpLongClick(ComboDetailFragment fragment, View v) {
+        return fragment.onAffreshUpLongClick(v);
     }
 
-    private void lambda10(View view) {
+    private void onDetergentUpClick(View view) {
                 layoutDetergent = true;
                 // Detergent increments match the types with R.string.slot_detergent. The decrement
                 // handlers match the DETERGENT constant instead.
@@ -1855,11 +1855,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_INCREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_DETERGENT_PACS);
     }
 
-    static void accessor$ComboDetailFragment$lambda10(ComboDetailFragment fragment, View view) {
-        fragment.lambda10(view);
+    static void onDetergentUpClick(ComboDetailFragment fragment, View view) {
+        fragment.onDetergentUpClick(view);
     }
 
-    private boolean lambda11(View v) {
+    private boolean onDetergentUpLongClick(View v) {
 
                 layoutDetergent = true;
                 mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
@@ -1887,11 +1887,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$ComboDetailFragment$lambda11(ComboDetailFragment fragment, View v) {
-        return fragment.lambda11(v);
+    static boolean onDetergentUpLongClick(ComboDetailFragment fragment, View v) {
+        return fragment.onDetergentUpLongClick(v);
     }
 
-    private void lambda12(View view) {
+    private void onAffreshDownClick(View view) {
                 layoutAffresh = true;
                 layoutDetergent = false;
                 boolean placedOrder = false;
@@ -1944,11 +1944,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 AnalyticsHelper.logEvent(WASHING_MACHINE_DETAILS, ADRS, TRACKER_COUNT_DECREMENT, USER_ADJUSTED_THE_TRACKER_DOWNWARD_FOR_AFFRESH_WASHER_CLEANER);
     }
 
-    static void accessor$ComboDetailFragment$lambda12(ComboDetailFragment fragment, View view) {
-        fragment.lambda12(view);
+    static void onAffreshDownClick(ComboDetailFragment fragment, View view) {
+        fragment.onAffreshDownClick(view);
     }
 
-    private boolean lambda13(View v) {
+    private boolean onAffreshDownLongClick(View v) {
                 layoutAffresh = true;
                 layoutDetergent = false;
                 boolean placedOrder = false;
@@ -1998,11 +1998,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$ComboDetailFragment$lambda13(ComboDetailFragment fragment, View v) {
-        return fragment.lambda13(v);
+    static boolean onAffreshDownLongClick(ComboDetailFragment fragment, View v) {
+        return fragment.onAffreshDownLongClick(v);
     }
 
-    private void lambda14(View view) {
+    private void onDetergentDownClick(View view) {
 
                 layoutDetergent = true;
                 layoutAffresh = false;
@@ -2052,11 +2052,11 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
 
     }
 
-    static void accessor$ComboDetailFragment$lambda14(ComboDetailFragment fragment, View view) {
-        fragment.lambda14(view);
+    static void onDetergentDownClick(ComboDetailFragment fragment, View view) {
+        fragment.onDetergentDownClick(view);
     }
 
-    private boolean lambda15(View v) {
+    private boolean onDetergentDownLongClick(View v) {
 
                 layoutDetergent = true;
                 layoutAffresh = false;
@@ -2104,7 +2104,7 @@ public class ComboDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$ComboDetailFragment$lambda15(ComboDetailFragment fragment, View v) {
-        return fragment.lambda15(v);
+    static boolean onDetergentDownLongClick(ComboDetailFragment fragment, View v) {
+        return fragment.onDetergentDownLongClick(v);
     }
 }

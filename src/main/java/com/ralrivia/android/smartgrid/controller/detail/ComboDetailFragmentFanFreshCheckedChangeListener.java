@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 /**
  * Passes both the toggled button and its new checked state on to the fragment.
  */
-class ComboDetailListener3 implements CompoundButton.OnCheckedChangeListener {
+class ComboDetailFragmentFanFreshCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final ComboDetailFragment fragment;
-    public ComboDetailListener3(ComboDetailFragment fragment) {
+    public ComboDetailFragmentFanFreshCheckedChangeListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda3(fragment, button, isChecked);
+        ComboDetailFragment.onFanFreshCheckedChanged(fragment, button, isChecked);
     }
 }

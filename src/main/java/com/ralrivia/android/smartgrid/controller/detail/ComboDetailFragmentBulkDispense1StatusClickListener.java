@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener1 implements View.OnClickListener{
+class ComboDetailFragmentBulkDispense1StatusClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener1(ComboDetailFragment fragment) {
+    public ComboDetailFragmentBulkDispense1StatusClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda1(fragment, view);
+        ComboDetailFragment.onBulkDispense1StatusClick(fragment, view);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener2 implements View.OnClickListener{
+class ComboDetailFragmentDetergentDownClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener2(ComboDetailFragment fragment) {
+    public ComboDetailFragmentDetergentDownClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda2(fragment, view);
+        ComboDetailFragment.onDetergentDownClick(fragment, view);
     }
 }

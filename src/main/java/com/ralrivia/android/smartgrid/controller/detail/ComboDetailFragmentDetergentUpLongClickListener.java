@@ -2,15 +2,15 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import android.view.View;
 
-class ComboDetailListener13 implements View.OnLongClickListener{
+class ComboDetailFragmentDetergentUpLongClickListener implements View.OnLongClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener13(ComboDetailFragment fragment) {
+    public ComboDetailFragmentDetergentUpLongClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public boolean onLongClick(View view) {
         // The fragment's result is returned as is, and true tells Android the long click was
         // consumed.
-        return ComboDetailFragment.accessor$ComboDetailFragment$lambda13(fragment, view);
+        return ComboDetailFragment.onDetergentUpLongClick(fragment, view);
     }
 }

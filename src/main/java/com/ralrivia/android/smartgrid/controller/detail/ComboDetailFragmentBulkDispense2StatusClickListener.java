@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener14 implements View.OnClickListener{
+class ComboDetailFragmentBulkDispense2StatusClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener14(ComboDetailFragment fragment) {
+    public ComboDetailFragmentBulkDispense2StatusClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda14(fragment, view);
+        ComboDetailFragment.onBulkDispense2StatusClick(fragment, view);
     }
 }

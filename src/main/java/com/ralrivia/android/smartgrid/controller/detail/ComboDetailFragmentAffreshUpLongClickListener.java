@@ -2,15 +2,15 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import android.view.View;
 
-class ComboDetailListener9 implements View.OnLongClickListener{
+class ComboDetailFragmentAffreshUpLongClickListener implements View.OnLongClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener9(ComboDetailFragment fragment) {
+    public ComboDetailFragmentAffreshUpLongClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public boolean onLongClick(View view) {
         // The fragment's result is returned as is, and true tells Android the long click was
         // consumed.
-        return ComboDetailFragment.accessor$ComboDetailFragment$lambda9(fragment, view);
+        return ComboDetailFragment.onAffreshUpLongClick(fragment, view);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener12 implements View.OnClickListener{
+class ComboDetailFragmentDetergentUpClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener12(ComboDetailFragment fragment) {
+    public ComboDetailFragmentDetergentUpClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda12(fragment, view);
+        ComboDetailFragment.onDetergentUpClick(fragment, view);
     }
 }

@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 /**
  * Passes both the toggled button and its new checked state on to the fragment.
  */
-class ComboDetailListener4 implements CompoundButton.OnCheckedChangeListener {
+class ComboDetailFragmentQuietModeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final ComboDetailFragment fragment;
-    public ComboDetailListener4(ComboDetailFragment fragment) {
+    public ComboDetailFragmentQuietModeCheckedChangeListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda4(fragment, button, isChecked);
+        ComboDetailFragment.onQuietModeCheckedChanged(fragment, button, isChecked);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener10 implements View.OnClickListener{
+class ComboDetailFragmentAffreshUpClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener10(ComboDetailFragment fragment) {
+    public ComboDetailFragmentAffreshUpClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda10(fragment, view);
+        ComboDetailFragment.onAffreshUpClick(fragment, view);
     }
 }

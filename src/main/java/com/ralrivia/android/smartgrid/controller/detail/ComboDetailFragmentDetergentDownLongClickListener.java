@@ -2,15 +2,15 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import android.view.View;
 
-class ComboDetailListener15 implements View.OnLongClickListener{
+class ComboDetailFragmentDetergentDownLongClickListener implements View.OnLongClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener15(ComboDetailFragment fragment) {
+    public ComboDetailFragmentDetergentDownLongClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public boolean onLongClick(View view) {
         // The fragment's result is returned as is, and true tells Android the long click was
         // consumed.
-        return ComboDetailFragment.accessor$ComboDetailFragment$lambda15(fragment, view);
+        return ComboDetailFragment.onDetergentDownLongClick(fragment, view);
     }
 }

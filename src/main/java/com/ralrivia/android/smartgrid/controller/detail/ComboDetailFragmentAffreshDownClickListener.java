@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener8 implements View.OnClickListener{
+class ComboDetailFragmentAffreshDownClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener8(ComboDetailFragment fragment) {
+    public ComboDetailFragmentAffreshDownClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda8(fragment, view);
+        ComboDetailFragment.onAffreshDownClick(fragment, view);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener7 implements View.OnClickListener{
+class ComboDetailFragmentAffreshStatusClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener7(ComboDetailFragment fragment) {
+    public ComboDetailFragmentAffreshStatusClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda7(fragment, view);
+        ComboDetailFragment.onAffreshStatusClick(fragment, view);
     }
 }

@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 /**
  * Passes both the toggled button and its new checked state on to the fragment.
  */
-class ComboDetailListener6 implements CompoundButton.OnCheckedChangeListener {
+class ComboDetailFragmentJanusQuietModeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final ComboDetailFragment fragment;
-    public ComboDetailListener6(ComboDetailFragment fragment) {
+    public ComboDetailFragmentJanusQuietModeCheckedChangeListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda6(fragment, button, isChecked);
+        ComboDetailFragment.onJanusQuietModeCheckedChanged(fragment, button, isChecked);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment it was built with, unchanged.
  */
-class ComboDetailListener0 implements View.OnClickListener{
+class ComboDetailFragmentAmazonSettingsClickListener implements View.OnClickListener{
     private final ComboDetailFragment fragment;
-    public ComboDetailListener0(ComboDetailFragment fragment) {
+    public ComboDetailFragmentAmazonSettingsClickListener(ComboDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ComboDetailFragment.accessor$ComboDetailFragment$lambda0(fragment, view);
+        ComboDetailFragment.onAmazonSettingsClick(fragment, view);
     }
 }
