@@ -327,11 +327,11 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         // mAddingAppliance is read.
         setUpAmazonVariables();
 
-        mCancelOnClickListener = new EditApplianceFragment$$Lambda$0(this);
+        mCancelOnClickListener = new EditApplianceFragmentCancelClickListener(this);
 
         // Only a name that is non-blank after trimming starts the save. Otherwise an error dialog
         // is shown.
-        mSaveOnClickListener = new EditApplianceFragment$$Lambda$1(this);
+        mSaveOnClickListener = new EditApplianceFragmentSaveClickListener(this);
 
         setCurrentLinkedAppliance(mApplianceLinker.getLinkedAppliance(mAppliance));
 
@@ -830,7 +830,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
             // Touching the scroll area hides the keyboard and moves focus to the linked header.
             // Returning false lets the scroll proceed.
-            mScrollView.setOnTouchListener(new EditApplianceFragment$$Lambda$2(this));
+            mScrollView.setOnTouchListener(new EditApplianceFragmentScrollViewTouchListener(this));
 
 
             setupNotificationsContainer();
@@ -940,7 +940,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
                     startActivity(intent);
                 }
             });
-            InstrumentationCallbacks.setOnClickListenerCalled(mDetegentConcentrationRow1, new EditApplianceFragment$$Lambda$3(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(mDetegentConcentrationRow1, new EditApplianceFragmentDetergentConcentrationRowClickListener(this));
         }
     }
 
@@ -1073,7 +1073,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         mLinkedApplianceModelNumberTextView.setText(mLinkedAppliance.getModelNumber());
         mLinkedApplianceSerialNumberTextView.setText(mLinkedAppliance.getSerialNumber());
 
-        InstrumentationCallbacks.setOnClickListenerCalled(mLinkedApplianceDetailLayout,new EditApplianceFragment$$Lambda$4(this));
+        InstrumentationCallbacks.setOnClickListenerCalled(mLinkedApplianceDetailLayout,new EditApplianceFragmentLinkedApplianceDetailsClickListener(this));
 
         // The handoff switch is shown only when this appliance is a CycleSelectAppliance and the
         // linker reports it as the parent.
@@ -1197,7 +1197,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         MaterialDialog dialog = new WHPMaterialDialogBuilder(getActivity())
                 .title(R.string.choose_linkable_appliance)
                 .items(linkableApplianceNameList.toArray(new String[linkableApplianceNameList.size()]))
-                .itemsCallbackSingleChoice(-1, new EditApplianceFragment$$Lambda$7(this, linkableAppliances))
+                .itemsCallbackSingleChoice(-1, new EditApplianceFragmentLinkedApplianceSingleChoiceCallback(this, linkableAppliances))
                 .negativeText(R.string.cancel)
                 .build();
         dialog.show();
@@ -1661,10 +1661,10 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         }
 
         mWhatsNewBtn.setText(mtagsText);
-        InstrumentationCallbacks.setOnClickListenerCalled(mWhatsNewBtn, new EditApplianceFragment$$Lambda$8(this, applianceList, configurationID));
+        InstrumentationCallbacks.setOnClickListenerCalled(mWhatsNewBtn, new EditApplianceFragmentWhatsNewClickListener(this, applianceList, configurationID));
 
 
-        InstrumentationCallbacks.setOnClickListenerCalled(mUpdateBtn, new EditApplianceFragment$$Lambda$9(this, applianceObjItems, dialog, configurationID));
+        InstrumentationCallbacks.setOnClickListenerCalled(mUpdateBtn, new EditApplianceFragmentSoftwareUpdateClickListener(this, applianceObjItems, dialog, configurationID));
 
         mApplianceListView.setAdapter(new OtaApplianceListAdapter(getActivity(), android.R.layout.simple_list_item_multiple_choice, applianceObjItems, true));
         setListViewHeightBasedOnChildren(mApplianceListView);
@@ -1753,9 +1753,9 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
 
         }
-        InstrumentationCallbacks.setOnClickListenerCalled(mDismissButton, new EditApplianceFragment$$Lambda$10(dialog));
+        InstrumentationCallbacks.setOnClickListenerCalled(mDismissButton, new EditApplianceFragmentDismissClickListener(dialog));
 
-        InstrumentationCallbacks.setOnClickListenerCalled(mMoreText, new EditApplianceFragment$$Lambda$11(this, applianceList));
+        InstrumentationCallbacks.setOnClickListenerCalled(mMoreText, new EditApplianceFragmentSeeMoreClickListener(this, applianceList));
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
@@ -1903,24 +1903,24 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         }
     }
 
-    private void lambda0(View view) {
+    private void onCancelClick(View view) {
             mUpdatedNotificationMethods.clear();
             getActivity().finish();
     }
 
-    static void accessor$EditApplianceFragment$lambda5(EditApplianceFragment fragment, ApplianceAlerts applianceAlerts, boolean z) {
-        fragment.handleOnCheckChangedOfNotificationMethod(applianceAlerts, z);
+    static void handleOnCheckChangedOfNotificationMethod(EditApplianceFragment fragment, ApplianceAlerts applianceAlerts, boolean enable) {
+        fragment.handleOnCheckChangedOfNotificationMethod(applianceAlerts, enable);
     }
 
-    static void accessor$EditApplianceFragment$lambda10(Dialog dialog, View v) {
+    static void dismissDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
-    static void accessor$EditApplianceFragment$lambda0(EditApplianceFragment fragment, View view) {
-        fragment.lambda0(view);
+    static void onCancelClick(EditApplianceFragment fragment, View view) {
+        fragment.onCancelClick(view);
     }
 
-    private void lambda1(View v) {
+    private void onSaveClick(View v) {
              /*If text box is empty while updating alert the user*/
             if (mApplianceNameEditText.getText().toString().trim() != null && !TextUtils.isEmpty(mApplianceNameEditText.getText().toString().trim())) {
                 showProgressDialog(R.string.saving);
@@ -1955,11 +1955,11 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
             }
     }
 
-    static void accessor$EditApplianceFragment$lambda1(EditApplianceFragment fragment, View v) {
-        fragment.lambda1(v);
+    static void onSaveClick(EditApplianceFragment fragment, View v) {
+        fragment.onSaveClick(v);
     }
 
-    private boolean lambda2(View view, MotionEvent event) {
+    private boolean onScrollViewTouch(View view, MotionEvent event) {
 
                 hideKeyboard();
                 mApplianceNameEditText.clearFocus();
@@ -1967,19 +1967,19 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
                 return false;
     }
 
-    static boolean accessor$EditApplianceFragment$lambda2(EditApplianceFragment fragment, View view, MotionEvent event) {
-        return fragment.lambda2(view, event);
+    static boolean onScrollViewTouch(EditApplianceFragment fragment, View view, MotionEvent event) {
+        return fragment.onScrollViewTouch(view, event);
     }
 
-    private void lambda3(View v) {
+    private void onDetergentConcentrationRowClick(View v) {
 displayDialogListDispenser(mDispenserList);
     }
 
-    static void accessor$EditApplianceFragment$lambda3(EditApplianceFragment fragment, View v) {
-        fragment.lambda3(v);
+    static void onDetergentConcentrationRowClick(EditApplianceFragment fragment, View v) {
+        fragment.onDetergentConcentrationRowClick(v);
     }
 
-    private void lambda4(View view) {
+    private void onLinkedApplianceDetailsClick(View view) {
             MaterialDialog deleteDialog = new WHPMaterialDialogBuilder(getActivity())
                     .title(R.string.linked_appliance_unlink)
                     .content(getString(R.string.linked_appliance_unlink_message, mLinkedAppliance.getName()))
@@ -2002,11 +2002,11 @@ displayDialogListDispenser(mDispenserList);
             deleteDialog.show();
     }
 
-    static void accessor$EditApplianceFragment$lambda4(EditApplianceFragment fragment, View view) {
-        fragment.lambda4(view);
+    static void onLinkedApplianceDetailsClick(EditApplianceFragment fragment, View view) {
+        fragment.onLinkedApplianceDetailsClick(view);
     }
 
-    private boolean lambda7(List<Appliance> linkableAppliances, MaterialDialog dialog1, View itemView, int which, CharSequence text) {
+    private boolean onLinkedApplianceChosen(List<Appliance> linkableAppliances, MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     // The names list has the same order as linkableAppliances, so which picks the
                     // matching appliance. The link is only local until saved.
                     setCurrentLinkedAppliance(linkableAppliances.get(which));
@@ -2014,22 +2014,22 @@ displayDialogListDispenser(mDispenserList);
                     return true;
     }
 
-    static boolean accessor$EditApplianceFragment$lambda7(EditApplianceFragment fragment, List linkableAppliances, MaterialDialog dialog1, View itemView, int which, CharSequence text) {
-        return fragment.lambda7(linkableAppliances, dialog1, itemView, which, text);
+    static boolean onLinkedApplianceChosen(EditApplianceFragment fragment, List linkableAppliances, MaterialDialog dialog, View itemView, int which, CharSequence text) {
+        return fragment.onLinkedApplianceChosen(linkableAppliances, dialog, itemView, which, text);
     }
 
-    private void lambda8(List<Appliance> applianceList, String configurationID, View view) {
+    private void onWhatsNewClick(List<Appliance> applianceList, String configurationID, View view) {
 
             if (applianceList != null && applianceList.size() > 0) {
                 mMercuryStore.getFirWareDiscription(applianceList.get(0).getSaid(), configurationID);
             }
     }
 
-    static void accessor$EditApplianceFragment$lambda8(EditApplianceFragment fragment, List applianceList, String configurationID, View view) {
-        fragment.lambda8(applianceList, configurationID, view);
+    static void onWhatsNewClick(EditApplianceFragment fragment, List applianceList, String configurationID, View view) {
+        fragment.onWhatsNewClick(applianceList, configurationID, view);
     }
 
-    private void lambda9(ArrayList<ApplianceOTAUpdate> applianceObjItems, Dialog dialog, String configurationID, View v) {
+    private void onSoftwareUpdateClick(ArrayList<ApplianceOTAUpdate> applianceObjItems, Dialog dialog, String configurationID, View v) {
             ArrayList<ApplianceOTAUpdate> itemlist = new ArrayList<>();
 
             boolean isSelected = false;
@@ -2060,17 +2060,17 @@ displayDialogListDispenser(mDispenserList);
             }
     }
 
-    static void accessor$EditApplianceFragment$lambda9(EditApplianceFragment fragment, ArrayList applianceObjItems, Dialog dialog, String configurationID, View v) {
-        fragment.lambda9(applianceObjItems, dialog, configurationID, v);
+    static void onSoftwareUpdateClick(EditApplianceFragment fragment, ArrayList applianceObjItems, Dialog dialog, String configurationID, View v) {
+        fragment.onSoftwareUpdateClick(applianceObjItems, dialog, configurationID, v);
     }
 
-    private void lambda11(List<Appliance> applianceList, View v) {
+    private void onSeeMoreClick(List<Appliance> applianceList, View v) {
             if (applianceList != null && applianceList.size() > 0) {
                 mMercuryStore.getFirWareDiscription(said, configurationId);
             }
     }
 
-    static void accessor$EditApplianceFragment$lambda11(EditApplianceFragment fragment, List applianceList, View v) {
-        fragment.lambda11(applianceList, v);
+    static void onSeeMoreClick(EditApplianceFragment fragment, List applianceList, View v) {
+        fragment.onSeeMoreClick(applianceList, v);
     }
 }

@@ -8,18 +8,18 @@ import java.util.List;
  * The list and text are fixed when the listener is built, so the handler on click sees those
  * values.
  */
-class EditApplianceFragment$$Lambda$8 implements View.OnClickListener {
+class EditApplianceFragmentWhatsNewClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
     private final List list;
     private final String text;
 
-    public EditApplianceFragment$$Lambda$8(EditApplianceFragment editApplianceFragment, List list, String str) {
+    public EditApplianceFragmentWhatsNewClickListener(EditApplianceFragment editApplianceFragment, List list, String configurationID) {
         this.fragment = editApplianceFragment;
         this.list = list;
-        this.text = str;
+        this.text = configurationID;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.accessor$EditApplianceFragment$lambda8(this.fragment, this.list, this.text, view);
+        EditApplianceFragment.onWhatsNewClick(this.fragment, this.list, this.text, view);
     }
 }

@@ -9,20 +9,20 @@ import java.util.ArrayList;
  * Captures the list, dialog and text at construction time. Every click passes the same four
  * objects to the handler.
  */
-class EditApplianceFragment$$Lambda$9 implements View.OnClickListener {
+class EditApplianceFragmentSoftwareUpdateClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
     private final ArrayList list;
     private final Dialog dialog;
     private final String text;
 
-    public EditApplianceFragment$$Lambda$9(EditApplianceFragment editApplianceFragment, ArrayList arrayList, Dialog dialog, String str) {
+    public EditApplianceFragmentSoftwareUpdateClickListener(EditApplianceFragment editApplianceFragment, ArrayList applianceObjItems, Dialog dialog, String configurationID) {
         this.fragment = editApplianceFragment;
-        this.list = arrayList;
+        this.list = applianceObjItems;
         this.dialog = dialog;
-        this.text = str;
+        this.text = configurationID;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.accessor$EditApplianceFragment$lambda9(this.fragment, this.list, this.dialog, this.text, view);
+        EditApplianceFragment.onSoftwareUpdateClick(this.fragment, this.list, this.dialog, this.text, view);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 /**
  * Holds only the dialog, not the fragment, so its handler can act on nothing but that dialog.
  */
-class EditApplianceFragment$$Lambda$10 implements View.OnClickListener {
+class EditApplianceFragmentDismissClickListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    public EditApplianceFragment$$Lambda$10(Dialog dialog) {
+    public EditApplianceFragmentDismissClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.accessor$EditApplianceFragment$lambda10(this.dialog, view);
+        EditApplianceFragment.dismissDialog(this.dialog, view);
     }
 }

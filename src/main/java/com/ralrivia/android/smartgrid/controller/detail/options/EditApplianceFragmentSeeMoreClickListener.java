@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Keeps the list reference it was built with and hands it to the handler on every click.
  */
-class EditApplianceFragment$$Lambda$11 implements View.OnClickListener {
+class EditApplianceFragmentSeeMoreClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
     private final List list;
 
-    public EditApplianceFragment$$Lambda$11(EditApplianceFragment editApplianceFragment, List list) {
+    public EditApplianceFragmentSeeMoreClickListener(EditApplianceFragment editApplianceFragment, List list) {
         this.fragment = editApplianceFragment;
         this.list = list;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.accessor$EditApplianceFragment$lambda11(this.fragment, this.list, view);
+        EditApplianceFragment.onSeeMoreClick(this.fragment, this.list, view);
     }
 }
