@@ -596,7 +596,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
     @SuppressWarnings("unused")
     public void onEvent(DeleteApplianceSuccessMessage event) {
         dismissProgressDialog();
-        SharedPreferences settings = getActivity().getSharedPreferences(ApplianceListFragment.PROMO_SHARED_PREFERENCE, 0);
+        SharedPreferences settings = getActivity().getSharedPreferences(ApplianceListFragment.PROMO_SHARED_PREFERENCE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Any promo entry stored under this appliance's SAID is removed so it does not outlive the
         // appliance.
