@@ -418,7 +418,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             }
             AirFlowView.setTitleText(parsedKey);
 
-            AirFlowView.getStatusDisplayLayout().setOnClickListener(new DryerDetailFragmentClickListener0(this));
+            AirFlowView.getStatusDisplayLayout().setOnClickListener(new DryerDetailFragmentAirFlowStatusClickListener(this));
             String str = setAirFlowSmartTip("DryCavity_CycleStatusAirFlowStatus", mDryer);
             final String finalParsedKey1 = parsedKey;
             AirFlowView.getDisplayInfoButton().setOnClickListener(new View.OnClickListener() {
@@ -436,7 +436,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             AirFlowView.setAirFlowStatus(getAppliance().getAirflowStatus(), new Translator(getAppliance()));
 
 
-            AirFlowView.getDisplayInfoButton().setOnClickListener(new DryerDetailFragmentClickListener1(this));
+            AirFlowView.getDisplayInfoButton().setOnClickListener(new DryerDetailFragmentAirFlowInfoClickListener(this));
             AirFlowView.setBottomBorderVisibleGone();
         }
         statusButtonList.add(AirFlowView);
@@ -525,7 +525,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 }
             }
         });
-        mControllockSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener2(this));
+        mControllockSwitch.setSwitchListener(new DryerDetailFragmentControlLockCheckedListener(this));
         return mControllockSwitch;
     }
 
@@ -563,7 +563,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                     }
                 }
             });
-            mQuietModeSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener3(this));
+            mQuietModeSwitch.setSwitchListener(new DryerDetailFragmentJanusVmaxQuietModeCheckedListener(this));
         } else {
             String parsedKey = "Appliance_QuietModeEnabled.Label";
             String drumAirFlow = "Appliance_QuietModeEnabled";
@@ -571,7 +571,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mQuietModeSwitch.setText(mDescription);
             mQuietModeSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
             mQuietModeSwitch.setSwitchChecked(getAppliance().isQuietModeEnabled());
-            mQuietModeSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener4(this));
+            mQuietModeSwitch.setSwitchListener(new DryerDetailFragmentQuietModeCheckedListener(this));
         }
         return mQuietModeSwitch;
     }
@@ -608,7 +608,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             });
         }
 
-        mDrumLightModeSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener5(this));
+        mDrumLightModeSwitch.setSwitchListener(new DryerDetailFragmentDrumLightCheckedListener(this));
 
         return mDrumLightModeSwitch;
     }
@@ -622,7 +622,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
         // Static guard can be toggled only when the appliance also reports it as changeable.
         mStaticGuardSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled() && getAppliance().isStaticGuardChangeable());
         mStaticGuardSwitch.setSwitchChecked(getAppliance().isStaticGuardOn());
-        mStaticGuardSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener6(this));
+        mStaticGuardSwitch.setSwitchListener(new DryerDetailFragmentStaticGuardCheckedListener(this));
         mStaticGuardSwitch.setInfoButtonVisibility(false);
         return mStaticGuardSwitch;
     }
@@ -636,7 +636,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
         // outside special mode.
         mEcoBoostSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled() && getAppliance().isEcoBoostChangeable());
         mEcoBoostSwitch.setSwitchChecked(getAppliance().isEcoBoostOn());
-        mEcoBoostSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener7(this));
+        mEcoBoostSwitch.setSwitchListener(new DryerDetailFragmentEcoBoostCheckedListener(this));
         mEcoBoostSwitch.setInfoButtonVisibility(false);
         return mEcoBoostSwitch;
     }
@@ -1081,7 +1081,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mWrinkleShieldSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled() && getAppliance().isWrinkleShieldChangeable());
         }
         mWrinkleShieldSwitch.setSwitchChecked(getAppliance().isWrinkleShieldOn());
-        mWrinkleShieldSwitch.setSwitchListener(new DryerDetailFragmentCheckedListener8(this));
+        mWrinkleShieldSwitch.setSwitchListener(new DryerDetailFragmentWrinkleShieldCheckedListener(this));
         return mWrinkleShieldSwitch;
     }
 
@@ -1214,16 +1214,16 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mAmazonView.setTextOnUnsubscribe(getString(R.string.reorder_text), false, "Setup");
             boolUnsubscribe = false;
         }
-        mAmazonView.setAmazonSettingButton(new DryerDetailFragmentClickListener9(this));
+        mAmazonView.setAmazonSettingButton(new DryerDetailFragmentAmazonSettingsClickListener(this));
         // DRYER
-        mAmazonView.setAmazonDetergentDownButton(new DryerDetailFragmentClickListener10(this));
+        mAmazonView.setAmazonDetergentDownButton(new DryerDetailFragmentDetergentDownClickListener(this));
 
         //DRYER_UP
-        mAmazonView.setAmazonDetergentUpButton(new DryerDetailFragmentClickListener11(this));
+        mAmazonView.setAmazonDetergentUpButton(new DryerDetailFragmentDetergentUpClickListener(this));
 
-        mAmazonView.setAmazonDetergentLongDownButton(new DryerDetailFragmentLongClickListener12(this));
+        mAmazonView.setAmazonDetergentLongDownButton(new DryerDetailFragmentDetergentDownLongClickListener(this));
 
-        mAmazonView.setAmazonDetergentLongUpButton(new DryerDetailFragmentLongClickListener13(this));
+        mAmazonView.setAmazonDetergentLongUpButton(new DryerDetailFragmentDetergentUpLongClickListener(this));
 
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             @Override
@@ -1620,23 +1620,23 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
         }
     }
 
-    private void lambda0(View v) {
+    private void onAirFlowStatusClick(View v) {
                     startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AIR_FLOW));
     }
 
-    static void accessor$DryerDetailFragment$lambda0(DryerDetailFragment fragment, View v) {
-        fragment.lambda0(v);
+    static void onAirFlowStatusClick(DryerDetailFragment fragment, View v) {
+        fragment.onAirFlowStatusClick(v);
     }
 
-    private void lambda1(View v) {
+    private void onAirFlowInfoClick(View v) {
                     startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AIR_FLOW));
     }
 
-    static void accessor$DryerDetailFragment$lambda1(DryerDetailFragment fragment, View v) {
-        fragment.lambda1(v);
+    static void onAirFlowInfoClick(DryerDetailFragment fragment, View v) {
+        fragment.onAirFlowInfoClick(v);
     }
 
-    private void lambda2(CompoundButton compoundButton, boolean isChecked) {
+    private void onControlLockCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             String drumType = "Sys_OpSetControlLock";
             ApplianceCommandRequest request = new ApplianceCommandRequest();
             // The switch maps directly to the attribute: 1 when checked, 0 when not.
@@ -1646,11 +1646,11 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
     }
 
-    static void accessor$DryerDetailFragment$lambda2(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        fragment.lambda2(compoundButton, isChecked);
+    static void onControlLockCheckedChanged(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onControlLockCheckedChanged(compoundButton, isChecked);
     }
 
-    private void lambda3(CompoundButton compoundButton, boolean isChecked) {
+    private void onJanusVmaxQuietModeCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Quiet Mode");
                 ApplianceCommandRequest request = new ApplianceCommandRequest();
                 request.setHeaderAttribute(KEY_HEADER_SAID, mDryer.getSaid());
@@ -1681,43 +1681,43 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
     }
 
-    static void accessor$DryerDetailFragment$lambda3(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        fragment.lambda3(compoundButton, isChecked);
+    static void onJanusVmaxQuietModeCheckedChanged(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onJanusVmaxQuietModeCheckedChanged(compoundButton, isChecked);
     }
 
-    private void lambda4(CompoundButton compoundButton, boolean isChecked) {
+    private void onQuietModeCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Quiet Mode");
                 // Other models toggle quiet mode with a single 1 or 0 command.
                 ApplianceCommandRequest request = getAppliance().setCommandRequest("Appliance_EnterQuietMode", isChecked ? 1 : 0);
                 mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
     }
 
-    static void accessor$DryerDetailFragment$lambda4(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        fragment.lambda4(compoundButton, isChecked);
+    static void onQuietModeCheckedChanged(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onQuietModeCheckedChanged(compoundButton, isChecked);
     }
 
-    private void lambda5(CompoundButton compoundButton, boolean isChecked) {
+    private void onDrumLightCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Drum Light");
             ApplianceCommandRequest request = getAppliance().setCommandRequest("Cavity_DisplaySetDrumLightOn", isChecked ? 1 : 0);
             mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_QUIET_MODE);
     }
 
-    static void accessor$DryerDetailFragment$lambda5(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        fragment.lambda5(compoundButton, isChecked);
+    static void onDrumLightCheckedChanged(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onDrumLightCheckedChanged(compoundButton, isChecked);
     }
 
-    private void lambda6(CompoundButton compoundButton, boolean isChecked) {
+    private void onStaticGuardCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Static Reduce");
             ApplianceCommandRequest request = getAppliance().setCommandRequest("CycleOptionsWHR_StaticGuard",
                     isChecked ? 1 : 0);
             mMercuryStore.sendCommand(mDryer.getSaid(), request, Appliance.ApplianceRequestTag.SET_STATIC_GUARD);
     }
 
-    static void accessor$DryerDetailFragment$lambda6(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        fragment.lambda6(compoundButton, isChecked);
+    static void onStaticGuardCheckedChanged(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onStaticGuardCheckedChanged(compoundButton, isChecked);
     }
 
-    private void lambda7(CompoundButton compoundButton, boolean isChecked) {
+    private void onEcoBoostCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             AnalyticsHelper.logEvent(DRYER_DETAILS, DRYER_APPLIANCE, BUTTON_PRESSED, "Eco Boost");
             ApplianceCommandRequest request;
             // The plain "EcoBoost" attribute is preferred when the model has it; otherwise the
@@ -1734,11 +1734,11 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             }
     }
 
-    static void accessor$DryerDetailFragment$lambda7(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        fragment.lambda7(compoundButton, isChecked);
+    static void onEcoBoostCheckedChanged(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onEcoBoostCheckedChanged(compoundButton, isChecked);
     }
 
-    private void lambda8(CompoundButton compoundButton, boolean isChecked) {
+    private void onWrinkleShieldCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             ApplianceCommandRequest request;
             // The plain "WrinkleShield" attribute is preferred when present; otherwise the
             // CycleOptionsWHR variant is sent.
@@ -1753,11 +1753,11 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             }
     }
 
-    static void accessor$DryerDetailFragment$lambda8(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        fragment.lambda8(compoundButton, isChecked);
+    static void onWrinkleShieldCheckedChanged(DryerDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onWrinkleShieldCheckedChanged(compoundButton, isChecked);
     }
 
-    private void lambda9(View v) {
+    private void onAmazonSettingsClick(View v) {
 
                 // Settings open only once an access token has arrived; before that the tap does
                 // nothing.
@@ -1766,11 +1766,11 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 }
     }
 
-    static void accessor$DryerDetailFragment$lambda9(DryerDetailFragment fragment, View v) {
-        fragment.lambda9(v);
+    static void onAmazonSettingsClick(DryerDetailFragment fragment, View v) {
+        fragment.onAmazonSettingsClick(v);
     }
 
-    private void lambda10(View v) {
+    private void onDetergentDownClick(View v) {
                 layoutDryer = true;
                 boolean value = false;
                 boolean isOrderShipped = false;
@@ -1822,11 +1822,11 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
 
     }
 
-    static void accessor$DryerDetailFragment$lambda10(DryerDetailFragment fragment, View v) {
-        fragment.lambda10(v);
+    static void onDetergentDownClick(DryerDetailFragment fragment, View v) {
+        fragment.onDetergentDownClick(v);
     }
 
-    private void lambda11(View v) {
+    private void onDetergentUpClick(View v) {
                 layoutDryer = true;
 
                 CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
@@ -1856,11 +1856,11 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
 
     }
 
-    static void accessor$DryerDetailFragment$lambda11(DryerDetailFragment fragment, View v) {
-        fragment.lambda11(v);
+    static void onDetergentUpClick(DryerDetailFragment fragment, View v) {
+        fragment.onDetergentUpClick(v);
     }
 
-    private boolean lambda12(View v) {
+    private boolean onDetergentDownLongClick(View v) {
                 layoutDryer = true;
 
                 boolean value = false;
@@ -1904,11 +1904,11 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$DryerDetailFragment$lambda12(DryerDetailFragment fragment, View v) {
-        return fragment.lambda12(v);
+    static boolean onDetergentDownLongClick(DryerDetailFragment fragment, View v) {
+        return fragment.onDetergentDownLongClick(v);
     }
 
-    private boolean lambda13(View v) {
+    private boolean onDetergentUpLongClick(View v) {
                 layoutDryer = true;
 
                 CurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
@@ -1933,7 +1933,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
                 return true;
     }
 
-    static boolean accessor$DryerDetailFragment$lambda13(DryerDetailFragment fragment, View v) {
-        return fragment.lambda13(v);
+    static boolean onDetergentUpLongClick(DryerDetailFragment fragment, View v) {
+        return fragment.onDetergentUpLongClick(v);
     }
 }

@@ -2,10 +2,10 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import android.view.View;
 
-class DryerDetailFragmentLongClickListener13 implements View.OnLongClickListener {
+class DryerDetailFragmentDetergentUpLongClickListener implements View.OnLongClickListener {
     private final DryerDetailFragment fragment;
 
-    public DryerDetailFragmentLongClickListener13(DryerDetailFragment dryerDetailFragment) {
+    public DryerDetailFragmentDetergentUpLongClickListener(DryerDetailFragment dryerDetailFragment) {
         this.fragment = dryerDetailFragment;
     }
 
@@ -13,6 +13,6 @@ class DryerDetailFragmentLongClickListener13 implements View.OnLongClickListener
     public boolean onLongClick(View view) {
         // Returned unchanged; when true, Android treats the long press as consumed and stops
         // further handling.
-        return DryerDetailFragment.accessor$DryerDetailFragment$lambda13(this.fragment, view);
+        return DryerDetailFragment.onDetergentUpLongClick(this.fragment, view);
     }
 }

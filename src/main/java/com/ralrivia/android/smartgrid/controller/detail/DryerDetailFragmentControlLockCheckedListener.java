@@ -1,0 +1,20 @@
+package com.ralrivia.android.smartgrid.controller.detail;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards every checked-state change, with the button and its new state, to
+ * onControlLockCheckedChanged unchanged.
+ */
+class DryerDetailFragmentControlLockCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    private final DryerDetailFragment fragment;
+
+    public DryerDetailFragmentControlLockCheckedListener(DryerDetailFragment dryerDetailFragment) {
+        this.fragment = dryerDetailFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        DryerDetailFragment.onControlLockCheckedChanged(this.fragment, compoundButton, isChecked);
+    }
+}
