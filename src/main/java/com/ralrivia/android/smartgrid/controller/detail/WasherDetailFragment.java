@@ -404,7 +404,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 radiant1Button.setTitleText(parsedKey);
-                radiant1Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener0(this));
+                radiant1Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailFragmentJanusBulkDispense1StatusClickListener(this));
 
                 String smartTipRadiant = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense1Level", mWasher);
                 String mDescription = smartTipRadiant;
@@ -435,7 +435,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 radiant2Button.setTitleText(parsedKey);
-                radiant2Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener1(this));
+                radiant2Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailFragmentJanusBulkDispense2StatusClickListener(this));
 
                 String smartTipRadiant = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense2Level", mWasher);
                 String mDescription = "";
@@ -466,7 +466,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 parsedKey = WCloudUtils.getDisplayString(affreshKey);
             }
             affreshStatusButton.setTitleText(parsedKey);
-            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener2(this));
+            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailFragmentJanusAffreshStatusClickListener(this));
 
             String smartTip = WCloudUtils.getCMSValueFromKey(getActivity(), mApplianceManager.getCurrentApplianceId(), "WashCavity_CycleStatusCleanReminder" + "." + "SmartTip", "WashCavity_CycleStatusCleanReminder");
             try {
@@ -510,7 +510,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 radiant1Button.setTitleText(parsedKey);
-                radiant1Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener3(this));
+                radiant1Button.getStatusDisplayLayout().setOnClickListener(new WasherDetailFragmentVmaxBulkDispense1StatusClickListener(this));
 
                 String smartTipRadiant = setRadiantChamberSmartTip("WashCavity_OpStatusBulkDispense1Level", mWasher);
                 String mDescription = smartTipRadiant;
@@ -541,7 +541,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 parsedKey = WCloudUtils.getDisplayString(affreshKey);
             }
             affreshStatusButton.setTitleText(parsedKey);
-            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailClickListener4(this));
+            affreshStatusButton.getStatusDisplayLayout().setOnClickListener(new WasherDetailFragmentVmaxAffreshStatusClickListener(this));
 
             String smartTip = WCloudUtils.getCMSValueFromKey(getActivity(), mApplianceManager.getCurrentApplianceId(), "WashCavity_CycleStatusCleanReminder" + "." + "SmartTip", "WashCavity_CycleStatusCleanReminder");
             try {
@@ -577,7 +577,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     Timber.e("WhirlpoolFragment", e.getMessage());
                 }
                 affreshStatusButton.setTitleText(tempKey);
-                affreshStatusButton.getDisplayInfoButton().setOnClickListener(new WasherDetailClickListener5(this));
+                affreshStatusButton.getDisplayInfoButton().setOnClickListener(new WasherDetailFragmentAffreshInfoClickListener(this));
                 affreshStatusButton.setBottomBorderVisibleGone();
                 list.add(affreshStatusButton);
             }
@@ -588,7 +588,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                 String parsedKey = getCMSFeature(getAppliance(), "DetergentStatus.Name", "DetergentStatus");
 
                 detergentStatusButton.setTitleText(parsedKey);
-                detergentStatusButton.getDisplayInfoButton().setOnClickListener(new WasherDetailClickListener6(this));
+                detergentStatusButton.getDisplayInfoButton().setOnClickListener(new WasherDetailFragmentDetergentInfoClickListener(this));
                 list.add(detergentStatusButton);
             }
 
@@ -678,7 +678,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             // request. Checking it writes 0 to Sys_OpSetAlertToneVolume, and for Janus also to
             // Sys_OpSetKeyPressToneVolume. Unchecking writes 2 to the same attributes. Inside this
             // block a VMAX model never gets the key-press attribute.
-            mQuietModeSwitch.setSwitchListener(new WasherDetailCheckedChangeListener7(this));
+            mQuietModeSwitch.setSwitchListener(new WasherDetailFragmentJanusVmaxQuietModeCheckedChangeListener(this));
 
         } else {
             String quietModeLabel = getAppliance() != null && getAppliance().getDateModelKey() != null
@@ -687,7 +687,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
             mQuietModeSwitch.setText(quietModeLabel);
             mQuietModeSwitch.setSwitchEnabled(getAppliance().isOnline() && !getAppliance().isSpecialModeEnabled());
             mQuietModeSwitch.setSwitchChecked(getAppliance().isQuietModeEnabled());
-            mQuietModeSwitch.setSwitchListener(new WasherDetailCheckedChangeListener8(this));
+            mQuietModeSwitch.setSwitchListener(new WasherDetailFragmentQuietModeCheckedChangeListener(this));
 
         }
         return mQuietModeSwitch;
@@ -734,7 +734,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     startActivity(detailIntent);
                 }
             });
-            mControllockSwitch.setSwitchListener(new WasherDetailCheckedChangeListener9(this));
+            mControllockSwitch.setSwitchListener(new WasherDetailFragmentControlLockCheckedChangeListener(this));
         } else {
 
             if(mControllockSwitch == null) {
@@ -768,7 +768,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
                     startActivity(detailIntent);
                 }
             });
-            mControllockSwitch.setSwitchListener(new WasherDetailCheckedChangeListener10(this));
+            mControllockSwitch.setSwitchListener(new WasherDetailFragmentJanusVmaxControlLockCheckedChangeListener(this));
 
         }
         return mControllockSwitch;
@@ -795,7 +795,7 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
         // checked here, unlike the other switches.
         mFanFreshSwitch.setSwitchEnabled(getAppliance().isFanFreshChangeable() && getAppliance().isOnline());
         mFanFreshSwitch.setSwitchChecked(getAppliance().isFanFreshOn());
-        mFanFreshSwitch.setSwitchListener(new WasherDetailCheckedChangeListener11(this));
+        mFanFreshSwitch.setSwitchListener(new WasherDetailFragmentFanFreshCheckedChangeListener(this));
         return mFanFreshSwitch;
     }
 
@@ -1442,23 +1442,23 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
         }
 
         // The settings button acts only once an access token is present.
-        mAmazonView.setAmazonSettingButton(new WasherDetailClickListener12(this));
+        mAmazonView.setAmazonSettingButton(new WasherDetailFragmentAmazonSettingsClickListener(this));
 
-        mAmazonView.setAmazonAffreshUpButton(new WasherDetailClickListener13(this));
+        mAmazonView.setAmazonAffreshUpButton(new WasherDetailFragmentAffreshUpClickListener(this));
 
-        mAmazonView.setAmazonAffreshLongUpButton(new WasherDetailLongClickListener14(this));
+        mAmazonView.setAmazonAffreshLongUpButton(new WasherDetailFragmentAffreshUpLongClickListener(this));
 
-        mAmazonView.setAmazonDetergentUpButton(new WasherDetailClickListener15(this));
+        mAmazonView.setAmazonDetergentUpButton(new WasherDetailFragmentDetergentUpClickListener(this));
 
-        mAmazonView.setAmazonDetergentLongUpButton(new WasherDetailLongClickListener16(this));
+        mAmazonView.setAmazonDetergentLongUpButton(new WasherDetailFragmentDetergentUpLongClickListener(this));
 
-        mAmazonView.setAmazonAffreshDownButton(new WasherDetailClickListener17(this));
+        mAmazonView.setAmazonAffreshDownButton(new WasherDetailFragmentAffreshDownClickListener(this));
 
-        mAmazonView.setAmazonAffreshLongDownButton(new WasherDetailLongClickListener18(this));
+        mAmazonView.setAmazonAffreshLongDownButton(new WasherDetailFragmentAffreshDownLongClickListener(this));
 
-        mAmazonView.setAmazonDetergentDownButton(new WasherDetailClickListener19(this));
+        mAmazonView.setAmazonDetergentDownButton(new WasherDetailFragmentDetergentDownClickListener(this));
 
-        mAmazonView.setAmazonDetergentLongDownButton(new WasherDetailLongClickListener20(this));
+        mAmazonView.setAmazonDetergentLongDownButton(new WasherDetailFragmentDetergentDownLongClickListener(this));
 
         mAmazonView.setAmazonUnsubscribeButton(new View.OnClickListener() {
             @Override
@@ -2002,63 +2002,63 @@ public class WasherDetailFragment extends ApplianceDetailFragment{
     }
 
 
-    private void onClick0(View v) {
+    private void onJanusBulkDispense1StatusClick(View v) {
 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT));
     }
 
-    static void handleClick0(WasherDetailFragment fragment, View v) {
-        fragment.onClick0(v);
+    static void onJanusBulkDispense1StatusClick(WasherDetailFragment fragment, View v) {
+        fragment.onJanusBulkDispense1StatusClick(v);
     }
 
-    private void onClick1(View v) {
+    private void onJanusBulkDispense2StatusClick(View v) {
 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_2_RADIANT));
     }
 
-    static void handleClick1(WasherDetailFragment fragment, View v) {
-        fragment.onClick1(v);
+    static void onJanusBulkDispense2StatusClick(WasherDetailFragment fragment, View v) {
+        fragment.onJanusBulkDispense2StatusClick(v);
     }
 
-    private void onClick2(View v) {
+    private void onJanusAffreshStatusClick(View v) {
 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH_COMBO));
     }
 
-    static void handleClick2(WasherDetailFragment fragment, View v) {
-        fragment.onClick2(v);
+    static void onJanusAffreshStatusClick(WasherDetailFragment fragment, View v) {
+        fragment.onJanusAffreshStatusClick(v);
     }
 
-    private void onClick3(View v) {
+    private void onVmaxBulkDispense1StatusClick(View v) {
 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.BULK_DISPENSE_1_RADIANT));
     }
 
-    static void handleClick3(WasherDetailFragment fragment, View v) {
-        fragment.onClick3(v);
+    static void onVmaxBulkDispense1StatusClick(WasherDetailFragment fragment, View v) {
+        fragment.onVmaxBulkDispense1StatusClick(v);
     }
 
-    private void onClick4(View v) {
+    private void onVmaxAffreshStatusClick(View v) {
 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH_COMBO));
     }
 
-    static void handleClick4(WasherDetailFragment fragment, View v) {
-        fragment.onClick4(v);
+    static void onVmaxAffreshStatusClick(WasherDetailFragment fragment, View v) {
+        fragment.onVmaxAffreshStatusClick(v);
     }
 
-    private void onClick5(View v) {
+    private void onAffreshInfoClick(View v) {
 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.AFFRESH));
     }
 
-    static void handleClick5(WasherDetailFragment fragment, View v) {
-        fragment.onClick5(v);
+    static void onAffreshInfoClick(WasherDetailFragment fragment, View v) {
+        fragment.onAffreshInfoClick(v);
     }
 
-    private void onClick6(View v) {
+    private void onDetergentInfoClick(View v) {
 startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), ApplianceStatusButton.StatusType.DETERGENT));
     }
 
-    static void handleClick6(WasherDetailFragment fragment, View v) {
-        fragment.onClick6(v);
+    static void onDetergentInfoClick(WasherDetailFragment fragment, View v) {
+        fragment.onDetergentInfoClick(v);
     }
 
-    private void onCheckedChange7(CompoundButton SwitchButtonListItem, boolean isChecked) {
+    private void onJanusVmaxQuietModeCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Quiet Mode");
                 ApplianceCommandRequest commandRequest = new ApplianceCommandRequest();
                 commandRequest.setHeaderAttribute(KEY_HEADER_SAID, mWasher.getSaid());
@@ -2091,11 +2091,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     }
 
-    static void handleCheckedChange7(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
-        fragment.onCheckedChange7(SwitchButtonListItem, isChecked);
+    static void onJanusVmaxQuietModeCheckedChanged(WasherDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onJanusVmaxQuietModeCheckedChanged(compoundButton, isChecked);
     }
 
-    private void onCheckedChange8(CompoundButton SwitchButtonListItem, boolean isChecked) {
+    private void onQuietModeCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Quiet Mode");
                 // Other models send Appliance_EnterQuietMode as 1 or 0 under the SET_QUIET_MODE
                 // tag.
@@ -2106,11 +2106,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
                         Appliance.ApplianceRequestTag.SET_QUIET_MODE);
     }
 
-    static void handleCheckedChange8(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
-        fragment.onCheckedChange8(SwitchButtonListItem, isChecked);
+    static void onQuietModeCheckedChanged(WasherDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onQuietModeCheckedChanged(compoundButton, isChecked);
     }
 
-    private void onCheckedChange9(CompoundButton SwitchButtonListItem, boolean isChecked) {
+    private void onControlLockCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Control Lock");
                 ApplianceCommandRequest controlLockCommandRequest = getAppliance().setCommandRequest("Sys_OpSetControlLock",
                         (isChecked ? 1 : 0));
@@ -2120,11 +2120,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     }
 
-    static void handleCheckedChange9(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
-        fragment.onCheckedChange9(SwitchButtonListItem, isChecked);
+    static void onControlLockCheckedChanged(WasherDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onControlLockCheckedChanged(compoundButton, isChecked);
     }
 
-    private void onCheckedChange10(CompoundButton SwitchButtonListItem, boolean isChecked) {
+    private void onJanusVmaxControlLockCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Control Lock");
                 ApplianceCommandRequest controlLockCommandRequest = getAppliance().setCommandRequest("Sys_OpSetControlLock",
                         (isChecked ? 1 : 0));
@@ -2134,11 +2134,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     }
 
-    static void handleCheckedChange10(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
-        fragment.onCheckedChange10(SwitchButtonListItem, isChecked);
+    static void onJanusVmaxControlLockCheckedChanged(WasherDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onJanusVmaxControlLockCheckedChanged(compoundButton, isChecked);
     }
 
-    private void onCheckedChange11(CompoundButton SwitchButtonListItem, boolean isChecked) {
+    private void onFanFreshCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // The local model takes the new value before the FanFreshStatus command is sent.
             getAppliance().setFanFresh(isChecked);
             AnalyticsHelper.logEvent("WasherDetails", "WasherAppliance", "button_pressed", "Fan Fresh");
@@ -2151,21 +2151,21 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
 
     }
 
-    static void handleCheckedChange11(WasherDetailFragment fragment, CompoundButton SwitchButtonListItem, boolean isChecked) {
-        fragment.onCheckedChange11(SwitchButtonListItem, isChecked);
+    static void onFanFreshCheckedChanged(WasherDetailFragment fragment, CompoundButton compoundButton, boolean isChecked) {
+        fragment.onFanFreshCheckedChanged(compoundButton, isChecked);
     }
 
-    private void onClick12(View v) {
+    private void onAmazonSettingsClick(View v) {
             if (mAccessToken != null && !mAccessToken.isEmpty()) {
                 startActivity(AmazonApplianceManageSettingsActivity.newIntent(getActivity(), mWasher.getId(), mWasher.getName()));
             }
     }
 
-    static void handleClick12(WasherDetailFragment fragment, View v) {
-        fragment.onClick12(v);
+    static void onAmazonSettingsClick(WasherDetailFragment fragment, View v) {
+        fragment.onAmazonSettingsClick(v);
     }
 
-    private void onClick13(View view) {
+    private void onAffreshUpClick(View view) {
             layoutAffresh = true;
             // The tracker text must parse as an int, or Integer.parseInt throws
             // NumberFormatException. The step applies only while the current value is below 1000,
@@ -2196,11 +2196,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for Affresh washer cleaner");
     }
 
-    static void handleClick13(WasherDetailFragment fragment, View view) {
-        fragment.onClick13(view);
+    static void onAffreshUpClick(WasherDetailFragment fragment, View view) {
+        fragment.onAffreshUpClick(view);
     }
 
-    private boolean onLongClick14(View view) {
+    private boolean onAffreshUpLongClick(View view) {
             layoutAffresh = true;
             mCurrentValue = Integer.parseInt(mAmazonView.getViewAffreshText());
             mPodValue = mCurrentValue;
@@ -2229,11 +2229,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             return true;
     }
 
-    static boolean handleLongClick14(WasherDetailFragment fragment, View view) {
-        return fragment.onLongClick14(view);
+    static boolean onAffreshUpLongClick(WasherDetailFragment fragment, View view) {
+        return fragment.onAffreshUpLongClick(view);
     }
 
-    private void onClick15(View view) {
+    private void onDetergentUpClick(View view) {
             layoutDetergent = true;
             mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
             mPodValue = mCurrentValue;
@@ -2261,11 +2261,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Increment", "User adjusted the tracker downward for detergent pacs");
     }
 
-    static void handleClick15(WasherDetailFragment fragment, View view) {
-        fragment.onClick15(view);
+    static void onDetergentUpClick(WasherDetailFragment fragment, View view) {
+        fragment.onDetergentUpClick(view);
     }
 
-    private boolean onLongClick16(View view) {
+    private boolean onDetergentUpLongClick(View view) {
             layoutDetergent = true;
 
             mCurrentValue = Integer.parseInt(mAmazonView.getViewDetergentText());
@@ -2294,11 +2294,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             return true;
     }
 
-    static boolean handleLongClick16(WasherDetailFragment fragment, View view) {
-        return fragment.onLongClick16(view);
+    static boolean onDetergentUpLongClick(WasherDetailFragment fragment, View view) {
+        return fragment.onDetergentUpLongClick(view);
     }
 
-    private void onClick17(View view) {
+    private void onAffreshDownClick(View view) {
             layoutAffresh = true;
             layoutDetergent = false;
             // The reorder quantity and order flags come from the last slot of type slot_affresh.
@@ -2348,11 +2348,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for Affresh Washer cleaner");
     }
 
-    static void handleClick17(WasherDetailFragment fragment, View view) {
-        fragment.onClick17(view);
+    static void onAffreshDownClick(WasherDetailFragment fragment, View view) {
+        fragment.onAffreshDownClick(view);
     }
 
-    private boolean onLongClick18(View view) {
+    private boolean onAffreshDownLongClick(View view) {
             layoutAffresh = true;
             layoutDetergent = false;
 
@@ -2396,11 +2396,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             return true;
     }
 
-    static boolean handleLongClick18(WasherDetailFragment fragment, View view) {
-        return fragment.onLongClick18(view);
+    static boolean onAffreshDownLongClick(WasherDetailFragment fragment, View view) {
+        return fragment.onAffreshDownLongClick(view);
     }
 
-    private void onClick19(View view) {
+    private void onDetergentDownClick(View view) {
             layoutDetergent = true;
             layoutAffresh = false;
 
@@ -2447,11 +2447,11 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             AnalyticsHelper.logEvent("Washing Machine Details", "ADRS", "Tracker Count Decrement", "User adjusted the tracker downward for detergent pacs");
     }
 
-    static void handleClick19(WasherDetailFragment fragment, View view) {
-        fragment.onClick19(view);
+    static void onDetergentDownClick(WasherDetailFragment fragment, View view) {
+        fragment.onDetergentDownClick(view);
     }
 
-    private boolean onLongClick20(View view) {
+    private boolean onDetergentDownLongClick(View view) {
             layoutDetergent = true;
             layoutAffresh = false;
             int detergentReorderQty = 0;
@@ -2497,7 +2497,7 @@ startActivity(ApplianceStatusActivity.newIntent(getActivity(), getAppliance(), A
             return true;
     }
 
-    static boolean handleLongClick20(WasherDetailFragment fragment, View view) {
-        return fragment.onLongClick20(view);
+    static boolean onDetergentDownLongClick(WasherDetailFragment fragment, View view) {
+        return fragment.onDetergentDownLongClick(view);
     }
 }
