@@ -965,7 +965,7 @@ public class DryerDetailFragment extends ApplianceDetailFragment {
             mWrinkleReleaseButton.setRemoteControlStateAdapter(new RemoteControlButtonListItem.RemoteControlStateAdapter() {
                 @Override
                 public boolean shouldEnableToggle() {
-                    Dryer appliance = (Dryer) getAppliance();
+                    Dryer appliance = getAppliance();
                     // The toggle is enabled only when a WrinkleRelease post-cycle is configured,
                     // which the start handler relies on when it dereferences it.
                     return appliance.isOnline() && appliance.isWrinkleReleaseEnabled() && appliance.getPostCycle("WrinkleRelease") != null;
