@@ -300,11 +300,11 @@ public class CookingModeFragment extends WhirlpoolFragment {
         picker.setMaxValue(names.length - 1);
         mPendingModeIndex = Math.max(mSelectedModeIndex, 0);
         picker.setValue(mPendingModeIndex);
-        picker.setOnValueChangedListener(new CookingModeFragmentValueChangeListener2(this));
+        picker.setOnValueChangedListener(new CookingModeFragmentModeValueChangeListener(this));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button),
-                new CookingModeFragmentClickListener3(this, dialog));
+                new CookingModeFragmentModeSetClickListener(this, dialog));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button),
-                new CookingModeFragmentClickListener7(dialog));
+                new CookingModeFragmentCancelClickListener(dialog));
         dialog.show();
     }
 
@@ -331,12 +331,12 @@ public class CookingModeFragment extends WhirlpoolFragment {
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(getMaxMinutes(hourPicker.getValue()));
         minutePicker.setValue(Math.min((mCookTime % SECONDS_PER_HOUR) / SECONDS_PER_MINUTE, minutePicker.getMaxValue()));
-        hourPicker.setOnValueChangedListener(new CookingModeFragmentValueChangeListener0(this, hourPicker, minutePicker));
-        minutePicker.setOnValueChangedListener(new CookingModeFragmentValueChangeListener1(this, hourPicker));
+        hourPicker.setOnValueChangedListener(new CookingModeFragmentCookTimeHourValueChangeListener(this, hourPicker, minutePicker));
+        minutePicker.setOnValueChangedListener(new CookingModeFragmentCookTimeMinuteValueChangeListener(this, hourPicker));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button),
-                new CookingModeFragmentClickListener4(this, dialog));
+                new CookingModeFragmentCookTimeSetClickListener(this, dialog));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button),
-                new CookingModeFragmentClickListener7(dialog));
+                new CookingModeFragmentCancelClickListener(dialog));
         dialog.show();
     }
 
@@ -383,7 +383,7 @@ public class CookingModeFragment extends WhirlpoolFragment {
         new WHPMaterialDialogBuilder(getActivity())
                 .title(R.string.temperature_title)
                 .items(items)
-                .itemsCallbackSingleChoice(-1, new CookingModeFragmentSingleChoiceListener5(this, cookingTemperatureSelectedLabel, values))
+                .itemsCallbackSingleChoice(-1, new CookingModeFragmentTemperatureSingleChoiceListener(this, cookingTemperatureSelectedLabel, values))
                 .show();
     }
 
@@ -400,11 +400,11 @@ public class CookingModeFragment extends WhirlpoolFragment {
         hourPicker.setMaxValue(MAX_DELAY_HOURS);
         mPendingDelayHours = mDelayStartSeconds / SECONDS_PER_HOUR;
         hourPicker.setValue(mPendingDelayHours);
-        hourPicker.setOnValueChangedListener(new CookingModeFragmentPickerValueChangeListener6(this));
+        hourPicker.setOnValueChangedListener(new CookingModeFragmentDelayStartHourPickerValueChangeListener(this));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button),
-                new CookingModeFragmentClickListener8(this, dialog));
+                new CookingModeFragmentDelayStartSetClickListener(this, dialog));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button),
-                new CookingModeFragmentClickListener7(dialog));
+                new CookingModeFragmentCancelClickListener(dialog));
         View clockTime = dialog.findViewById(R.id.dialog_delay_start_clock_time_button);
         if (clockTime != null) {
             InstrumentationCallbacks.setOnClickListenerCalled(clockTime, v -> {
@@ -422,9 +422,9 @@ public class CookingModeFragment extends WhirlpoolFragment {
         TimePicker timePicker = (TimePicker) view.findViewById(R.id.dialog_time_picker);
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(view).create();
         InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.dialog_set_button),
-                new CookingModeFragmentClickListener11(this, datePicker, timePicker, MAX_DELAY_HOURS, alertDialog));
+                new CookingModeFragmentDelayStartClockSetClickListener(this, datePicker, timePicker, MAX_DELAY_HOURS, alertDialog));
         InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.dialog_cancel_button),
-                new CookingModeFragmentClickListener12(alertDialog));
+                new CookingModeFragmentDelayStartClockCancelClickListener(alertDialog));
         alertDialog.show();
     }
 
@@ -445,7 +445,7 @@ public class CookingModeFragment extends WhirlpoolFragment {
         new WHPMaterialDialogBuilder(getActivity())
                 .title(R.string.end_event)
                 .items(items)
-                .itemsCallbackSingleChoice(-1, new CookingModeFragmentSingleChoiceListener13(this, items, values))
+                .itemsCallbackSingleChoice(-1, new CookingModeFragmentEndEventSingleChoiceListener(this, items, values))
                 .show();
     }
 
@@ -461,11 +461,11 @@ public class CookingModeFragment extends WhirlpoolFragment {
                 .cancelable(true)
                 .build();
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_start_now_button),
-                new CookingModeFragmentClickListener9(this, dialog));
+                new CookingModeFragmentStartNowClickListener(this, dialog));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_on_display_button),
-                new CookingModeFragmentClickListener10(this, dialog));
+                new CookingModeFragmentSetOnDisplayClickListener(this, dialog));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_cancel_button),
-                new CookingModeFragmentClickListener7(dialog));
+                new CookingModeFragmentCancelClickListener(dialog));
         dialog.show();
     }
 
@@ -570,7 +570,7 @@ public class CookingModeFragment extends WhirlpoolFragment {
 
     // ----- handlers reached through the listener classes -----
 
-    static void accessor$CookingModeFragment$lambda0(CookingModeFragment fragment, NumberPickerView hourPicker,
+    static void onCookTimeHourChanged(CookingModeFragment fragment, NumberPickerView hourPicker,
             NumberPickerView minutePicker, NumberPickerView view, int oldVal, int newVal) {
         int max = fragment.getMaxMinutes(newVal);
         if (minutePicker.getValue() > max) {
@@ -579,7 +579,7 @@ public class CookingModeFragment extends WhirlpoolFragment {
         minutePicker.setMaxValue(max);
     }
 
-    static void accessor$CookingModeFragment$lambda1(CookingModeFragment fragment, NumberPickerView hourPicker,
+    static void onCookTimeMinuteChanged(CookingModeFragment fragment, NumberPickerView hourPicker,
             NumberPickerView view, int oldVal, int newVal) {
         int max = fragment.getMaxMinutes(hourPicker.getValue());
         if (newVal > max) {
@@ -587,17 +587,17 @@ public class CookingModeFragment extends WhirlpoolFragment {
         }
     }
 
-    static void accessor$CookingModeFragment$lambda2(CookingModeFragment fragment, NumberPickerView view,
+    static void onModePickerChanged(CookingModeFragment fragment, NumberPickerView view,
             int oldVal, int newVal) {
         fragment.mPendingModeIndex = newVal;
     }
 
-    static void accessor$CookingModeFragment$lambda3(CookingModeFragment fragment, MaterialDialog dialog, View view) {
+    static void onModeSetClick(CookingModeFragment fragment, MaterialDialog dialog, View view) {
         fragment.selectMode(fragment.mPendingModeIndex);
         dialog.dismiss();
     }
 
-    static void accessor$CookingModeFragment$lambda4(CookingModeFragment fragment, MaterialDialog dialog, View view) {
+    static void onCookTimeSetClick(CookingModeFragment fragment, MaterialDialog dialog, View view) {
         NumberPickerView hourPicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_hour_picker);
         NumberPickerView minutePicker = (NumberPickerView) dialog.findViewById(R.id.dialog_cook_time_minute_picker);
         fragment.mCookTime = hourPicker.getValue() * SECONDS_PER_HOUR + minutePicker.getValue() * SECONDS_PER_MINUTE;
@@ -605,7 +605,7 @@ public class CookingModeFragment extends WhirlpoolFragment {
         dialog.dismiss();
     }
 
-    static boolean accessor$CookingModeFragment$lambda5(CookingModeFragment fragment, View anchorView, String[] values,
+    static boolean onTemperatureChosen(CookingModeFragment fragment, View anchorView, String[] values,
             MaterialDialog dialog, View view, int which, CharSequence text) {
         if (which < 0 || which >= values.length) {
             return false;
@@ -616,15 +616,15 @@ public class CookingModeFragment extends WhirlpoolFragment {
         return true;
     }
 
-    static void accessor$CookingModeFragment$lambda6(CookingModeFragment fragment, NumberPicker picker, int oldVal, int newVal) {
+    static void onDelayStartHourChanged(CookingModeFragment fragment, NumberPicker picker, int oldVal, int newVal) {
         fragment.mPendingDelayHours = newVal;
     }
 
-    static void accessor$CookingModeFragment$lambda7(MaterialDialog dialog, View view) {
+    static void onCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CookingModeFragment$lambda8(CookingModeFragment fragment, MaterialDialog dialog, View view) {
+    static void onDelayStartSetClick(CookingModeFragment fragment, MaterialDialog dialog, View view) {
         NumberPicker minutePicker = (NumberPicker) dialog.findViewById(R.id.dialog_delay_start_minute_picker);
         int minutes = minutePicker != null ? minutePicker.getValue() : 0;
         fragment.mDelayStartSeconds = fragment.mPendingDelayHours * SECONDS_PER_HOUR + minutes * SECONDS_PER_MINUTE;
@@ -632,18 +632,18 @@ public class CookingModeFragment extends WhirlpoolFragment {
         dialog.dismiss();
     }
 
-    static void accessor$CookingModeFragment$lambda9(CookingModeFragment fragment, MaterialDialog dialog, View view) {
+    static void onStartNowClick(CookingModeFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         fragment.sendCycle(OPERATION_START);
     }
 
-    static void accessor$CookingModeFragment$lambda10(CookingModeFragment fragment, MaterialDialog dialog, View view) {
+    static void onSetOnDisplayClick(CookingModeFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         fragment.sendCycle(OPERATION_SET_ON_DISPLAY);
     }
 
     /** The delay is the time from now to the chosen date and time, at most maxHours. */
-    static void accessor$CookingModeFragment$lambda11(CookingModeFragment fragment, DatePicker datePicker,
+    static void onDelayStartClockSetClick(CookingModeFragment fragment, DatePicker datePicker,
             TimePicker timePicker, int maxHours, AlertDialog alertDialog, View view) {
         Calendar start = Calendar.getInstance();
         start.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
@@ -658,11 +658,11 @@ public class CookingModeFragment extends WhirlpoolFragment {
         alertDialog.dismiss();
     }
 
-    static void accessor$CookingModeFragment$lambda12(AlertDialog alertDialog, View view) {
+    static void onDelayStartClockCancelClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
     }
 
-    static boolean accessor$CookingModeFragment$lambda13(CookingModeFragment fragment, String[] items, String[] values,
+    static boolean onEndEventChosen(CookingModeFragment fragment, String[] items, String[] values,
             MaterialDialog dialog, View view, int which, CharSequence text) {
         if (which < 0 || which >= values.length) {
             return false;

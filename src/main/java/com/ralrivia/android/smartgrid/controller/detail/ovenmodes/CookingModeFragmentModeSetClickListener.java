@@ -6,18 +6,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Sends a click to the fragment together with the dialog captured at construction, so the handler
- * can act on that specific dialog.
+ * can act on that dialog.
  */
-class CookingModeFragmentClickListener10 implements View.OnClickListener {
+class CookingModeFragmentModeSetClickListener implements View.OnClickListener {
   private final CookingModeFragment fragment;
   private final MaterialDialog dialog;
 
-  public CookingModeFragmentClickListener10(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
+  public CookingModeFragmentModeSetClickListener(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
     this.fragment = cookingModeFragment;
     this.dialog = materialDialog;
   }
 
   public void onClick(View view) {
-    CookingModeFragment.accessor$CookingModeFragment$lambda10(this.fragment, this.dialog, view);
+    CookingModeFragment.onModeSetClick(this.fragment, this.dialog, view);
   }
 }

@@ -6,16 +6,16 @@ import com.ralrivia.android.smartgrid.view.NumberPickerView;
  * Relays a picker change to the fragment together with the picker captured at construction,
  * alongside the picker that fired.
  */
-class CookingModeFragmentValueChangeListener1 implements NumberPickerView.OnValueChangeListener {
+class CookingModeFragmentCookTimeMinuteValueChangeListener implements NumberPickerView.OnValueChangeListener {
   private final CookingModeFragment fragment;
   private final NumberPickerView picker;
 
-  public CookingModeFragmentValueChangeListener1(CookingModeFragment cookingModeFragment, NumberPickerView numberPickerView) {
+  public CookingModeFragmentCookTimeMinuteValueChangeListener(CookingModeFragment cookingModeFragment, NumberPickerView hourPicker) {
     this.fragment = cookingModeFragment;
-    this.picker = numberPickerView;
+    this.picker = hourPicker;
   }
 
   public void onValueChange(NumberPickerView view, int oldVal, int newVal) {
-    CookingModeFragment.accessor$CookingModeFragment$lambda1(this.fragment, this.picker, view, oldVal, newVal);
+    CookingModeFragment.onCookTimeMinuteChanged(this.fragment, this.picker, view, oldVal, newVal);
   }
 }

@@ -8,14 +8,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Holds only the dialog; no fragment is captured, so the handler sees just the dialog and the
  * clicked view.
  */
-class CookingModeFragmentClickListener7 implements View.OnClickListener {
+class CookingModeFragmentCancelClickListener implements View.OnClickListener {
   private final MaterialDialog dialog;
 
-  public CookingModeFragmentClickListener7(MaterialDialog materialDialog) {
+  public CookingModeFragmentCancelClickListener(MaterialDialog materialDialog) {
     this.dialog = materialDialog;
   }
 
   public void onClick(View view) {
-    CookingModeFragment.accessor$CookingModeFragment$lambda7(this.dialog, view);
+    CookingModeFragment.onCancelClick(this.dialog, view);
   }
 }

@@ -6,14 +6,14 @@ import com.ralrivia.android.smartgrid.view.NumberPickerView;
  * Relays a picker change to the fragment; nothing else is captured, so the handler has only the
  * event arguments.
  */
-class CookingModeFragmentValueChangeListener2 implements NumberPickerView.OnValueChangeListener {
+class CookingModeFragmentModeValueChangeListener implements NumberPickerView.OnValueChangeListener {
   private final CookingModeFragment fragment;
 
-  public CookingModeFragmentValueChangeListener2(CookingModeFragment cookingModeFragment) {
+  public CookingModeFragmentModeValueChangeListener(CookingModeFragment cookingModeFragment) {
     this.fragment = cookingModeFragment;
   }
 
   public void onValueChange(NumberPickerView view, int oldVal, int newVal) {
-    CookingModeFragment.accessor$CookingModeFragment$lambda2(this.fragment, view, oldVal, newVal);
+    CookingModeFragment.onModePickerChanged(this.fragment, view, oldVal, newVal);
   }
 }

@@ -8,16 +8,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Sends a click to the fragment together with the dialog captured at construction, so the handler
  * can act on that dialog.
  */
-class CookingModeFragmentClickListener4 implements View.OnClickListener {
+class CookingModeFragmentStartNowClickListener implements View.OnClickListener {
   private final CookingModeFragment fragment;
   private final MaterialDialog dialog;
 
-  public CookingModeFragmentClickListener4(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
+  public CookingModeFragmentStartNowClickListener(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
     this.fragment = cookingModeFragment;
     this.dialog = materialDialog;
   }
 
   public void onClick(View view) {
-    CookingModeFragment.accessor$CookingModeFragment$lambda4(this.fragment, this.dialog, view);
+    CookingModeFragment.onStartNowClick(this.fragment, this.dialog, view);
   }
 }

@@ -6,18 +6,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Sends a click to the fragment together with the dialog captured at construction, so the handler
- * can act on that dialog.
+ * can act on that specific dialog.
  */
-class CookingModeFragmentClickListener9 implements View.OnClickListener {
+class CookingModeFragmentSetOnDisplayClickListener implements View.OnClickListener {
   private final CookingModeFragment fragment;
   private final MaterialDialog dialog;
 
-  public CookingModeFragmentClickListener9(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
+  public CookingModeFragmentSetOnDisplayClickListener(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
     this.fragment = cookingModeFragment;
     this.dialog = materialDialog;
   }
 
   public void onClick(View view) {
-    CookingModeFragment.accessor$CookingModeFragment$lambda9(this.fragment, this.dialog, view);
+    CookingModeFragment.onSetOnDisplayClick(this.fragment, this.dialog, view);
   }
 }

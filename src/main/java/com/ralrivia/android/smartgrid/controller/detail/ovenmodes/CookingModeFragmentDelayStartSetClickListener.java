@@ -8,16 +8,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Sends a click to the fragment together with the dialog captured at construction, so the handler
  * can act on that dialog.
  */
-class CookingModeFragmentClickListener8 implements View.OnClickListener {
+class CookingModeFragmentDelayStartSetClickListener implements View.OnClickListener {
   private final CookingModeFragment fragment;
   private final MaterialDialog dialog;
 
-  public CookingModeFragmentClickListener8(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
+  public CookingModeFragmentDelayStartSetClickListener(CookingModeFragment cookingModeFragment, MaterialDialog materialDialog) {
     this.fragment = cookingModeFragment;
     this.dialog = materialDialog;
   }
 
   public void onClick(View view) {
-    CookingModeFragment.accessor$CookingModeFragment$lambda8(this.fragment, this.dialog, view);
+    CookingModeFragment.onDelayStartSetClick(this.fragment, this.dialog, view);
   }
 }
