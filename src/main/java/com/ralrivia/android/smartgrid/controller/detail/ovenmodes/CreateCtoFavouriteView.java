@@ -390,7 +390,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             }
             listItemTempmeat.setTextTitle(R.string.target_temp);
 
-            InstrumentationCallbacks.setOnClickListenerCalled((listItemTempmeat.getTextValue()), new CreateCtoFavouriteView$$Lambda$0(this));
+            InstrumentationCallbacks.setOnClickListenerCalled((listItemTempmeat.getTextValue()), new CreateCtoFavouriteViewTargetTempClickListener(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -444,7 +444,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
                 listItemFoodAmount.setTextValue(foodAmount + " " + label);
             }
             listItemFoodAmount.setTextTitle(R.string.foodamount);
-            InstrumentationCallbacks.setOnClickListenerCalled(listItemFoodAmount.getTextValue(), new CreateCtoFavouriteView$$Lambda$1(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(listItemFoodAmount.getTextValue(), new CreateCtoFavouriteViewFoodAmountClickListener(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -489,7 +489,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             if(!TextUtils.isEmpty(panSize))
                 listItemPanSize.setTextValue(panSize);
             listItemPanSize.setTextTitle(R.string.pan_size);
-            InstrumentationCallbacks.setOnClickListenerCalled(listItemPanSize.getTextValue(), new CreateCtoFavouriteView$$Lambda$2(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(listItemPanSize.getTextValue(), new CreateCtoFavouriteViewPanSizeClickListener(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -562,7 +562,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
                 listItemDoneNess.setTextValue(key);
             }
             listItemDoneNess.setTextTitle(R.string.donenness);
-            InstrumentationCallbacks.setOnClickListenerCalled(listItemDoneNess.getTextValue(), new CreateCtoFavouriteView$$Lambda$3(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(listItemDoneNess.getTextValue(), new CreateCtoFavouriteViewDonenessClickListener(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -902,7 +902,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
         } else {
             CookingCtoModeFragment.showDelayMinuteTimePicker(delayTime, minuteArrayarrayString, mMinutePicker);
         }
-        mHourPicker.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$4(this));
+        mHourPicker.setOnValueChangedListener(new CreateCtoFavouriteViewDelayHourValueChangeListener(this));
 
         dialog.show();
 
@@ -1805,7 +1805,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             final TextView saveButton = ((TextView) customView.findViewById(R.id.save_dialog_button));
             cancelButton.setText(R.string.cancel);
             cancelButton.setVisibility(View.VISIBLE);
-            InstrumentationCallbacks.setOnClickListenerCalled((cancelButton), new CreateCtoFavouriteView$$Lambda$6(materialDialog));
+            InstrumentationCallbacks.setOnClickListenerCalled((cancelButton), new CreateCtoFavouriteViewCookingModeCancelClickListener(materialDialog));
             InstrumentationCallbacks.setOnClickListenerCalled((saveButton), new View.OnClickListener() {
                 // Runs the update* refreshers while selectMode still holds the full capability
                 // key, because they look it up in mCapabilityDataHashMap. Only afterwards is
@@ -1921,17 +1921,17 @@ public class CreateCtoFavouriteView extends LinearLayout {
 
             // Category 1 is the assisted list: group names on the cycle wheel and the first
             // group's methods on the sub-cycle wheel. Category 0 goes back to manual.
-            cookModePickerCategories.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$7(this));
+            cookModePickerCategories.setOnValueChangedListener(new CreateCtoFavouriteViewCookModeCategoryValueChangeListener(this));
 
             // In assisted mode newVal selects a group by its position in key order. In manual mode
             // newVal indexes both subCyclesList and subCyclesDisplayList, which relies on the two
             // having the same length and order. Choosing "Probe" loads the DDM probe set into the
             // sub-cycle wheel; any other choice leaves that wheel with one blank entry.
-            cyclePickerItems.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$8(this));
+            cyclePickerItems.setOnValueChangedListener(new CreateCtoFavouriteViewCycleValueChangeListener(this));
 
             // Manual probe keys resolve in the DDM probe set, other manual keys in the cooking
             // methods, and assisted keys in the group chosen last.
-            cyclePickeritemTypes.setOnValueChangedListener(new CreateCtoFavouriteView$$Lambda$9(this));
+            cyclePickeritemTypes.setOnValueChangedListener(new CreateCtoFavouriteViewSubCycleValueChangeListener(this));
 
         } catch (Exception e) {
             Timber.e(e, e.getMessage());
@@ -2275,7 +2275,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
         }
     }
 
-    private void lambda0(View v) {
+    private void onTargetTempClick(View v) {
                     try {
                         String[] values = getTargetTemperatures();
 
@@ -2285,47 +2285,47 @@ public class CreateCtoFavouriteView extends LinearLayout {
                     }
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda6(MaterialDialog materialDialog, View view) {
+    static void onCookingModeCancelClick(MaterialDialog materialDialog, View view) {
         materialDialog.dismiss();
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda0(CreateCtoFavouriteView fragment, View v) {
-        fragment.lambda0(v);
+    static void onTargetTempClick(CreateCtoFavouriteView favouriteView, View v) {
+        favouriteView.onTargetTempClick(v);
     }
 
-    private void lambda1(View v) {
+    private void onFoodAmountClick(View v) {
                     showFoodAmountPicker();
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda1(CreateCtoFavouriteView fragment, View v) {
-        fragment.lambda1(v);
+    static void onFoodAmountClick(CreateCtoFavouriteView favouriteView, View v) {
+        favouriteView.onFoodAmountClick(v);
     }
 
-    private void lambda2(View v) {
+    private void onPanSizeClick(View v) {
                     showPanPicker();
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda2(CreateCtoFavouriteView fragment, View v) {
-        fragment.lambda2(v);
+    static void onPanSizeClick(CreateCtoFavouriteView favouriteView, View v) {
+        favouriteView.onPanSizeClick(v);
     }
 
-    private void lambda3(View v) {
+    private void onDonenessClick(View v) {
                     showDonenessPicker();
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda3(CreateCtoFavouriteView fragment, View v) {
-        fragment.lambda3(v);
+    static void onDonenessClick(CreateCtoFavouriteView favouriteView, View v) {
+        favouriteView.onDonenessClick(v);
     }
 
-    private void lambda4(NumberPicker picker, int oldVal, int newVal) {
+    private void onDelayHourChanged(NumberPicker picker, int oldVal, int newVal) {
 CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayarrayString, mMinutePicker, delayTime, hourArrayarrayString);
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda4(CreateCtoFavouriteView fragment, NumberPicker picker, int oldVal, int newVal) {
-        fragment.lambda4(picker, oldVal, newVal);
+    static void onDelayHourChanged(CreateCtoFavouriteView favouriteView, NumberPicker picker, int oldVal, int newVal) {
+        favouriteView.onDelayHourChanged(picker, oldVal, newVal);
     }
 
-    private void lambda7(NumberPickerView picker, int oldVal, int newVal) {
+    private void onCookModeCategoryChanged(NumberPickerView picker, int oldVal, int newVal) {
                 if (newVal == 1) {
                     isAuto = true;
 
@@ -2359,11 +2359,11 @@ CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayar
                 }
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda7(CreateCtoFavouriteView fragment, NumberPickerView picker, int oldVal, int newVal) {
-        fragment.lambda7(picker, oldVal, newVal);
+    static void onCookModeCategoryChanged(CreateCtoFavouriteView favouriteView, NumberPickerView picker, int oldVal, int newVal) {
+        favouriteView.onCookModeCategoryChanged(picker, oldVal, newVal);
     }
 
-    private void lambda8(NumberPickerView picker, int oldVal, int newVal) {
+    private void onCycleChanged(NumberPickerView picker, int oldVal, int newVal) {
                 if (isAuto) {
                     subCyclesList.clear();
                     subCyclesList.addAll(mSetOven.getAssistedCooking().get(getKeyFromIndex(newVal, mSetOven.getAssistedCooking().keySet())).keySet());
@@ -2407,11 +2407,11 @@ CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayar
                 }
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda8(CreateCtoFavouriteView fragment, NumberPickerView picker, int oldVal, int newVal) {
-        fragment.lambda8(picker, oldVal, newVal);
+    static void onCycleChanged(CreateCtoFavouriteView favouriteView, NumberPickerView picker, int oldVal, int newVal) {
+        favouriteView.onCycleChanged(picker, oldVal, newVal);
     }
 
-    private void lambda9(NumberPickerView picker, int oldVal, int newVal) {
+    private void onSubCycleChanged(NumberPickerView picker, int oldVal, int newVal) {
                 selectMode = subCyclesList.get(newVal);
 
                 if (isAuto) {
@@ -2426,7 +2426,7 @@ CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayar
 
     }
 
-    static void accessor$CreateCtoFavouriteView$lambda9(CreateCtoFavouriteView fragment, NumberPickerView picker, int oldVal, int newVal) {
-        fragment.lambda9(picker, oldVal, newVal);
+    static void onSubCycleChanged(CreateCtoFavouriteView favouriteView, NumberPickerView picker, int oldVal, int newVal) {
+        favouriteView.onSubCycleChanged(picker, oldVal, newVal);
     }
 }
