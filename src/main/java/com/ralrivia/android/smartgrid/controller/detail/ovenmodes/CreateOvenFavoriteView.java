@@ -250,7 +250,7 @@ public class CreateOvenFavoriteView extends LinearLayout {
         new WHPMaterialDialogBuilder(activity)
                 .title(R.string.mode)
                 .items(labels)
-                .itemsCallbackSingleChoice(-1, new CreateOvenFavoriteView$$Lambda$0(this, TYPE_MODE, listItemMode.getTextValue(), values))
+                .itemsCallbackSingleChoice(-1, new CreateOvenFavoriteViewModeOrTemperatureSingleChoiceCallback(this, TYPE_MODE, listItemMode.getTextValue(), values))
                 .show();
     }
 
@@ -276,7 +276,7 @@ public class CreateOvenFavoriteView extends LinearLayout {
         new WHPMaterialDialogBuilder(activity)
                 .title(R.string.temperature_title)
                 .items(labels)
-                .itemsCallbackSingleChoice(-1, new CreateOvenFavoriteView$$Lambda$0(this, TYPE_TEMPERATURE,
+                .itemsCallbackSingleChoice(-1, new CreateOvenFavoriteViewModeOrTemperatureSingleChoiceCallback(this, TYPE_TEMPERATURE,
                         listItemTemp.getTextValue(), values.toArray(new String[0])))
                 .show();
     }
@@ -300,9 +300,9 @@ public class CreateOvenFavoriteView extends LinearLayout {
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
         minutePicker.setValue((favoriteStepDataModel.cookTime % 3600) / 60);
-        accessor$CreateOvenFavoriteView$lambda1(this, hourPicker, minutePicker, hourPicker,
+        onCookTimeHourChanged(this, hourPicker, minutePicker, hourPicker,
                 hourPicker.getValue(), hourPicker.getValue());
-        hourPicker.setOnValueChangedListener(new CreateOvenFavoriteView$$Lambda$1(this, hourPicker, minutePicker));
+        hourPicker.setOnValueChangedListener(new CreateOvenFavoriteViewCookTimeHourValueChangeListener(this, hourPicker, minutePicker));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
             favoriteStepDataModel.cookTime = hourPicker.getValue() * 3600 + minutePicker.getValue() * 60;
             updateDataModel();
@@ -327,9 +327,9 @@ public class CreateOvenFavoriteView extends LinearLayout {
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
         minutePicker.setValue((favoriteStepDataModel.delayTime % 3600) / 60);
-        accessor$CreateOvenFavoriteView$lambda2(this, minutePicker, hourPicker,
+        onDelayHourChanged(this, minutePicker, hourPicker,
                 hourPicker.getValue(), hourPicker.getValue());
-        hourPicker.setOnValueChangedListener(new CreateOvenFavoriteView$$Lambda$2(this, minutePicker));
+        hourPicker.setOnValueChangedListener(new CreateOvenFavoriteViewDelayHourValueChangeListener(this, minutePicker));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.dialog_set_button), v -> {
             favoriteStepDataModel.delayTime = hourPicker.getValue() * 3600 + minutePicker.getValue() * 60;
             updateDataModel();
@@ -353,13 +353,13 @@ public class CreateOvenFavoriteView extends LinearLayout {
         new WHPMaterialDialogBuilder(activity)
                 .title(R.string.end_event)
                 .items(labels)
-                .itemsCallbackSingleChoice(-1, new CreateOvenFavoriteView$$Lambda$3(this, values, labels))
+                .itemsCallbackSingleChoice(-1, new CreateOvenFavoriteViewEndEventSingleChoiceCallback(this, values, labels))
                 .show();
     }
 
-    // ----- handlers reached through the $$Lambda classes -----
+    // ----- handlers reached through the listener classes -----
 
-    static boolean accessor$CreateOvenFavoriteView$lambda0(CreateOvenFavoriteView view, String type, TextView textView,
+    static boolean onModeOrTemperatureChosen(CreateOvenFavoriteView view, String type, TextView textView,
             String[] values, MaterialDialog dialog, View itemView, int which, CharSequence text) {
         if (which < 0 || which >= values.length) {
             return false;
@@ -381,7 +381,7 @@ public class CreateOvenFavoriteView extends LinearLayout {
     }
 
     /** In the cycle's last hour only minutes up to its maximum cook time are offered. */
-    static void accessor$CreateOvenFavoriteView$lambda1(CreateOvenFavoriteView view, NumberPickerView hourPicker,
+    static void onCookTimeHourChanged(CreateOvenFavoriteView view, NumberPickerView hourPicker,
             NumberPickerView minutePicker, NumberPickerView picker, int oldVal, int newVal) {
         OvenUpperCavityCycles cycle = view.getSelectedCycle();
         int max = 59;
@@ -395,7 +395,7 @@ public class CreateOvenFavoriteView extends LinearLayout {
     }
 
     /** At the longest delay no further minutes are offered. */
-    static void accessor$CreateOvenFavoriteView$lambda2(CreateOvenFavoriteView view, NumberPickerView minutePicker,
+    static void onDelayHourChanged(CreateOvenFavoriteView view, NumberPickerView minutePicker,
             NumberPickerView picker, int oldVal, int newVal) {
         int max = newVal >= MAX_DELAY_HOURS ? 0 : 59;
         if (minutePicker.getValue() > max) {
@@ -404,7 +404,7 @@ public class CreateOvenFavoriteView extends LinearLayout {
         minutePicker.setMaxValue(max);
     }
 
-    static boolean accessor$CreateOvenFavoriteView$lambda3(CreateOvenFavoriteView view, String[] values, String[] labels,
+    static boolean onEndEventChosen(CreateOvenFavoriteView view, String[] values, String[] labels,
             MaterialDialog dialog, View itemView, int which, CharSequence text) {
         if (which < 0 || which >= values.length) {
             return false;

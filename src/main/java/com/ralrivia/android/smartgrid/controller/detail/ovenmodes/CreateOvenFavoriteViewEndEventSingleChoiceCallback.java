@@ -5,12 +5,12 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /** Forwards single-choice dialog selections to {@link CreateOvenFavoriteView}. */
-class CreateOvenFavoriteView$$Lambda$3 implements MaterialDialog.ListCallbackSingleChoice {
+class CreateOvenFavoriteViewEndEventSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CreateOvenFavoriteView favoriteView;
     private final String[] firstValues;
     private final String[] secondValues;
 
-    public CreateOvenFavoriteView$$Lambda$3(CreateOvenFavoriteView favoriteView, String[] firstValues,
+    public CreateOvenFavoriteViewEndEventSingleChoiceCallback(CreateOvenFavoriteView favoriteView, String[] firstValues,
             String[] secondValues) {
         this.favoriteView = favoriteView;
         this.firstValues = firstValues;
@@ -22,8 +22,8 @@ class CreateOvenFavoriteView$$Lambda$3 implements MaterialDialog.ListCallbackSin
      * result tells MaterialDialog whether to accept the choice.
      */
     @Override
-    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-        return CreateOvenFavoriteView.accessor$CreateOvenFavoriteView$lambda3(this.favoriteView, this.firstValues,
-                this.secondValues, materialDialog, view, i, charSequence);
+    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
+        return CreateOvenFavoriteView.onEndEventChosen(this.favoriteView, this.firstValues,
+                this.secondValues, materialDialog, view, which, text);
     }
 }

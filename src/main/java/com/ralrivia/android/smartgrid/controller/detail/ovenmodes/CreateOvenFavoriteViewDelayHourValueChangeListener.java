@@ -3,11 +3,11 @@ package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 import com.ralrivia.android.smartgrid.view.NumberPickerView;
 
 /** Forwards number picker value changes to {@link CreateOvenFavoriteView}. */
-class CreateOvenFavoriteView$$Lambda$2 implements NumberPickerView.OnValueChangeListener {
+class CreateOvenFavoriteViewDelayHourValueChangeListener implements NumberPickerView.OnValueChangeListener {
     private final CreateOvenFavoriteView favoriteView;
     private final NumberPickerView otherPicker;
 
-    public CreateOvenFavoriteView$$Lambda$2(CreateOvenFavoriteView favoriteView, NumberPickerView otherPicker) {
+    public CreateOvenFavoriteViewDelayHourValueChangeListener(CreateOvenFavoriteView favoriteView, NumberPickerView otherPicker) {
         this.favoriteView = favoriteView;
         this.otherPicker = otherPicker;
     }
@@ -18,7 +18,7 @@ class CreateOvenFavoriteView$$Lambda$2 implements NumberPickerView.OnValueChange
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
-        CreateOvenFavoriteView.accessor$CreateOvenFavoriteView$lambda2(this.favoriteView, this.otherPicker, picker,
+        CreateOvenFavoriteView.onDelayHourChanged(this.favoriteView, this.otherPicker, picker,
                 oldVal, newVal);
     }
 }

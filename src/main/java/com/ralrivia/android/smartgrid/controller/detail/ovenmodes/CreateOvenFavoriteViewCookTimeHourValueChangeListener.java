@@ -3,12 +3,12 @@ package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 import com.ralrivia.android.smartgrid.view.NumberPickerView;
 
 /** Forwards number picker value changes to {@link CreateOvenFavoriteView}. */
-class CreateOvenFavoriteView$$Lambda$1 implements NumberPickerView.OnValueChangeListener {
+class CreateOvenFavoriteViewCookTimeHourValueChangeListener implements NumberPickerView.OnValueChangeListener {
     private final CreateOvenFavoriteView favoriteView;
     private final NumberPickerView firstPicker;
     private final NumberPickerView secondPicker;
 
-    public CreateOvenFavoriteView$$Lambda$1(CreateOvenFavoriteView favoriteView, NumberPickerView firstPicker,
+    public CreateOvenFavoriteViewCookTimeHourValueChangeListener(CreateOvenFavoriteView favoriteView, NumberPickerView firstPicker,
             NumberPickerView secondPicker) {
         this.favoriteView = favoriteView;
         this.firstPicker = firstPicker;
@@ -21,7 +21,7 @@ class CreateOvenFavoriteView$$Lambda$1 implements NumberPickerView.OnValueChange
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
-        CreateOvenFavoriteView.accessor$CreateOvenFavoriteView$lambda1(this.favoriteView, this.firstPicker,
+        CreateOvenFavoriteView.onCookTimeHourChanged(this.favoriteView, this.firstPicker,
                 this.secondPicker, picker, oldVal, newVal);
     }
 }

@@ -6,28 +6,28 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /** Forwards single-choice dialog selections to {@link CreateOvenFavoriteView}. */
-class CreateOvenFavoriteView$$Lambda$0 implements MaterialDialog.ListCallbackSingleChoice {
+class CreateOvenFavoriteViewModeOrTemperatureSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CreateOvenFavoriteView favoriteView;
     private final String value;
     private final TextView textView;
     private final String[] values;
 
-    public CreateOvenFavoriteView$$Lambda$0(CreateOvenFavoriteView favoriteView, String value,
+    public CreateOvenFavoriteViewModeOrTemperatureSingleChoiceCallback(CreateOvenFavoriteView favoriteView, String type,
             TextView textView, String[] values) {
         this.favoriteView = favoriteView;
-        this.value = value;
+        this.value = type;
         this.textView = textView;
         this.values = values;
     }
 
     /**
      * The text value and the values array are fixed when the dialog is built. The boolean comes
-     * straight from the lambda, and MaterialDialog reads it to decide whether the tapped choice is
-     * accepted.
+     * straight from onModeOrTemperatureChosen, and MaterialDialog reads it to decide whether the
+     * tapped choice is accepted.
      */
     @Override
-    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-        return CreateOvenFavoriteView.accessor$CreateOvenFavoriteView$lambda0(this.favoriteView, this.value,
-                this.textView, this.values, materialDialog, view, i, charSequence);
+    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
+        return CreateOvenFavoriteView.onModeOrTemperatureChosen(this.favoriteView, this.value,
+                this.textView, this.values, materialDialog, view, which, text);
     }
 }
