@@ -233,7 +233,7 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
         picker.setMaxValue(mModeLabels.size() - 1);
         mPendingModeIndex = Math.max(mSelectedModeIndex, 0);
         picker.setValue(mPendingModeIndex);
-        picker.setOnValueChangedListener(new MicrowaveCookingModeFragment$$Lambda$1(this));
+        picker.setOnValueChangedListener(new MicrowaveCookingModeFragmentModeValueChangeListener(this));
         dialog.show();
     }
 
@@ -260,8 +260,8 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
         secondPicker.setMinValue(0);
         secondPicker.setMaxValue(59);
         secondPicker.setValue(mPendingSeconds);
-        minutePicker.setOnValueChangedListener(new MicrowaveCookingModeFragment$$Lambda$2(this));
-        secondPicker.setOnValueChangedListener(new MicrowaveCookingModeFragment$$Lambda$3(this));
+        minutePicker.setOnValueChangedListener(new MicrowaveCookingModeFragmentCookTimeMinutesValueChangeListener(this));
+        secondPicker.setOnValueChangedListener(new MicrowaveCookingModeFragmentCookTimeSecondsValueChangeListener(this));
         dialog.show();
     }
 
@@ -269,7 +269,7 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
         new WHPMaterialDialogBuilder(getActivity())
                 .title(titleId)
                 .items(values)
-                .itemsCallbackSingleChoice(-1, new MicrowaveCookingModeFragment$$Lambda$0(this, targetView, values))
+                .itemsCallbackSingleChoice(-1, new MicrowaveCookingModeFragmentListValueSingleChoiceCallback(this, targetView, values))
                 .show();
     }
 
@@ -366,7 +366,7 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
                 .show();
     }
 
-    static boolean accessor$MicrowaveCookingModeFragment$lambda0(MicrowaveCookingModeFragment fragment, View targetView,
+    static boolean onListValueChosen(MicrowaveCookingModeFragment fragment, View targetView,
             String[] values, MaterialDialog dialog, View view, int which, CharSequence text) {
         if (which < 0 || which >= values.length) {
             return false;
@@ -383,17 +383,17 @@ public class MicrowaveCookingModeFragment extends WhirlpoolFragment {
         return true;
     }
 
-    static void accessor$MicrowaveCookingModeFragment$lambda1(MicrowaveCookingModeFragment fragment, NumberPickerView picker,
+    static void onModePickerChanged(MicrowaveCookingModeFragment fragment, NumberPickerView picker,
             int oldVal, int newVal) {
         fragment.mPendingModeIndex = newVal;
     }
 
-    static void accessor$MicrowaveCookingModeFragment$lambda2(MicrowaveCookingModeFragment fragment, NumberPickerView picker,
+    static void onCookTimeMinutesChanged(MicrowaveCookingModeFragment fragment, NumberPickerView picker,
             int oldVal, int newVal) {
         fragment.mPendingMinutes = newVal;
     }
 
-    static void accessor$MicrowaveCookingModeFragment$lambda3(MicrowaveCookingModeFragment fragment, NumberPickerView picker,
+    static void onCookTimeSecondsChanged(MicrowaveCookingModeFragment fragment, NumberPickerView picker,
             int oldVal, int newVal) {
         fragment.mPendingSeconds = newVal;
     }

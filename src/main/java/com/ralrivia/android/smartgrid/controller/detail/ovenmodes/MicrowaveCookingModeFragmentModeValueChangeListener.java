@@ -3,10 +3,10 @@ package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 import com.ralrivia.android.smartgrid.view.NumberPickerView;
 
 /** Forwards number picker value changes to {@link MicrowaveCookingModeFragment}. */
-class MicrowaveCookingModeFragment$$Lambda$1 implements NumberPickerView.OnValueChangeListener {
+class MicrowaveCookingModeFragmentModeValueChangeListener implements NumberPickerView.OnValueChangeListener {
     private final MicrowaveCookingModeFragment fragment;
 
-    public MicrowaveCookingModeFragment$$Lambda$1(MicrowaveCookingModeFragment fragment) {
+    public MicrowaveCookingModeFragmentModeValueChangeListener(MicrowaveCookingModeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,6 +16,6 @@ class MicrowaveCookingModeFragment$$Lambda$1 implements NumberPickerView.OnValue
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
-        MicrowaveCookingModeFragment.accessor$MicrowaveCookingModeFragment$lambda1(this.fragment, picker, oldVal, newVal);
+        MicrowaveCookingModeFragment.onModePickerChanged(this.fragment, picker, oldVal, newVal);
     }
 }

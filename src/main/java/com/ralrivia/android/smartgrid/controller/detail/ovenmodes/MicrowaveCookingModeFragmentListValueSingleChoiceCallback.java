@@ -5,12 +5,12 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /** Forwards single-choice dialog selections to {@link MicrowaveCookingModeFragment}. */
-class MicrowaveCookingModeFragment$$Lambda$0 implements MaterialDialog.ListCallbackSingleChoice {
+class MicrowaveCookingModeFragmentListValueSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final MicrowaveCookingModeFragment fragment;
     private final View targetView;
     private final String[] values;
 
-    public MicrowaveCookingModeFragment$$Lambda$0(MicrowaveCookingModeFragment fragment, View targetView,
+    public MicrowaveCookingModeFragmentListValueSingleChoiceCallback(MicrowaveCookingModeFragment fragment, View targetView,
             String[] values) {
         this.fragment = fragment;
         this.targetView = targetView;
@@ -22,8 +22,8 @@ class MicrowaveCookingModeFragment$$Lambda$0 implements MaterialDialog.ListCallb
      * through, and the returned boolean tells MaterialDialog whether to accept the choice.
      */
     @Override
-    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-        return MicrowaveCookingModeFragment.accessor$MicrowaveCookingModeFragment$lambda0(
-    		this.fragment, this.targetView, this.values, materialDialog, view, i, charSequence);
+    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
+        return MicrowaveCookingModeFragment.onListValueChosen(
+    		this.fragment, this.targetView, this.values, materialDialog, view, which, text);
     }
 }

@@ -3,10 +3,10 @@ package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 import com.ralrivia.android.smartgrid.view.NumberPickerView;
 
 /** Forwards number picker value changes to {@link MicrowaveCookingModeFragment}. */
-class MicrowaveCookingModeFragment$$Lambda$3 implements NumberPickerView.OnValueChangeListener {
+class MicrowaveCookingModeFragmentCookTimeSecondsValueChangeListener implements NumberPickerView.OnValueChangeListener {
     private final MicrowaveCookingModeFragment fragment;
 
-    public MicrowaveCookingModeFragment$$Lambda$3(MicrowaveCookingModeFragment fragment) {
+    public MicrowaveCookingModeFragmentCookTimeSecondsValueChangeListener(MicrowaveCookingModeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,6 +16,6 @@ class MicrowaveCookingModeFragment$$Lambda$3 implements NumberPickerView.OnValue
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
-        MicrowaveCookingModeFragment.accessor$MicrowaveCookingModeFragment$lambda3(this.fragment, picker, oldVal, newVal);
+        MicrowaveCookingModeFragment.onCookTimeSecondsChanged(this.fragment, picker, oldVal, newVal);
     }
 }
