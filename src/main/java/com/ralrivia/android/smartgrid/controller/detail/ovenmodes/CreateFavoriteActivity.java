@@ -812,21 +812,21 @@ public class CreateFavoriteActivity extends WhirlpoolActivity implements CreateF
      * left out of the compared names, so a cycle can keep its own name. The loop tests candidates
      * only against the untranslated names of the other cycles.
      */
-    static String accessor$CreateFavoriteActivity$lambda0(CreateFavoriteActivity activity, DownloadAndGoCycle input) {
-        return activity.getTranslator().getTranslatedCycleName(input.getCycleName());
+    static String translateCycleName(CreateFavoriteActivity activity, DownloadAndGoCycle cycle) {
+        return activity.getTranslator().getTranslatedCycleName(cycle.getCycleName());
     }
 
-    static boolean accessor$CreateFavoriteActivity$lambda1(long cycleId, DownloadAndGoCycle input) {
-        return (input.getId() != cycleId);
+    static boolean isOtherCycle(long cycleId, DownloadAndGoCycle cycle) {
+        return (cycle.getId() != cycleId);
     }
 
-    static String accessor$CreateFavoriteActivity$lambda2(DownloadAndGoCycle input) {
-        return input.getCycleName();
+    static String getCycleName(DownloadAndGoCycle cycle) {
+        return cycle.getCycleName();
     }
 
     private String bumpCycleNameIfNecessary(String name, long cycleId) {
-        Set<String> translatedNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).transform((Function<DownloadAndGoCycle, String>) new CreateFavoriteActivity$$Lambda$0(this)).toSet();
-        Set<String> otherNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).filter((Predicate<DownloadAndGoCycle>) new CreateFavoriteActivity$$Lambda$1(cycleId)).transform((Function<DownloadAndGoCycle, String>) CreateFavoriteActivity$$Lambda$2.INSTANCE).toSet();
+        Set<String> translatedNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).transform((Function<DownloadAndGoCycle, String>) new CreateFavoriteActivityTranslatedCycleNameFunction(this)).toSet();
+        Set<String> otherNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).filter((Predicate<DownloadAndGoCycle>) new CreateFavoriteActivityOtherCyclePredicate(cycleId)).transform((Function<DownloadAndGoCycle, String>) CreateFavoriteActivityCycleNameFunction.INSTANCE).toSet();
         if (otherNames.contains(name) || translatedNames.contains(name)) {
             int i = 1;
             String newName;

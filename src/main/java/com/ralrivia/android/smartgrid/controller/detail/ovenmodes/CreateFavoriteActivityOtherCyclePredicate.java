@@ -6,15 +6,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.DownloadAndGoC
 /**
  * Predicate on DownloadAndGoCycle. It captures only the cycle id, never the activity.
  */
-class CreateFavoriteActivity$$Lambda$1 implements Predicate {
+class CreateFavoriteActivityOtherCyclePredicate implements Predicate {
   private final long cycleId;
 
-  public CreateFavoriteActivity$$Lambda$1(long cycleId) {
+  public CreateFavoriteActivityOtherCyclePredicate(long cycleId) {
     this.cycleId = cycleId;
   }
 
   @Override
   public boolean apply(Object input) {
-    return CreateFavoriteActivity.accessor$CreateFavoriteActivity$lambda1(cycleId, (DownloadAndGoCycle) input);
+    return CreateFavoriteActivity.isOtherCycle(cycleId, (DownloadAndGoCycle) input);
   }
 }
