@@ -24,7 +24,6 @@ import com.ralrivia.android.smartgrid.controller.detail.OvenDetailFragment;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.CTOOven;
-import com.ralrivia.android.smartgrid.data.model.appliance.Capability;
 import com.ralrivia.android.smartgrid.data.model.appliance.TemperatureAppliance;
 import com.ralrivia.android.smartgrid.data.model.capabilitydataparsing.OvenUpperCavityCycles;
 import com.ralrivia.android.smartgrid.data.model.statusinterfaces.CookTimeCompleteActionAppliance;
@@ -233,7 +232,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             // A later step of a favourite whose first step uses a probe mode starts on the first
             // cycle of the DDM probe set.
             if (stepPosition != 0 && mCreateFavoriteWizard.getInitViewData(0).selectModeAttr.contains("Probe")) {
-                LinkedHashMap<String, AttributeVal> mProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+                LinkedHashMap<String, AttributeVal> mProbeSet = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getProbeCycles();
 
                 subCyclesList.clear();
                 subCyclesList.addAll(mProbeSet.keySet());
@@ -632,9 +631,9 @@ public class CreateCtoFavouriteView extends LinearLayout {
                 iter.remove();
             }
         }
-        LinkedHashMap<String, AttributeVal> ddmProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+        LinkedHashMap<String, AttributeVal> ddmProbeSet = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getProbeCycles();
         if (probeExistMethods.size() > 0 && (ddmProbeSet == null || ddmProbeSet.size() == 0)) {
-            ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().setProbeCycles(probeExistMethods);
+            getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().setProbeCycles(probeExistMethods);
         }
     }
 
@@ -915,8 +914,8 @@ public class CreateCtoFavouriteView extends LinearLayout {
      */
     private void setupCtoCookingModes() {
         try {
-            mCapabilityDataHashMap = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getCapabilityData();
-            mSetOven = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getSetOven();
+            mCapabilityDataHashMap = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getCapabilityData();
+            mSetOven = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getSetOven();
             // Probe entries are taken out of the cooking methods before the single "Probe" entry
             // goes in. Reversing the two calls would strip that entry again, since
             // removeProbeCycles drops every key containing "probe" in any case.
@@ -931,7 +930,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             updateMetodsOrder(cookingModesCMS, mSetOven.getCookingMethods());
             // The probe set may have just been filled by removeProbeCycles, so it is sorted after
             // that call.
-            LinkedHashMap<String, AttributeVal> probeCycles = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+            LinkedHashMap<String, AttributeVal> probeCycles = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getProbeCycles();
             if (probeCycles != null) {
                 LinkedHashMap<String, String> sortedMethodsCms = sortKeysByCmsDisplayText(addCMSDataToProbeCycle(probeCycles));
                 updateMetodsOrder(sortedMethodsCms, probeCycles);
@@ -1212,8 +1211,8 @@ public class CreateCtoFavouriteView extends LinearLayout {
             cycleType = "OvenLowerCavity";
         if (!isMinervaComboOven()) {
             if (mAppliance.getDdmResponse().getPersonality().getCapability() != null && mAppliance.getDdmResponse().getPersonality().getCapability().size() > 0) {
-                if (((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutTime() != null && ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutTime().getAsJsonArray().size() > 0) {
-                    noTimeCyclesArray = ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutTime().getAsJsonArray();
+                if (mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutTime() != null && mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutTime().getAsJsonArray().size() > 0) {
+                    noTimeCyclesArray = mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutTime().getAsJsonArray();
                     if (noTimeCyclesArray != null && noTimeCyclesArray.size() > 0) {
                         if (noTimeCyclesArray.get(0).getAsJsonObject().has(cycleType + "_CycleSetCommonMode")) {
                             JsonArray noTimeCycleArray = noTimeCyclesArray.get(0).getAsJsonObject().get(cycleType + "_CycleSetCommonMode").getAsJsonArray();
@@ -1259,9 +1258,9 @@ public class CreateCtoFavouriteView extends LinearLayout {
             cycleType = "OvenLowerCavity";
         if (!isMinervaComboOven()) {
             if (mAppliance.getDdmResponse().getPersonality().getCapability() != null && mAppliance.getDdmResponse().getPersonality().getCapability().size() > 0 &&
-                    ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutDelay() != null
-                    && ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutDelay().getAsJsonArray().size() > 0) {
-                noTimeCyclesArray = ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutDelay().getAsJsonArray();
+                    mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutDelay() != null
+                    && mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutDelay().getAsJsonArray().size() > 0) {
+                noTimeCyclesArray = mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutDelay().getAsJsonArray();
                 if (noTimeCyclesArray != null && noTimeCyclesArray.size() > 0) {
                     if (noTimeCyclesArray.get(0).getAsJsonObject().has(cycleType + "_CycleSetCommonMode")) {
                         JsonArray noTimeCycleArray = noTimeCyclesArray.get(0).getAsJsonObject().get(cycleType + "_CycleSetCommonMode").getAsJsonArray();
@@ -1290,9 +1289,9 @@ public class CreateCtoFavouriteView extends LinearLayout {
                 }
             }
         } else if (mAppliance.getDdmResponse().getPersonality().getCapability() != null && mAppliance.getDdmResponse().getPersonality().getCapability().size() > 0 &&
-                ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmOvenSpecificAdjustments() != null &&
-                ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmOvenSpecificAdjustments().getAsJsonArray().size() > 0) {
-            JsonObject oventSpecificObj = ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmOvenSpecificAdjustments().getAsJsonArray().get(0).getAsJsonObject();
+                mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmOvenSpecificAdjustments() != null &&
+                mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmOvenSpecificAdjustments().getAsJsonArray().size() > 0) {
+            JsonObject oventSpecificObj = mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmOvenSpecificAdjustments().getAsJsonArray().get(0).getAsJsonObject();
             if (oventSpecificObj.has("CyclesWithoutDelay")) {
                 noTimeCyclesArray = oventSpecificObj.get("CyclesWithoutDelay").getAsJsonArray();
             }
@@ -1346,9 +1345,9 @@ public class CreateCtoFavouriteView extends LinearLayout {
             cycleType = "OvenLowerCavity";
         if (!isMinervaComboOven()) {
             if (mAppliance.getDdmResponse().getPersonality().getCapability() != null && mAppliance.getDdmResponse().getPersonality().getCapability().size() > 0 &&
-                    ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutTemp() != null
-                    && ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutTemp().getAsJsonArray().size() > 0) {
-                noTimeCyclesArray = ((Capability) mAppliance.getDdmResponse().getPersonality().getCapability().get(0)).getmCyclesWithoutTemp().getAsJsonArray();
+                    mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutTemp() != null
+                    && mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutTemp().getAsJsonArray().size() > 0) {
+                noTimeCyclesArray = mAppliance.getDdmResponse().getPersonality().getCapability().get(0).getmCyclesWithoutTemp().getAsJsonArray();
                 if (noTimeCyclesArray != null && noTimeCyclesArray.size() > 0) {
                     if (noTimeCyclesArray.get(0).getAsJsonObject().has(cycleType + "_CycleSetCommonMode")) {
                         JsonArray noTimeCycleArray = noTimeCyclesArray.get(0).getAsJsonObject().get(cycleType + "_CycleSetCommonMode").getAsJsonArray();
@@ -1886,7 +1885,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
             if (subCyclesList.size() > 0) {
                 selectMode = subCyclesList.get(0);
                 if (selectMode.toLowerCase().contains("Probe".toLowerCase())) {
-                    LinkedHashMap<String, AttributeVal> mProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+                    LinkedHashMap<String, AttributeVal> mProbeSet = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getProbeCycles();
 
                     subCyclesList.clear();
                     subCyclesList.addAll(mProbeSet.keySet());
@@ -2098,7 +2097,7 @@ public class CreateCtoFavouriteView extends LinearLayout {
         if (subCyclesList.size() > 0) {
             selectMode = subCyclesList.get(0);
             if (selectMode.toLowerCase().contains("Probe".toLowerCase())) {
-                LinkedHashMap<String, AttributeVal> mProbeSet = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles();
+                LinkedHashMap<String, AttributeVal> mProbeSet = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getProbeCycles();
 
                 subCyclesList.clear();
                 subCyclesList.addAll(mProbeSet.keySet());
@@ -2386,7 +2385,7 @@ CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayar
                     mSelectedModeDisplayName = subCyclesDisplayList[newVal];
                     // The probe cycles are read only for the "Probe" mode.
                     LinkedHashMap<String, AttributeVal> mProbeSet = selectMode.equals("Probe")
-                            ? ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles() : null;
+                            ? getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getProbeCycles() : null;
                     if (mProbeSet != null) {
                         subCyclesList.clear();
                         subCyclesList.addAll(mProbeSet.keySet());
@@ -2418,7 +2417,7 @@ CookingCtoModeFragment.getDataHourPicker(newVal, minMins, maxMins, minuteArrayar
                     mSelectedModeValue = mSetOven.getAssistedCooking().get(assisstedSelectedKey).get(selectMode).getValue();
                 } else {
                     if (selectMode.toLowerCase().contains("Probe".toLowerCase())) {
-                        mSelectedModeValue = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getProbeCycles().get(selectMode).getValue();
+                        mSelectedModeValue = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getProbeCycles().get(selectMode).getValue();
                     } else
                         mSelectedModeValue = mSetOven.getCookingMethods().get(selectMode).getValue();
                 }
