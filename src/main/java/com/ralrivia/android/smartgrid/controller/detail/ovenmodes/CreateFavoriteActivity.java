@@ -39,7 +39,6 @@ import com.ralrivia.android.smartgrid.data.model.LocationClass;
 import com.ralrivia.android.smartgrid.data.model.Member;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataModel;
-import com.ralrivia.android.smartgrid.data.model.appliance.Capability;
 import com.ralrivia.android.smartgrid.data.model.appliance.EntityCycleCreation;
 import com.ralrivia.android.smartgrid.data.model.appliance.FavCreateRequest;
 import com.ralrivia.android.smartgrid.data.model.appliance.FavCycle;
@@ -53,7 +52,6 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.OvenCycles;
 import com.ralrivia.android.smartgrid.data.model.capabilitydataparsing.OvenUpperCavityCycles;
 import com.ralrivia.android.smartgrid.data.model.cook.DeviceDTO;
 import com.ralrivia.android.smartgrid.data.model.statusinterfaces.CookTimeCompleteActionAppliance;
-import com.ralrivia.android.smartgrid.data.webservice.response.model.AttributeVal;
 import com.ralrivia.android.smartgrid.data.webservice.response.model.CapabilityObject;
 import com.ralrivia.android.smartgrid.data.webservice.response.model.EnergyProvider;
 import com.ralrivia.android.smartgrid.data.webservice.response.model.SetOven;
@@ -669,7 +667,7 @@ public class CreateFavoriteActivity extends WhirlpoolActivity implements CreateF
                     break;
                 }
 
-                Map<String, CapabilityObject> overUpperCavity = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getCapabilityData();
+                Map<String, CapabilityObject> overUpperCavity = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getCapabilityData();
                 // Cook time must be set when the mode requires or allows it
                 if (overUpperCavity.containsKey(info) && (((overUpperCavity.get(info).getRequired() != null && overUpperCavity.get(info).getRequired()
                         .containsKey("OvenUpperCavity_TimeSetCookTimeSet"))
@@ -1797,13 +1795,13 @@ public class CreateFavoriteActivity extends WhirlpoolActivity implements CreateF
             if (mOvenUpperCavityCyclesList == null || mOvenUpperCavityCyclesList.isEmpty()) {
                 if (mAppliance.getCategory() == Appliance.ApplianceCategory.CTO_OVEN) {
 
-                    SetOven setOven = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getSetOven();
+                    SetOven setOven = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getSetOven();
                     List<String> cyclesKeyList = new ArrayList();
                     cyclesKeyList.addAll(setOven.getCookingMethods().keySet());
                     // The attribute and value come from the same first entry, so the mode and its
                     // key always match.
-                    ovenCycle.setCycleSetAttr(((AttributeVal) setOven.getCookingMethods().get(cyclesKeyList.get(0))).getAttribute());
-                    ovenCycle.setCycleSet(((AttributeVal) setOven.getCookingMethods().get(cyclesKeyList.get(0))).getValue());
+                    ovenCycle.setCycleSetAttr(setOven.getCookingMethods().get(cyclesKeyList.get(0)).getAttribute());
+                    ovenCycle.setCycleSet(setOven.getCookingMethods().get(cyclesKeyList.get(0)).getValue());
                 }
                 return ovenCycle;
             }
@@ -1833,7 +1831,7 @@ public class CreateFavoriteActivity extends WhirlpoolActivity implements CreateF
     private void configureAddStepButtonView(FavoriteStepDataModel f) {
         configureAddStepButtonView(f.selectMode);
         String cycleName = f.selectModeAttr + f.selectMode;
-        Map<String, CapabilityObject> ovenUpperCavity = ((Capability) getAppliance().getDdmResponse().getPersonality().getCapability().get(0)).getOvenUpperCavity().getCapabilityData();
+        Map<String, CapabilityObject> ovenUpperCavity = getAppliance().getDdmResponse().getPersonality().getCapability().get(0).getOvenUpperCavity().getCapabilityData();
         if (ovenUpperCavity.containsKey(cycleName) && (((ovenUpperCavity.get(cycleName).getRequired() != null && ovenUpperCavity.get(cycleName).getRequired()
                 .containsKey("OvenUpperCavity_TimeSetCookTimeSet"))
                 || (ovenUpperCavity.get(cycleName).getOptional() != null && ovenUpperCavity.get(cycleName).getOptional()
