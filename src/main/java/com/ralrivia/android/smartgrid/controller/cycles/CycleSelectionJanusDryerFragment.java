@@ -2511,75 +2511,79 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 
 
     /*
-     * Static bodies of this fragment's lambdas, called by the CycleSelectionJanusDryerFragment$$Lambda$N
-     * classes beside it, in the order the handlers appear above: 0 the tip close, 1 the enum
-     * translation, 2 the options dialog choice, 3-4 the save-my-cycle dialog, 5-7 the name check,
-     * 8-10 the send dialog, 11-12 the name dialog, 13-14 the row taps.
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionJanusDryerFragment...
+     * listener, function, predicate and callback classes beside it, in the order the handlers
+     * appear above: onClickOfCrossTip the tip close, translateEnum the enum translation,
+     * onDialogListChoice the options dialog choice, onSaveMyCycleCancelClick and
+     * onSaveAsMyCycleClick the save-my-cycle dialog, translatedCycleName, isOtherCycleSave and
+     * rawCycleName the name check, onSendCancelClick, onSendClick and onStartRemoteCycleClick the
+     * send dialog, onCycleNameCancelClick and onCycleNameSaveClick the name dialog,
+     * onSettingRowClick and onSettingSelectedViewClick the row taps.
      */
-    static void accessor$CycleSelectionJanusDryerFragment$lambda0(CycleSelectionJanusDryerFragment fragment, View view) {
+    static void onClickOfCrossTip(CycleSelectionJanusDryerFragment fragment, View view) {
         fragment.onClickOfCrossTip();
     }
 
-    static String accessor$CycleSelectionJanusDryerFragment$lambda1(CycleSelectionJanusDryerFragment fragment, StringSetting setting, String input) {
+    static String translateEnum(CycleSelectionJanusDryerFragment fragment, StringSetting setting, String input) {
         return fragment.translateEnum(setting, input);
     }
 
-    static boolean accessor$CycleSelectionJanusDryerFragment$lambda2(CycleSelectionJanusDryerFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+    static boolean onDialogListChoice(CycleSelectionJanusDryerFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
                                                                       MaterialDialog dialog, View view, int which, CharSequence text) {
         return fragment.onDialogListChoice(setting, itemView, dialog, which);
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda3(MaterialDialog dialog, View view) {
+    static void onSaveMyCycleCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda4(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+    static void onSaveAsMyCycleClick(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         fragment.showSaveAsMyCycleDialog();
     }
 
-    static String accessor$CycleSelectionJanusDryerFragment$lambda5(CycleSelectionJanusDryerFragment fragment, CycleSave input) {
+    static String translatedCycleName(CycleSelectionJanusDryerFragment fragment, CycleSave input) {
         return fragment.getTranslator().getTranslatedCycleName(input.getKey());
     }
 
-    static boolean accessor$CycleSelectionJanusDryerFragment$lambda6(long cycleSaveId, CycleSave input) {
+    static boolean isOtherCycleSave(long cycleSaveId, CycleSave input) {
         return input.getId() != cycleSaveId;
     }
 
-    static String accessor$CycleSelectionJanusDryerFragment$lambda7(CycleSave input) {
+    static String rawCycleName(CycleSave input) {
         return input.getKey();
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda8(MaterialDialog dialog, View view) {
+    static void onSendCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda9(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+    static void onSendClick(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         ComboCycleSelectionActivity.startCycleNow = false;
         fragment.sendCycleSelectionToAppliance();
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda10(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+    static void onStartRemoteCycleClick(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         ComboCycleSelectionActivity.startCycleNow = true;
         fragment.sendCycleSelectionToAppliance();
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda11(MaterialDialog dialog, View view) {
+    static void onCycleNameCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda12(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, MaterialEditText text, View view) {
+    static void onCycleNameSaveClick(CycleSelectionJanusDryerFragment fragment, MaterialDialog dialog, MaterialEditText text, View view) {
         dialog.dismiss();
         fragment.reloadRulesetsThenSave(text.getText().toString().trim());
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda13(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void onSettingRowClick(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 
-    static void accessor$CycleSelectionJanusDryerFragment$lambda14(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void onSettingSelectedViewClick(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 }

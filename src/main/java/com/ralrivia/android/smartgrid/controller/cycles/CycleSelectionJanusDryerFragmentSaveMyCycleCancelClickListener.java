@@ -7,15 +7,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Click listener holding only a dialog. The fragment is not needed to handle the click.
  */
-class CycleSelectionJanusDryerFragment$$Lambda$3 implements View.OnClickListener {
+class CycleSelectionJanusDryerFragmentSaveMyCycleCancelClickListener implements View.OnClickListener {
     private final MaterialDialog dialog;
 
-    public CycleSelectionJanusDryerFragment$$Lambda$3(MaterialDialog materialDialog) {
+    public CycleSelectionJanusDryerFragmentSaveMyCycleCancelClickListener(MaterialDialog materialDialog) {
         this.dialog = materialDialog;
     }
 
     @Override
     public void onClick(View view) {
-        CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda3(this.dialog, view);
+        CycleSelectionJanusDryerFragment.onSaveMyCycleCancelClick(this.dialog, view);
     }
 }

@@ -7,14 +7,14 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Click listener capturing the fragment, a dialog and an edit text. All three are fixed at
- * construction and passed unchanged to lambda12 on each click.
+ * construction and passed unchanged to onCycleNameSaveClick on each click.
  */
-class CycleSelectionJanusDryerFragment$$Lambda$12 implements View.OnClickListener {
+class CycleSelectionJanusDryerFragmentCycleNameSaveClickListener implements View.OnClickListener {
     private final CycleSelectionJanusDryerFragment fragment;
     private final MaterialDialog dialog;
     private final MaterialEditText editText;
 
-    public CycleSelectionJanusDryerFragment$$Lambda$12(CycleSelectionJanusDryerFragment cycleSelectionJanusDryerFragment, MaterialDialog materialDialog, MaterialEditText materialEditText) {
+    public CycleSelectionJanusDryerFragmentCycleNameSaveClickListener(CycleSelectionJanusDryerFragment cycleSelectionJanusDryerFragment, MaterialDialog materialDialog, MaterialEditText materialEditText) {
         this.fragment = cycleSelectionJanusDryerFragment;
         this.dialog = materialDialog;
         this.editText = materialEditText;
@@ -22,6 +22,6 @@ class CycleSelectionJanusDryerFragment$$Lambda$12 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda12(this.fragment, this.dialog, this.editText, view);
+        CycleSelectionJanusDryerFragment.onCycleNameSaveClick(this.fragment, this.dialog, this.editText, view);
     }
 }

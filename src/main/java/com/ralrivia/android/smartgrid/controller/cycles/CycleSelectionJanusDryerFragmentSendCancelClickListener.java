@@ -7,15 +7,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Click listener that forwards only its captured dialog and the clicked view.
  */
-class CycleSelectionJanusDryerFragment$$Lambda$8 implements View.OnClickListener {
+class CycleSelectionJanusDryerFragmentSendCancelClickListener implements View.OnClickListener {
     private final MaterialDialog dialog;
 
-    public CycleSelectionJanusDryerFragment$$Lambda$8(MaterialDialog materialDialog) {
+    public CycleSelectionJanusDryerFragmentSendCancelClickListener(MaterialDialog materialDialog) {
         this.dialog = materialDialog;
     }
 
     @Override
     public void onClick(View view) {
-        CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda8(this.dialog, view);
+        CycleSelectionJanusDryerFragment.onSendCancelClick(this.dialog, view);
     }
 }

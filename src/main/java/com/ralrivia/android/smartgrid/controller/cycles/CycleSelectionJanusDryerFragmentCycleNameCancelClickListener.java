@@ -8,15 +8,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Click listener with no fragment reference. It forwards only the captured dialog and the clicked
  * view.
  */
-class CycleSelectionJanusDryerFragment$$Lambda$11 implements View.OnClickListener {
+class CycleSelectionJanusDryerFragmentCycleNameCancelClickListener implements View.OnClickListener {
     private final MaterialDialog dialog;
 
-    public CycleSelectionJanusDryerFragment$$Lambda$11(MaterialDialog materialDialog) {
+    public CycleSelectionJanusDryerFragmentCycleNameCancelClickListener(MaterialDialog materialDialog) {
         this.dialog = materialDialog;
     }
 
     @Override
     public void onClick(View view) {
-        CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda11(this.dialog, view);
+        CycleSelectionJanusDryerFragment.onCycleNameCancelClick(this.dialog, view);
     }
 }

@@ -10,12 +10,12 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
  * Single-choice list callback for one string setting and the row that shows it. The index and text
  * of the chosen item are forwarded as given.
  */
-class CycleSelectionJanusDryerFragment$$Lambda$2 implements MaterialDialog.ListCallbackSingleChoice {
+class CycleSelectionJanusDryerFragmentOptionSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CycleSelectionJanusDryerFragment fragment;
     private final StringSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionJanusDryerFragment$$Lambda$2(CycleSelectionJanusDryerFragment cycleSelectionJanusDryerFragment, StringSetting stringSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionJanusDryerFragmentOptionSingleChoiceCallback(CycleSelectionJanusDryerFragment cycleSelectionJanusDryerFragment, StringSetting stringSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionJanusDryerFragment;
         this.setting = stringSetting;
         this.itemView = cycleSettingListItemView;
@@ -23,8 +23,8 @@ class CycleSelectionJanusDryerFragment$$Lambda$2 implements MaterialDialog.ListC
 
     @Override
     public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
-        // The boolean from lambda2 goes back to the dialog unchanged, so that method decides how
-        // the dialog treats the selection.
-        return CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda2(this.fragment, this.setting, this.itemView, materialDialog, view, which, charSequence);
+        // The boolean from onDialogListChoice goes back to the dialog unchanged, so that method
+        // decides how the dialog treats the selection.
+        return CycleSelectionJanusDryerFragment.onDialogListChoice(this.fragment, this.setting, this.itemView, materialDialog, view, which, charSequence);
     }
 }

@@ -6,15 +6,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
- * Like the previous row listener, this one is tied to a single setting and row view, but it
- * forwards to lambda14 instead.
+ * Click listener fixed to one cycle setting and one list row view. Because both are captured at
+ * construction, each row needs its own instance.
  */
-class CycleSelectionJanusDryerFragment$$Lambda$14 implements View.OnClickListener {
+class CycleSelectionJanusDryerFragmentSettingRowClickListener implements View.OnClickListener {
     private final CycleSelectionJanusDryerFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionJanusDryerFragment$$Lambda$14(CycleSelectionJanusDryerFragment cycleSelectionJanusDryerFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionJanusDryerFragmentSettingRowClickListener(CycleSelectionJanusDryerFragment cycleSelectionJanusDryerFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionJanusDryerFragment;
         this.setting = cycleSetting;
         this.itemView = cycleSettingListItemView;
@@ -22,6 +22,6 @@ class CycleSelectionJanusDryerFragment$$Lambda$14 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda14(this.fragment, this.setting, this.itemView, view);
+        CycleSelectionJanusDryerFragment.onSettingRowClick(this.fragment, this.setting, this.itemView, view);
     }
 }

@@ -6,15 +6,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
 /**
  * Predicate over CycleSave values that compares against an id captured once as a primitive long.
  */
-class CycleSelectionJanusDryerFragment$$Lambda$6 implements Predicate {
+class CycleSelectionJanusDryerFragmentOtherCycleSavePredicate implements Predicate {
     private final long id;
 
-    public CycleSelectionJanusDryerFragment$$Lambda$6(long id) {
+    public CycleSelectionJanusDryerFragmentOtherCycleSavePredicate(long id) {
         this.id = id;
     }
 
     @Override
-    public boolean apply(Object obj) {
-        return CycleSelectionJanusDryerFragment.accessor$CycleSelectionJanusDryerFragment$lambda6(this.id, (CycleSave) obj);
+    public boolean apply(Object cycleSave) {
+        return CycleSelectionJanusDryerFragment.isOtherCycleSave(this.id, (CycleSave) cycleSave);
     }
 }
