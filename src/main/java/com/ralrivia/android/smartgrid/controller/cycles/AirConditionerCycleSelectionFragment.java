@@ -2893,28 +2893,29 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
     }
 
     /*
-     * Static bodies of this fragment's lambdas, called by the AirConditionerCycleSelectionFragment$$Lambda$N
-     * classes beside it: 0 is the cancel action, 1 the save action, 2 the switch refresh, 3 a picker
-     * choice and 4 a switch toggle.
+     * Static bodies of this fragment's lambdas, called by the AirConditionerCycleSelectionFragment...
+     * listener, runnable and callback classes beside it: onCancelClick is the cancel action,
+     * onSaveClick the save action, setValueForTempHumiditySwitchControls the switch refresh,
+     * onPickerChoice a picker choice and onSwitchChanged a switch toggle.
      */
-    static void accessor$AirConditionerCycleSelectionFragment$lambda0(AirConditionerCycleSelectionFragment fragment, View view) {
+    static void onCancelClick(AirConditionerCycleSelectionFragment fragment, View view) {
         fragment.mCancelOnClickListener.onClick(view);
     }
 
-    static void accessor$AirConditionerCycleSelectionFragment$lambda1(AirConditionerCycleSelectionFragment fragment, View view) {
+    static void onSaveClick(AirConditionerCycleSelectionFragment fragment, View view) {
         fragment.mSaveOnClickListener.onClick(view);
     }
 
-    static void accessor$AirConditionerCycleSelectionFragment$lambda2(AirConditionerCycleSelectionFragment fragment) {
+    static void setValueForTempHumiditySwitchControls(AirConditionerCycleSelectionFragment fragment) {
         fragment.setValueForTempHumiditySwitchControls();
     }
 
-    static boolean accessor$AirConditionerCycleSelectionFragment$lambda3(AirConditionerCycleSelectionFragment fragment, LinkedHashMap<String, String> eventFan, String key,
-                                                                         FavoriteCreateListItemView listItemMode, MaterialDialog dialog, View view, int position, CharSequence options) {
+    static boolean onPickerChoice(AirConditionerCycleSelectionFragment fragment, LinkedHashMap<String, String> eventFan, String key,
+                                                                         FavoriteCreateListItemView listItemMode, MaterialDialog dialog, View view, int position, CharSequence text) {
         return fragment.onPickerChoice(eventFan, key, listItemMode, position);
     }
 
-    static void accessor$AirConditionerCycleSelectionFragment$lambda4(AirConditionerCycleSelectionFragment fragment, String key, CompoundButton button, boolean isChecked) {
+    static void onSwitchChanged(AirConditionerCycleSelectionFragment fragment, String key, CompoundButton button, boolean isChecked) {
         fragment.onSwitchChanged(key, button, isChecked);
     }
 }

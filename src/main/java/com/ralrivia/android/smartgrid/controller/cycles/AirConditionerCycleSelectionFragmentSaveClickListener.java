@@ -4,17 +4,17 @@ import android.view.View;
 
 /**
  * Holds the fragment and forwards each click, together with the clicked view, to the fragment's
- * lambda1 accessor.
+ * onSaveClick.
  */
-class AirConditionerCycleSelectionFragment$$Lambda$1 implements View.OnClickListener {
+class AirConditionerCycleSelectionFragmentSaveClickListener implements View.OnClickListener {
     private final AirConditionerCycleSelectionFragment fragment;
 
-    public AirConditionerCycleSelectionFragment$$Lambda$1(AirConditionerCycleSelectionFragment airConditionerCycleSelectionFragment) {
+    public AirConditionerCycleSelectionFragmentSaveClickListener(AirConditionerCycleSelectionFragment airConditionerCycleSelectionFragment) {
         this.fragment = airConditionerCycleSelectionFragment;
     }
 
     @Override
     public void onClick(View view) {
-        AirConditionerCycleSelectionFragment.accessor$AirConditionerCycleSelectionFragment$lambda1(this.fragment, view);
+        AirConditionerCycleSelectionFragment.onSaveClick(this.fragment, view);
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 /**
  * Holds the fragment and forwards each click, together with the clicked view, to the fragment's
- * lambda0 accessor.
+ * onCancelClick.
  */
-class AirConditionerCycleSelectionFragment$$Lambda$0 implements View.OnClickListener {
+class AirConditionerCycleSelectionFragmentCancelClickListener implements View.OnClickListener {
     private final AirConditionerCycleSelectionFragment fragment;
 
-    public AirConditionerCycleSelectionFragment$$Lambda$0(AirConditionerCycleSelectionFragment airConditionerCycleSelectionFragment) {
+    public AirConditionerCycleSelectionFragmentCancelClickListener(AirConditionerCycleSelectionFragment airConditionerCycleSelectionFragment) {
         this.fragment = airConditionerCycleSelectionFragment;
     }
 
     @Override
     public void onClick(View view) {
-        AirConditionerCycleSelectionFragment.accessor$AirConditionerCycleSelectionFragment$lambda0(this.fragment, view);
+        AirConditionerCycleSelectionFragment.onCancelClick(this.fragment, view);
     }
 }
