@@ -4,8 +4,8 @@ import com.google.common.base.Function;
 import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
 
 /**
- * Maps each CycleSave through lambda2 with this fragment. Any input that is not a CycleSave throws
- * ClassCastException.
+ * Maps each CycleSave through translatedCycleName with this fragment. Any input that is not a
+ * CycleSave throws ClassCastException.
  */
 class CycleSaveFunction implements Function {
     private final CycleSelectionEditJanusDryerFragment fragment;
@@ -15,7 +15,7 @@ class CycleSaveFunction implements Function {
     }
     
     @Override
-    public Object apply(final Object o) {
-        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda2(this.fragment, (CycleSave)o);
+    public Object apply(final Object cycleSave) {
+        return CycleSelectionEditJanusDryerFragment.translatedCycleName(this.fragment, (CycleSave)cycleSave);
     }
 }

@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
 
 /**
- * The id is fixed at construction. lambda3 tests each CycleSave against it and receives no
+ * The id is fixed at construction. isOtherCycleSave tests each CycleSave against it and receives no
  * fragment.
  */
 class CycleSaveIdPredicate implements Predicate {
@@ -15,7 +15,7 @@ class CycleSaveIdPredicate implements Predicate {
     }
     
     @Override
-    public boolean apply(final Object o) {
-        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda3(this.id, (CycleSave)o);
+    public boolean apply(final Object cycleSave) {
+        return CycleSelectionEditJanusDryerFragment.isOtherCycleSave(this.id, (CycleSave)cycleSave);
     }
 }

@@ -4,7 +4,7 @@ import com.google.common.base.Function;
 import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
 
 /**
- * Holds no state, so the one shared INSTANCE serves every caller. lambda4 receives only the
+ * Holds no state, so the one shared INSTANCE serves every caller. rawCycleName receives only the
  * CycleSave.
  */
 class CycleSaveNameFunction implements Function {
@@ -14,8 +14,8 @@ class CycleSaveNameFunction implements Function {
     }
     
     @Override
-    public Object apply(final Object o) {
-        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda4((CycleSave)o);
+    public Object apply(final Object cycleSave) {
+        return CycleSelectionEditJanusDryerFragment.rawCycleName((CycleSave)cycleSave);
     }
     
     static {

@@ -1843,55 +1843,57 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
      * (CycleSettingValueFunction, CycleSettingChoiceCallback, CycleSaveFunction, CycleSaveIdPredicate,
      * CycleSaveNameFunction, DialogDismissClickListener, DialogButtonClickListener,
      * DialogCancelClickListener, FavoriteNameClickListener, CycleSettingSelectClickListener and
-     * CycleSettingEditClickListener), in the order the handlers appear above: 0 the enum
-     * translation, 1 the options dialog choice, 2-4 the name check, 5-6 the send dialog, 7-8 the
-     * name dialog, 9-10 the row taps.
+     * CycleSettingEditClickListener), in the order the handlers appear above: translateEnum the
+     * enum translation, onDialogListChoice the options dialog choice, translatedCycleName,
+     * isOtherCycleSave and rawCycleName the name check, onSendCancelClick and onSendClick the send
+     * dialog, onCycleNameCancelClick and onCycleNameSaveClick the name dialog, onSettingRowClick
+     * and onSettingSelectedViewClick the row taps.
      */
-    static String accessor$CycleSelectionEditJanusDryerFragment$lambda0(CycleSelectionEditJanusDryerFragment fragment, StringSetting setting, String value) {
+    static String translateEnum(CycleSelectionEditJanusDryerFragment fragment, StringSetting setting, String value) {
         return fragment.translateEnum(setting, value);
     }
 
-    static boolean accessor$CycleSelectionEditJanusDryerFragment$lambda1(CycleSelectionEditJanusDryerFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
-                                                                          MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-        return fragment.onDialogListChoice(setting, itemView, materialDialog, i);
+    static boolean onDialogListChoice(CycleSelectionEditJanusDryerFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+                                                                          MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
+        return fragment.onDialogListChoice(setting, itemView, materialDialog, which);
     }
 
-    static String accessor$CycleSelectionEditJanusDryerFragment$lambda2(CycleSelectionEditJanusDryerFragment fragment, CycleSave cyclesApplianceData) {
+    static String translatedCycleName(CycleSelectionEditJanusDryerFragment fragment, CycleSave cyclesApplianceData) {
         return fragment.getTranslator().getTranslatedCycleName(cyclesApplianceData.getKey());
     }
 
-    static boolean accessor$CycleSelectionEditJanusDryerFragment$lambda3(long skipId, CycleSave cycleSave) {
+    static boolean isOtherCycleSave(long skipId, CycleSave cycleSave) {
         return cycleSave.getId() != skipId;
     }
 
-    static String accessor$CycleSelectionEditJanusDryerFragment$lambda4(CycleSave myCycle) {
+    static String rawCycleName(CycleSave myCycle) {
         return myCycle.getKey();
     }
 
-    static void accessor$CycleSelectionEditJanusDryerFragment$lambda5(MaterialDialog dialog, View view) {
+    static void onSendCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionEditJanusDryerFragment$lambda6(CycleSelectionEditJanusDryerFragment fragment, MaterialDialog dialog, View view) {
+    static void onSendClick(CycleSelectionEditJanusDryerFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         ComboCycleSelectionActivity.startCycleNow = false;
         fragment.sendCycleSelectionToAppliance();
     }
 
-    static void accessor$CycleSelectionEditJanusDryerFragment$lambda7(MaterialDialog dialog, View view) {
+    static void onCycleNameCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionEditJanusDryerFragment$lambda8(CycleSelectionEditJanusDryerFragment fragment, MaterialDialog dialog, MaterialEditText dialogText, View view) {
+    static void onCycleNameSaveClick(CycleSelectionEditJanusDryerFragment fragment, MaterialDialog dialog, MaterialEditText dialogText, View view) {
         dialog.dismiss();
         fragment.reloadRulesetsThenSave(dialogText.getText().toString().trim());
     }
 
-    static void accessor$CycleSelectionEditJanusDryerFragment$lambda9(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
+    static void onSettingRowClick(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
         fragment.cycleSettingClicked(cycleSetting, view);
     }
 
-    static void accessor$CycleSelectionEditJanusDryerFragment$lambda10(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
+    static void onSettingSelectedViewClick(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
         fragment.cycleSettingClicked(cycleSetting, view);
     }
 }

@@ -8,7 +8,7 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Single-choice callback bound to one setting and the list row it was opened from. The boolean
- * from lambda1 goes back to MaterialDialog unchanged.
+ * from onDialogListChoice goes back to MaterialDialog unchanged.
  */
 class CycleSettingChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CycleSelectionEditJanusDryerFragment fragment;
@@ -24,7 +24,7 @@ class CycleSettingChoiceCallback implements MaterialDialog.ListCallbackSingleCho
     }
     
     @Override
-    public boolean onSelection(final MaterialDialog materialDialog, final View view, final int n, final CharSequence charSequence) {
-        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda1(this.fragment, this.stringSetting, this.cycleSettingListItemView, materialDialog, view, n, charSequence);
+    public boolean onSelection(final MaterialDialog materialDialog, final View view, final int which, final CharSequence charSequence) {
+        return CycleSelectionEditJanusDryerFragment.onDialogListChoice(this.fragment, this.stringSetting, this.cycleSettingListItemView, materialDialog, view, which, charSequence);
     }
 }

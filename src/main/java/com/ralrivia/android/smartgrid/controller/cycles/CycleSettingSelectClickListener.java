@@ -6,8 +6,8 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
- * Same captured arguments as CycleSettingEditClickListener but routed to lambda9. Swapping the two
- * on a row changes which handler runs.
+ * Same captured arguments as CycleSettingEditClickListener but routed to onSettingRowClick.
+ * Swapping the two on a row changes which handler runs.
  */
 class CycleSettingSelectClickListener implements View.OnClickListener {
     private final CycleSelectionEditJanusDryerFragment fragment;
@@ -23,6 +23,6 @@ class CycleSettingSelectClickListener implements View.OnClickListener {
     }
     
     public void onClick(final View view) {
-        CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda9(this.fragment, this.cycleSetting, this.cycleSettingListItemView, view);
+        CycleSelectionEditJanusDryerFragment.onSettingRowClick(this.fragment, this.cycleSetting, this.cycleSettingListItemView, view);
     }
 }

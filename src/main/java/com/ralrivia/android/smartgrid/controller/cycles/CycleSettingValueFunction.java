@@ -5,7 +5,7 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
 
 /**
  * Guava Function that passes each String value, with the fragment and setting fixed at
- * construction, to lambda0. A non-String input throws ClassCastException.
+ * construction, to translateEnum. A non-String input throws ClassCastException.
  */
 class CycleSettingValueFunction implements Function {
     private final CycleSelectionEditJanusDryerFragment fragment;
@@ -18,7 +18,7 @@ class CycleSettingValueFunction implements Function {
     }
     
     @Override
-    public Object apply(final Object o) {
-        return CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda0(this.fragment, this.stringSetting, (String)o);
+    public Object apply(final Object value) {
+        return CycleSelectionEditJanusDryerFragment.translateEnum(this.fragment, this.stringSetting, (String)value);
     }
 }

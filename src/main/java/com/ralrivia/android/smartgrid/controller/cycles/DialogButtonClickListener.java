@@ -5,8 +5,8 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Unlike the dismiss and cancel listeners, this one also carries the fragment, so lambda6 receives
- * the fragment as well as the dialog.
+ * Unlike the dismiss and cancel listeners, this one also carries the fragment, so onSendClick
+ * receives the fragment as well as the dialog.
  */
 class DialogButtonClickListener implements View.OnClickListener {
     private final CycleSelectionEditJanusDryerFragment fragment;
@@ -19,6 +19,6 @@ class DialogButtonClickListener implements View.OnClickListener {
     }
     
     public void onClick(final View view) {
-        CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda6(this.fragment, this.dialog, view);
+        CycleSelectionEditJanusDryerFragment.onSendClick(this.fragment, this.dialog, view);
     }
 }

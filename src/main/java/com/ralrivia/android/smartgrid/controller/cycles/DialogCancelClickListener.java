@@ -5,8 +5,8 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Same shape as DialogDismissClickListener but routed to lambda7. The two differ only in which
- * handler runs.
+ * Same shape as DialogDismissClickListener but routed to onCycleNameCancelClick. The two differ
+ * only in which handler runs.
  */
 class DialogCancelClickListener implements View.OnClickListener {
     private final MaterialDialog dialog;
@@ -16,6 +16,6 @@ class DialogCancelClickListener implements View.OnClickListener {
     }
     
     public void onClick(final View view) {
-        CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda7(this.dialog, view);
+        CycleSelectionEditJanusDryerFragment.onCycleNameCancelClick(this.dialog, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Holds only the dialog, not the fragment. A click goes to lambda5 with that dialog.
+ * Holds only the dialog, not the fragment. A click goes to onSendCancelClick with that dialog.
  */
 class DialogDismissClickListener implements View.OnClickListener {
     private final MaterialDialog dialog;
@@ -15,6 +15,6 @@ class DialogDismissClickListener implements View.OnClickListener {
     }
     
     public void onClick(final View view) {
-        CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda5(this.dialog, view);
+        CycleSelectionEditJanusDryerFragment.onSendCancelClick(this.dialog, view);
     }
 }

@@ -6,8 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
- * Keeps a reference to the edit field rather than its text, so lambda8 sees whatever the field
- * holds when the click happens.
+ * Keeps a reference to the edit field rather than its text, so onCycleNameSaveClick sees whatever
+ * the field holds when the click happens.
  */
 class FavoriteNameClickListener implements View.OnClickListener {
     private final CycleSelectionEditJanusDryerFragment fragment;
@@ -23,6 +23,6 @@ class FavoriteNameClickListener implements View.OnClickListener {
     }
     
     public void onClick(final View view) {
-        CycleSelectionEditJanusDryerFragment.accessor$CycleSelectionEditJanusDryerFragment$lambda8(this.fragment, this.dialog, this.editText, view);
+        CycleSelectionEditJanusDryerFragment.onCycleNameSaveClick(this.fragment, this.dialog, this.editText, view);
     }
 }
