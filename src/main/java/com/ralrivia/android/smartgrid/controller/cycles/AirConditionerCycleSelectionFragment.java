@@ -364,61 +364,61 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                 // rebuilds.
                 if (mfavCycle != null && mfavCycle.getName() != null) {
                     String key_name = "";
-                    Iterator myVeryOwnIterator = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                    Iterator myVeryOwnIterator = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).entrySet().iterator();
                     while (myVeryOwnIterator.hasNext()) {
                         key_name = (String) ((Map.Entry) myVeryOwnIterator.next()).getKey();
                         if (key_name.equalsIgnoreCase("Sys_OpSetTargetTemp")) {
                             if (selectedTemp == null || selectedTemp.isEmpty()) {
-                                selectedTemp = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedTemp = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
                         } else if (key_name.equalsIgnoreCase("Sys_OpSetTargetHumidity")) {
                             if (selectedHumidity == null || selectedHumidity.isEmpty()) {
-                                selectedHumidity = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedHumidity = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Cavity_OpStatusMode")) {
                             if (selectedModeValue == null || selectedModeValue.isEmpty()) {
-                                selectedModeValue = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedModeValue = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Cavity_OpSetMode")) {
                             if (selectedSixSenseValue == null || selectedSixSenseValue.isEmpty()) {
-                                selectedSixSenseValue = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedSixSenseValue = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Cavity_OpSetFanSpeed")) {
                             if (selectedFanValue == null || selectedFanValue.isEmpty()) {
-                                selectedFanValue = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedFanValue = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Sys_OpSetSleepMode")) {
                             if (selectedSleepMode == null || selectedSleepMode.isEmpty()) {
-                                selectedSleepMode = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedSleepMode = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Cavity_OpSetTurboMode")) {
                             if (selectedTurboStatus == null || selectedTurboStatus.isEmpty()) {
-                                selectedTurboStatus = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedTurboStatus = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Sys_OpSetEcoModeEnabled")) {
                             if (selectedEcomodeStatus == null || selectedEcomodeStatus.isEmpty()) {
-                                selectedEcomodeStatus = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedEcomodeStatus = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Cavity_OpSetHorzLouverSwing")) {
                             if (selectedSwingValue == null || selectedSwingValue.isEmpty()) {
-                                selectedSwingValue = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedSwingValue = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Sys_DisplaySetBrightness")) {
                             if (selectedBrightnessValue == null || selectedBrightnessValue.isEmpty()) {
-                                selectedBrightnessValue = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedBrightnessValue = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         } else if (key_name.equalsIgnoreCase("Sys_OpSetQuietModeEnabled")) {
                             if (selectedQuiteStatus == null || selectedQuiteStatus.isEmpty()) {
-                                selectedQuiteStatus = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key_name).toString();
+                                selectedQuiteStatus = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key_name).toString();
                             }
 
                         }
@@ -1793,7 +1793,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
         // leaves with back.
         FavCreateRequest sendFav = getSelectedCycleWclouds(name);
         // Picks the single attribute map built by getSelectedCycleWclouds.
-        myObject = (LinkedHashMap<String, Object>) ((FavoriteCycles) ((FavoritesList) sendFav.getFavCycle().get(0)).getFavCycle().get(0)).getCycleInfo().getName().getCycle().getMyCreationCycle().get(0);
+        myObject = sendFav.getFavCycle().get(0).getFavCycle().get(0).getCycleInfo().getName().getCycle().getMyCreationCycle().get(0);
         SettingsInSchedulerMessages settingsInSchedulerMessages = new SettingsInSchedulerMessages(mCycles, myObject);
         settingsInSchedulerMessages.setmCycles(mCycles);
         settingsInSchedulerMessages.setAttributeObject(myObject);
@@ -2536,7 +2536,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
             if (!TextUtils.isEmpty(key)) {
                 if (mfavCycle != null && mfavCycle.getName() != null) {
 
-                    Iterator myVeryOwnIterator = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                    Iterator myVeryOwnIterator = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).entrySet().iterator();
                     // Because of the break, the loop body runs at most once; the loop only skips
                     // the block when the map is empty.
                     while (myVeryOwnIterator.hasNext()) {
@@ -2545,7 +2545,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                             if (selectedSixSenseValue != null && !selectedSixSenseValue.isEmpty()) {
                                 attributeValues = selectedSixSenseValue.equalsIgnoreCase("4") || selectedSixSenseValue.equalsIgnoreCase("AcModeSixthSenseAuto");
                             } else {
-                                String values = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                                String values = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                                 if (!TextUtils.isEmpty(values))
                                     attributeValues = values.equalsIgnoreCase("AcModeSixthSenseAuto") || values.equalsIgnoreCase("4");
                             }
@@ -2555,7 +2555,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                             if (!selectedBrightnessValue.isEmpty()) {
                                 attributeValues = selectedBrightnessValue.equalsIgnoreCase("0") || selectedBrightnessValue.equalsIgnoreCase("Off");
                             } else {
-                                String values = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                                String values = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                                 if (!TextUtils.isEmpty(values)) {
                                     if (values.equalsIgnoreCase("Off") || values.equalsIgnoreCase("0")) {
                                         attributeValues = true;
@@ -2571,7 +2571,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                                 // Swing is on unless its value is "0" or "HorzLouverSwingOff".
                                 attributeValues = !selectedSwingValue.equalsIgnoreCase("0") && !selectedSwingValue.equalsIgnoreCase("HorzLouverSwingOff");
                             } else {
-                                String values = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                                String values = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                                 if (!TextUtils.isEmpty(values)) {
                                     if (values.equalsIgnoreCase("HorzLouverSwingOff") || values.equalsIgnoreCase("0")) {
                                         attributeValues = false;
@@ -2585,21 +2585,21 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
 
                         } else if (key.equalsIgnoreCase("Cavity_OpSetTurboMode")) {
                             if (selectedTurboStatus == null || selectedTurboStatus.isEmpty()) {
-                                selectedTurboStatus = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                                selectedTurboStatus = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                             }
                             if (selectedTurboStatus != null) {
                                 attributeValues = !selectedTurboStatus.equalsIgnoreCase("0");
                             }
                         } else if (key.equalsIgnoreCase("Sys_OpSetQuietModeEnabled")) {
                             if (selectedQuiteStatus == null || selectedQuiteStatus.isEmpty()) {
-                                selectedQuiteStatus = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                                selectedQuiteStatus = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                             }
                             if (selectedQuiteStatus != null) {
                                 attributeValues = !selectedQuiteStatus.equalsIgnoreCase("0");
                             }
                         } else if (key.equalsIgnoreCase("Sys_OpSetEcoModeEnabled")) {
                             if (selectedEcomodeStatus == null || selectedEcomodeStatus.isEmpty()) {
-                                selectedEcomodeStatus = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                                selectedEcomodeStatus = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                             }
                             if (selectedEcomodeStatus != null) {
                                 attributeValues = !selectedEcomodeStatus.equalsIgnoreCase("0");
@@ -2608,13 +2608,13 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
                             if (selectedSixSenseValue != null && !selectedSixSenseValue.isEmpty()) {
                                 attributeValues = selectedSixSenseValue.equalsIgnoreCase("4") || selectedSixSenseValue.equalsIgnoreCase("AcModeSixthSenseAuto");
                             } else {
-                                String values = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                                String values = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                                 if (!TextUtils.isEmpty(values)) {
                                     attributeValues = (values.equalsIgnoreCase("AcModeSixthSenseAuto") || values.equalsIgnoreCase("4"));
                                 }
                             }
                         } else {
-                            String values = ((LinkedHashMap<String, Object>) mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0)).get(key).toString();
+                            String values = mfavCycle.getmReplenishment().getName().getCycle().getTempVariable().get(0).get(key).toString();
                             if (values != null) {
                                 attributeValues = !values.equalsIgnoreCase("0");
                             }
@@ -2837,7 +2837,7 @@ public class AirConditionerCycleSelectionFragment extends WhirlpoolFragment impl
             if (appliance.getSaid().equals(applianceAttrData.getApplianceSaid())) {
                 for (Map.Entry<String, String> entry : entities.entrySet()) {
                     // An entity key with no attribute in the shadow is skipped.
-                    AttributeValues attributeValues = (AttributeValues) appliance.getDeviceShadow().getAttributes().get(entry.getKey());
+                    AttributeValues attributeValues = appliance.getDeviceShadow().getAttributes().get(entry.getKey());
                     if (attributeValues != null)
                         attributeValues.setValue(entry.getValue());
                     if (entry.getKey().equalsIgnoreCase("XCat_PowerStatusRealTimePower"))
