@@ -825,7 +825,7 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
                             super.onNeutral(dialog);
                             // Reset puts the default back into the picker only. getDefault must
                             // return an Integer.
-                            timeSelect.setCurrentMinutes((Integer) numericSetting.getDefault());
+                            timeSelect.setCurrentMinutes(numericSetting.getDefault());
                         }
                     })
                     .neutralText(R.string.reset)
@@ -1014,7 +1014,7 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 						   reloadSelectedCycle();
 					   } else if (setting.getName().equalsIgnoreCase("Delay Start")) {
 
-						   String delayStartValue = (String) setting.getSelected();
+						   String delayStartValue = setting.getSelected();
 						   mCycleSelector.setDelayPicker(delayStartValue);
 						   reloadSelectedCycle();
 					   } else if(mUtilityCycleSetting != null && setting.equals(mUtilityCycleSetting)){
@@ -2198,9 +2198,9 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 
 		// cycleIdForTip keeps its previous value (static, initially 1) when the selected How To
 		// has no DDM enum key. Any key found must parse as an int.
-		if (getAppliance().getEnumKeyFromDDM("DryCavity_CycleSetCycleSelect", (String) mHowToSetting.getSelected()) != null) {
+		if (getAppliance().getEnumKeyFromDDM("DryCavity_CycleSetCycleSelect", mHowToSetting.getSelected()) != null) {
 			cycleIdForTip = Integer.parseInt(getAppliance().getEnumKeyFromDDM("DryCavity_CycleSetCycleSelect",
-					(String) mHowToSetting.getSelected()));
+					mHowToSetting.getSelected()));
 		}
 		cycleTipHashmap = mCredentialsManager.getSmartTipSnoozeMap();
 
@@ -2232,9 +2232,9 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
 	private void reloadSmartTipSetting() {
 
 
-		if (getAppliance().getEnumKeyFromDDM("DryCavity_CycleSetCycleSelect", (String) mHowToSetting.getSelected()) != null) {
+		if (getAppliance().getEnumKeyFromDDM("DryCavity_CycleSetCycleSelect", mHowToSetting.getSelected()) != null) {
 			cycleIdForTip = Integer.parseInt(getAppliance().getEnumKeyFromDDM("DryCavity_CycleSetCycleSelect",
-					(String) mHowToSetting.getSelected()));
+					mHowToSetting.getSelected()));
 		}
 
 		cycleTipHashmap = mCredentialsManager.getSmartTipSnoozeMap();
