@@ -621,7 +621,7 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
         // steps.
         timePicker.setMaxMinutes((int) (mMaximumDelayStart + 480));
 
-        timePicker.setMinMinutes((int) currMin);
+        timePicker.setMinMinutes(currMin);
 
         timePicker.setMinutesInterval(15);
 
@@ -701,7 +701,7 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
                         super.onNeutral(dialog);
                         // Reset only moves the picker back to the default; the setting changes
                         // only on Done.
-                        timePicker.setCurrentMinutes((Integer) setting.getDefault());
+                        timePicker.setCurrentMinutes(setting.getDefault());
                     }
                 })
                 .neutralText(R.string.reset)
@@ -1611,7 +1611,7 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
      */
     public int getSettingViewType(CycleSetting cycleSetting) {
         if (cycleSetting.getType().equals(BooleanSetting.class.getSimpleName())) {
-            String settingName = (String) cycleSetting.getName();
+            String settingName = cycleSetting.getName();
             if (settingName.equals(getString(R.string.dry_only))) {
                 return VIEW_TYPE_EXTENDED_DRY;
             } else {
