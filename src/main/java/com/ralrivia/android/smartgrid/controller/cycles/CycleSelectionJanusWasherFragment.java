@@ -2439,64 +2439,64 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
     }
 
     /*
-     * Static bodies of this fragment's lambdas, called by the CycleSelectionJanusWasherFragment$$Lambda$N
-     * classes beside it, in the order the lambdas appear above: 0 the tip close, 1 the enum
-     * translation, 2 the options dialog choice, 3-4 the save-my-cycle dialog, 5-7 the name check,
-     * 8-9 the send dialog, 10 the name dialog cancel, 11-12 the row taps.
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionJanusWasherFragment
+     * listener, callback, function and predicate classes beside it, in the order the lambdas appear
+     * above: the tip close, the enum translation, the options dialog choice, the save-my-cycle
+     * dialog, the name check, the send dialog, the name dialog cancel, the row taps.
      */
-    static void accessor$CycleSelectionJanusWasherFragment$lambda0(CycleSelectionJanusWasherFragment fragment, View view) {
+    static void onClickOfCrossTip(CycleSelectionJanusWasherFragment fragment, View view) {
         fragment.onClickOfCrossTip();
     }
 
-    static String accessor$CycleSelectionJanusWasherFragment$lambda1(CycleSelectionJanusWasherFragment fragment, StringSetting setting, String input) {
+    static String translateEnum(CycleSelectionJanusWasherFragment fragment, StringSetting setting, String input) {
         return fragment.translateEnum(setting, input);
     }
 
-    static boolean accessor$CycleSelectionJanusWasherFragment$lambda2(CycleSelectionJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+    static boolean onDialogListChoice(CycleSelectionJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
                                                                        MaterialDialog dialog, View view, int which, CharSequence text) {
         return fragment.onDialogListChoice(setting, itemView, dialog, which);
     }
 
-    static void accessor$CycleSelectionJanusWasherFragment$lambda3(MaterialDialog dialog, View view) {
+    static void onMyCycleDialogCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionJanusWasherFragment$lambda4(CycleSelectionJanusWasherFragment fragment, MaterialDialog dialog, View view) {
+    static void onSaveAsMyCycleClick(CycleSelectionJanusWasherFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         fragment.showSaveAsMyCycleDialog();
     }
 
-    static String accessor$CycleSelectionJanusWasherFragment$lambda5(CycleSelectionJanusWasherFragment fragment, CycleSave value) {
-        return fragment.getTranslator().getTranslatedCycleName(value.getKey());
+    static String translatedCycleName(CycleSelectionJanusWasherFragment fragment, CycleSave cycleSave) {
+        return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean accessor$CycleSelectionJanusWasherFragment$lambda6(long cycleId, CycleSave value) {
-        return value.getId() != cycleId;
+    static boolean isOtherCycle(long cycleId, CycleSave cycleSave) {
+        return cycleSave.getId() != cycleId;
     }
 
-    static String accessor$CycleSelectionJanusWasherFragment$lambda7(CycleSave value) {
-        return value.getKey();
+    static String cycleKey(CycleSave cycleSave) {
+        return cycleSave.getKey();
     }
 
-    static void accessor$CycleSelectionJanusWasherFragment$lambda8(MaterialDialog dialog, View view) {
+    static void onSendDialogCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionJanusWasherFragment$lambda9(CycleSelectionJanusWasherFragment fragment, MaterialDialog dialog, View view) {
+    static void onSendClick(CycleSelectionJanusWasherFragment fragment, MaterialDialog dialog, View view) {
         dialog.dismiss();
         ComboCycleSelectionActivity.startCycleNow = false;
         fragment.sendCycleSelectionToAppliance();
     }
 
-    static void accessor$CycleSelectionJanusWasherFragment$lambda10(MaterialDialog dialog, View view) {
+    static void onNameDialogCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$CycleSelectionJanusWasherFragment$lambda11(CycleSelectionJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void cycleSettingClicked(CycleSelectionJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 
-    static void accessor$CycleSelectionJanusWasherFragment$lambda12(CycleSelectionJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void selectedViewClicked(CycleSelectionJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 }

@@ -8,21 +8,21 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Single-choice callback for a string setting's option dialog. It passes the dialog, chosen index
- * and label, together with the captured setting and row view, to lambda2. The boolean comes back
+ * and label, together with the captured setting and row view, to onDialogListChoice. The boolean comes back
  * to MaterialDialog unchanged, and that library uses it to decide whether the choice is accepted.
  */
-class CycleSelectionJanusWasherFragment$$Lambda$2 implements MaterialDialog.ListCallbackSingleChoice {
+class CycleSelectionJanusWasherFragmentOptionSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CycleSelectionJanusWasherFragment fragment;
     private final StringSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionJanusWasherFragment$$Lambda$2(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, StringSetting stringSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionJanusWasherFragmentOptionSingleChoiceCallback(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, StringSetting stringSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionJanusWasherFragment;
         this.setting = stringSetting;
         this.itemView = cycleSettingListItemView;
     }
 
-    public boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
-        return CycleSelectionJanusWasherFragment.accessor$CycleSelectionJanusWasherFragment$lambda2(this.fragment, this.setting, this.itemView, materialDialog, view, index, charSequence);
+    public boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence text) {
+        return CycleSelectionJanusWasherFragment.onDialogListChoice(this.fragment, this.setting, this.itemView, materialDialog, view, index, text);
     }
 }

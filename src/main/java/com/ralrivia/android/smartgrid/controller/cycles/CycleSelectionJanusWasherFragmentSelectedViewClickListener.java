@@ -6,21 +6,21 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
- * Same captures as the lambda11 listener, but it routes to lambda12. Swapping the two changes
+ * Same captures as CycleSelectionJanusWasherFragmentSettingRowClickListener, but it routes to selectedViewClicked. Swapping the two changes
  * which handler a row runs.
  */
-class CycleSelectionJanusWasherFragment$$Lambda$12 implements View.OnClickListener {
+class CycleSelectionJanusWasherFragmentSelectedViewClickListener implements View.OnClickListener {
     private final CycleSelectionJanusWasherFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionJanusWasherFragment$$Lambda$12(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionJanusWasherFragmentSelectedViewClickListener(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionJanusWasherFragment;
         this.setting = cycleSetting;
         this.itemView = cycleSettingListItemView;
     }
 
     public void onClick(View view) {
-        CycleSelectionJanusWasherFragment.accessor$CycleSelectionJanusWasherFragment$lambda12(this.fragment, this.setting, this.itemView, view);
+        CycleSelectionJanusWasherFragment.selectedViewClicked(this.fragment, this.setting, this.itemView, view);
     }
 }

@@ -7,16 +7,16 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
  * Raw Guava Function over string values, bound to one setting. Input is cast to String, so any
  * other element type throws ClassCastException only when apply runs.
  */
-class CycleSelectionJanusWasherFragment$$Lambda$1 implements Function {
+class CycleSelectionJanusWasherFragmentTranslateEnumFunction implements Function {
     private final CycleSelectionJanusWasherFragment fragment;
     private final StringSetting setting;
 
-    public CycleSelectionJanusWasherFragment$$Lambda$1(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, StringSetting stringSetting) {
+    public CycleSelectionJanusWasherFragmentTranslateEnumFunction(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, StringSetting stringSetting) {
         this.fragment = cycleSelectionJanusWasherFragment;
         this.setting = stringSetting;
     }
 
-    public Object apply(Object obj) {
-        return CycleSelectionJanusWasherFragment.accessor$CycleSelectionJanusWasherFragment$lambda1(this.fragment, this.setting, (String) obj);
+    public Object apply(Object input) {
+        return CycleSelectionJanusWasherFragment.translateEnum(this.fragment, this.setting, (String) input);
     }
 }
