@@ -1978,36 +1978,36 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
     }
 
     /*
-     * Static bodies of this fragment's lambdas, called by the CycleSelectionEditJanusWasherFragment$$Lambda$N
-     * classes beside it, in the order the handlers appear above: 0 the enum translation, 1 the
-     * options dialog choice, 2-4 the name check, 5-6 the row taps.
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionEditJanusWasherFragment
+     * listener, callback, function and predicate classes beside it, in the order the handlers
+     * appear above: the enum translation, the options dialog choice, the name check, the row taps.
      */
-    static String accessor$CycleSelectionEditJanusWasherFragment$lambda0(CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, String input) {
+    static String translateEnum(CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, String input) {
         return fragment.translateEnum(setting, input);
     }
 
-    static boolean accessor$CycleSelectionEditJanusWasherFragment$lambda1(CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+    static boolean onDialogListChoice(CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
                                                                            MaterialDialog dialog, View view, int which, CharSequence text) {
         return fragment.onDialogListChoice(setting, itemView, dialog, which);
     }
 
-    static String accessor$CycleSelectionEditJanusWasherFragment$lambda2(CycleSelectionEditJanusWasherFragment fragment, CycleSave input) {
-        return fragment.getTranslator().getTranslatedCycleName(input.getKey());
+    static String translatedCycleName(CycleSelectionEditJanusWasherFragment fragment, CycleSave cycleSave) {
+        return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean accessor$CycleSelectionEditJanusWasherFragment$lambda3(long excludeId, CycleSave input) {
-        return input.getId() != excludeId;
+    static boolean isOtherCycle(long excludeId, CycleSave cycleSave) {
+        return cycleSave.getId() != excludeId;
     }
 
-    static String accessor$CycleSelectionEditJanusWasherFragment$lambda4(CycleSave input) {
-        return input.getKey();
+    static String cycleKey(CycleSave cycleSave) {
+        return cycleSave.getKey();
     }
 
-    static void accessor$CycleSelectionEditJanusWasherFragment$lambda5(CycleSelectionEditJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void cycleSettingClicked(CycleSelectionEditJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 
-    static void accessor$CycleSelectionEditJanusWasherFragment$lambda6(CycleSelectionEditJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void selectedViewClicked(CycleSelectionEditJanusWasherFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 }

@@ -6,14 +6,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
-class CycleSelectionEditJanusWasherFragment$$Lambda$1 implements MaterialDialog . ListCallbackSingleChoice {
+class CycleSelectionEditJanusWasherFragmentOptionSingleChoiceCallback implements MaterialDialog . ListCallbackSingleChoice {
 
         private final CycleSelectionEditJanusWasherFragment fragment;
         private final StringSetting setting ;
         private final CycleSettingListItemView itemView ;
 
 
-        public CycleSelectionEditJanusWasherFragment$$Lambda$1
+        public CycleSelectionEditJanusWasherFragmentOptionSingleChoiceCallback
                 (CycleSelectionEditJanusWasherFragment fragment, StringSetting setting, CycleSettingListItemView itemView) {
 
                 this.fragment = fragment;
@@ -24,6 +24,6 @@ class CycleSelectionEditJanusWasherFragment$$Lambda$1 implements MaterialDialog 
 
         @Override
         public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                return CycleSelectionEditJanusWasherFragment.accessor$CycleSelectionEditJanusWasherFragment$lambda1(fragment, setting, itemView, dialog, view, which, text);
+                return CycleSelectionEditJanusWasherFragment.onDialogListChoice(fragment, setting, itemView, dialog, view, which, text);
         }
 }
