@@ -1619,36 +1619,36 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
     }
 
     /*
-     * Static bodies of this fragment's lambdas, called by the CycleSelectionEditFavoriteComboFragment$$Lambda$N
-     * classes beside it, in the order the handlers appear above: 0 the enum translation, 1 the
-     * options dialog choice, 2-4 the name check, 5-6 the row taps.
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionEditFavoriteComboFragment
+     * listener, callback, function and predicate classes beside it, in the order the handlers
+     * appear above: the enum translation, the options dialog choice, the name check, the row taps.
      */
-    static String accessor$CycleSelectionEditFavoriteComboFragment$lambda0(CycleSelectionEditFavoriteComboFragment fragment, StringSetting setting, String input) {
+    static String translateEnum(CycleSelectionEditFavoriteComboFragment fragment, StringSetting setting, String input) {
         return fragment.translateEnum(setting, input);
     }
 
-    static boolean accessor$CycleSelectionEditFavoriteComboFragment$lambda1(CycleSelectionEditFavoriteComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+    static boolean onDialogListChoice(CycleSelectionEditFavoriteComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
                                                                              MaterialDialog dialog, View view, int which, CharSequence text) {
         return fragment.onDialogListChoice(setting, itemView, dialog, which);
     }
 
-    static String accessor$CycleSelectionEditFavoriteComboFragment$lambda2(CycleSelectionEditFavoriteComboFragment fragment, CycleSave input) {
-        return fragment.getTranslator().getTranslatedCycleName(input.getKey());
+    static String translatedCycleName(CycleSelectionEditFavoriteComboFragment fragment, CycleSave cycleSave) {
+        return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean accessor$CycleSelectionEditFavoriteComboFragment$lambda3(long cycleId, CycleSave input) {
-        return input.getId() != cycleId;
+    static boolean isOtherCycle(long cycleId, CycleSave cycleSave) {
+        return cycleSave.getId() != cycleId;
     }
 
-    static String accessor$CycleSelectionEditFavoriteComboFragment$lambda4(CycleSave input) {
-        return input.getKey();
+    static String cycleKey(CycleSave cycleSave) {
+        return cycleSave.getKey();
     }
 
-    static void accessor$CycleSelectionEditFavoriteComboFragment$lambda5(CycleSelectionEditFavoriteComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void cycleSettingClicked(CycleSelectionEditFavoriteComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 
-    static void accessor$CycleSelectionEditFavoriteComboFragment$lambda6(CycleSelectionEditFavoriteComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void selectedViewClicked(CycleSelectionEditFavoriteComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 }

@@ -7,17 +7,17 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
  * Guava Function that binds the fragment and one StringSetting. Each input is cast to String
  * before forwarding, so any other type throws ClassCastException.
  */
-class CycleSelectionEditFavoriteComboFragment$$Lambda$0 implements Function {
+class CycleSelectionEditFavoriteComboFragmentTranslateEnumFunction implements Function {
     private final CycleSelectionEditFavoriteComboFragment fragment;
     private final StringSetting setting;
 
-    public CycleSelectionEditFavoriteComboFragment$$Lambda$0(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, StringSetting stringSetting) {
+    public CycleSelectionEditFavoriteComboFragmentTranslateEnumFunction(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, StringSetting stringSetting) {
         this.fragment = cycleSelectionEditFavoriteComboFragment;
         this.setting = stringSetting;
     }
 
     @java.lang.Override
-    public Object apply(Object obj) {
-        return CycleSelectionEditFavoriteComboFragment.accessor$CycleSelectionEditFavoriteComboFragment$lambda0(this.fragment, this.setting, (String) obj);
+    public Object apply(Object input) {
+        return CycleSelectionEditFavoriteComboFragment.translateEnum(this.fragment, this.setting, (String) input);
     }
 }

@@ -6,15 +6,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
- * Captures the same values as the other row listener but forwards to a different accessor, so the
- * two handle separate click actions on a row.
+ * Click listener bound to one setting and its row view. The clicked view is passed along too, so
+ * the handler sees both the row and the actual click source.
  */
-class CycleSelectionEditFavoriteComboFragment$$Lambda$6 implements View.OnClickListener {
+class CycleSelectionEditFavoriteComboFragmentSettingRowClickListener implements View.OnClickListener {
     private final CycleSelectionEditFavoriteComboFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView listItemView;
 
-    public CycleSelectionEditFavoriteComboFragment$$Lambda$6(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionEditFavoriteComboFragmentSettingRowClickListener(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionEditFavoriteComboFragment;
         this.setting = cycleSetting;
         this.listItemView = cycleSettingListItemView;
@@ -22,6 +22,6 @@ class CycleSelectionEditFavoriteComboFragment$$Lambda$6 implements View.OnClickL
 
     @java.lang.Override
     public void onClick(View view) {
-        CycleSelectionEditFavoriteComboFragment.accessor$CycleSelectionEditFavoriteComboFragment$lambda6(this.fragment, this.setting, this.listItemView, view);
+        CycleSelectionEditFavoriteComboFragment.cycleSettingClicked(this.fragment, this.setting, this.listItemView, view);
     }
 }

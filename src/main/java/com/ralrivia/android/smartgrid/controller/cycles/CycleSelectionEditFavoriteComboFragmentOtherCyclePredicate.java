@@ -7,15 +7,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * Predicate that fixes one long at construction and tests each CycleSave against it through the
  * fragment.
  */
-class CycleSelectionEditFavoriteComboFragment$$Lambda$3 implements Predicate {
+class CycleSelectionEditFavoriteComboFragmentOtherCyclePredicate implements Predicate {
     private final long value;
 
-    public CycleSelectionEditFavoriteComboFragment$$Lambda$3(long value) {
+    public CycleSelectionEditFavoriteComboFragmentOtherCyclePredicate(long value) {
         this.value = value;
     }
 
     @java.lang.Override
-    public boolean apply(Object obj) {
-        return CycleSelectionEditFavoriteComboFragment.accessor$CycleSelectionEditFavoriteComboFragment$lambda3(this.value, (CycleSave) obj);
+    public boolean apply(Object input) {
+        return CycleSelectionEditFavoriteComboFragment.isOtherCycle(this.value, (CycleSave) input);
     }
 }

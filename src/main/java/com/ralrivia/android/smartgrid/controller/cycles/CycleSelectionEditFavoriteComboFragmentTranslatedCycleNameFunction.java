@@ -7,15 +7,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * Function whose only state is the fragment. The input is cast to CycleSave, so any other type
  * throws ClassCastException.
  */
-class CycleSelectionEditFavoriteComboFragment$$Lambda$2 implements Function {
+class CycleSelectionEditFavoriteComboFragmentTranslatedCycleNameFunction implements Function {
     private final CycleSelectionEditFavoriteComboFragment fragment;
 
-    public CycleSelectionEditFavoriteComboFragment$$Lambda$2(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment) {
+    public CycleSelectionEditFavoriteComboFragmentTranslatedCycleNameFunction(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment) {
         this.fragment = cycleSelectionEditFavoriteComboFragment;
     }
 
     @java.lang.Override
-    public Object apply(Object obj) {
-        return CycleSelectionEditFavoriteComboFragment.accessor$CycleSelectionEditFavoriteComboFragment$lambda2(this.fragment, (CycleSave) obj);
+    public Object apply(Object input) {
+        return CycleSelectionEditFavoriteComboFragment.translatedCycleName(this.fragment, (CycleSave) input);
     }
 }
