@@ -2224,36 +2224,38 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
     }
 
     /*
-     * Static bodies of this fragment's lambdas, called by the CycleSelectionComboFragment$$Lambda$N
-     * classes beside it: 0 translates an enum value, 1 handles an options dialog choice, 2-4 map and
-     * filter saved cycles for the name check, 5 and 6 handle row taps.
+     * Static bodies of this fragment's lambdas, called by the CycleSelectionComboFragment listener,
+     * callback, function and predicate classes beside it: translateEnum translates an enum value,
+     * optionsDialogClickedListener handles an options dialog choice, translatedCycleName,
+     * isOtherCycle and cycleKey map and filter saved cycles for the name check, and
+     * cycleSettingClicked and selectedViewClicked handle row taps.
      */
-    static String accessor$CycleSelectionComboFragment$lambda0(CycleSelectionComboFragment fragment, StringSetting setting, String value) {
+    static String translateEnum(CycleSelectionComboFragment fragment, StringSetting setting, String value) {
         return fragment.translateEnum(setting, value);
     }
 
-    static boolean accessor$CycleSelectionComboFragment$lambda1(CycleSelectionComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+    static boolean optionsDialogClickedListener(CycleSelectionComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
                                                                   MaterialDialog dialog, View view, int which, CharSequence text) {
         return fragment.optionsDialogClickedListener(setting, itemView, dialog, which);
     }
 
-    static String accessor$CycleSelectionComboFragment$lambda2(CycleSelectionComboFragment fragment, CycleSave cycleSave) {
+    static String translatedCycleName(CycleSelectionComboFragment fragment, CycleSave cycleSave) {
         return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean accessor$CycleSelectionComboFragment$lambda3(long targetCycleId, CycleSave cycleSave) {
+    static boolean isOtherCycle(long targetCycleId, CycleSave cycleSave) {
         return cycleSave.getId() != targetCycleId;
     }
 
-    static String accessor$CycleSelectionComboFragment$lambda4(CycleSave cycleSave) {
+    static String cycleKey(CycleSave cycleSave) {
         return cycleSave.getKey();
     }
 
-    static void accessor$CycleSelectionComboFragment$lambda5(CycleSelectionComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void cycleSettingClicked(CycleSelectionComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 
-    static void accessor$CycleSelectionComboFragment$lambda6(CycleSelectionComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void selectedViewClicked(CycleSelectionComboFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 }

@@ -7,14 +7,14 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Click listener tied to one setting and the row built for it. A click passes both, with the
- * clicked view, to lambda5.
+ * clicked view, to selectedViewClicked.
  */
-class CycleSelectionComboFragment$$Lambda$5 implements View.OnClickListener {
+class CycleSelectionComboFragmentSelectedViewClickListener implements View.OnClickListener {
     private final CycleSelectionComboFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionComboFragment$$Lambda$5(CycleSelectionComboFragment cycleSelectionComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionComboFragmentSelectedViewClickListener(CycleSelectionComboFragment cycleSelectionComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionComboFragment;
         this.setting = cycleSetting;
         this.itemView = cycleSettingListItemView;
@@ -22,6 +22,6 @@ class CycleSelectionComboFragment$$Lambda$5 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CycleSelectionComboFragment.accessor$CycleSelectionComboFragment$lambda5(this.fragment, this.setting, this.itemView, view);
+        CycleSelectionComboFragment.selectedViewClicked(this.fragment, this.setting, this.itemView, view);
     }
 }

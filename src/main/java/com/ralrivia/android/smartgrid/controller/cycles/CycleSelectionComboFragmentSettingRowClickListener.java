@@ -7,14 +7,14 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Click listener tied to one setting and the row built for it. A click passes both, with the
- * clicked view, to lambda6.
+ * clicked view, to cycleSettingClicked.
  */
-class CycleSelectionComboFragment$$Lambda$6 implements View.OnClickListener {
+class CycleSelectionComboFragmentSettingRowClickListener implements View.OnClickListener {
     private final CycleSelectionComboFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionComboFragment$$Lambda$6(CycleSelectionComboFragment cycleSelectionComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionComboFragmentSettingRowClickListener(CycleSelectionComboFragment cycleSelectionComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionComboFragment;
         this.setting = cycleSetting;
         this.itemView = cycleSettingListItemView;
@@ -22,6 +22,6 @@ class CycleSelectionComboFragment$$Lambda$6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CycleSelectionComboFragment.accessor$CycleSelectionComboFragment$lambda6(this.fragment, this.setting, this.itemView, view);
+        CycleSelectionComboFragment.cycleSettingClicked(this.fragment, this.setting, this.itemView, view);
     }
 }

@@ -8,21 +8,22 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Single-choice callback holding a setting and its list row. It forwards the dialog, clicked view,
- * chosen index and item text to lambda1, and MaterialDialog receives lambda1's result unchanged.
+ * chosen index and item text to optionsDialogClickedListener, and MaterialDialog receives its result
+ * unchanged.
  */
-class CycleSelectionComboFragment$$Lambda$1 implements MaterialDialog.ListCallbackSingleChoice {
+class CycleSelectionComboFragmentOptionSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CycleSelectionComboFragment fragment;
     private final StringSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionComboFragment$$Lambda$1(CycleSelectionComboFragment cycleSelectionComboFragment, StringSetting stringSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionComboFragmentOptionSingleChoiceCallback(CycleSelectionComboFragment cycleSelectionComboFragment, StringSetting stringSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionComboFragment;
         this.setting = stringSetting;
         this.itemView = cycleSettingListItemView;
     }
 
     @Override
-    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
-        return CycleSelectionComboFragment.accessor$CycleSelectionComboFragment$lambda1(this.fragment, this.setting, this.itemView, materialDialog, view, which, charSequence);
+    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
+        return CycleSelectionComboFragment.optionsDialogClickedListener(this.fragment, this.setting, this.itemView, materialDialog, view, which, text);
     }
 }

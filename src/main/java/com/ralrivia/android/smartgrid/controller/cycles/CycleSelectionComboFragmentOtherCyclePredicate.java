@@ -7,15 +7,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * Predicate that tests each CycleSave against the long fixed at construction. Later changes to the
  * source of that value are not seen.
  */
-class CycleSelectionComboFragment$$Lambda$3 implements Predicate {
+class CycleSelectionComboFragmentOtherCyclePredicate implements Predicate {
     private final long value;
 
-    public CycleSelectionComboFragment$$Lambda$3(long value) {
+    public CycleSelectionComboFragmentOtherCyclePredicate(long value) {
         this.value = value;
     }
 
     @Override
-    public boolean apply(Object obj) {
-        return CycleSelectionComboFragment.accessor$CycleSelectionComboFragment$lambda3(this.value, (CycleSave) obj);
+    public boolean apply(Object input) {
+        return CycleSelectionComboFragment.isOtherCycle(this.value, (CycleSave) input);
     }
 }
