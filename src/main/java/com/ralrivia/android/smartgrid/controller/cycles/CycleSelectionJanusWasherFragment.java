@@ -40,11 +40,9 @@ import com.ralrivia.android.smartgrid.controller.smarttips.CycleTipData;
 import com.ralrivia.android.smartgrid.controller.smarttips.SmartTipModel;
 import com.ralrivia.android.smartgrid.controller.smarttips.SmartTipObject;
 import com.ralrivia.android.smartgrid.controller.smarttips.TempSmartTipModel;
-import com.ralrivia.android.smartgrid.controller.stainguide.CycleMapping;
 import com.ralrivia.android.smartgrid.controller.stainguide.SoilLevelMapping;
 import com.ralrivia.android.smartgrid.controller.stainguide.SpinSpeedMapping;
 import com.ralrivia.android.smartgrid.controller.stainguide.StainSolution;
-import com.ralrivia.android.smartgrid.controller.stainguide.WaterTempMapping;
 import com.ralrivia.android.smartgrid.controller.worryFreeTips.WorryFreeTipModel;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.credentials.CredentialsManager;
@@ -931,7 +929,7 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
             public void onNeutral(MaterialDialog dialog) {
                 super.onNeutral(dialog);
                 // Reset restores the setting's default and expects it to be an Integer.
-                timePeriodPickerCombo.setCurrentMinutes((Integer) setting.getDefault());
+                timePeriodPickerCombo.setCurrentMinutes(setting.getDefault());
             }
         }).neutralText(R.string.reset).show();
 
@@ -1914,11 +1912,11 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
     }
 
     private void updateSoilLevelBySG(DBManager dbManager, StainSolution stainSolution) {
-        whatToWashBySG = ((CycleMapping) dbManager.getCycleM2MKeysFromDB(getContext(), stainSolution.getCycleId(), productId)
-                .get(DEFAULT_START_POS)).getCycleName();
+        whatToWashBySG = dbManager.getCycleM2MKeysFromDB(getContext(), stainSolution.getCycleId(), productId)
+                .get(DEFAULT_START_POS).getCycleName();
 
-        waterTempBySG = ((WaterTempMapping) dbManager.getWaterTempM2MKeysFromDB(getContext(), stainSolution.getWater_temp_id())
-                .get(DEFAULT_START_POS)).getWater_temp_name();
+        waterTempBySG = dbManager.getWaterTempM2MKeysFromDB(getContext(), stainSolution.getWater_temp_id())
+                .get(DEFAULT_START_POS).getWater_temp_name();
 
         ArrayList<SoilLevelMapping> soilLevelMappingArrayList = dbManager.getSoilLevelM2MKeysFromDB(getContext(), stainSolution.getSoil_level_id());
         // When no soil level or spin speed mapping exists, the literal text "null" is stored, not
@@ -2106,7 +2104,7 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
         if ((getAppliance() != null) && (getAppliance().getDdmResponse() != null) && (getAppliance().getDdmResponse().getPersonality() != null)
                 && (getAppliance().getDdmResponse().getPersonality().getRuleSet() != null) && (getAppliance().getDdmResponse().getPersonality().getRuleSet().size() > POS_ZERO)
                 && (getAppliance().getDdmResponse().getPersonality().getRuleSet().get(POS_ZERO) != null)) {
-            HistoryRequestBody historyRequestBody = ((RuleSet) getAppliance().getDdmResponse().getPersonality().getRuleSet().get(POS_ZERO)).getmCycleHistory();
+            HistoryRequestBody historyRequestBody = getAppliance().getDdmResponse().getPersonality().getRuleSet().get(POS_ZERO).getmCycleHistory();
             if (historyRequestBody != null) {
                 if ((progressDialog == null) || (!progressDialog.isShowing())) {
                     progressDialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
