@@ -843,7 +843,7 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
                     public void onNeutral(MaterialDialog dialog) {
                         super.onNeutral(dialog);
                         // Reset expects the setting's default value to be an Integer.
-                        periodPicker.setCurrentMinutes((Integer) setting.getDefault());
+                        periodPicker.setCurrentMinutes(setting.getDefault());
                     }
 
 
