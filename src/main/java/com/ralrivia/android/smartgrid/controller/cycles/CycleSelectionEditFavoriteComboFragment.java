@@ -696,7 +696,7 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
             @Override
             public void onNeutral(MaterialDialog dialog) {
                 super.onNeutral(dialog);
-                periodPicker.setCurrentMinutes((Integer) setting.getDefault());
+                periodPicker.setCurrentMinutes(setting.getDefault());
             }
         }).neutralText(R.string.reset).show();
 
