@@ -38,12 +38,10 @@ import com.ralrivia.android.smartgrid.controller.smarttips.CycleTipData;
 import com.ralrivia.android.smartgrid.controller.smarttips.SmartTipModel;
 import com.ralrivia.android.smartgrid.controller.smarttips.SmartTipObject;
 import com.ralrivia.android.smartgrid.controller.smarttips.TempSmartTipModel;
-import com.ralrivia.android.smartgrid.controller.stainguide.CycleMapping;
 import com.ralrivia.android.smartgrid.controller.stainguide.SoilLevelMapping;
 import com.ralrivia.android.smartgrid.controller.stainguide.SpinSpeedMapping;
 import com.ralrivia.android.smartgrid.controller.stainguide.StainSolution;
 import com.ralrivia.android.smartgrid.controller.stainguide.WaterLevelMapping;
-import com.ralrivia.android.smartgrid.controller.stainguide.WaterTempMapping;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.credentials.CredentialsManager;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
@@ -960,7 +958,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                 super.onNeutral(dialog);
                 // Reset puts the setting's default back into the picker without closing the dialog
                 // or storing anything.
-                periodPicker.setCurrentMinutes((Integer) setting.getDefault());
+                periodPicker.setCurrentMinutes(setting.getDefault());
             }
         }).neutralText(R.string.reset).show();
     }
@@ -1235,7 +1233,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
             reloadSelectedCycle();
         } else if (setting.getName().equalsIgnoreCase("Delay Start")) {
             // The delay arrives as the chosen option text and is handed to the selector unchanged.
-            String selectedDelay = (String) setting.getSelected();
+            String selectedDelay = setting.getSelected();
             mCycleSelector.setDelayPicker(selectedDelay);
             reloadSelectedCycle();
         } else if (setting.equals(mUtilityCycleSetting)) {
@@ -1528,9 +1526,9 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                         && (mCycleSelector.CombineBothCycle().getDelayStart().getSelected() != null)) {
                     // The delay is compared with "None Set" and with zero; any other value gets
                     // the scheduled-delay wording.
-                    if (!TextUtils.equals((String) mCycleSelector.CombineBothCycle()
+                    if (!TextUtils.equals(mCycleSelector.CombineBothCycle()
                             .getDelayStart().getSelected(), SCHEDULE_TIME)
-                            && !TextUtils.equals((String) mCycleSelector.CombineBothCycle()
+                            && !TextUtils.equals(mCycleSelector.CombineBothCycle()
                             .getDelayStart().getSelected(), ZERO)) {
                         startCyleMessage.setText(getString(R.string.ready_at_schedule_delay));
                     } else {
@@ -1896,9 +1894,9 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
             flag = true;
             stainsoltnTemp = sslist.get(0);
 
-            whatToWashBySG = ((CycleMapping) dbManager.getCycleM2MKeysFromDB(getContext(), stainsoltnTemp.getCycleId(), productId).get(0)).getCycleName();
+            whatToWashBySG = dbManager.getCycleM2MKeysFromDB(getContext(), stainsoltnTemp.getCycleId(), productId).get(0).getCycleName();
 
-            waterTempBySG = ((WaterTempMapping) dbManager.getWaterTempM2MKeysFromDB(getContext(), stainsoltnTemp.getWater_temp_id()).get(0)).getWater_temp_name();
+            waterTempBySG = dbManager.getWaterTempM2MKeysFromDB(getContext(), stainsoltnTemp.getWater_temp_id()).get(0).getWater_temp_name();
 
             ArrayList<SoilLevelMapping> soilLevel = dbManager.getSoilLevelM2MKeysFromDB(getContext(), stainsoltnTemp.getSoil_level_id());
             // An absent soil level or spin speed is recorded as the text "null", not as a null
@@ -2001,7 +1999,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                 && getAppliance().getDdmResponse().getPersonality() != null
                 && getAppliance().getDdmResponse().getPersonality().getRuleSet() != null && getAppliance().getDdmResponse().getPersonality().getRuleSet().size() > 0
                 && getAppliance().getDdmResponse().getPersonality().getRuleSet().get(0) != null) {
-            HistoryRequestBody historyRequestBody = ((RuleSet) getAppliance().getDdmResponse().getPersonality().getRuleSet().get(0)).getmCycleHistory();
+            HistoryRequestBody historyRequestBody = getAppliance().getDdmResponse().getPersonality().getRuleSet().get(0).getmCycleHistory();
             if (historyRequestBody != null) {
                 if (progressDialog == null || !progressDialog.isShowing()) {
                     progressDialog = ProgressDialog
