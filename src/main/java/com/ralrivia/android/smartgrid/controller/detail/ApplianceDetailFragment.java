@@ -1733,7 +1733,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         TextView feedback_other = (TextView) mAssignDialog.findViewById(R.id.feedback_other);
         EditText et_feedback_other = (EditText) mAssignDialog.findViewById(R.id.et_feedback_other);
         title_sub_header_text.setText(getAppliance().getName());
-        RecyclerViewClickListener itemListener = new ApplianceDetailFragmentClickListener0(assignErrorPopupListValues, btn_submit_feedback);
+        RecyclerViewClickListener itemListener = new ApplianceDetailFragmentAssignItemClickListener(assignErrorPopupListValues, btn_submit_feedback);
         AssignTaskDetailsListAdapter adapter;
         // isWasher takes precedence over isUnAssignable. With neither set, the dryer list is used.
         if (isWasher) {
@@ -1753,9 +1753,9 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         } else {
             btn_submit_feedback.setAlpha(1f);
         }
-        InstrumentationCallbacks.setOnClickListenerCalled(feedback_other, new ApplianceDetailFragmentClickListener1(feedback_other, et_feedback_other));
-        InstrumentationCallbacks.setOnClickListenerCalled(btn_submit_feedback, new ApplianceDetailFragmentClickListener2(this, btn_submit_feedback, mAssignDialog, assignErrorPopupListValues));
-        InstrumentationCallbacks.setOnClickListenerCalled(btn_dismiss, new ApplianceDetailFragmentClickListener3(mAssignDialog));
+        InstrumentationCallbacks.setOnClickListenerCalled(feedback_other, new ApplianceDetailFragmentFeedbackOtherClickListener(feedback_other, et_feedback_other));
+        InstrumentationCallbacks.setOnClickListenerCalled(btn_submit_feedback, new ApplianceDetailFragmentSubmitFeedbackClickListener(this, btn_submit_feedback, mAssignDialog, assignErrorPopupListValues));
+        InstrumentationCallbacks.setOnClickListenerCalled(btn_dismiss, new ApplianceDetailFragmentDismissClickListener(mAssignDialog));
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int width = displaymetrics.widthPixels;
@@ -1793,19 +1793,19 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         }
     }
 
-    static void accessor$ApplianceDetailFragment$lambda0(String[] items, Button button, View view, String data) {
+    static void onAssignItemClick(String[] items, Button button, View view, String data) {
         onAssignItemPicked(items, button, view, data);
     }
 
-    static void accessor$ApplianceDetailFragment$lambda1(TextView textView, EditText editText, View view) {
+    static void onFeedbackOtherClick(TextView textView, EditText editText, View view) {
         showFeedbackField(textView, editText, view);
     }
 
-    static void accessor$ApplianceDetailFragment$lambda2(ApplianceDetailFragment fragment, Button button, Dialog dialog, String[] items, View view) {
+    static void onSubmitFeedback(ApplianceDetailFragment fragment, Button button, Dialog dialog, String[] items, View view) {
         fragment.onSubmitFeedback(button, dialog, items, view);
     }
 
-    static void accessor$ApplianceDetailFragment$lambda3(Dialog dialog, View view) {
+    static void onDismissClick(Dialog dialog, View view) {
         dismissDialog(dialog, view);
     }
 
@@ -5403,7 +5403,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             new WHPMaterialDialogBuilder(getActivity())
                     .title(title)
                     .items(optionsList)
-                    .itemsCallbackSingleChoice(indexOfoldSettings, new ApplianceAdapterSingleChoiceCallback(this, fromWhichDialog, enumValuesModes, keyName))
+                    .itemsCallbackSingleChoice(indexOfoldSettings, new ApplianceAdapterModeOrFanSingleChoiceCallback(this, fromWhichDialog, enumValuesModes, keyName))
                     .show();
         }
 
@@ -5731,7 +5731,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             detailItem.setNextArrowVisible();
             // Copied to a final local so the lambda can capture it.
             final String infoTitle = label;
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener2(this, infoTitle));
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterSabbathModeInfoClickListener(this, infoTitle));
             return detailItem;
         }
 
@@ -5747,7 +5747,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             detailItem.setNextArrowVisible();
             final String infoTitle = label;
             detailItem.getInfoButton().setVisibility(View.VISIBLE);
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener3(this, infoTitle));
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterQuietModeInfoClickListener(this, infoTitle));
             return detailItem;
         }
 
@@ -5770,7 +5770,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             // is shown again.
             detailItem.setInfoButtonVisibility(false);
             detailItem.getInfoButton().setVisibility(View.GONE);
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener4(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterControlLockInfoClickListener(this));
             return detailItem;
         }
 
@@ -5787,7 +5787,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             detailItem.setNextArrowVisible();
 
             detailItem.getInfoButton().setVisibility(View.VISIBLE);
-            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterClickListener5(this));
+            InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterVacationModeInfoClickListener(this));
 
             return detailItem;
         }
@@ -5851,7 +5851,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             // A click listener is attached only when the row is enabled, so a disabled row gets no
             // new listener.
             if (detailItem.isEnabled()) {
-                InstrumentationCallbacks.setOnClickListenerCalled(detailItem, new ApplianceAdapterClickListener6(this));
+                InstrumentationCallbacks.setOnClickListenerCalled(detailItem, new ApplianceAdapterScanToCookClickListener(this));
             }
             return detailItem;
         }
@@ -6183,7 +6183,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                 });
             }
         }
-        private boolean lambda1(int fromWhichDialog, LinkedHashMap enumValuesModes, String keyName, MaterialDialog dialog, View itemView, int which, CharSequence text) {
+        private boolean onModeOrFanChosen(int fromWhichDialog, LinkedHashMap enumValuesModes, String keyName, MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             try {
                                 // 1 marks the mode dialog; any other value is treated as the fan
                                 // dialog.
@@ -6243,56 +6243,56 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                             return true;
         }
 
-        static boolean accessor$ApplianceDetailFragment$ApplianceAdapter$lambda1(ApplianceAdapter adapter, int fromWhichDialog, LinkedHashMap enumValuesModes, String keyName, MaterialDialog dialog, View itemView, int which, CharSequence text) {
-            return adapter.lambda1(fromWhichDialog, enumValuesModes, keyName, dialog, itemView, which, text);
+        static boolean onModeOrFanChosen(ApplianceAdapter adapter, int fromWhichDialog, LinkedHashMap enumValuesModes, String keyName, MaterialDialog dialog, View itemView, int which, CharSequence text) {
+            return adapter.onModeOrFanChosen(fromWhichDialog, enumValuesModes, keyName, dialog, itemView, which, text);
         }
 
-        private void lambda2(String infoTitle, View v) {
+        private void showSabbathModeInfo(String infoTitle, View v) {
                 Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, infoTitle, getString(R.string.sabbath_mode_description));
                 startActivity(intent);
 
         }
 
-        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda2(ApplianceAdapter adapter, String infoTitle, View v) {
-            adapter.lambda2(infoTitle, v);
+        static void showSabbathModeInfo(ApplianceAdapter adapter, String infoTitle, View v) {
+            adapter.showSabbathModeInfo(infoTitle, v);
         }
 
-        private void lambda3(String infoTitle, View v) {
+        private void showQuietModeInfo(String infoTitle, View v) {
                 Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, infoTitle, getString(R.string.quite_mode_description));
                 startActivity(intent);
 
         }
 
-        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda3(ApplianceAdapter adapter, String infoTitle, View v) {
-            adapter.lambda3(infoTitle, v);
+        static void showQuietModeInfo(ApplianceAdapter adapter, String infoTitle, View v) {
+            adapter.showQuietModeInfo(infoTitle, v);
         }
 
-        private void lambda4(View v) {
+        private void showControlLockInfo(View v) {
                 Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.control_lock), getString(R.string.control_lock_description));
                 startActivity(intent);
         }
 
-        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda4(ApplianceAdapter adapter, View v) {
-            adapter.lambda4(v);
+        static void showControlLockInfo(ApplianceAdapter adapter, View v) {
+            adapter.showControlLockInfo(v);
         }
 
-        private void lambda5(View v) {
+        private void showVacationModeInfo(View v) {
                 // The info title uses vacation_mode, while the row text uses vacation_mode_title.
                 Intent intent = ToolsItemDetailsActivity.newIntent(getActivity(), mApplianceId, getString(R.string.vacation_mode), getString(R.string.vacation_mode_tip));
                 startActivity(intent);
 
         }
 
-        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda5(ApplianceAdapter adapter, View v) {
-            adapter.lambda5(v);
+        static void showVacationModeInfo(ApplianceAdapter adapter, View v) {
+            adapter.showVacationModeInfo(v);
         }
 
-        private void lambda6(View v) {
+        private void onScanToCookClick(View v) {
 showScanToCookActivity();
         }
 
-        static void accessor$ApplianceDetailFragment$ApplianceAdapter$lambda6(ApplianceAdapter adapter, View v) {
-            adapter.lambda6(v);
+        static void onScanToCookClick(ApplianceAdapter adapter, View v) {
+            adapter.onScanToCookClick(v);
         }
 }
 

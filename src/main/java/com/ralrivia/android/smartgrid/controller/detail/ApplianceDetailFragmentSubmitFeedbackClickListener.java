@@ -7,13 +7,13 @@ import android.widget.Button;
 /**
  * Holds the fragment, button, dialog and items array so one click can act on all four together.
  */
-class ApplianceDetailFragmentClickListener2 implements View.OnClickListener {
+class ApplianceDetailFragmentSubmitFeedbackClickListener implements View.OnClickListener {
   private final ApplianceDetailFragment fragment;
   private final Button button;
   private final Dialog dialog;
   private final String[] items;
 
-  public ApplianceDetailFragmentClickListener2(ApplianceDetailFragment fragment, Button button, Dialog dialog, String[] items) {
+  public ApplianceDetailFragmentSubmitFeedbackClickListener(ApplianceDetailFragment fragment, Button button, Dialog dialog, String[] items) {
     this.fragment = fragment;
     this.button = button;
     this.dialog = dialog;
@@ -21,7 +21,7 @@ class ApplianceDetailFragmentClickListener2 implements View.OnClickListener {
   }
 
   /**
-   * The argument order must match lambda2: fragment, button, dialog, items, then the clicked view.
+   * The argument order must match onSubmitFeedback: fragment, button, dialog, items, then the clicked view.
    */
-  public void onClick(View paramView) {ApplianceDetailFragment.accessor$ApplianceDetailFragment$lambda2(fragment,button,dialog,items,paramView);}
+  public void onClick(View view) {ApplianceDetailFragment.onSubmitFeedback(fragment,button,dialog,items,view);}
 }

@@ -7,11 +7,11 @@ import android.widget.Button;
  * Keeps the items array and button as given, so later changes to either show when the row click
  * fires.
  */
-class ApplianceDetailFragmentClickListener0 implements ApplianceDetailFragment.RecyclerViewClickListener {
+class ApplianceDetailFragmentAssignItemClickListener implements ApplianceDetailFragment.RecyclerViewClickListener {
   private final String[] items;
   private final Button button;
 
-  public ApplianceDetailFragmentClickListener0(String[] items, Button button) {
+  public ApplianceDetailFragmentAssignItemClickListener(String[] items, Button button) {
     this.items = items;
     this.button = button;
   }
@@ -20,5 +20,5 @@ class ApplianceDetailFragmentClickListener0 implements ApplianceDetailFragment.R
    * Passes the captured items and button, then the clicked view and the selected value, in that
    * order.
    */
-  public void onClick(View paramView, String selectedValue) {ApplianceDetailFragment.accessor$ApplianceDetailFragment$lambda0(items,button,paramView, selectedValue);}
+  public void onClick(View view, String selectedValue) {ApplianceDetailFragment.onAssignItemClick(items,button,view, selectedValue);}
 }
