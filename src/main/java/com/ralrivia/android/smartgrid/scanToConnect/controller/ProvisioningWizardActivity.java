@@ -1861,7 +1861,7 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
             Handler ble_to_phone_conn_bg_process = new Handler();
             if (!mIsClaimSatusCall) {
                 mIsClaimSatusCall = true;
-                ble_to_phone_conn_bg_process.postDelayed(new ProvisioningWizardActivity$$Lambda$34(this), 15000);
+                ble_to_phone_conn_bg_process.postDelayed(new ProvisioningWizardActivityClaimStatusRunnable(this), 15000);
             }
         } else if (message.getBLELinkStatus() == 4) {
             mIsBLERespons = true;
@@ -1920,7 +1920,7 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
                 .title(title)
                 .content(message)
                 .positiveText(getString(R.string.try_again))
-                .onPositive(new ProvisioningWizardActivity$$Lambda$35(this));
+                .onPositive(new ProvisioningWizardActivityTryAgainButtonCallback(this));
         runOnUiThread(() -> builder.show());
     }
 
@@ -1942,9 +1942,9 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
         TextView dVisitWebsite = (TextView) dialog.findViewById(R.id.btn_visit_website);
         dTitle.setText(title);
         dMessage.setText(message);
-        dTryAgain.setOnClickListener(new ProvisioningWizardActivity$$Lambda$37(this, dialog));
-        dCall.setOnClickListener(new ProvisioningWizardActivity$$Lambda$38(this, dialog));
-        dVisitWebsite.setOnClickListener(new ProvisioningWizardActivity$$Lambda$39(this, dialog));
+        dTryAgain.setOnClickListener(new ProvisioningWizardActivityTryAgainClickListener(this, dialog));
+        dCall.setOnClickListener(new ProvisioningWizardActivityCallSupportClickListener(this, dialog));
+        dVisitWebsite.setOnClickListener(new ProvisioningWizardActivityVisitWebsiteClickListener(this, dialog));
     }
 
     /**
@@ -1962,26 +1962,26 @@ public class ProvisioningWizardActivity extends WhirlpoolActivity {
         }
     }
 
-    static void accessor$ProvisioningWizardActivity$lambda34(ProvisioningWizardActivity activity) {
+    static void callClaimStatus(ProvisioningWizardActivity activity) {
         activity.callClaimStatus();
     }
 
-    static void accessor$ProvisioningWizardActivity$lambda35(ProvisioningWizardActivity activity, MaterialDialog dialog, DialogAction which) {
+    static void tryAgainAfterNetworkError(ProvisioningWizardActivity activity, MaterialDialog dialog, DialogAction which) {
         activity.tryAgainAfterNetworkError(dialog);
     }
 
-    static void accessor$ProvisioningWizardActivity$lambda37(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
+    static void tryAgainAfterNetworkError(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
         activity.tryAgainAfterNetworkError(dialog);
     }
 
-    static void accessor$ProvisioningWizardActivity$lambda38(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
+    static void callSupport(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(activity.getString(R.string.external_phone_support)));
         activity.startActivity(intent);
     }
 
-    static void accessor$ProvisioningWizardActivity$lambda39(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
+    static void visitWebsite(ProvisioningWizardActivity activity, MaterialDialog dialog, View v) {
         dialog.dismiss();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.url_error))));
     }

@@ -6,10 +6,10 @@ import com.ralrivia.android.smartgrid.scanToConnect.interfaces.ProvisioningPageC
  * Stateless page creator shared via INSTANCE; each call builds a new appliance model selection
  * fragment instead of reusing one.
  */
-class ProvisioningWizardActivity$$Lambda$4 implements ProvisioningPageCreator {
-    public static final ProvisioningWizardActivity$$Lambda$4 INSTANCE = new ProvisioningWizardActivity$$Lambda$4();
+class ProvisioningWizardActivitySelectApplianceModelPageCreator implements ProvisioningPageCreator {
+    public static final ProvisioningWizardActivitySelectApplianceModelPageCreator INSTANCE = new ProvisioningWizardActivitySelectApplianceModelPageCreator();
 
-    public ProvisioningWizardActivity$$Lambda$4() {
+    public ProvisioningWizardActivitySelectApplianceModelPageCreator() {
     }
 
     public ProvisioningPageFragment createFragment() {

@@ -6,18 +6,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Click listener bound to one dialog at creation; every click forwards that same dialog plus the
- * clicked view to lambda37.
+ * clicked view to tryAgainAfterNetworkError.
  */
-class ProvisioningWizardActivity$$Lambda$37 implements View.OnClickListener {
+class ProvisioningWizardActivityTryAgainClickListener implements View.OnClickListener {
     private final ProvisioningWizardActivity activity;
     private final MaterialDialog dialog;
 
-    public ProvisioningWizardActivity$$Lambda$37(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
+    public ProvisioningWizardActivityTryAgainClickListener(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
         this.activity = provisioningWizardActivity;
         this.dialog = materialDialog;
     }
 
     public void onClick(View view) {
-        ProvisioningWizardActivity.accessor$ProvisioningWizardActivity$lambda37(this.activity, this.dialog, view);
+        ProvisioningWizardActivity.tryAgainAfterNetworkError(this.activity, this.dialog, view);
     }
 }

@@ -6,10 +6,10 @@ import com.ralrivia.android.smartgrid.scanToConnect.interfaces.ProvisioningPageC
  * Shared stateless creator; each call builds a new connect-to-network fragment, so no page state
  * carries over between calls.
  */
-class ProvisioningWizardActivity$$Lambda$8 implements ProvisioningPageCreator {
-    public static final ProvisioningWizardActivity$$Lambda$8 INSTANCE = new ProvisioningWizardActivity$$Lambda$8();
+class ProvisioningWizardActivityConnectToNetworkPageCreator implements ProvisioningPageCreator {
+    public static final ProvisioningWizardActivityConnectToNetworkPageCreator INSTANCE = new ProvisioningWizardActivityConnectToNetworkPageCreator();
 
-    public ProvisioningWizardActivity$$Lambda$8() {
+    public ProvisioningWizardActivityConnectToNetworkPageCreator() {
     }
 
     public ProvisioningPageFragment createFragment() {

@@ -6,10 +6,10 @@ import com.ralrivia.android.smartgrid.scanToConnect.interfaces.ProvisioningPageC
  * Stateless creator reused through INSTANCE; every call produces a new confirm fragment rather
  * than returning an earlier one.
  */
-class ProvisioningWizardActivity$$Lambda$7 implements ProvisioningPageCreator {
-    public static final ProvisioningWizardActivity$$Lambda$7 INSTANCE = new ProvisioningWizardActivity$$Lambda$7();
+class ProvisioningWizardActivityConfirmSaidPageCreator implements ProvisioningPageCreator {
+    public static final ProvisioningWizardActivityConfirmSaidPageCreator INSTANCE = new ProvisioningWizardActivityConfirmSaidPageCreator();
 
-    public ProvisioningWizardActivity$$Lambda$7() {
+    public ProvisioningWizardActivityConfirmSaidPageCreator() {
     }
 
     public ProvisioningPageFragment createFragment() {

@@ -6,10 +6,10 @@ import com.ralrivia.android.smartgrid.scanToConnect.interfaces.ProvisioningPageC
  * Stateless creator shared via INSTANCE; every call returns a new LCD appliance instructions
  * fragment, never a cached one.
  */
-class ProvisioningWizardActivity$$Lambda$5 implements ProvisioningPageCreator {
-    public static final ProvisioningWizardActivity$$Lambda$5 INSTANCE = new ProvisioningWizardActivity$$Lambda$5();
+class ProvisioningWizardActivityLcdApplianceInstructionsPageCreator implements ProvisioningPageCreator {
+    public static final ProvisioningWizardActivityLcdApplianceInstructionsPageCreator INSTANCE = new ProvisioningWizardActivityLcdApplianceInstructionsPageCreator();
 
-    public ProvisioningWizardActivity$$Lambda$5() {
+    public ProvisioningWizardActivityLcdApplianceInstructionsPageCreator() {
     }
 
     public ProvisioningPageFragment createFragment() {

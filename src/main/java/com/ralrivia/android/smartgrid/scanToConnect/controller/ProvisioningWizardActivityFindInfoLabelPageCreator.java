@@ -6,10 +6,10 @@ import com.ralrivia.android.smartgrid.scanToConnect.interfaces.ProvisioningPageC
  * Shared stateless creator; each createFragment call builds a separate info label fragment, so
  * pages never share one instance.
  */
-class ProvisioningWizardActivity$$Lambda$6 implements ProvisioningPageCreator {
-    public static final ProvisioningWizardActivity$$Lambda$6 INSTANCE = new ProvisioningWizardActivity$$Lambda$6();
+class ProvisioningWizardActivityFindInfoLabelPageCreator implements ProvisioningPageCreator {
+    public static final ProvisioningWizardActivityFindInfoLabelPageCreator INSTANCE = new ProvisioningWizardActivityFindInfoLabelPageCreator();
 
-    public ProvisioningWizardActivity$$Lambda$6() {
+    public ProvisioningWizardActivityFindInfoLabelPageCreator() {
     }
 
     public ProvisioningPageFragment createFragment() {

@@ -6,18 +6,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Click listener holding one dialog from creation; every click forwards that dialog and the
- * clicked view to lambda39 unchanged.
+ * clicked view to visitWebsite unchanged.
  */
-class ProvisioningWizardActivity$$Lambda$39 implements View.OnClickListener {
+class ProvisioningWizardActivityVisitWebsiteClickListener implements View.OnClickListener {
     private final ProvisioningWizardActivity activity;
     private final MaterialDialog dialog;
 
-    public ProvisioningWizardActivity$$Lambda$39(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
+    public ProvisioningWizardActivityVisitWebsiteClickListener(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
         this.activity = provisioningWizardActivity;
         this.dialog = materialDialog;
     }
 
     public void onClick(View view) {
-        ProvisioningWizardActivity.accessor$ProvisioningWizardActivity$lambda39(this.activity, this.dialog, view);
+        ProvisioningWizardActivity.visitWebsite(this.activity, this.dialog, view);
     }
 }

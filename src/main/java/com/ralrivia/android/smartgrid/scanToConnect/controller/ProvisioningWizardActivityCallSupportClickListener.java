@@ -6,18 +6,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Click listener tied to a single dialog instance; each click passes that dialog and the tapped
- * view on to lambda38.
+ * view on to callSupport.
  */
-class ProvisioningWizardActivity$$Lambda$38 implements View.OnClickListener {
+class ProvisioningWizardActivityCallSupportClickListener implements View.OnClickListener {
     private final ProvisioningWizardActivity activity;
     private final MaterialDialog dialog;
 
-    public ProvisioningWizardActivity$$Lambda$38(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
+    public ProvisioningWizardActivityCallSupportClickListener(ProvisioningWizardActivity provisioningWizardActivity, MaterialDialog materialDialog) {
         this.activity = provisioningWizardActivity;
         this.dialog = materialDialog;
     }
 
     public void onClick(View view) {
-        ProvisioningWizardActivity.accessor$ProvisioningWizardActivity$lambda38(this.activity, this.dialog, view);
+        ProvisioningWizardActivity.callSupport(this.activity, this.dialog, view);
     }
 }

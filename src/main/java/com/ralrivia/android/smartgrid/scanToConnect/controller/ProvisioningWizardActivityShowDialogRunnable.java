@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Shows the captured builder's dialog only when run, never at construction time.
  */
-class ProvisioningWizardActivity$$Lambda$36 implements Runnable {
+class ProvisioningWizardActivityShowDialogRunnable implements Runnable {
     private final MaterialDialog.Builder builder;
 
-    public ProvisioningWizardActivity$$Lambda$36(MaterialDialog.Builder builder) {
+    public ProvisioningWizardActivityShowDialogRunnable(MaterialDialog.Builder builder) {
         this.builder = builder;
     }
 

@@ -6,10 +6,10 @@ import com.ralrivia.android.smartgrid.scanToConnect.interfaces.ProvisioningPageC
  * Stateless creator reused via INSTANCE; every call returns a new failed-claim fragment, never a
  * previously created one.
  */
-class ProvisioningWizardActivity$$Lambda$9 implements ProvisioningPageCreator {
-    public static final ProvisioningWizardActivity$$Lambda$9 INSTANCE = new ProvisioningWizardActivity$$Lambda$9();
+class ProvisioningWizardActivityFailedClaimPageCreator implements ProvisioningPageCreator {
+    public static final ProvisioningWizardActivityFailedClaimPageCreator INSTANCE = new ProvisioningWizardActivityFailedClaimPageCreator();
 
-    public ProvisioningWizardActivity$$Lambda$9() {
+    public ProvisioningWizardActivityFailedClaimPageCreator() {
     }
 
     public ProvisioningPageFragment createFragment() {
