@@ -444,7 +444,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     case BURNER_TIMER:
                         // Only when the shadow's "Online" attribute reads "1" can a new burner
                         // timer open. Any other value makes the list unclickable instead.
-                        if (((AttributeValues) getAppliance().getDeviceShadow().getAttributes().get("Online"))
+                        if (getAppliance().getDeviceShadow().getAttributes().get("Online")
                                 .getValue().equals("1")) {
                             // Up to five timers are allowed, since a size of 4 still passes. The
                             // new timer's number is one past the current count, so two existing
@@ -878,11 +878,11 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             if (ApplianceDetailActivity.mAppliance.getDdmResponse() != null &&
                     ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts() != null &&
                     ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts().getAlertsType().size() > 0 &&
-                    !((AlertsType) ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts().getAlertsType().get(0)).getGenericAlerts().isEmpty()) {
+                    !ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts().getAlertsType().get(0).getGenericAlerts().isEmpty()) {
 
-                List<ApplianceAlerts> alertsList = (List<ApplianceAlerts>) ((AlertsType) ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts().getAlertsType().get(0)).getApplianceAlerts();
+                List<ApplianceAlerts> alertsList = ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts().getAlertsType().get(0).getApplianceAlerts();
 
-                for (ApplianceAlerts applianceAlerts : ((AlertsType) ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts().getAlertsType().get(0)).getGenericAlerts()) {
+                for (ApplianceAlerts applianceAlerts : ApplianceDetailActivity.mAppliance.getDdmResponse().getAlerts().getAlertsType().get(0).getGenericAlerts()) {
                     if (applianceAlerts.getName() != null) {
                         if (TextUtils.equals(applianceAlerts.getName(), "LaundryTips") && !alertsList.contains(applianceAlerts))
                             alertsList.add(applianceAlerts);
@@ -925,7 +925,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         dismissProgressDialog();
 
         for (int loop = 0; loop < mMercuryStore.getNotifications().size(); loop++) {
-            ((ApplianceAlerts) mMercuryStore.getNotifications().get(loop)).setEnable(false);
+            mMercuryStore.getNotifications().get(loop).setEnable(false);
             userPrefTipHashmap.put(ApplianceDetailActivity.mAppliance.getSaid(), false);
             mCredentialsManager.setLaundryTipUserPref(userPrefTipHashmap);
         }
@@ -939,7 +939,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                 String applianceId = (String) key.next();
                 if (applianceId.equalsIgnoreCase(ApplianceDetailActivity.mAppliance.getSaid())) {
 
-                    List<NotificationMethod> applianceNotifications = (List<NotificationMethod>) optedNotificationsList.getOptedNotifications().get(applianceId);
+                    List<NotificationMethod> applianceNotifications = optedNotificationsList.getOptedNotifications().get(applianceId);
                     if (applianceNotifications != null && applianceNotifications.size() > 0) {
 
                         if (mMercuryStore.getNotifications() != null) {
@@ -951,13 +951,13 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                                     // case-insensitive text. The "" + prefix turns the stored ids
                                     // into strings so they can be matched against the response
                                     // values.
-                                    if (applianceNotifications.get(i).getAlertId() != null && applianceNotifications.get(i).getAlertId().equalsIgnoreCase("" + ((ApplianceAlerts) mMercuryStore.getNotifications().get(loop)).getAlertId())
+                                    if (applianceNotifications.get(i).getAlertId() != null && applianceNotifications.get(i).getAlertId().equalsIgnoreCase("" + mMercuryStore.getNotifications().get(loop).getAlertId())
                                             && applianceNotifications.get(i).getApplianceId().equalsIgnoreCase("" + ApplianceDetailActivity.mAppliance.getId())) {
 
                                         // Only a status of "enable", in any letter case, turns an
                                         // alert on. A null or any other status turns it off.
                                         if (applianceNotifications.get(i).getStatus() != null && applianceNotifications.get(i).getStatus().equalsIgnoreCase("enable")) {
-                                            ((ApplianceAlerts) mMercuryStore.getNotifications().get(loop)).setEnable(true);
+                                            mMercuryStore.getNotifications().get(loop).setEnable(true);
 
                                             // A matched and enabled LaundryTips alert also sets
                                             // the per-SAID tip preference back to true and saves
@@ -967,7 +967,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                                                 mCredentialsManager.setLaundryTipUserPref(userPrefTipHashmap);
                                             }
                                         } else {
-                                            ((ApplianceAlerts) mMercuryStore.getNotifications().get(loop)).setEnable(false);
+                                            mMercuryStore.getNotifications().get(loop).setEnable(false);
                                         }
                                     }
                                 }
@@ -2072,7 +2072,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         if (delayStartView == null) {
             delayStartView = new DelayStartListItemView(getActivity());
         }
-        Appliance dishwasher = (Appliance) getAppliance();
+        Appliance dishwasher = getAppliance();
         if (dishwasher != null) {
             int timeSetDelayEndSeconds = dishwasher.getEntityAttributeInteger(
                     "Cavity", "TimeSetEndTime", 0);
@@ -2102,7 +2102,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             public void onClick(View v) {
                 // The appliance is read again at tap time, because its state may have changed
                 // since the row was bound.
-                Appliance dishwasher = (Appliance) getAppliance();
+                Appliance dishwasher = getAppliance();
                 int timeSetDelayEndSeconds = dishwasher.getEntityAttributeInteger(
                         "Cavity", "TimeSetEndTime", 0);
                 // The picker opens only when the appliance is online, remote control is enabled,
@@ -2346,8 +2346,8 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
 
         final TimePeriodPicker periodPicker = new TimePeriodPicker(getActivity());
 
-        if (Appliance.MAXIMUM_DELAY_START_SECONDS <= 0.0 && ((Appliance) getAppliance()).isOven(((Appliance) getAppliance()).getDateModelKey()))
-            ((Appliance) getAppliance()).getOvenTimerData();
+        if (Appliance.MAXIMUM_DELAY_START_SECONDS <= 0.0 && getAppliance().isOven(getAppliance().getDateModelKey()))
+            getAppliance().getOvenTimerData();
 
         periodPicker.setMaxMinutes((int) Appliance.MAXIMUM_DELAY_START_SECONDS / 60);
 
@@ -2367,10 +2367,10 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         periodPicker.setMinutesInterval(1);
 
         // Janus dryer, combo, washer and Vmax washer models use the newer title string.
-        String delayStartTitle = !((Appliance) getAppliance()).isJanusDryer(((Appliance) getAppliance()).getDateModelKey())
-                && !((Appliance) getAppliance()).isJanusCombo(((Appliance) getAppliance()).getDateModelKey())
-                && !((Appliance) getAppliance()).isJanusWasher(((Appliance) getAppliance()).getDateModelKey())
-                && !((Appliance) getAppliance()).isJanusVmaxWasher(((Appliance) getAppliance()).getDateModelKey()) ?
+        String delayStartTitle = !getAppliance().isJanusDryer(getAppliance().getDateModelKey())
+                && !getAppliance().isJanusCombo(getAppliance().getDateModelKey())
+                && !getAppliance().isJanusWasher(getAppliance().getDateModelKey())
+                && !getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey()) ?
                 getResources().getString(R.string.delay_start_title) :
                 getResources().getString(R.string.set_delay_start_title_new);
 
@@ -3812,7 +3812,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                 Iterator it = entities.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry pair = (Map.Entry) it.next();
-                    AttributeValues attribute = (AttributeValues) mAppliance.getDeviceShadow().getAttributes().get(pair.getKey());
+                    AttributeValues attribute = mAppliance.getDeviceShadow().getAttributes().get(pair.getKey());
                     if (attribute != null)
                         attribute.setValue((String) pair.getValue());
                     // real-time power updates do not refresh the appliance list
@@ -5086,7 +5086,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
 			// An "Online" value of "0" disables the action button, except on Janus and Janus VMAX
 			// washers and dryers, which stay enabled while offline.
 			if (getAppliance().getDeviceShadow() != null && getAppliance().getDeviceShadow().getAttributes() != null
-					&& ((AttributeValues) getAppliance().getDeviceShadow().getAttributes().get("Online")).getValue().equals("0")&&
+					&& getAppliance().getDeviceShadow().getAttributes().get("Online").getValue().equals("0")&&
 					!getAppliance().isJanusWasher(getAppliance().getDateModelKey())&&
 					!getAppliance().isJanusVmaxWasher(getAppliance().getDateModelKey())&&
 					!getAppliance().isJanusDryer(getAppliance().getDateModelKey())&&
@@ -5212,7 +5212,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
 						// The listener reads the cmsAcKey field when it is clicked, not when it is
 						// created. A null enum map makes the click do nothing.
 						if (enumValuesModes != null) {
-							displayDialogList((LinkedHashMap<String,String>)enumValuesModes,
+							displayDialogList(enumValuesModes,
 									getResources().getString(R.string.select_mode),
 									"Cavity_OpStatusMode",1,cmsAcKey);
 						}
