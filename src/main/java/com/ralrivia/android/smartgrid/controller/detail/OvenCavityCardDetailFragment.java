@@ -1175,7 +1175,7 @@ public class OvenCavityCardDetailFragment extends WhirlpoolFragment implements Y
     private boolean checkApplianceRunning(){
         if (getAppliance().isOnline()) {
             if (getAppliance().getCategory() == Appliance.ApplianceCategory.OVEN) {
-                Oven oven = (Oven) getAppliance();
+                Oven oven = getAppliance();
                 if (oven.isMinervaCombo()) {
                     return isMinervaComboRunning(oven);
                 }else if (oven.isMinervaDouble()) {
