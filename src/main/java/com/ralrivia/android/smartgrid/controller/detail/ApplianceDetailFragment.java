@@ -192,6 +192,7 @@ import java.util.Collections;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceDetailOptionsListItem;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceDetailScanToCookListItem;
 import com.ralrivia.android.smartgrid.view.listitem.ModeDetailListItem;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 import com.ralrivia.android.smartgrid.view.ApplianceStatusButtonsContainer;
@@ -607,7 +608,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         mMercuryStore.sendCommand(getAppliance().getSaid(), request, Appliance.ApplianceRequestTag.TOOLS);
         // Mode 0 is private to this app. apply writes in the background, so a read right after
         // this may not see the value on disk yet.
-        SharedPreferences.Editor editor = getWhirlpoolActivity().getSharedPreferences("FEEDBACK_SHARED_PREF", 0).edit();
+        SharedPreferences.Editor editor = getWhirlpoolActivity().getSharedPreferences("FEEDBACK_SHARED_PREF", Context.MODE_PRIVATE).edit();
         editor.putInt("FEEDBACK_GIVEN", 1);
         editor.apply();
         ApplianceDataConstants.feedbackCount = 0;
@@ -6164,7 +6165,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
                     public boolean onTouch(View v, MotionEvent event) {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN: {
-                                v.setBackgroundColor(0xffffffff);
+                                v.setBackgroundColor(Color.WHITE);
                                 v.invalidate();
                                 break;
                             }
