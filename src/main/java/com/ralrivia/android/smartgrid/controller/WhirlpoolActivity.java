@@ -202,7 +202,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         super.onResume();
         mMessageReceiver = new MessageReceiver(this);
         registerAppReceiver(mMessageReceiver, new IntentFilter(ACTION_PUSH_NOTIFICATION), Context.RECEIVER_NOT_EXPORTED);
-        mConnectivityReceiver = new WhirlpoolActivity$1(this);
+        mConnectivityReceiver = new WhirlpoolActivityConnectivityReceiver(this);
         registerReceiver(mConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
@@ -410,7 +410,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         SnackbarManager.show(Snackbar.with(this)
                 .text(R.string.no_internet_connection)
                 .actionLabel(R.string.settings)
-                .actionListener(new WhirlpoolActivitySnackbarListener1(this)), this);
+                .actionListener(new WhirlpoolActivityWirelessSettingsSnackbarListener(this)), this);
     }
 
     // ---- push notifications shown in the app ----
@@ -490,11 +490,11 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         final String[] items = getResources().getStringArray(isWasher ? R.array.washer_complete_list : R.array.dryer_complete_list);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(new AssignTaskDetailsListAdapter(this, items, list,
-                new WhirlpoolActivityRecyclerViewClickListener7(headers, change)));
+                new WhirlpoolActivityAssignTaskRecyclerViewClickListener(headers, change)));
         change.setAlpha(0.5f);
-        InstrumentationCallbacks.setOnClickListenerCalled(other, new WhirlpoolActivityClickListener8(other, otherEdit));
-        InstrumentationCallbacks.setOnClickListenerCalled(change, new WhirlpoolActivityClickListener9(this, change, dialog, headers));
-        InstrumentationCallbacks.setOnClickListenerCalled(dismiss, new WhirlpoolActivityClickListener10(this, dialog));
+        InstrumentationCallbacks.setOnClickListenerCalled(other, new WhirlpoolActivityOtherFeedbackClickListener(other, otherEdit));
+        InstrumentationCallbacks.setOnClickListenerCalled(change, new WhirlpoolActivityAssignTaskShareClickListener(this, change, dialog, headers));
+        InstrumentationCallbacks.setOnClickListenerCalled(dismiss, new WhirlpoolActivityAssignTaskDismissClickListener(this, dialog));
         dialog.show();
     }
 
@@ -513,9 +513,9 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.tumble_fresh_message)).setText(extras.getString(messageKey, ""));
         final Appliance appliance = mMercuryStore.getApplianceBySaid(extras.getString(ApplianceDetailActivity.EXTRA_APPLIANCE_SAID));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.tumble_fresh_ok),
-                new WhirlpoolActivityClickListener6(this, dialog, messageKey, appliance));
+                new WhirlpoolActivityTumbleFreshOkClickListener(this, dialog, messageKey, appliance));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.tumble_fresh_cancel),
-                new WhirlpoolActivityClickListener5(appliance, dialog));
+                new WhirlpoolActivityTumbleFreshCancelClickListener(appliance, dialog));
         dialog.show();
     }
 
@@ -531,8 +531,8 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
                 .content(R.string.ota_update_available)
                 .positiveText(R.string.ok)
                 .negativeText(R.string.cancel)
-                .onPositive(new WhirlpoolActivityButtonCallback15(this))
-                .onNegative(WhirlpoolActivityButtonCallback19.INSTANCE)
+                .onPositive(new WhirlpoolActivityOtaUpdateOkButtonCallback(this))
+                .onNegative(WhirlpoolActivityOtaUpdateCancelButtonCallback.INSTANCE)
                 .show();
     }
 
@@ -570,9 +570,9 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.scan_to_cook_notification_title)).setText(Html.fromHtml(title == null ? "" : title));
         ((TextView) dialog.findViewById(R.id.scan_to_cook_notification_message)).setText(message);
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.scan_to_cook_notification_ok),
-                new WhirlpoolActivityClickListener2(this, dialog, appliance));
+                new WhirlpoolActivityScanToCookOkClickListener(this, dialog, appliance));
         InstrumentationCallbacks.setOnClickListenerCalled(dialog.findViewById(R.id.scan_to_cook_notification_cancel),
-                new WhirlpoolActivityClickListener3(this, dialog, appliance));
+                new WhirlpoolActivityScanToCookCancelClickListener(this, dialog, appliance));
         dialog.show();
     }
 
@@ -707,7 +707,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.dialog_enable_bluetooth_turn_on),
                 new BleConnectClickListener(this, bleConnectDialog, isFromDashboard));
         InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.dialog_enable_bluetooth_cancel),
-                new WhirlpoolActivityClickListener13(bleConnectDialog));
+                new WhirlpoolActivityEnableBluetoothCancelClickListener(bleConnectDialog));
         bleConnectDialog.show();
     }
 
@@ -745,7 +745,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
                 .putExtra(GattClient.SERVICE_PARAM_USER, "WHIRLPOOL_DEMO"));
         sendBroadcast(new Intent(GattClient.BLE_SCAN));
         showProgressDialog(R.string.loading, R.string.please_wait);
-        mHandler.postDelayed(new WhirlpoolActivityRunnable0(this), BLE_SCAN_TIME);
+        mHandler.postDelayed(new WhirlpoolActivityEndBleScanRunnable(this), BLE_SCAN_TIME);
     }
 
     private void bleReceiverInitialisation() {
@@ -813,7 +813,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
      */
     public void onBLEDATAFound(BLEScanResultUpdateMessage message) {
         if (message.isBLEScanResultUpdate() && !mBleScanAppliances.isEmpty()) {
-            mHandler.post(new WhirlpoolActivityRunnable17(this, mBleScanAppliances.get(mBleScanAppliances.size() - 1)));
+            mHandler.post(new WhirlpoolActivityRememberScannedBleNameRunnable(this, mBleScanAppliances.get(mBleScanAppliances.size() - 1)));
         }
     }
 
@@ -837,28 +837,28 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
 
     // ---- handlers of the listener classes beside this one ----
 
-    static void accessor$WhirlpoolActivity$lambda0(WhirlpoolActivity activity) {
+    static void endBleScan(WhirlpoolActivity activity) {
         activity.nextButtonBLEScanAction();
     }
 
-    static void accessor$WhirlpoolActivity$lambda1(WhirlpoolActivity activity, Snackbar snackbar) {
+    static void openWirelessSettings(WhirlpoolActivity activity, Snackbar snackbar) {
         snackbar.dismiss();
         activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
-    static void accessor$WhirlpoolActivity$lambda2(WhirlpoolActivity activity, Dialog dialog, Appliance appliance, View view) {
+    static void onScanToCookOkClick(WhirlpoolActivity activity, Dialog dialog, Appliance appliance, View view) {
         dialog.dismiss();
         if (appliance != null) {
             activity.startActivity(ApplianceDetailActivity.newIntent(activity, appliance.getId(), appliance));
         }
     }
 
-    static void accessor$WhirlpoolActivity$lambda3(WhirlpoolActivity activity, Dialog dialog, Appliance appliance, View view) {
+    static void onScanToCookCancelClick(WhirlpoolActivity activity, Dialog dialog, Appliance appliance, View view) {
         dialog.dismiss();
         activity.clearNotificationPreference();
     }
 
-    static void accessor$WhirlpoolActivity$lambda4(WhirlpoolActivity activity, Dialog dialog, Appliance appliance,
+    static void onOpenApplianceClick(WhirlpoolActivity activity, Dialog dialog, Appliance appliance,
                                                  boolean isLocationNameNotAvailable, TextView textView,
                                                  boolean userJoinedByInvite, View view) {
         dialog.dismiss();
@@ -867,56 +867,56 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         }
     }
 
-    static void accessor$WhirlpoolActivity$lambda5(Appliance appliance, Dialog dialog, View view) {
+    static void onTumbleFreshCancelClick(Appliance appliance, Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$WhirlpoolActivity$lambda6(WhirlpoolActivity activity, Dialog dialog, String key, Appliance appliance, View view) {
+    static void onTumbleFreshOkClick(WhirlpoolActivity activity, Dialog dialog, String key, Appliance appliance, View view) {
         dialog.dismiss();
         if (appliance != null) {
             activity.startActivity(ApplianceDetailActivity.newIntent(activity, appliance.getId(), appliance));
         }
     }
 
-    static void accessor$WhirlpoolActivity$lambda7(String[] headers, Button change, View view, String text) {
+    static void onAssignTaskItemClick(String[] headers, Button change, View view, String text) {
         headers[0] = text;
         change.setAlpha(1f);
     }
 
-    static void accessor$WhirlpoolActivity$lambda8(TextView digitLeftText, EditText changeEdit, View view) {
-        digitLeftText.setVisibility(View.GONE);
-        changeEdit.setVisibility(View.VISIBLE);
+    static void onOtherFeedbackClick(TextView otherText, EditText otherEdit, View view) {
+        otherText.setVisibility(View.GONE);
+        otherEdit.setVisibility(View.VISIBLE);
     }
 
-    static void accessor$WhirlpoolActivity$lambda9(WhirlpoolActivity activity, Button change, Dialog dialog, String[] headers, View view) {
+    static void onAssignTaskShareClick(WhirlpoolActivity activity, Button change, Dialog dialog, String[] headers, View view) {
         if (change.getAlpha() != 0.5f) {
             dialog.dismiss();
             AssignTaskDialog.onShareClick(activity, headers[0]);
         }
     }
 
-    static void accessor$WhirlpoolActivity$lambda10(WhirlpoolActivity activity, Dialog dialog, View view) {
+    static void onAssignTaskDismissClick(WhirlpoolActivity activity, Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$WhirlpoolActivity$lambda11(WhirlpoolActivity activity, List list, String key, View view) {
+    static void onClearNotificationPreferenceClick(WhirlpoolActivity activity, List list, String key, View view) {
         activity.clearNotificationPreference();
     }
 
-    static void accessor$WhirlpoolActivity$lambda12(WhirlpoolActivity activity, ArrayList list, Dialog dialog, String key, View view) {
+    static void onDismissNotificationClick(WhirlpoolActivity activity, ArrayList list, Dialog dialog, String key, View view) {
         dialog.dismiss();
         activity.clearNotificationPreference();
     }
 
-    static void accessor$WhirlpoolActivity$lambda13(Dialog dialog, View view) {
+    static void onEnableBluetoothCancelClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void accessor$WhirlpoolActivity$lambda14(WhirlpoolActivity activity, View view) {
+    static void onNavigateUpClick(WhirlpoolActivity activity, View view) {
         activity.navigateUp();
     }
 
-    static void accessor$WhirlpoolActivity$lambda15(WhirlpoolActivity activity, MaterialDialog dialog, DialogAction action) {
+    static void onOtaUpdateOkClick(WhirlpoolActivity activity, MaterialDialog dialog, DialogAction action) {
         dialog.dismiss();
         final Appliance appliance = activity.mMercuryStore.getApplianceBySaid(activity.applianceID);
         if (appliance != null) {
@@ -924,19 +924,19 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         }
     }
 
-    static void accessor$WhirlpoolActivity$lambda16(WhirlpoolActivity activity) {
+    static void dismissProgressDialog(WhirlpoolActivity activity) {
         activity.dismissProgressDialog();
     }
 
-    static void accessor$WhirlpoolActivity$lambda17(WhirlpoolActivity activity, BLEApplianceDataModel model) {
+    static void rememberScannedBleName(WhirlpoolActivity activity, BLEApplianceDataModel model) {
         sbleSaid = model.getBleName();
     }
 
-    static void accessor$WhirlpoolActivity$lambda18(WhirlpoolActivity activity) {
+    static void unregisterBleReceiver(WhirlpoolActivity activity) {
         activity.bleUnregisterRecieverInitialisation();
     }
 
-    static void accessor$WhirlpoolActivity$lambda19(MaterialDialog dialog, DialogAction action) {
+    static void onOtaUpdateCancelClick(MaterialDialog dialog, DialogAction action) {
         dialog.dismiss();
     }
 }

@@ -9,18 +9,18 @@ import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
  * Dialog and appliance are captured at construction, so the click acts on that appliance, not on
  * whichever one is current at click time.
  */
-class WhirlpoolActivityClickListener2 implements View.OnClickListener {
+class WhirlpoolActivityScanToCookOkClickListener implements View.OnClickListener {
     private final Appliance appliance;
     private final WhirlpoolActivity activity;
     private final Dialog dialog;
 
-    public WhirlpoolActivityClickListener2(WhirlpoolActivity activity, Dialog dialog, Appliance appliance) {
+    public WhirlpoolActivityScanToCookOkClickListener(WhirlpoolActivity activity, Dialog dialog, Appliance appliance) {
         this.activity = activity;
         this.dialog = dialog;
         this.appliance = appliance;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda2(this.activity, this.dialog, this.appliance, view);
+        WhirlpoolActivity.onScanToCookOkClick(this.activity, this.dialog, this.appliance, view);
     }
 }

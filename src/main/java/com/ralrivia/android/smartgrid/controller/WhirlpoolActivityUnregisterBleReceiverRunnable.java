@@ -3,14 +3,14 @@ package com.ralrivia.android.smartgrid.controller;
 /**
  * Holds the activity strongly until the runnable is run or dropped.
  */
-class WhirlpoolActivityRunnable16 implements Runnable {
+class WhirlpoolActivityUnregisterBleReceiverRunnable implements Runnable {
     private final WhirlpoolActivity activity;
 
-    public WhirlpoolActivityRunnable16(WhirlpoolActivity activity) {
+    public WhirlpoolActivityUnregisterBleReceiverRunnable(WhirlpoolActivity activity) {
         this.activity = activity;
     }
 
     public void run() {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda16(this.activity);
+        WhirlpoolActivity.unregisterBleReceiver(this.activity);
     }
 }

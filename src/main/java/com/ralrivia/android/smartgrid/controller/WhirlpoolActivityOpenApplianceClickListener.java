@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 
-class WhirlpoolActivityClickListener4 implements View.OnClickListener {
+class WhirlpoolActivityOpenApplianceClickListener implements View.OnClickListener {
     private final Appliance appliance;
     private final WhirlpoolActivity activity;
     private final Dialog dialog;
@@ -19,7 +19,7 @@ class WhirlpoolActivityClickListener4 implements View.OnClickListener {
      * location-name or invite state do not reach this click. The two booleans share a type, so
      * passing them in the wrong order still compiles.
      */
-    public WhirlpoolActivityClickListener4(WhirlpoolActivity activity, Dialog dialog, Appliance appliance, boolean isLocationNameNotAvailable, TextView textView, boolean userJoinedByInvite) {
+    public WhirlpoolActivityOpenApplianceClickListener(WhirlpoolActivity activity, Dialog dialog, Appliance appliance, boolean isLocationNameNotAvailable, TextView textView, boolean userJoinedByInvite) {
         this.activity = activity;
         this.dialog = dialog;
         this.appliance = appliance;
@@ -29,6 +29,6 @@ class WhirlpoolActivityClickListener4 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda4(this.activity, this.dialog, this.appliance, this.isLocationNameNotAvailable, this.textInputLayout, this.userJoinedByInvite, view);
+        WhirlpoolActivity.onOpenApplianceClick(this.activity, this.dialog, this.appliance, this.isLocationNameNotAvailable, this.textInputLayout, this.userJoinedByInvite, view);
     }
 }

@@ -7,14 +7,14 @@ import com.nispok.snackbar.listeners.ActionClickListener;
  * Snackbar action handler. The tapped Snackbar is passed on so the handler acts on that very
  * instance.
  */
-class WhirlpoolActivitySnackbarListener1 implements ActionClickListener {
+class WhirlpoolActivityWirelessSettingsSnackbarListener implements ActionClickListener {
     private final WhirlpoolActivity activity;
 
-    public WhirlpoolActivitySnackbarListener1(WhirlpoolActivity activity) {
+    public WhirlpoolActivityWirelessSettingsSnackbarListener(WhirlpoolActivity activity) {
         this.activity = activity;
     }
 
     public void onActionClicked(Snackbar snackbar) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda1(this.activity, snackbar);
+        WhirlpoolActivity.openWirelessSettings(this.activity, snackbar);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 
-class WhirlpoolActivityClickListener6 implements View.OnClickListener {
+class WhirlpoolActivityTumbleFreshOkClickListener implements View.OnClickListener {
     private final Appliance appliance;
     private final WhirlpoolActivity activity;
     private final Dialog dialog;
@@ -15,7 +15,7 @@ class WhirlpoolActivityClickListener6 implements View.OnClickListener {
      * Argument order is activity, dialog, key, appliance. In the other appliance listeners the
      * appliance comes right after the dialog. The key is fixed at construction.
      */
-    public WhirlpoolActivityClickListener6(WhirlpoolActivity activity, Dialog dialog, String key, Appliance appliance) {
+    public WhirlpoolActivityTumbleFreshOkClickListener(WhirlpoolActivity activity, Dialog dialog, String key, Appliance appliance) {
         this.activity = activity;
         this.dialog = dialog;
         this.key = key;
@@ -23,6 +23,6 @@ class WhirlpoolActivityClickListener6 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda6(this.activity, this.dialog, this.key, this.appliance, view);
+        WhirlpoolActivity.onTumbleFreshOkClick(this.activity, this.dialog, this.key, this.appliance, view);
     }
 }

@@ -8,18 +8,18 @@ import java.util.List;
  * The list and key are stored as given. Later changes to that same list object are still seen on
  * click.
  */
-class WhirlpoolActivityClickListener11 implements View.OnClickListener {
+class WhirlpoolActivityClearNotificationPreferenceClickListener implements View.OnClickListener {
     private final WhirlpoolActivity activity;
     private final List items;
     private final String key;
 
-    public WhirlpoolActivityClickListener11(WhirlpoolActivity activity, List list, String key) {
+    public WhirlpoolActivityClearNotificationPreferenceClickListener(WhirlpoolActivity activity, List list, String key) {
         this.activity = activity;
         this.items = list;
         this.key = key;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda11(this.activity, this.items, this.key, view);
+        WhirlpoolActivity.onClearNotificationPreferenceClick(this.activity, this.items, this.key, view);
     }
 }

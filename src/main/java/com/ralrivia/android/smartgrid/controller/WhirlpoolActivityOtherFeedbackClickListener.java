@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-class WhirlpoolActivityClickListener8 implements View.OnClickListener {
+class WhirlpoolActivityOtherFeedbackClickListener implements View.OnClickListener {
     private final EditText changeEdit;
     private final TextView digitLeftText;
 
@@ -12,12 +12,12 @@ class WhirlpoolActivityClickListener8 implements View.OnClickListener {
      * The constructor takes the TextView first and the EditText second, the reverse of the field
      * declaration order.
      */
-    public WhirlpoolActivityClickListener8(TextView textView, EditText editText) {
+    public WhirlpoolActivityOtherFeedbackClickListener(TextView textView, EditText editText) {
         this.digitLeftText = textView;
         this.changeEdit = editText;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda8(this.digitLeftText, this.changeEdit, view);
+        WhirlpoolActivity.onOtherFeedbackClick(this.digitLeftText, this.changeEdit, view);
     }
 }

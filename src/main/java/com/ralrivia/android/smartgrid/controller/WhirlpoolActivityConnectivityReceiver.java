@@ -16,10 +16,10 @@ import java.util.Map;
  * The connectivity receiver of WhirlpoolActivity: on a change, the open screen offers the
  * network settings when the phone has gone offline.
  */
-class WhirlpoolActivity$1 extends BroadcastReceiver {
+class WhirlpoolActivityConnectivityReceiver extends BroadcastReceiver {
     private final WhirlpoolActivity activity;
 
-    WhirlpoolActivity$1(WhirlpoolActivity activity) {
+    WhirlpoolActivityConnectivityReceiver(WhirlpoolActivity activity) {
         this.activity = activity;
     }
 
@@ -34,21 +34,21 @@ class WhirlpoolActivity$1 extends BroadcastReceiver {
         }
         final String category = intent.getCategories() == null || intent.getCategories().isEmpty()
                 ? null : intent.getCategories().iterator().next();
-        new Handler(Looper.getMainLooper()).post(new WhirlpoolActivityAnonymousRunnable0(
+        new Handler(Looper.getMainLooper()).post(new WhirlpoolActivityConnectivityChangedRunnable(
                 this, intent.getAction(), context, extras, intent, category));
     }
 
-    static void accessor$WhirlpoolActivity$1$lambda0(WhirlpoolActivity$1 outer, String action, Context context,
+    static void onConnectivityChanged(WhirlpoolActivityConnectivityReceiver receiver, String action, Context context,
                                                      Map extras, Intent intent, String category) {
-        if (isInitialStickyBroadcast(outer)) {
+        if (isInitialStickyBroadcast(receiver)) {
             return;
         }
-        if (!outer.activity.isFinishing() && !ConnectivityUtils.isConnectedToInternet()) {
-            outer.activity.showNoConnectionSnackbar();
+        if (!receiver.activity.isFinishing() && !ConnectivityUtils.isConnectedToInternet()) {
+            receiver.activity.showNoConnectionSnackbar();
         }
     }
 
-    private static boolean isInitialStickyBroadcast(WhirlpoolActivity$1 outer) {
-        return outer.isInitialStickyBroadcast();
+    private static boolean isInitialStickyBroadcast(WhirlpoolActivityConnectivityReceiver receiver) {
+        return receiver.isInitialStickyBroadcast();
     }
 }

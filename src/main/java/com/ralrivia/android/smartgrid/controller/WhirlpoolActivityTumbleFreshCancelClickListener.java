@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 
-class WhirlpoolActivityClickListener5 implements View.OnClickListener {
+class WhirlpoolActivityTumbleFreshCancelClickListener implements View.OnClickListener {
     private final Appliance appliance;
     private final Dialog dialog;
 
@@ -13,12 +13,12 @@ class WhirlpoolActivityClickListener5 implements View.OnClickListener {
      * No activity is held. The handler works only from the appliance and the dialog, and the
      * constructor takes the appliance first.
      */
-    public WhirlpoolActivityClickListener5(Appliance appliance, Dialog dialog) {
+    public WhirlpoolActivityTumbleFreshCancelClickListener(Appliance appliance, Dialog dialog) {
         this.appliance = appliance;
         this.dialog = dialog;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda5(this.appliance, this.dialog, view);
+        WhirlpoolActivity.onTumbleFreshCancelClick(this.appliance, this.dialog, view);
     }
 }

@@ -9,20 +9,20 @@ import java.util.ArrayList;
  * The list reference is kept, not copied, so a click reads its contents at click time. The dialog
  * and key are fixed at construction.
  */
-class WhirlpoolActivityClickListener12 implements View.OnClickListener {
+class WhirlpoolActivityDismissNotificationClickListener implements View.OnClickListener {
     private final WhirlpoolActivity activity;
     private final ArrayList items;
     private final Dialog chooseMeatTypeDialog;
     private final String key;
 
-    public WhirlpoolActivityClickListener12(WhirlpoolActivity activity, ArrayList arrayList, Dialog dialog, String key) {
+    public WhirlpoolActivityDismissNotificationClickListener(WhirlpoolActivity activity, ArrayList items, Dialog dialog, String key) {
         this.activity = activity;
-        this.items = arrayList;
+        this.items = items;
         this.chooseMeatTypeDialog = dialog;
         this.key = key;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.accessor$WhirlpoolActivity$lambda12(this.activity, this.items, this.chooseMeatTypeDialog, this.key, view);
+        WhirlpoolActivity.onDismissNotificationClick(this.activity, this.items, this.chooseMeatTypeDialog, this.key, view);
     }
 }
