@@ -5,8 +5,8 @@ import com.ralrivia.android.smartgrid.data.webservice.response.HistoryModeRespon
 import java.util.concurrent.Callable;
 
 /**
- * When called, passes the stored listener and response to LoadHistoryListener's accessor and
- * returns its result unchanged.
+ * When called, passes the stored listener and response to
+ * LoadHistoryListener.createCTOcycleHistoryList and returns its result unchanged.
  */
 class LoadHistoryCallable implements Callable {
 
@@ -20,6 +20,6 @@ class LoadHistoryCallable implements Callable {
 
 	@Override
 	public Object call() {
-		return LoadHistoryListener.accessor$LoadHistoryListener$lambda0(listener, response);
+		return LoadHistoryListener.createCTOcycleHistoryList(listener, response);
 	}
 }

@@ -1134,7 +1134,7 @@ public class LoadHistoryListener extends SmartSuccessListener<HistoryModeRespons
                 });
     }
 
-    static List<HistoryMode> accessor$LoadHistoryListener$lambda0(LoadHistoryListener listener, HistoryModeResponse response) {
+    static List<HistoryMode> createCTOcycleHistoryList(LoadHistoryListener listener, HistoryModeResponse response) {
         return listener.createCTOcycleHistoryList(response);
     }
 
