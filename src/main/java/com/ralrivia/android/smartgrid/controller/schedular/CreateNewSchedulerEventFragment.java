@@ -1603,10 +1603,10 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
     }
 
     /*
-     * Static body of this fragment's lambda, called by the CreateNewSchedulerEventFragment$$Lambda$0 class beside it:
-     * the choice in the mode and target picker.
+     * Static form of onModeChoice, called by the CreateNewSchedulerEventFragmentModeSingleChoiceCallback
+     * class beside it: the choice in the mode and target picker.
      */
-    static boolean accessor$CreateNewSchedulerEventFragment$lambda0(CreateNewSchedulerEventFragment fragment, LinkedHashMap<String, String> listToDisplay, String key,
+    static boolean onModeChoice(CreateNewSchedulerEventFragment fragment, LinkedHashMap<String, String> listToDisplay, String key,
                                                                    MaterialDialog dialog, View itemView, int which, CharSequence text) {
         return fragment.onModeChoice(listToDisplay, key, dialog, which);
     }
