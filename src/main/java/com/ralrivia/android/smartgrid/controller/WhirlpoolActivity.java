@@ -770,7 +770,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
 
     /** The app's own broadcasts: from API 33 on, targetSdk 34 needs an export flag set. */
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, flags);
         } else {
             registerReceiver(receiver, filter);
