@@ -12,17 +12,17 @@ import java.util.ArrayList;
 class WhirlpoolActivityDismissNotificationClickListener implements View.OnClickListener {
     private final WhirlpoolActivity activity;
     private final ArrayList items;
-    private final Dialog chooseMeatTypeDialog;
+    private final Dialog dialog;
     private final String key;
 
     public WhirlpoolActivityDismissNotificationClickListener(WhirlpoolActivity activity, ArrayList items, Dialog dialog, String key) {
         this.activity = activity;
         this.items = items;
-        this.chooseMeatTypeDialog = dialog;
+        this.dialog = dialog;
         this.key = key;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.onDismissNotificationClick(this.activity, this.items, this.chooseMeatTypeDialog, this.key, view);
+        WhirlpoolActivity.onDismissNotificationClick(this.activity, this.items, this.dialog, this.key, view);
     }
 }

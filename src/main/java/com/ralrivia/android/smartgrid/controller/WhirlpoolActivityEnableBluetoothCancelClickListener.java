@@ -7,13 +7,13 @@ import android.view.View;
  * No activity is held. The handler receives only the dialog and the clicked view.
  */
 class WhirlpoolActivityEnableBluetoothCancelClickListener implements View.OnClickListener {
-    private final Dialog chooseMeatTypeDialog;
+    private final Dialog dialog;
 
     public WhirlpoolActivityEnableBluetoothCancelClickListener(Dialog dialog) {
-        this.chooseMeatTypeDialog = dialog;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.onEnableBluetoothCancelClick(this.chooseMeatTypeDialog, view);
+        WhirlpoolActivity.onEnableBluetoothCancelClick(this.dialog, view);
     }
 }

@@ -11,7 +11,7 @@ class WhirlpoolActivityOpenApplianceClickListener implements View.OnClickListene
     private final WhirlpoolActivity activity;
     private final Dialog dialog;
     private final boolean isLocationNameNotAvailable;
-    private final TextView textInputLayout;
+    private final TextView textView;
     private final boolean userJoinedByInvite;
 
     /**
@@ -24,11 +24,11 @@ class WhirlpoolActivityOpenApplianceClickListener implements View.OnClickListene
         this.dialog = dialog;
         this.appliance = appliance;
         this.isLocationNameNotAvailable = isLocationNameNotAvailable;
-        this.textInputLayout = textView;
+        this.textView = textView;
         this.userJoinedByInvite = userJoinedByInvite;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.onOpenApplianceClick(this.activity, this.dialog, this.appliance, this.isLocationNameNotAvailable, this.textInputLayout, this.userJoinedByInvite, view);
+        WhirlpoolActivity.onOpenApplianceClick(this.activity, this.dialog, this.appliance, this.isLocationNameNotAvailable, this.textView, this.userJoinedByInvite, view);
     }
 }

@@ -6,23 +6,23 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Captures the list, dialog and text at construction time. Every click passes the same four
+ * Captures the list, dialog and configuration id at construction time. Every click passes the same four
  * objects to the handler.
  */
 class EditApplianceFragmentSoftwareUpdateClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
     private final ArrayList list;
     private final Dialog dialog;
-    private final String text;
+    private final String configurationId;
 
     public EditApplianceFragmentSoftwareUpdateClickListener(EditApplianceFragment editApplianceFragment, ArrayList applianceObjItems, Dialog dialog, String configurationID) {
         this.fragment = editApplianceFragment;
         this.list = applianceObjItems;
         this.dialog = dialog;
-        this.text = configurationID;
+        this.configurationId = configurationID;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.onSoftwareUpdateClick(this.fragment, this.list, this.dialog, this.text, view);
+        EditApplianceFragment.onSoftwareUpdateClick(this.fragment, this.list, this.dialog, this.configurationId, view);
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import java.util.List;
 
 /**
- * The list and text are fixed when the listener is built, so the handler on click sees those
+ * The list and configuration id are fixed when the listener is built, so the handler on click sees those
  * values.
  */
 class EditApplianceFragmentWhatsNewClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
     private final List list;
-    private final String text;
+    private final String configurationId;
 
     public EditApplianceFragmentWhatsNewClickListener(EditApplianceFragment editApplianceFragment, List list, String configurationID) {
         this.fragment = editApplianceFragment;
         this.list = list;
-        this.text = configurationID;
+        this.configurationId = configurationID;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.onWhatsNewClick(this.fragment, this.list, this.text, view);
+        EditApplianceFragment.onWhatsNewClick(this.fragment, this.list, this.configurationId, view);
     }
 }
