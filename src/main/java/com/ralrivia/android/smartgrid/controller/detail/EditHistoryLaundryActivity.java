@@ -155,7 +155,7 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
 
             mBtnSaveFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     handleCycleSave();
                 }
             });
@@ -885,8 +885,8 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
 
             try {
                 cmsTileName = new String(cmsTileName.getBytes(ISO_8859_1), UTF_8);
-            } catch (UnsupportedEncodingException paramView) {
-                Timber.e("WhirlpoolActivity", paramView.getMessage());
+            } catch (UnsupportedEncodingException exp) {
+                Timber.e("WhirlpoolActivity", exp.getMessage());
             }
             tumbleFresh.setTextTitle(cmsTileName);
             if (TextUtils.equals(myHistoryCycle.getWashCavity_CycleSetFresheningSelect(), "0")) {
@@ -1036,8 +1036,8 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
 
             try {
                 wrinkleShieldDisplay = new String(wrinkleShieldDisplay.getBytes(ISO_8859_1), UTF_8);
-            } catch (UnsupportedEncodingException paramView) {
-                Timber.e("WhirlpoolActivity", paramView.getMessage());
+            } catch (UnsupportedEncodingException exp) {
+                Timber.e("WhirlpoolActivity", exp.getMessage());
             }
 
             wrinkleShield.setTextTitle(wrinkleShieldDisplay);
@@ -1072,8 +1072,8 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
 
             try {
                 ecoBoostDisplay = new String(ecoBoostDisplay.getBytes(ISO_8859_1), UTF_8);
-            } catch (UnsupportedEncodingException paramView) {
-                Timber.e("WhirlpoolActivity", paramView.getMessage());
+            } catch (UnsupportedEncodingException exp) {
+                Timber.e("WhirlpoolActivity", exp.getMessage());
             }
 
             ecoBoost.setTextTitle(ecoBoostDisplay);
@@ -1213,9 +1213,9 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
      * Sends the create-favorite request first, then asks the store to reload the "MyCycles"
      * rulesets. mPendingCycleSaveName is non-null only while saveAsMyCycle runs.
      */
-    private void reloadRulesetsThenSave(String paramString) {
+    private void reloadRulesetsThenSave(String cycleName) {
         try {
-            mPendingCycleSaveName = paramString;
+            mPendingCycleSaveName = cycleName;
             saveAsMyCycle(mPendingCycleSaveName);
             mPendingCycleSaveName = null;
             mMercuryStore.loadApplianceRulesetResults(mApplianceId, "MyCycles");
@@ -1224,12 +1224,12 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
         }
     }
 
-    private void saveAsMyCycle(String paramString) {
+    private void saveAsMyCycle(String cycleName) {
 
         try {
             // An empty argument falls back to the default cycle name; the dialog path never passes
             // one.
-            FavCreateRequest favCreateRequest = getSelectedCycleWclouds(TextUtils.isEmpty(paramString) ? getString(R.string.cycle_name_default) : paramString);
+            FavCreateRequest favCreateRequest = getSelectedCycleWclouds(TextUtils.isEmpty(cycleName) ? getString(R.string.cycle_name_default) : cycleName);
             if (favCreateRequest != null) {
                 mMercuryStore.createFave(favCreateRequest);
                 // The progress dialog is closed in onEvent(SendFavoriateSuccessMessage).
@@ -1242,7 +1242,7 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
         }
     }
 
-    public void onEvent(UpdateApplianceRulesetResultSuccessMessage paramUpdateApplianceRulesetResultSuccessMessage) {
+    public void onEvent(UpdateApplianceRulesetResultSuccessMessage message) {
     }
 
     /**
@@ -1250,9 +1250,9 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
      * ComboCycleSelectionActivity, opens the cycle selection screen on the favorites tab and
      * closes the progress dialog. Being static, the flags stay set after this screen is gone.
      */
-    public void onEvent(SendFavoriateSuccessMessage paramSendFavoriateSuccessMessage) {
+    public void onEvent(SendFavoriateSuccessMessage message) {
 
-        if (paramSendFavoriateSuccessMessage != null) {
+        if (message != null) {
             CookingModeHistoryFragment.isEditHistory = true;
             Intent localIntent = ComboCycleSelectionActivity.newIntent(this, mApplianceId, FAVORITE_TAB);
             ComboCycleSelectionActivity.sFromHistory = true;
@@ -1263,10 +1263,10 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
 
     /**
      * Builds the create request: one FavoritesList holding one "custom" favorite named
-     * paramString. Its cycle carries action "SetOnDisplay" and the settings map from
+     * cycleName. Its cycle carries action "SetOnDisplay" and the settings map from
      * getFavoriteCycleCreation. Account id and current location come from mAccountManager.
      */
-    private FavCreateRequest getSelectedCycleWclouds(String paramString) {
+    private FavCreateRequest getSelectedCycleWclouds(String cycleName) {
         List<FavoritesList> favoritesLists = new ArrayList();
         List<FavoriteCycles> favoriteCycles = new ArrayList();
         EntityCycleCreation entityCycleCreation = new EntityCycleCreation();
@@ -1275,7 +1275,7 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
         mycreationCycle.setTempVariable(getFavoriteCycleCreation());
         entityCycleCreation.setCycle(mycreationCycle);
         CycleInfo cycleInfo = new CycleInfo(entityCycleCreation);
-        FavoriteCycles favoriteCycle = new FavoriteCycles(null, paramString, "custom", cycleInfo);
+        FavoriteCycles favoriteCycle = new FavoriteCycles(null, cycleName, "custom", cycleInfo);
         favoriteCycles.add(favoriteCycle);
         favoritesLists.add(new FavoritesList(favoriteCycles));
         return new FavCreateRequest(getAppliance().getSaid(), mAccountManager.getId(), mAccountManager.getCurrentLocation(), favoritesLists);
