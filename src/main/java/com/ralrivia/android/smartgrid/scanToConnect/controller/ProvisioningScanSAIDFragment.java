@@ -1367,8 +1367,8 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
          */
         private String mPreviousMac = "";
 
-        public EditTextWatcher(EditText paramEditText) {
-            editText = paramEditText;
+        public EditTextWatcher(EditText watchedEditText) {
+            editText = watchedEditText;
             if (editText != null && editText.getId() == R.id.enter_manual_said_text) {
                 selectedEditText = 3;
             }

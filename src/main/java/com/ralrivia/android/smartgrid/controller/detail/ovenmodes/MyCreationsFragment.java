@@ -127,25 +127,24 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     private int mSelectedPosition = -1;
 
     /**
-     * paramInt1 is the appliance id. paramInt2 is the selected cavity value, read back through
-     * getSelectedCavityFromValue.
+     * selectedOvenCavity is the cavity value, read back through getSelectedCavityFromValue.
      */
-    public static MyCreationsFragment newInstance(int paramInt1, CycleSave paramCycleSave, int paramInt2) {
+    public static MyCreationsFragment newInstance(int applianceId, CycleSave cycleSave, int selectedOvenCavity) {
         Bundle localBundle = new Bundle();
-        localBundle.putInt("MyCreationsFragment.Appliance", paramInt1);
-        localBundle.putSerializable("MyCreationsFragment.MyCreationsSave", paramCycleSave);
-        localBundle.putInt("MyCreationsFragment.SelectedOvenCavity", paramInt2);
+        localBundle.putInt("MyCreationsFragment.Appliance", applianceId);
+        localBundle.putSerializable("MyCreationsFragment.MyCreationsSave", cycleSave);
+        localBundle.putInt("MyCreationsFragment.SelectedOvenCavity", selectedOvenCavity);
         MyCreationsFragment localMyCreationsFragment = new MyCreationsFragment();
         localMyCreationsFragment.setArguments(localBundle);
         return localMyCreationsFragment;
     }
 
-    public static MyCreationsFragment newInstance(int paramInt1, int paramInt2) {
-        return newInstance(paramInt1, null, paramInt2);
+    public static MyCreationsFragment newInstance(int applianceId, int selectedOvenCavity) {
+        return newInstance(applianceId, null, selectedOvenCavity);
     }
 
-    public static MyCreationsFragment newInstance(int paramInt) {
-        return newInstance(paramInt, null, 0);
+    public static MyCreationsFragment newInstance(int applianceId) {
+        return newInstance(applianceId, null, 0);
     }
 
     public static boolean isNumeric(String str) {
@@ -159,8 +158,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * LoadApplianceRulesetResultsCreationsSuccessMessage arrives. Any failure here returns
      * silently, with no dialog shown.
      */
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         enableEditModePositiveAction(false);
         try {
@@ -178,9 +177,9 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_my_creation_tab,
-                paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_my_creation_tab,
+                container, false);
         ButterKnife.inject(this, view);
         try {
             // The mAppliance captured here is what the running checks and the radio handler read
@@ -195,7 +194,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     }
 
     @OnClick({R.id.my_creation_button_send})
-    public void onClickSend(Button paramButton) {
+    public void onClickSend(Button button) {
         if (getAppliance().getCategory() == Appliance.ApplianceCategory.CTO_OVEN && myFavvCreationsCycles.get(mSelectedPosition).getCycleInfo() != null) { //checking for probe
 
             // mSelectedPosition must already point at a checked row. It stays -1 until a radio
@@ -280,7 +279,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     }
 
     @OnClick({R.id.my_creation_button_create_favorite})
-    public void onClickCreateFavorite(Button paramButton) {
+    public void onClickCreateFavorite(Button button) {
         try {
             Intent localIntent = new Intent(getActivity(), CreateFavoriteActivity.class);
             localIntent.putExtra("createFav", true);
@@ -878,12 +877,12 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * run-from-app] also gives "Create". After an exception the result reflects the steps checked
      * so far.
      */
-    private String getFavoriteSendAction(List<MicrowaveCycles> paramList) {
+    private String getFavoriteSendAction(List<MicrowaveCycles> cycles) {
         boolean bool = false;
         try {
 
-            for (int i = 0; i < paramList.size(); i++) {
-                if (getAppliance().isRunFromAppCycles(paramList.get(i).getCycleName())) {
+            for (int i = 0; i < cycles.size(); i++) {
+                if (getAppliance().isRunFromAppCycles(cycles.get(i).getCycleName())) {
                     bool = true;
                 } else {
                     bool = false;
@@ -1521,11 +1520,11 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * Only updates for this appliance are handled. The screen closes after any such update except
      * one tagged SET_DELAY_START.
      */
-    public void onEvent(ApplianceUpdatedMessage paramApplianceUpdatedMessage) {
+    public void onEvent(ApplianceUpdatedMessage message) {
         try {
-            if (this.mApplianceId == paramApplianceUpdatedMessage.getApplianceId()) {
+            if (this.mApplianceId == message.getApplianceId()) {
                 dismissProgressDialog();
-                if (paramApplianceUpdatedMessage.getTag() != Appliance.ApplianceRequestTag.SET_DELAY_START) {
+                if (message.getTag() != Appliance.ApplianceRequestTag.SET_DELAY_START) {
                     ((WhirlpoolActivity) this.getActivity()).navigateUp();
                 }
             }
@@ -1540,7 +1539,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     /**
      * Any default-location update closes this screen, whatever appliance it concerns.
      */
-    public void onEvent(DefaultLocationUpdatedMessageForCycles paramDefaultLocationUpdatedMessageForCycles) {
+    public void onEvent(DefaultLocationUpdatedMessageForCycles message) {
         this.dismissProgressDialog();
         ((WhirlpoolActivity) this.getActivity()).navigateUp();
 
@@ -1550,7 +1549,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * This rebuilds the favorites shown here. The first FavoritesList supplies the cycles, and
      * scan-to-cook cycles are used only when that yields nothing.
      */
-    public void onEvent(LoadApplianceRulesetResultsCreationsSuccessMessage paramLoadApplianceRulesetResultsCreationsSuccessMessage) {
+    public void onEvent(LoadApplianceRulesetResultsCreationsSuccessMessage message) {
         try {
 
             dismissProgressDialog();
@@ -2136,9 +2135,9 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             return null;
         }
 
-        public long getItemId(int paramInt) {
+        public long getItemId(int position) {
 
-            return paramInt;
+            return position;
         }
 
         @Override
@@ -2147,7 +2146,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
         }
 
 
-        public View getView(final int position, View convertView, ViewGroup paramViewGroup) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
                 LayoutInflater vi = (LayoutInflater) context.getSystemService(
@@ -2356,8 +2355,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 return mMyCreationInfoIcon;
             }
 
-            public ViewHolder(View paramView) {
-                ButterKnife.inject(this, paramView);
+            public ViewHolder(View view) {
+                ButterKnife.inject(this, view);
             }
 
         }
