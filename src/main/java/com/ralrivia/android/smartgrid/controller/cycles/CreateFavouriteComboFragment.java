@@ -274,13 +274,13 @@ public class CreateFavouriteComboFragment extends WhirlpoolFragment{
                         // non-numeric selection throws NumberFormatException.
                         int presoakValue = Integer.parseInt(String.valueOf(cycleSettings.getSelected()));
                         if (presoakValue != 0) {
-                            int localResId = presoakValue / 60;
+                            int presoakMinutes = presoakValue / 60;
 
-                            if (localResId == 30) {
+                            if (presoakMinutes == 30) {
                                 cycleSettings.setmTranslatedName(getResources().getString(R.string.thirty_minutes));
-                            } else if (localResId == 60) {
+                            } else if (presoakMinutes == 60) {
                                 cycleSettings.setmTranslatedName(getResources().getString(R.string.one_hour));
-                            } else if (localResId == 480) {
+                            } else if (presoakMinutes == 480) {
                                 cycleSettings.setmTranslatedName(getResources().getString(R.string.eight_hours));
                             } else {
                                 cycleSettings.setmTranslatedName(getResources().getString(R.string.off));
