@@ -1254,9 +1254,9 @@ public class EditHistoryLaundryActivity  extends WhirlpoolActivity implements Vi
 
         if (message != null) {
             CookingModeHistoryFragment.isEditHistory = true;
-            Intent localIntent = ComboCycleSelectionActivity.newIntent(this, mApplianceId, FAVORITE_TAB);
+            Intent intent = ComboCycleSelectionActivity.newIntent(this, mApplianceId, FAVORITE_TAB);
             ComboCycleSelectionActivity.sFromHistory = true;
-            startActivity(localIntent);
+            startActivity(intent);
             dismissProgressDialog();
         }
     }
