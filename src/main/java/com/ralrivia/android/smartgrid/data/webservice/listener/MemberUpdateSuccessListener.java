@@ -33,24 +33,24 @@ public class MemberUpdateSuccessListener extends SmartSuccessListener<NoContentR
         // Only non-null fields of the updated member overwrite the stored copy, so a null field
         // means "unchanged". Without an updated member, only the success message is posted.
         if(null != mUpdatedMember) {
-            Member localMember = mAccountManager.getMemberById(mUpdatedMember.getId());
-            if (mUpdatedMember.getUsername() != null) localMember.setUsername(mUpdatedMember.getUsername());
-            if (mUpdatedMember.getmEmail() != null) localMember.setmEmail(mUpdatedMember.getmEmail());
-            if (mUpdatedMember.getCurrentPassword() != null) localMember.setCurrentPassword(mUpdatedMember.getCurrentPassword());
-            if (mUpdatedMember.getPassword() != null) localMember.setPassword(mUpdatedMember.getPassword());
-            if (mUpdatedMember.getCurrentPassword() != null) localMember.setCurrentPassword(mUpdatedMember.getCurrentPassword());
-            if (mUpdatedMember.getFirstName() != null) localMember.setFirstName(mUpdatedMember.getFirstName());
-            if (mUpdatedMember.getLastName() != null) localMember.setLastName(mUpdatedMember.getLastName());
+            Member storedMember = mAccountManager.getMemberById(mUpdatedMember.getId());
+            if (mUpdatedMember.getUsername() != null) storedMember.setUsername(mUpdatedMember.getUsername());
+            if (mUpdatedMember.getmEmail() != null) storedMember.setmEmail(mUpdatedMember.getmEmail());
+            if (mUpdatedMember.getCurrentPassword() != null) storedMember.setCurrentPassword(mUpdatedMember.getCurrentPassword());
+            if (mUpdatedMember.getPassword() != null) storedMember.setPassword(mUpdatedMember.getPassword());
+            if (mUpdatedMember.getCurrentPassword() != null) storedMember.setCurrentPassword(mUpdatedMember.getCurrentPassword());
+            if (mUpdatedMember.getFirstName() != null) storedMember.setFirstName(mUpdatedMember.getFirstName());
+            if (mUpdatedMember.getLastName() != null) storedMember.setLastName(mUpdatedMember.getLastName());
             // A changed mobile number is stored as unverified.
             if (mUpdatedMember.getMobilePhone1() != null) {
-                localMember.setMobilePhone1(mUpdatedMember.getMobilePhone1());
-                localMember.setMobilePhone1Verified(false);
+                storedMember.setMobilePhone1(mUpdatedMember.getMobilePhone1());
+                storedMember.setMobilePhone1Verified(false);
             }
             // The enrollment flag is copied unconditionally, unlike the fields above, so the
             // caller must always set it on the updated member.
-            localMember.setIsNational_Grid_Enrolled(mUpdatedMember.isNational_Grid_Enrolled());
+            storedMember.setIsNational_Grid_Enrolled(mUpdatedMember.isNational_Grid_Enrolled());
             // Persisted before the message is posted, so subscribers read the merged member.
-            mAccountManager.updateMember(localMember);
+            mAccountManager.updateMember(storedMember);
         }
 
         EventBusHelper.postMessage(new MemberUpdateSuccessMessage());
