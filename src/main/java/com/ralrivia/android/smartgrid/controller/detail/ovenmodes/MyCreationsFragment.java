@@ -130,13 +130,13 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * selectedOvenCavity is the cavity value, read back through getSelectedCavityFromValue.
      */
     public static MyCreationsFragment newInstance(int applianceId, CycleSave cycleSave, int selectedOvenCavity) {
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("MyCreationsFragment.Appliance", applianceId);
-        localBundle.putSerializable("MyCreationsFragment.MyCreationsSave", cycleSave);
-        localBundle.putInt("MyCreationsFragment.SelectedOvenCavity", selectedOvenCavity);
-        MyCreationsFragment localMyCreationsFragment = new MyCreationsFragment();
-        localMyCreationsFragment.setArguments(localBundle);
-        return localMyCreationsFragment;
+        Bundle args = new Bundle();
+        args.putInt("MyCreationsFragment.Appliance", applianceId);
+        args.putSerializable("MyCreationsFragment.MyCreationsSave", cycleSave);
+        args.putInt("MyCreationsFragment.SelectedOvenCavity", selectedOvenCavity);
+        MyCreationsFragment fragment = new MyCreationsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static MyCreationsFragment newInstance(int applianceId, int selectedOvenCavity) {
@@ -163,8 +163,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
         setHasOptionsMenu(true);
         enableEditModePositiveAction(false);
         try {
-            Bundle localBundle = getArguments();
-            this.mApplianceId = localBundle.getInt("MyCreationsFragment.Appliance");
+            Bundle args = getArguments();
+            this.mApplianceId = args.getInt("MyCreationsFragment.Appliance");
             // A missing cavity argument defaults to value 0.
             this.mSelectedOvenCavity = OvenDetailFragment.SelectedOvenCavity.getSelectedCavityFromValue(getArguments().getInt("MyCreationsFragment.SelectedOvenCavity", 0));
             new StringBuilder("MyCreationsFragment ").append(this.mSelectedOvenCavity);
@@ -188,7 +188,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             disableStartButton();
             AnalyticsHelper.trackScreen(getActivity(), "Favorite View");
 
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return view;
     }
@@ -281,27 +281,27 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     @OnClick({R.id.my_creation_button_create_favorite})
     public void onClickCreateFavorite(Button button) {
         try {
-            Intent localIntent = new Intent(getActivity(), CreateFavoriteActivity.class);
-            localIntent.putExtra("createFav", true);
+            Intent intent = new Intent(getActivity(), CreateFavoriteActivity.class);
+            intent.putExtra("createFav", true);
             DownloadAndGoCycle downloadAndGoCycle = new DownloadAndGoCycle();
             // Microwaves and the combo microwave cavity start from one empty MicrowaveCycles step;
             // everything else starts from one empty OvenCycle step.
             if ((getAppliance().getCategory() == Appliance.ApplianceCategory.MICROWAVE) || ((getAppliance().getCategory() == Appliance.ApplianceCategory.OVEN) && this.getAppliance().isMinervaCombo() && (this.mSelectedOvenCavity == OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE))) {
-                MicrowaveCycles localMicrowaveCycles = new MicrowaveCycles();
-                List<MicrowaveCycles> localMicrowaveCyclesList = new ArrayList();
-                localMicrowaveCyclesList.add(localMicrowaveCycles);
-                downloadAndGoCycle.setMicrowaveCycle(localMicrowaveCyclesList);
+                MicrowaveCycles microwaveCycle = new MicrowaveCycles();
+                List<MicrowaveCycles> microwaveCycleList = new ArrayList();
+                microwaveCycleList.add(microwaveCycle);
+                downloadAndGoCycle.setMicrowaveCycle(microwaveCycleList);
             } else {
-                OvenCycle localOvenCycle = new OvenCycle();
-                List<OvenCycle> localOvenCycleList = new ArrayList();
-                localOvenCycleList.add(localOvenCycle);
-                downloadAndGoCycle.setOvenCycle(localOvenCycleList);
+                OvenCycle ovenCycle = new OvenCycle();
+                List<OvenCycle> ovenCycleList = new ArrayList();
+                ovenCycleList.add(ovenCycle);
+                downloadAndGoCycle.setOvenCycle(ovenCycleList);
 
             }
-            localIntent.putExtra("myid", downloadAndGoCycle);
-            localIntent.putExtra("CreateFavoriteActivity.Appliance", this.mApplianceId);
-            localIntent.putExtra("CreateFavoriteActivity.SelectedOvenCavity", this.mSelectedOvenCavity.getValue());
-            getActivity().startActivity(localIntent);
+            intent.putExtra("myid", downloadAndGoCycle);
+            intent.putExtra("CreateFavoriteActivity.Appliance", this.mApplianceId);
+            intent.putExtra("CreateFavoriteActivity.SelectedOvenCavity", this.mSelectedOvenCavity.getValue());
+            getActivity().startActivity(intent);
 
             // CTO ovens log no event here; the combo microwave cavity is logged as an Oven
             // appliance.
@@ -367,7 +367,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 return false;
 
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -397,10 +397,10 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     private void showConfirmSendToApplianceDialog() {
 
         try {
-            final Appliance localAppliance = getAppliance();
+            final Appliance appliance = getAppliance();
             // An instruction already entered on the oven stops the send dialog; the user only sees
             // the notice. The exception is a combo with its microwave cavity selected.
-            if ((checkOvenSetOnDisplayCycle() == true) && ((!localAppliance.isMinervaCombo()) || (this.mSelectedOvenCavity != OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE))) {
+            if ((checkOvenSetOnDisplayCycle() == true) && ((!appliance.isMinervaCombo()) || (this.mSelectedOvenCavity != OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE))) {
 
                 displayPreviousEnteredInstructionDialog();
                 return;
@@ -429,9 +429,9 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 // On oven cavities, Start is offered only when isStartCycle allows it or the
                 // favorite is a recipe, and remote control is on. Otherwise the title text is
                 // shown in its place.
-                if (!localAppliance.isMicrowave(localAppliance.getDateModelKey()) && mSelectedOvenCavity != OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE && (isStartCycle(arrayList) || isScanto)) {
+                if (!appliance.isMicrowave(appliance.getDateModelKey()) && mSelectedOvenCavity != OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE && (isStartCycle(arrayList) || isScanto)) {
 
-                    if (localAppliance.isMHCOvenRemoteControlEnabled()) {
+                    if (appliance.isMHCOvenRemoteControlEnabled()) {
 
                         textViewStart.setVisibility(View.VISIBLE);
                         txtMessage.setVisibility(View.GONE);
@@ -440,10 +440,10 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                         textViewStart.setVisibility(View.GONE);
                         txtMessage.setVisibility(View.VISIBLE);
                     }
-                } else if (!localAppliance.isMicrowave(localAppliance.getDateModelKey()) && mSelectedOvenCavity == OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE) {
+                } else if (!appliance.isMicrowave(appliance.getDateModelKey()) && mSelectedOvenCavity == OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE) {
                     textViewStart.setVisibility(View.GONE);
                     txtMessage.setVisibility(View.VISIBLE);
-                } else if (isStartCycle(arrayList) && localAppliance.isMHCOvenRemoteControlEnabled()) {
+                } else if (isStartCycle(arrayList) && appliance.isMHCOvenRemoteControlEnabled()) {
                     textViewStart.setVisibility(View.VISIBLE);
                     txtMessage.setVisibility(View.GONE);
                 } else {
@@ -454,18 +454,18 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
             }
 
-            View localView2 = dialog.findViewById(R.id.cancel_btn);
+            View cancelButton = dialog.findViewById(R.id.cancel_btn);
 
-            InstrumentationCallbacks.setOnClickListenerCalled(localView2, new View.OnClickListener() {
+            InstrumentationCallbacks.setOnClickListenerCalled(cancelButton, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
 
-            View localView1 = dialog.findViewById(R.id.send_btn);
+            View sendButton = dialog.findViewById(R.id.send_btn);
 
-            InstrumentationCallbacks.setOnClickListenerCalled(localView1, new View.OnClickListener() {
+            InstrumentationCallbacks.setOnClickListenerCalled(sendButton, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -474,16 +474,16 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                         sendOvenOperations();
                         return;
 
-                    } catch (Exception localException) {
+                    } catch (Exception e) {
                         return;
                     }
                 }
             });
 
             // The save-as-cycle button is always hidden; its listener only closes the dialog.
-            TextView localTextView = (TextView) dialog.findViewById(R.id.save_as_cycle_btn);
-            localTextView.setVisibility(View.GONE);
-            InstrumentationCallbacks.setOnClickListenerCalled(localTextView, new View.OnClickListener() {
+            TextView saveAsCycleButton = (TextView) dialog.findViewById(R.id.save_as_cycle_btn);
+            saveAsCycleButton.setVisibility(View.GONE);
+            InstrumentationCallbacks.setOnClickListenerCalled(saveAsCycleButton, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -501,53 +501,53 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                         startOvenOperations();
                         return;
 
-                    } catch (Exception localException) {
+                    } catch (Exception e) {
                         return;
                     }
                 }
             });
             // Microwaves and the combo microwave cavity return here, so checkOffForRulesetValues
             // never adjusts their buttons.
-            if (localAppliance.getCategory() == Appliance.ApplianceCategory.MICROWAVE || isMinervaOvenMicrowaveCavity()) {
-                if (Appliance.ApplianceCategory.MICROWAVE == localAppliance.getCategory() || (Appliance.ApplianceCategory.OVEN == localAppliance.getCategory() && isMinervaOvenMicrowaveCavity())) {
+            if (appliance.getCategory() == Appliance.ApplianceCategory.MICROWAVE || isMinervaOvenMicrowaveCavity()) {
+                if (Appliance.ApplianceCategory.MICROWAVE == appliance.getCategory() || (Appliance.ApplianceCategory.OVEN == appliance.getCategory() && isMinervaOvenMicrowaveCavity())) {
                     txtMessage.setText(R.string.cooking_mode_tip_cycle_send_to_appliance_remote_enable_message);
                 }
                 return;
 
             } else {
-                TextView localTextView3 = (TextView) dialog.findViewById(R.id.dialog_title);
+                TextView titleTextView = (TextView) dialog.findViewById(R.id.dialog_title);
 
 
-                localTextView.setVisibility(View.GONE);
+                saveAsCycleButton.setVisibility(View.GONE);
 
                 // When online, the rule set decides the buttons. When offline, both Send and Start
                 // are hidden and only the message remains.
-                if (localAppliance == null || localAppliance.isOnline()) {
+                if (appliance == null || appliance.isOnline()) {
 
                     // With isDishwasherRemoteControlEnabled false, Start is hidden after the rule
                     // set is applied, so here the rule set only affects Send.
-                    if (localAppliance != null && !localAppliance.isDishwasherRemoteControlEnabled()) {
+                    if (appliance != null && !appliance.isDishwasherRemoteControlEnabled()) {
 
-                        if (localAppliance.getCategory() != Appliance.ApplianceCategory.MICROWAVE && !isMinervaOvenMicrowaveCavity()) {
-                            localTextView3.setText(R.string.cycle_send_to_other_appliance_remote_disble_message);
+                        if (appliance.getCategory() != Appliance.ApplianceCategory.MICROWAVE && !isMinervaOvenMicrowaveCavity()) {
+                            titleTextView.setText(R.string.cycle_send_to_other_appliance_remote_disble_message);
                         } else {
-                            localTextView3.setText(R.string.cycle_send_to_other_appliance_remote_disble_message_microwave);
+                            titleTextView.setText(R.string.cycle_send_to_other_appliance_remote_disble_message_microwave);
                         }
-                        checkOffForRulesetValues(localAppliance, dialog);
+                        checkOffForRulesetValues(appliance, dialog);
                         dialog.findViewById(R.id.start_btn).setVisibility(View.GONE);
                         return;
                     } else {
-                        localTextView3.setVisibility(View.GONE);
+                        titleTextView.setVisibility(View.GONE);
 
-                        checkOffForRulesetValues(localAppliance, dialog);
+                        checkOffForRulesetValues(appliance, dialog);
                         return;
                     }
                 } else {
 
-                    if (localAppliance.getCategory() != Appliance.ApplianceCategory.MICROWAVE && !isMinervaOvenMicrowaveCavity()) {
-                        localTextView3.setText(R.string.cycle_send_to_other_appliance_remote_disble_message);
+                    if (appliance.getCategory() != Appliance.ApplianceCategory.MICROWAVE && !isMinervaOvenMicrowaveCavity()) {
+                        titleTextView.setText(R.string.cycle_send_to_other_appliance_remote_disble_message);
                     } else {
-                        localTextView3.setText(R.string.cycle_send_to_other_appliance_remote_disble_message_microwave);
+                        titleTextView.setText(R.string.cycle_send_to_other_appliance_remote_disble_message_microwave);
                     }
                     dialog.findViewById(R.id.start_btn).setVisibility(View.GONE);
                     dialog.findViewById(R.id.send_btn).setVisibility(View.GONE);
@@ -556,30 +556,30 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             }
 
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
         }
         return;
     }
 
-    private void checkOffForRulesetValues(Appliance localAppliance, MaterialDialog dialog) {
+    private void checkOffForRulesetValues(Appliance appliance, MaterialDialog dialog) {
 
         // Only the rule set at index 1 is consulted. With zero or one entries the buttons keep
         // their current visibility. getRemoteControlOn sets Send and Start separately.
-        if (!localAppliance.getDdmResponse().getPersonality().getRuleSet().isEmpty()) {
+        if (!appliance.getDdmResponse().getPersonality().getRuleSet().isEmpty()) {
 
 
-            if (localAppliance.getDdmResponse().getPersonality().getRuleSet().size() > 1) {
-                RuleSet localRuleSet = localAppliance.getDdmResponse().getPersonality().getRuleSet().get(1);
+            if (appliance.getDdmResponse().getPersonality().getRuleSet().size() > 1) {
+                RuleSet ruleSet = appliance.getDdmResponse().getPersonality().getRuleSet().get(1);
 
-                if (localRuleSet.getRemoteControlOn().getSendtoAppliance()) {
+                if (ruleSet.getRemoteControlOn().getSendtoAppliance()) {
                     dialog.findViewById(R.id.send_btn).setVisibility(View.VISIBLE);
                 } else {
                     dialog.findViewById(R.id.send_btn).setVisibility(View.GONE);
                 }
 
 
-                if (localRuleSet.getRemoteControlOn().getStartNow()) {
+                if (ruleSet.getRemoteControlOn().getStartNow()) {
                     dialog.findViewById(R.id.start_btn).setVisibility(View.VISIBLE);
                 } else {
                     dialog.findViewById(R.id.start_btn).setVisibility(View.GONE);
