@@ -626,13 +626,13 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * empty ApplianceDataObject is returned.
      */
     private ApplianceDataObject getMyCycle() {
-        ApplianceDataObject localApplianceDataObject = new ApplianceDataObject();
+        ApplianceDataObject applianceDataObject = new ApplianceDataObject();
         try {
 
             long id = myCreationsCycles.get(mSelectedPosition).mId;
-            String localMyCreation = myCreationsCycles.get(mSelectedPosition).getCycleName();
-            List<OvenCycle> localObject = myCreationsCycles.get(mSelectedPosition).getOvenCycle();
-            List<Object> localArrayList = new ArrayList<Object>();
+            String cycleName = myCreationsCycles.get(mSelectedPosition).getCycleName();
+            List<OvenCycle> ovenCycles = myCreationsCycles.get(mSelectedPosition).getOvenCycle();
+            List<Object> cycleSteps = new ArrayList<Object>();
             String cavityName;
 
             // Every selection other than TOP, including the microwave cavity, targets the lower
@@ -643,39 +643,39 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 cavityName = "OvenLowerCavity";
 
             }
-            for (int i = 0; i < localObject.size(); i++) {
+            for (int i = 0; i < ovenCycles.size(); i++) {
 
-                LinkedHashMap<String, Object> localOvenCycleBcntainer = new LinkedHashMap<String, Object>();
+                LinkedHashMap<String, Object> ovenCycleContainer = new LinkedHashMap<String, Object>();
 
                 // The two branches differ only in that a positive delay adds TimeSetDelayTime.
                 // Cook time is sent only when positive. Keys here use "." between cavity and
                 // attribute.
-                if (localObject.get(i).getTimeSetDelayTime() > 0) {
-                    localOvenCycleBcntainer.put(cavityName + "." + getModeAttributeForCycle(localObject.get(i).getCycleSetMode()), localObject.get(i).getCycleSetMode());
-                    localOvenCycleBcntainer.put(cavityName + ".CycleSetTargetTemp", localObject.get(i).getCycleSetTargetTemp());
-                    if (localObject.get(i).getTimeSetCookTimeSet() > 0) {
-                        localOvenCycleBcntainer.put(cavityName + ".TimeSetCookTimeSet", localObject.get(i).getTimeSetCookTimeSet());
+                if (ovenCycles.get(i).getTimeSetDelayTime() > 0) {
+                    ovenCycleContainer.put(cavityName + "." + getModeAttributeForCycle(ovenCycles.get(i).getCycleSetMode()), ovenCycles.get(i).getCycleSetMode());
+                    ovenCycleContainer.put(cavityName + ".CycleSetTargetTemp", ovenCycles.get(i).getCycleSetTargetTemp());
+                    if (ovenCycles.get(i).getTimeSetCookTimeSet() > 0) {
+                        ovenCycleContainer.put(cavityName + ".TimeSetCookTimeSet", ovenCycles.get(i).getTimeSetCookTimeSet());
                     }
-                    if (localObject.get(i).getTimeSetDelayTime() > 0) {
-                        localOvenCycleBcntainer.put(cavityName + ".TimeSetDelayTime", localObject.get(i).getTimeSetDelayTime());
+                    if (ovenCycles.get(i).getTimeSetDelayTime() > 0) {
+                        ovenCycleContainer.put(cavityName + ".TimeSetDelayTime", ovenCycles.get(i).getTimeSetDelayTime());
                     }
                     // OpSetCookTimeCompleteAction is added only for VSI2 and Minerva ovens. The
                     // cast throws for any appliance that is not an Oven.
                     if (((Oven) this.getAppliance()).isVSI2Oven() || ((Oven) this.getAppliance()).isMinervaOven()) {
-                        localOvenCycleBcntainer.put(cavityName + ".OpSetCookTimeCompleteAction", localObject.get(i).getEndEvent());
+                        ovenCycleContainer.put(cavityName + ".OpSetCookTimeCompleteAction", ovenCycles.get(i).getEndEvent());
                     }
 
-                    localArrayList.add(localOvenCycleBcntainer);
+                    cycleSteps.add(ovenCycleContainer);
                 } else {
-                    localOvenCycleBcntainer.put(cavityName + "." + getModeAttributeForCycle(localObject.get(i).getCycleSetMode()), localObject.get(i).getCycleSetMode());
-                    localOvenCycleBcntainer.put(cavityName + ".CycleSetTargetTemp", localObject.get(i).getCycleSetTargetTemp());
-                    if (localObject.get(i).getTimeSetCookTimeSet() > 0) {
-                        localOvenCycleBcntainer.put(cavityName + ".TimeSetCookTimeSet", localObject.get(i).getTimeSetCookTimeSet());
+                    ovenCycleContainer.put(cavityName + "." + getModeAttributeForCycle(ovenCycles.get(i).getCycleSetMode()), ovenCycles.get(i).getCycleSetMode());
+                    ovenCycleContainer.put(cavityName + ".CycleSetTargetTemp", ovenCycles.get(i).getCycleSetTargetTemp());
+                    if (ovenCycles.get(i).getTimeSetCookTimeSet() > 0) {
+                        ovenCycleContainer.put(cavityName + ".TimeSetCookTimeSet", ovenCycles.get(i).getTimeSetCookTimeSet());
                     }
                     if (((Oven) this.getAppliance()).isVSI2Oven() || ((Oven) this.getAppliance()).isMinervaOven()) {
-                        localOvenCycleBcntainer.put(cavityName + ".OpSetCookTimeCompleteAction", localObject.get(i).getEndEvent());
+                        ovenCycleContainer.put(cavityName + ".OpSetCookTimeCompleteAction", ovenCycles.get(i).getEndEvent());
                     }
-                    localArrayList.add(localOvenCycleBcntainer);
+                    cycleSteps.add(ovenCycleContainer);
                 }
 
             }
@@ -684,14 +684,14 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             // gives {"OvenUpperCavity.CycleSetCommonMode": mode,
             // "OvenUpperCavity.CycleSetTargetTemp": 350, "OvenUpperCavity.TimeSetCookTimeSet":
             // 30}.
-            CycleMyCreation dataContainer = new CycleMyCreation(id, "Start", localMyCreation, localArrayList);
-            localApplianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
+            CycleMyCreation dataContainer = new CycleMyCreation(id, "Start", cycleName, cycleSteps);
+            applianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
-            return localApplianceDataObject;
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
+            return applianceDataObject;
         }
-        return localApplianceDataObject;
+        return applianceDataObject;
     }
 
     /**
@@ -700,7 +700,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * "FrozenBakeFoodPizza" gives "CycleSetFrozenBakeFood".
      */
     private String getModeAttributeForCycle(String mode) {
-        String str1 = "CycleSetCommonMode";
+        String defaultAttribute = "CycleSetCommonMode";
         if (null != mode) {
 
             try {
@@ -712,12 +712,12 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     return "CycleSetFrozenBakeFood";
                 }
 
-            } catch (Exception localException) {
-                Timber.e("WhirlpoolFragment", localException.getMessage());
+            } catch (Exception e) {
+                Timber.e("WhirlpoolFragment", e.getMessage());
             }
 
         }
-        return str1;
+        return defaultAttribute;
     }
 
     /**
@@ -725,126 +725,126 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * addresses the upper cavity.
      */
     private ApplianceDataObject getMyCycleforSetOnDisplay() {
-        ApplianceDataObject localApplianceDataObject = new ApplianceDataObject();
+        ApplianceDataObject applianceDataObject = new ApplianceDataObject();
         try {
 
             long id = myCreationsCycles.get(mSelectedPosition).mId;
-            String localMyCreation = myCreationsCycles.get(mSelectedPosition).getCycleName();
-            List<OvenCycle> localCycle = myCreationsCycles.get(mSelectedPosition).getOvenCycle();
-            List<Object> localArrayList = new ArrayList<Object>();
+            String cycleName = myCreationsCycles.get(mSelectedPosition).getCycleName();
+            List<OvenCycle> ovenCycles = myCreationsCycles.get(mSelectedPosition).getOvenCycle();
+            List<Object> cycleSteps = new ArrayList<Object>();
             String cavityName = "OvenUpperCavity";
-            for (int i = 0; i < localCycle.size(); i++) {
+            for (int i = 0; i < ovenCycles.size(); i++) {
 
-                LinkedHashMap<String, Object> localOvenCycleBcntainer = new LinkedHashMap<String, Object>();
+                LinkedHashMap<String, Object> ovenCycleContainer = new LinkedHashMap<String, Object>();
 
-                if (localCycle.get(i).getTimeSetDelayTime() > 0) {
-                    localOvenCycleBcntainer.put(cavityName + "." + getModeAttributeForCycle(localCycle.get(i).getCycleSetMode()), localCycle.get(i).getCycleSetMode());
-                    localOvenCycleBcntainer.put(cavityName + ".CycleSetTargetTemp", localCycle.get(i).getCycleSetTargetTemp());
-                    if (localCycle.get(i).getTimeSetCookTimeSet() > 0) {
-                        localOvenCycleBcntainer.put(cavityName + ".TimeSetCookTimeSet", localCycle.get(i).getTimeSetCookTimeSet());
+                if (ovenCycles.get(i).getTimeSetDelayTime() > 0) {
+                    ovenCycleContainer.put(cavityName + "." + getModeAttributeForCycle(ovenCycles.get(i).getCycleSetMode()), ovenCycles.get(i).getCycleSetMode());
+                    ovenCycleContainer.put(cavityName + ".CycleSetTargetTemp", ovenCycles.get(i).getCycleSetTargetTemp());
+                    if (ovenCycles.get(i).getTimeSetCookTimeSet() > 0) {
+                        ovenCycleContainer.put(cavityName + ".TimeSetCookTimeSet", ovenCycles.get(i).getTimeSetCookTimeSet());
                     }
-                    if (localCycle.get(i).getTimeSetDelayTime() > 0) {
-                        localOvenCycleBcntainer.put(cavityName + ".TimeSetDelayTime", localCycle.get(i).getTimeSetDelayTime());
+                    if (ovenCycles.get(i).getTimeSetDelayTime() > 0) {
+                        ovenCycleContainer.put(cavityName + ".TimeSetDelayTime", ovenCycles.get(i).getTimeSetDelayTime());
                     }
                     if (((Oven) this.getAppliance()).isVSI2Oven() || ((Oven) this.getAppliance()).isMinervaOven()) {
-                        localOvenCycleBcntainer.put(cavityName + ".OpSetCookTimeCompleteAction", localCycle.get(i).getEndEvent());
+                        ovenCycleContainer.put(cavityName + ".OpSetCookTimeCompleteAction", ovenCycles.get(i).getEndEvent());
                     }
-                    localArrayList.add(localOvenCycleBcntainer);
+                    cycleSteps.add(ovenCycleContainer);
                 } else {
-                    localOvenCycleBcntainer.put(cavityName + "." + getModeAttributeForCycle(localCycle.get(i).getCycleSetMode()), localCycle.get(i).getCycleSetMode());
-                    localOvenCycleBcntainer.put(cavityName + ".CycleSetTargetTemp", localCycle.get(i).getCycleSetTargetTemp());
-                    if (localCycle.get(i).getTimeSetCookTimeSet() > 0) {
-                        localOvenCycleBcntainer.put(cavityName + ".TimeSetCookTimeSet", localCycle.get(i).getTimeSetCookTimeSet());
+                    ovenCycleContainer.put(cavityName + "." + getModeAttributeForCycle(ovenCycles.get(i).getCycleSetMode()), ovenCycles.get(i).getCycleSetMode());
+                    ovenCycleContainer.put(cavityName + ".CycleSetTargetTemp", ovenCycles.get(i).getCycleSetTargetTemp());
+                    if (ovenCycles.get(i).getTimeSetCookTimeSet() > 0) {
+                        ovenCycleContainer.put(cavityName + ".TimeSetCookTimeSet", ovenCycles.get(i).getTimeSetCookTimeSet());
                     }
                     if (((Oven) this.getAppliance()).isVSI2Oven() || ((Oven) this.getAppliance()).isMinervaOven()) {
-                        localOvenCycleBcntainer.put(cavityName + ".OpSetCookTimeCompleteAction", localCycle.get(i).getEndEvent());
+                        ovenCycleContainer.put(cavityName + ".OpSetCookTimeCompleteAction", ovenCycles.get(i).getEndEvent());
                     }
-                    localArrayList.add(localOvenCycleBcntainer);
+                    cycleSteps.add(ovenCycleContainer);
                 }
 
             }
-            CycleMyCreation dataContainer = new CycleMyCreation(id, "SetOnDisplay", localMyCreation, localArrayList);
-            localApplianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
+            CycleMyCreation dataContainer = new CycleMyCreation(id, "SetOnDisplay", cycleName, cycleSteps);
+            applianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
 
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
-            return localApplianceDataObject;
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
+            return applianceDataObject;
         }
-        return localApplianceDataObject;
+        return applianceDataObject;
     }
 
     private ApplianceDataObject getMyMicrowaveCycle() {
-        ApplianceDataObject localApplianceDataObject = new ApplianceDataObject();
+        ApplianceDataObject applianceDataObject = new ApplianceDataObject();
         try {
 
             long id = myCreationsCycles.get(mSelectedPosition).mId;
             String name = myCreationsCycles.get(mSelectedPosition).getCycleName();
-            List<MicrowaveCycles> localObject = myCreationsCycles.get(mSelectedPosition).getMicrowaveCycle();
-            ArrayList<Object> localArrayList = new ArrayList<Object>();
-            for (int i = 0; i < localObject.size(); i++) {
+            List<MicrowaveCycles> microwaveCycles = myCreationsCycles.get(mSelectedPosition).getMicrowaveCycle();
+            ArrayList<Object> cycleSteps = new ArrayList<Object>();
+            for (int i = 0; i < microwaveCycles.size(); i++) {
 
-                LinkedHashMap<String, Object> LocalMicrowaveCookPorposeContainer = new LinkedHashMap<String, Object>();
+                LinkedHashMap<String, Object> microwaveCycleContainer = new LinkedHashMap<String, Object>();
                 // Appending "" stores a String, so a null sub-cycle name is sent as the text
                 // "null".
-                LocalMicrowaveCookPorposeContainer.put("Mwo." + localObject.get(i).getCycleName(), localObject.get(i).getSubCycleName() + "");
+                microwaveCycleContainer.put("Mwo." + microwaveCycles.get(i).getCycleName(), microwaveCycles.get(i).getSubCycleName() + "");
                 // Power, temperature, time and amount are included only when positive; a zero or
                 // negative value leaves the key out.
-                if (localObject.get(i).getPowerLevel() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.CycleSetCookPower", localObject.get(i).getPowerLevel());
+                if (microwaveCycles.get(i).getPowerLevel() > 0) {
+                    microwaveCycleContainer.put("Mwo.CycleSetCookPower", microwaveCycles.get(i).getPowerLevel());
                 }
-                if (localObject.get(i).getTemperature() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.CycleSetTargetTemp", localObject.get(i).getTemperature());
+                if (microwaveCycles.get(i).getTemperature() > 0) {
+                    microwaveCycleContainer.put("Mwo.CycleSetTargetTemp", microwaveCycles.get(i).getTemperature());
                 }
-                if (localObject.get(i).getTimer() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.TimeSetCookTimeSet", localObject.get(i).getTimer());
+                if (microwaveCycles.get(i).getTimer() > 0) {
+                    microwaveCycleContainer.put("Mwo.TimeSetCookTimeSet", microwaveCycles.get(i).getTimer());
                 }
-                if (localObject.get(i).getPortion() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.CycleSetAmount", localObject.get(i).getPortion());
+                if (microwaveCycles.get(i).getPortion() > 0) {
+                    microwaveCycleContainer.put("Mwo.CycleSetAmount", microwaveCycles.get(i).getPortion());
                 }
 
-                localArrayList.add(LocalMicrowaveCookPorposeContainer);
+                cycleSteps.add(microwaveCycleContainer);
 
             }
-            String action = this.getFavoriteSendAction(localObject);
-            CycleMyCreationMicrowave dataContainer = new CycleMyCreationMicrowave(id, action, name, localArrayList);
-            localApplianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
+            String action = this.getFavoriteSendAction(microwaveCycles);
+            CycleMyCreationMicrowave dataContainer = new CycleMyCreationMicrowave(id, action, name, cycleSteps);
+            applianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
-            return localApplianceDataObject;
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
+            return applianceDataObject;
         }
-        return localApplianceDataObject;
+        return applianceDataObject;
 
     }
 
     private ApplianceDataObject getMyMicrowaveCycleforSetOnDisplay() {
-        ApplianceDataObject localApplianceDataObject = new ApplianceDataObject();
+        ApplianceDataObject applianceDataObject = new ApplianceDataObject();
         try {
 
             long id = myCreationsCycles.get(mSelectedPosition).mId;
-            String str = myCreationsCycles.get(mSelectedPosition).getCycleName();
-            List<MicrowaveCycles> localList = myCreationsCycles.get(mSelectedPosition).getMicrowaveCycle();
-            ArrayList<Object> localArrayList = new ArrayList<Object>();
-            for (int i = 0; i < localList.size(); i++) {
+            String cycleName = myCreationsCycles.get(mSelectedPosition).getCycleName();
+            List<MicrowaveCycles> microwaveCycles = myCreationsCycles.get(mSelectedPosition).getMicrowaveCycle();
+            ArrayList<Object> cycleSteps = new ArrayList<Object>();
+            for (int i = 0; i < microwaveCycles.size(); i++) {
 
-                LinkedHashMap<String, Object> LocalMicrowaveCookPorposeContainer = new LinkedHashMap<String, Object>();
+                LinkedHashMap<String, Object> microwaveCycleContainer = new LinkedHashMap<String, Object>();
                 // Here the sub-cycle name is stored as it is, so null stays null.
-                LocalMicrowaveCookPorposeContainer.put("Mwo." + localList.get(i).getCycleName(), localList.get(i).getSubCycleName());
-                if (localList.get(i).getPowerLevel() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.CycleSetCookPower", localList.get(i).getPowerLevel());
+                microwaveCycleContainer.put("Mwo." + microwaveCycles.get(i).getCycleName(), microwaveCycles.get(i).getSubCycleName());
+                if (microwaveCycles.get(i).getPowerLevel() > 0) {
+                    microwaveCycleContainer.put("Mwo.CycleSetCookPower", microwaveCycles.get(i).getPowerLevel());
                 }
-                if (localList.get(i).getTemperature() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.CycleSetTargetTemp", localList.get(i).getTemperature());
+                if (microwaveCycles.get(i).getTemperature() > 0) {
+                    microwaveCycleContainer.put("Mwo.CycleSetTargetTemp", microwaveCycles.get(i).getTemperature());
                 }
-                if (localList.get(i).getTimer() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.TimeSetCookTimeSet", localList.get(i).getTimer());
+                if (microwaveCycles.get(i).getTimer() > 0) {
+                    microwaveCycleContainer.put("Mwo.TimeSetCookTimeSet", microwaveCycles.get(i).getTimer());
                 }
-                if (localList.get(i).getPortion() > 0) {
-                    LocalMicrowaveCookPorposeContainer.put("Mwo.CycleSetAmount", localList.get(i).getPortion());
+                if (microwaveCycles.get(i).getPortion() > 0) {
+                    microwaveCycleContainer.put("Mwo.CycleSetAmount", microwaveCycles.get(i).getPortion());
                 }
 
-                localArrayList.add(LocalMicrowaveCookPorposeContainer);
+                cycleSteps.add(microwaveCycleContainer);
 
             }
 
@@ -860,14 +860,14 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             } else {
                 action = "SetOnDisplay";
             }
-            CycleMyCreationMicrowave dataContainer = new CycleMyCreationMicrowave(id, action, str, localArrayList);
-            localApplianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
+            CycleMyCreationMicrowave dataContainer = new CycleMyCreationMicrowave(id, action, cycleName, cycleSteps);
+            applianceDataObject.setAttribute("Relational", "CycleMyCreation", dataContainer);
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
-            return localApplianceDataObject;
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
+            return applianceDataObject;
         }
-        return localApplianceDataObject;
+        return applianceDataObject;
 
     }
 
@@ -878,22 +878,22 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      * so far.
      */
     private String getFavoriteSendAction(List<MicrowaveCycles> cycles) {
-        boolean bool = false;
+        boolean allStepsRunFromApp = false;
         try {
 
             for (int i = 0; i < cycles.size(); i++) {
                 if (getAppliance().isRunFromAppCycles(cycles.get(i).getCycleName())) {
-                    bool = true;
+                    allStepsRunFromApp = true;
                 } else {
-                    bool = false;
+                    allStepsRunFromApp = false;
                     break;
                 }
             }
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
         }
-        if (bool) {
+        if (allStepsRunFromApp) {
             return "Start";
         }
         return "Create";
