@@ -963,10 +963,10 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             // The flag is cleared before the create request, so a second success message does not
             // create a second entry.
             isCreateFav = false;
-            FavCreateRequest localSendCreateFavRequest = getSelectedCycleWclouds();
+            FavCreateRequest createFavRequest = getSelectedCycleWclouds();
 
-            if (localSendCreateFavRequest != null) {
-                this.mMercuryStore.createFave(localSendCreateFavRequest);
+            if (createFavRequest != null) {
+                this.mMercuryStore.createFave(createFavRequest);
             }
         }
 
@@ -983,32 +983,32 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     private FavCreateRequest getSelectedCycleWclouds() {
 
 
-        FavoriteCycles localFavoriteCycles = myFavvCreationsCycles.get(mSelectedPosition);
-        List<FavoritesList> localFavoritesList = new ArrayList<>();
-        List<FavoriteCycles> localFavoriteCyclesInside = new ArrayList<>();
+        FavoriteCycles selectedFavorite = myFavvCreationsCycles.get(mSelectedPosition);
+        List<FavoritesList> favoritesLists = new ArrayList<>();
+        List<FavoriteCycles> favoriteCyclesInside = new ArrayList<>();
 
         ArrayList<LinkedHashMap<String, Object>> myObjects = new ArrayList<LinkedHashMap<String, Object>>();
-        LinkedHashMap<String, Object> localMap = new LinkedHashMap<String, Object>();
+        LinkedHashMap<String, Object> stepMap = new LinkedHashMap<String, Object>();
 
-        EntityCycleCreation localEntityCycle = new EntityCycleCreation();
-        MyCreationCycle localCycle = new MyCreationCycle();
-        localMap.put("DownloadAndGoCycleName", localFavoriteCycles.getName());
-        myObjects.add(localMap);
-        localCycle.setTempVariable(myObjects);
-        localEntityCycle.setCycle(localCycle);
-        CycleInfo cycleInfo = new CycleInfo(localEntityCycle);
+        EntityCycleCreation entityCycle = new EntityCycleCreation();
+        MyCreationCycle myCreationCycle = new MyCreationCycle();
+        stepMap.put("DownloadAndGoCycleName", selectedFavorite.getName());
+        myObjects.add(stepMap);
+        myCreationCycle.setTempVariable(myObjects);
+        entityCycle.setCycle(myCreationCycle);
+        CycleInfo cycleInfo = new CycleInfo(entityCycle);
 
         // userPrefCycles is filled by processFavoriteList, so the id is only known after the
         // favorites have loaded.
         if (userPrefCycles != null) {
-            localFavoriteCyclesInside.add(new FavoriteCycles(userPrefCycles.getId(), "UserPreference", null, cycleInfo));
+            favoriteCyclesInside.add(new FavoriteCycles(userPrefCycles.getId(), "UserPreference", null, cycleInfo));
         } else {
-            localFavoriteCyclesInside.add(new FavoriteCycles(null, "UserPreference", null, cycleInfo));
+            favoriteCyclesInside.add(new FavoriteCycles(null, "UserPreference", null, cycleInfo));
         }
 
-        localFavoritesList.add(new FavoritesList(localFavoriteCyclesInside));
+        favoritesLists.add(new FavoritesList(favoriteCyclesInside));
 
-        return new FavCreateRequest(getAppliance().getSaid(), mAccountManager.getId(), mAccountManager.getCurrentLocation(), localFavoritesList);
+        return new FavCreateRequest(getAppliance().getSaid(), mAccountManager.getId(), mAccountManager.getCurrentLocation(), favoritesLists);
     }
 
     /**
@@ -1027,10 +1027,10 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             } else {
                 cavityName = "OvenLowerCavity";
             }
-            SendFavRequestEntityCycleInfo localSendCreateFavRequestEntityCycleInfo;
-            FavoriteCycles localFavoriteCycles = myFavvCreationsCycles.get(mSelectedPosition);
-            ArrayList<LinkedHashMap<String, Object>> localLinkedHashMapArrayList = new ArrayList<>();
-            LinkedHashMap<String, Object> localLinkedHashMap = null;
+            SendFavRequestEntityCycleInfo cycleInfo;
+            FavoriteCycles selectedFavorite = myFavvCreationsCycles.get(mSelectedPosition);
+            ArrayList<LinkedHashMap<String, Object>> stepMaps = new ArrayList<>();
+            LinkedHashMap<String, Object> stepMap = null;
             if (myFavvCreationsCycles.get(mSelectedPosition).getmReplenishment() == null) {
 
                 CycleMyCreationScanToCook creationScanToCook = myFavvCreationsCycles.get(mSelectedPosition).getScanToCookCycleInfo();
@@ -1045,12 +1045,12 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                             newMap.putAll(map);
                             for (Map.Entry<String, Object> entry : newMap.entrySet()) {
                                 System.out.println(entry.getKey() + " = " + entry.getValue());
-                                localLinkedHashMap = new LinkedHashMap<String, Object>();
+                                stepMap = new LinkedHashMap<String, Object>();
                                 if (entry.getValue() instanceof ArrayList) {
-                                    localLinkedHashMapArrayList = scantoCookRequestMap((ArrayList) entry.getValue(), cavityName);
+                                    stepMaps = scantoCookRequestMap((ArrayList) entry.getValue(), cavityName);
                                 } else {
-                                    localLinkedHashMap.put(entry.getKey() + "", entry.getValue());
-                                    localLinkedHashMapArrayList.add(localLinkedHashMap);
+                                    stepMap.put(entry.getKey() + "", entry.getValue());
+                                    stepMaps.add(stepMap);
                                 }
                             }
                         }
@@ -1058,11 +1058,11 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
                     // The type is written onto the favorite held in myFavvCreationsCycles, so it
                     // stays "S2C" for later requests too.
-                    localFavoriteCycles.setType("S2C");
+                    selectedFavorite.setType("S2C");
                 }
                 // Scan-to-cook requests are keyed by the recipe key; stored favorites below use
                 // the favorite id.
-                localSendCreateFavRequestEntityCycleInfo = new SendFavRequestEntityCycleInfo(creationScanToCook.getRecipeKey(), localFavoriteCycles.getName(), localFavoriteCycles.getType(), localLinkedHashMapArrayList);
+                cycleInfo = new SendFavRequestEntityCycleInfo(creationScanToCook.getRecipeKey(), selectedFavorite.getName(), selectedFavorite.getType(), stepMaps);
 
             } else {
 
@@ -1071,7 +1071,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     Iterator<Map.Entry<String, Object>> entryIterator = entrySet.iterator();
                     // There is one output map per stored step, so step count and order follow
                     // getTempVariable.
-                    localLinkedHashMap = new LinkedHashMap<String, Object>();
+                    stepMap = new LinkedHashMap<String, Object>();
 
                     while (entryIterator.hasNext()) {
                         Map.Entry<String, Object> entry = entryIterator.next();
@@ -1082,7 +1082,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                             // "CycleSetCookPower" becomes "Mwo_CycleSetCookPower". The created_at
                             // and updated_at keys are left out.
                             if (!entry.getKey().startsWith("Mwo") && !entry.getKey().contains("created_at") && !entry.getKey().contains("updated_at")) {
-                                localLinkedHashMap.put("Mwo_" + entry.getKey(), entry.getValue());
+                                stepMap.put("Mwo_" + entry.getKey(), entry.getValue());
                             } else if (entry.getKey().startsWith("Mwo")) {
                                 try {
                                     // Microwave values are parsed as doubles and truncated, so
@@ -1091,10 +1091,10 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                     // a string.
                                     int temperatureValue = (int) Double.parseDouble(entry.getValue().toString());
                                     if (temperatureValue != 0 && temperatureValue > 0) {
-                                        localLinkedHashMap.put(entry.getKey() + "", temperatureValue);
+                                        stepMap.put(entry.getKey() + "", temperatureValue);
                                     }
                                 } catch (NumberFormatException ex) {
-                                    localLinkedHashMap.put(entry.getKey() + "", entry.getValue().toString());
+                                    stepMap.put(entry.getKey() + "", entry.getValue().toString());
                                 }
                             }
                         } else {
@@ -1110,38 +1110,38 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                 if (isNumeric(entry.getValue().toString())) {
                                     int temperatureValue = (int) Double.parseDouble(entry.getValue().toString());
                                     if (temperatureValue != 0) {
-                                        localLinkedHashMap.put(cavityName + "_" + entry.getKey(), temperatureValue);
+                                        stepMap.put(cavityName + "_" + entry.getKey(), temperatureValue);
                                     }
                                 } else {
-                                    localLinkedHashMap.put(cavityName + "_" + entry.getKey(), entry.getValue());
+                                    stepMap.put(cavityName + "_" + entry.getKey(), entry.getValue());
                                 }
                             } else if (entry.getKey().startsWith("OvenUpperCavity") || entry.getKey().startsWith("OvenLowerCavity") && !entry.getKey().contains("created_at") && !entry.getKey().contains("updated_at")) {
                                 if (isNumeric(entry.getValue().toString())) {
                                     int temperatureValue = (int) Double.parseDouble(entry.getValue().toString());
                                     if (temperatureValue != 0) {
-                                        localLinkedHashMap.put(entry.getKey() + "", temperatureValue);
+                                        stepMap.put(entry.getKey() + "", temperatureValue);
                                     }
                                 } else {
-                                    localLinkedHashMap.put(entry.getKey() + "", entry.getValue());
+                                    stepMap.put(entry.getKey() + "", entry.getValue());
                                 }
                             }
                         }
                     }
 
 
-                    localLinkedHashMapArrayList.add(localLinkedHashMap);
+                    stepMaps.add(stepMap);
 
 
                 }
 
-                localSendCreateFavRequestEntityCycleInfo = new SendFavRequestEntityCycleInfo(localFavoriteCycles.getId(), localFavoriteCycles.getName(), localFavoriteCycles.getType(), localLinkedHashMapArrayList);
+                cycleInfo = new SendFavRequestEntityCycleInfo(selectedFavorite.getId(), selectedFavorite.getName(), selectedFavorite.getType(), stepMaps);
                 if (getAppliance().getCategory() == Appliance.ApplianceCategory.MICROWAVE) {
-                    localSendCreateFavRequestEntityCycleInfo.setOpSetOperation("Start");
+                    cycleInfo.setOpSetOperation("Start");
                 } else {
-                    localSendCreateFavRequestEntityCycleInfo.setOpSetOperation("Start");
+                    cycleInfo.setOpSetOperation("Start");
                 }
             }
-            FavoriteSendRequest localSendFavRequest = new FavoriteSendRequest("Start", localSendCreateFavRequestEntityCycleInfo);
+            FavoriteSendRequest sendFavRequest = new FavoriteSendRequest("Start", cycleInfo);
             // This is set before sending so that onEventMainThread treats the coming success as
             // belonging to this screen.
             isCreateFav = true;
@@ -1149,7 +1149,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             // The request is turned into JSON text so that cavity names can be swapped everywhere
             // at once, in keys and values alike. The text is then parsed back into a
             // FavoriteSendRequest before it is sent.
-            String jsonInString = gson.toJson(localSendFavRequest);
+            String jsonInString = gson.toJson(sendFavRequest);
 
             // Retarget cavity attribute names to the selected cavity
             if (mSelectedOvenCavity == OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_TOP) {
@@ -1175,8 +1175,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 AnalyticsHelper.logEvent("Favorite", "Microwave Appliance", "button_pressed", "Start_Favorite_Cycle");
             }
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
 
         }
     }
@@ -1197,8 +1197,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 return false;
             }
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
         }
 
         return false;
@@ -1232,8 +1232,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 return false;
             }
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
         }
 
         return false;
@@ -1308,11 +1308,11 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             } else {
                 cavityName = "OvenLowerCavity";
             }
-            FavoriteCycles localFavoriteCycles = myFavvCreationsCycles.get(mSelectedPosition);
+            FavoriteCycles selectedFavorite = myFavvCreationsCycles.get(mSelectedPosition);
 
 
-            ArrayList<LinkedHashMap<String, Object>> localLinkedHashMapArrayList = new ArrayList<>();
-            LinkedHashMap<String, Object> localLinkedHashMap = null;
+            ArrayList<LinkedHashMap<String, Object>> stepMaps = new ArrayList<>();
+            LinkedHashMap<String, Object> stepMap = null;
             SendFavRequestEntityCycleInfo cycleInfo;
             if (myFavvCreationsCycles.get(mSelectedPosition).getmReplenishment() == null) {
                 CycleMyCreationScanToCook creationScanToCook = myFavvCreationsCycles.get(mSelectedPosition).getScanToCookCycleInfo();
@@ -1326,25 +1326,25 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                             for (Map.Entry<String, Object> entry : newMap.entrySet()) {
 
                                 System.out.println(entry.getKey() + " = " + entry.getValue());
-                                localLinkedHashMap = new LinkedHashMap<String, Object>();
+                                stepMap = new LinkedHashMap<String, Object>();
                                 if (entry.getValue() instanceof ArrayList) {
-                                    localLinkedHashMapArrayList = scantoCookRequestMap((ArrayList) entry.getValue(), cavityName);
+                                    stepMaps = scantoCookRequestMap((ArrayList) entry.getValue(), cavityName);
                                 } else {
-                                    localLinkedHashMap.put(entry.getKey() + "", entry.getValue());
-                                    localLinkedHashMapArrayList.add(localLinkedHashMap);
+                                    stepMap.put(entry.getKey() + "", entry.getValue());
+                                    stepMaps.add(stepMap);
                                 }
                             }
                         }
                     }
-                    localFavoriteCycles.setType("S2C");
+                    selectedFavorite.setType("S2C");
                 }
-                cycleInfo = new SendFavRequestEntityCycleInfo(creationScanToCook.getRecipeKey(), localFavoriteCycles.getName(), localFavoriteCycles.getType(), localLinkedHashMapArrayList);
+                cycleInfo = new SendFavRequestEntityCycleInfo(creationScanToCook.getRecipeKey(), selectedFavorite.getName(), selectedFavorite.getType(), stepMaps);
             } else {
 
                 for (LinkedHashMap<String, Object> dataMap : myFavvCreationsCycles.get(mSelectedPosition).getmReplenishment().getName().getCycle().getTempVariable()) {
                     Set<Map.Entry<String, Object>> entrySet = dataMap.entrySet();
                     Iterator<Map.Entry<String, Object>> entryIterator = entrySet.iterator();
-                    localLinkedHashMap = new LinkedHashMap<String, Object>();
+                    stepMap = new LinkedHashMap<String, Object>();
 
                     while (entryIterator.hasNext()) {
                         Map.Entry<String, Object> entry = entryIterator.next();
@@ -1353,15 +1353,15 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
                             if (!entry.getKey().startsWith("Mwo") && !entry.getKey().contains("created_at") && !entry.getKey().contains("updated_at")) {
 
-                                localLinkedHashMap.put("Mwo_" + entry.getKey(), entry.getValue());
+                                stepMap.put("Mwo_" + entry.getKey(), entry.getValue());
                             } else if (entry.getKey().startsWith("Mwo")) {
                                 try {
                                     int temperatureValue = (int) Double.parseDouble(entry.getValue().toString());
                                     if (temperatureValue != 0 && temperatureValue > 0) {
-                                        localLinkedHashMap.put(entry.getKey() + "", temperatureValue);
+                                        stepMap.put(entry.getKey() + "", temperatureValue);
                                     }
                                 } catch (NumberFormatException ex) {
-                                    localLinkedHashMap.put(entry.getKey() + "", entry.getValue().toString());
+                                    stepMap.put(entry.getKey() + "", entry.getValue().toString());
                                 }
 
                             }
@@ -1376,10 +1376,10 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                     int temperatureValue = (int) Double.parseDouble(entry.getValue().toString());
 
                                     if (temperatureValue != 0) {
-                                        localLinkedHashMap.put(cavityName + "_" + entry.getKey(), temperatureValue);
+                                        stepMap.put(cavityName + "_" + entry.getKey(), temperatureValue);
                                     }
                                 } else {
-                                    localLinkedHashMap.put(cavityName + "_" + entry.getKey(), entry.getValue());
+                                    stepMap.put(cavityName + "_" + entry.getKey(), entry.getValue());
                                 }
                             } else if (entry.getKey().startsWith("OvenUpperCavity") || entry.getKey().startsWith("OvenLowerCavity") && !entry.getKey().contains("created_at") && !entry.getKey().contains("updated_at")) {
                                 if (entry.getValue() instanceof Double) {
@@ -1387,10 +1387,10 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                     int temperatureValue = (int) Double.parseDouble(entry.getValue().toString());
 
                                     if (temperatureValue != 0) {
-                                        localLinkedHashMap.put(entry.getKey() + "", temperatureValue);
+                                        stepMap.put(entry.getKey() + "", temperatureValue);
                                     }
                                 } else {
-                                    localLinkedHashMap.put(entry.getKey() + "", entry.getValue());
+                                    stepMap.put(entry.getKey() + "", entry.getValue());
                                 }
 
                             }
@@ -1398,12 +1398,12 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     }
 
 
-                    localLinkedHashMapArrayList.add(localLinkedHashMap);
+                    stepMaps.add(stepMap);
 
 
                 }
 
-                cycleInfo = new SendFavRequestEntityCycleInfo(localFavoriteCycles.getId(), localFavoriteCycles.getName(), localFavoriteCycles.getType(), localLinkedHashMapArrayList);
+                cycleInfo = new SendFavRequestEntityCycleInfo(selectedFavorite.getId(), selectedFavorite.getName(), selectedFavorite.getType(), stepMaps);
                 cycleInfo.setOpSetOperation("SetOnDisplay");
             }
 
@@ -1429,8 +1429,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             FavoriteSendRequest addressEntries = gson.fromJson(jsonInString, FavoriteSendRequest.class);
             mMercuryStore.sendFavorite(addressEntries, getAppliance().getSaid());
 
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
 
 
         }
@@ -1444,13 +1444,13 @@ public class MyCreationsFragment extends WhirlpoolFragment {
      */
     private ArrayList<LinkedHashMap<String, Object>> scantoCookRequestMap(ArrayList<LinkedTreeMap<String, Object>> values, String cavityName) {
         ArrayList<LinkedHashMap<String, Object>> myObjects = new ArrayList<LinkedHashMap<String, Object>>();
-        LinkedHashMap<String, Object> localLinkedHashMap = new LinkedHashMap<String, Object>();
+        LinkedHashMap<String, Object> stepMap = new LinkedHashMap<String, Object>();
         for (LinkedTreeMap<String, Object> linkedTreeMap : values) {
             Map<String, Object> newMap = new HashMap<String, Object>();
             newMap.putAll(linkedTreeMap);
             for (Map.Entry<String, Object> entry : newMap.entrySet()) {
                 String listKey = entry.getKey();
-                localLinkedHashMap = new LinkedHashMap<String, Object>();
+                stepMap = new LinkedHashMap<String, Object>();
 
                 if (listKey.equalsIgnoreCase("device")) {
                     ArrayList<LinkedTreeMap<String, Object>> deviceArrayList = (ArrayList<LinkedTreeMap<String, Object>>) entry.getValue();
@@ -1460,9 +1460,9 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
                         for (Map.Entry<String, Object> deviceMapEntry : deviceMap.entrySet()) {
                             if (deviceMapEntry.getKey().contains("Mwo_ModeSet")) {
-                                localLinkedHashMap.put(deviceMapEntry.getKey(), deviceMapEntry.getValue());
+                                stepMap.put(deviceMapEntry.getKey(), deviceMapEntry.getValue());
                             } else if (deviceMapEntry.getKey().contains("OvenUpperCavity_CycleSet")) {
-                                localLinkedHashMap.put(deviceMapEntry.getKey(), deviceMapEntry.getValue());
+                                stepMap.put(deviceMapEntry.getKey(), deviceMapEntry.getValue());
                             } else if (deviceMapEntry.getKey().contains("ConfigCavity_SetTempDefault")) {
 
                                 // With cavityName "OvenUpperCavity",
@@ -1470,13 +1470,13 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                 // "OvenUpperCavity_CycleSetTargetTemp": 350. A value that is not
                                 // numeric throws out of this method to the caller's catch.
                                 int temperatureValue = Double.valueOf(Double.parseDouble(String.valueOf(deviceMapEntry.getValue()))).intValue();
-                                localLinkedHashMap.put(cavityName + "_CycleSetTargetTemp", temperatureValue);
+                                stepMap.put(cavityName + "_CycleSetTargetTemp", temperatureValue);
 
 
                             } else if (deviceMapEntry.getKey().contains("ConfigCavity_SetPowerDefault")) {
 
                                 int temperatureValue = Double.valueOf(Double.parseDouble(String.valueOf(deviceMapEntry.getValue()))).intValue();
-                                localLinkedHashMap.put(cavityName + "_CycleSetCookPower", temperatureValue);
+                                stepMap.put(cavityName + "_CycleSetCookPower", temperatureValue);
 
 
                             } else if (deviceMapEntry.getKey().contains("ConfigTime_SetCookTimeMin")) {
@@ -1484,14 +1484,14 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                 int temperatureValue = Double.valueOf(Double.parseDouble(String.valueOf(deviceMapEntry.getValue()))).intValue();
                                 // "ConfigTime_SetCookTimeMin": 20 becomes cavityName plus
                                 // "_TimeSetCookTimeSet": 20.
-                                localLinkedHashMap.put(cavityName + "_TimeSetCookTimeSet", temperatureValue);
+                                stepMap.put(cavityName + "_TimeSetCookTimeSet", temperatureValue);
                             }
                         }
-                        myObjects.add(localLinkedHashMap);
+                        myObjects.add(stepMap);
                     }
                 } else {
-                    localLinkedHashMap.put(entry.getKey(), entry.getValue());
-                    myObjects.add(localLinkedHashMap);
+                    stepMap.put(entry.getKey(), entry.getValue());
+                    myObjects.add(stepMap);
 
                 }
             }
