@@ -1585,12 +1585,12 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                 if ((myFavvCreationsCycles.size() == 0) && (this.mApplianceManager.getFavResponse().getScanToCookCycles() != null)) {
                     ArrayList<CycleMyCreationScanToCook> scanToCookCycles = this.mApplianceManager.getFavResponse().getScanToCookCycles();
                     if ((this.getAppliance().getCategory() != Appliance.ApplianceCategory.MICROWAVE) && ((this.getAppliance().getCategory() != Appliance.ApplianceCategory.OVEN) || (!this.getAppliance().isMinervaCombo()) || (this.mSelectedOvenCavity != OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE))) {
-                        for (CycleMyCreationScanToCook localCycleMyCreationScanToCook : scanToCookCycles) {
+                        for (CycleMyCreationScanToCook scanToCookCycle : scanToCookCycles) {
 
-                            if (((LinkedTreeMap<String, Object>) localCycleMyCreationScanToCook.getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
-                                FavoriteCycles localFavoriteCycles = new FavoriteCycles(localCycleMyCreationScanToCook.getmUPC(), localCycleMyCreationScanToCook.getmRecipeName(), localCycleMyCreationScanToCook.getType(), null);
-                                localFavoriteCycles.setScanToCookCycleInfo(localCycleMyCreationScanToCook);
-                                myFavvCreationsCycles.add(localFavoriteCycles);
+                            if (((LinkedTreeMap<String, Object>) scanToCookCycle.getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
+                                FavoriteCycles favorite = new FavoriteCycles(scanToCookCycle.getmUPC(), scanToCookCycle.getmRecipeName(), scanToCookCycle.getType(), null);
+                                favorite.setScanToCookCycleInfo(scanToCookCycle);
+                                myFavvCreationsCycles.add(favorite);
 
                             } else {
 
@@ -1598,12 +1598,12 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                             }
                         }
                     } else {
-                        for (CycleMyCreationScanToCook localCycleMyCreationScanToCook : scanToCookCycles) {
+                        for (CycleMyCreationScanToCook scanToCookCycle : scanToCookCycles) {
 
-                            if (!((LinkedTreeMap<String, Object>) localCycleMyCreationScanToCook.getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
-                                FavoriteCycles localFavoriteCycles = new FavoriteCycles(localCycleMyCreationScanToCook.getmUPC(), localCycleMyCreationScanToCook.getmRecipeName(), localCycleMyCreationScanToCook.getType(), null);
-                                localFavoriteCycles.setScanToCookCycleInfo(localCycleMyCreationScanToCook);
-                                myFavvCreationsCycles.add(localFavoriteCycles);
+                            if (!((LinkedTreeMap<String, Object>) scanToCookCycle.getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
+                                FavoriteCycles favorite = new FavoriteCycles(scanToCookCycle.getmUPC(), scanToCookCycle.getmRecipeName(), scanToCookCycle.getType(), null);
+                                favorite.setScanToCookCycleInfo(scanToCookCycle);
+                                myFavvCreationsCycles.add(favorite);
                             } else {
                                 continue;
                             }
@@ -1615,21 +1615,21 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             // The appliance's copy gets one DownloadAndGoCycle per favorite. The UserPreference
             // entry is named by its DownloadAndGoCycleName value, and other entries by their own
             // name. Entries without cycle info, such as scan-to-cook ones, are left out.
-            List<DownloadAndGoCycle> localList = new ArrayList<>();
+            List<DownloadAndGoCycle> downloadAndGoCycles = new ArrayList<>();
             if (myFavvCreationsCycles != null) {
                 for (int i = 0; i < myFavvCreationsCycles.size(); i++) {
-                    DownloadAndGoCycle localDownloadAndGoCycle = null;
+                    DownloadAndGoCycle downloadAndGoCycle = null;
                     if (!TextUtils.isEmpty(myFavvCreationsCycles.get(i).getName())) {
 
                         if (myFavvCreationsCycles.get(i).getName().equalsIgnoreCase("UserPreference")) {
-                            Iterator localIterator = ((LinkedHashMap) myFavvCreationsCycles.get(i).getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
-                            while (localIterator.hasNext()) {
-                                Map.Entry localEntry = (Map.Entry) localIterator.next();
-                                if ("DownloadAndGoCycleName".equalsIgnoreCase((String) localEntry.getKey())) {
+                            Iterator entryIterator = ((LinkedHashMap) myFavvCreationsCycles.get(i).getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                            while (entryIterator.hasNext()) {
+                                Map.Entry entry = (Map.Entry) entryIterator.next();
+                                if ("DownloadAndGoCycleName".equalsIgnoreCase((String) entry.getKey())) {
                                     // Only the first step map is searched. The cycle key keeps the
                                     // name "UserPreference".
-                                    localDownloadAndGoCycle = new DownloadAndGoCycle(0L, localEntry.getValue().toString(), null);
-                                    localDownloadAndGoCycle.setCycleKey(myFavvCreationsCycles.get(i).getName());
+                                    downloadAndGoCycle = new DownloadAndGoCycle(0L, entry.getValue().toString(), null);
+                                    downloadAndGoCycle.setCycleKey(myFavvCreationsCycles.get(i).getName());
                                     break;
                                 }
 
@@ -1637,33 +1637,33 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
                         } else {
                             if (myFavvCreationsCycles.get(i).getCycleInfo() != null) {
-                                localDownloadAndGoCycle = new DownloadAndGoCycle(0, myFavvCreationsCycles.get(i).getName(), myFavvCreationsCycles.get(i).getType());
-                                localDownloadAndGoCycle.setCycleKey(myFavvCreationsCycles.get(i).getName());
+                                downloadAndGoCycle = new DownloadAndGoCycle(0, myFavvCreationsCycles.get(i).getName(), myFavvCreationsCycles.get(i).getType());
+                                downloadAndGoCycle.setCycleKey(myFavvCreationsCycles.get(i).getName());
                             }
                         }
                     }
-                    if (localDownloadAndGoCycle != null) {
-                        localList.add(localDownloadAndGoCycle);
+                    if (downloadAndGoCycle != null) {
+                        downloadAndGoCycles.add(downloadAndGoCycle);
                     }
                 }
             }
 
 
             if ((this.getAppliance() instanceof Oven)) {
-                ((Oven) this.getAppliance()).setFavCycles(localList);
+                ((Oven) this.getAppliance()).setFavCycles(downloadAndGoCycles);
             } else if (this.getAppliance() instanceof CTOOven) {
-                ((CTOOven) this.getAppliance()).setFavCycles(localList);
+                ((CTOOven) this.getAppliance()).setFavCycles(downloadAndGoCycles);
             } else {
-                ((Microwave) this.getAppliance()).setFavCycles(localList);
+                ((Microwave) this.getAppliance()).setFavCycles(downloadAndGoCycles);
             }
             // This must run after the list is final: it takes out the UserPreference entry and
             // applies the cavity filter before the adapter is rebuilt.
             processFavoriteList();
 
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // On failure the progress dialog is still closed, but the list view is not refreshed.
             dismissProgressDialog();
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+            Timber.e("WhirlpoolFragment", e.getMessage());
 
         }
 
@@ -1692,8 +1692,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     }
                 }
             }
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
 
         }
         return arrayListCycles;
@@ -1728,7 +1728,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
         if ((this.getAppliance().getCategory() == Appliance.ApplianceCategory.OVEN) && (this.getAppliance().isMinervaCombo())) {
 
-            List<DownloadAndGoCycle> localDownloadAndGoCycles = new ArrayList<DownloadAndGoCycle>();
+            List<DownloadAndGoCycle> filteredCycles = new ArrayList<DownloadAndGoCycle>();
 
             try {
 
@@ -1736,26 +1736,26 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     if (this.mSelectedOvenCavity == OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_MICROWAVE) {
                         if ((myCreationsCycles.get(i).getMicrowaveCycle() != null && myCreationsCycles.get(i).getMicrowaveCycle().size() >= 0)) {
                             if ((myCreationsCycles.get(i).getMicrowaveCycle()) != null && (myCreationsCycles.get(i).getMicrowaveCycle().get(0).getCycleName() != null)) {
-                                localDownloadAndGoCycles.add(myCreationsCycles.get(i));
+                                filteredCycles.add(myCreationsCycles.get(i));
                             }
                         } else if ((myCreationsCycles.get(i).getScanToCookCycle() != null) && (myCreationsCycles.get(i).getScanToCookMyCreationCavity() != null) && (myCreationsCycles.get(i).getScanToCookMyCreationCavity().equals("Mwo"))) {
-                            localDownloadAndGoCycles.add(myCreationsCycles.get(i));
+                            filteredCycles.add(myCreationsCycles.get(i));
                         }
                     } else if (this.mSelectedOvenCavity == OvenDetailFragment.SelectedOvenCavity.SELECTED_OVEN_CAVITY_TOP) {
 
                         if ((myCreationsCycles.get(i).getOvenCycle() != null) && (myCreationsCycles.get(i).getOvenCycle().size() > 0)) {
                             if ((myCreationsCycles.get(i).getOvenCycle()) != null && (myCreationsCycles.get(i).getOvenCycle().get(0).getCycleSetMode() != null)) {
-                                localDownloadAndGoCycles.add(myCreationsCycles.get(i));
+                                filteredCycles.add(myCreationsCycles.get(i));
                             }
                         } else if ((myCreationsCycles.get(i).getScanToCookCycle() != null) && (myCreationsCycles.get(i).getScanToCookMyCreationCavity() != null) && (myCreationsCycles.get(i).getScanToCookMyCreationCavity().equals("OvenUpperCavity"))) {
-                            localDownloadAndGoCycles.add(myCreationsCycles.get(i));
+                            filteredCycles.add(myCreationsCycles.get(i));
                         }
                     }
                 }
             } catch (Exception e) {
                 Timber.e("WhirlpoolFragment", e.getMessage());
             }
-            return localDownloadAndGoCycles;
+            return filteredCycles;
 
         } else {
             return myCreationsCycles;
@@ -1772,8 +1772,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     myFavvCreationsCycles.get(i).setSelect(false);
                 }
             }
-        } catch (Exception localException) {
-            Timber.e("WhirlpoolFragment", localException.getMessage());
+        } catch (Exception e) {
+            Timber.e("WhirlpoolFragment", e.getMessage());
         }
 
     }
@@ -1788,30 +1788,30 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             ArrayList<ScanToCookFavoriteDataModel> createCycleData = createCycleData(cycles);
 
             for (int i = 0; i < createCycleData.size(); i++) {
-                LinkedHashMap<String, Object> localOvenCycleMap = new LinkedHashMap<String, Object>();
+                LinkedHashMap<String, Object> stepMap = new LinkedHashMap<String, Object>();
 
 
                 // A step that carries a display message becomes a message-only map, and its mode
                 // and values are not sent.
                 if (createCycleData.get(i).DisplaySetMessage != null) {
-                    localOvenCycleMap.put("Mwo_DisplaySetZonedMessage", createCycleData.get(i).DisplaySetMessage);
-                    arrayList.add(localOvenCycleMap);
+                    stepMap.put("Mwo_DisplaySetZonedMessage", createCycleData.get(i).DisplaySetMessage);
+                    arrayList.add(stepMap);
                 } else {
 
-                    localOvenCycleMap.put(createCycleData.get(i).selectModeKey, createCycleData.get(i).selectMode);
+                    stepMap.put(createCycleData.get(i).selectModeKey, createCycleData.get(i).selectMode);
 
 
                     // Fields left at -1 are omitted from the map.
                     if (createCycleData.get(i).power_level != -1) {
-                        localOvenCycleMap.put("Mwo_" + "CycleSetCookPower", createCycleData.get(i).power_level);
+                        stepMap.put("Mwo_" + "CycleSetCookPower", createCycleData.get(i).power_level);
                     }
                     if (createCycleData.get(i).cookTemperature != -1) {
-                        localOvenCycleMap.put("Mwo_" + "CycleSetTargetTemp", createCycleData.get(i).cookTemperature);
+                        stepMap.put("Mwo_" + "CycleSetTargetTemp", createCycleData.get(i).cookTemperature);
                     }
                     if (createCycleData.get(i).ConfigTime_SetCookTimeMin != -1) {
-                        localOvenCycleMap.put("Mwo_" + "TimeSetCookTimeSet", createCycleData.get(i).ConfigTime_SetCookTimeMin);
+                        stepMap.put("Mwo_" + "TimeSetCookTimeSet", createCycleData.get(i).ConfigTime_SetCookTimeMin);
                     }
-                    arrayList.add(localOvenCycleMap);
+                    arrayList.add(stepMap);
 
                 }
             }
@@ -1838,32 +1838,32 @@ public class MyCreationsFragment extends WhirlpoolFragment {
             ArrayList<ScanToCookFavoriteDataModel> createCycleData = createCycleData(cycles);
 
             for (int i = 0; i < createCycleData.size(); i++) {
-                LinkedHashMap<String, Object> localOvenCycleMap = new LinkedHashMap<String, Object>();
+                LinkedHashMap<String, Object> stepMap = new LinkedHashMap<String, Object>();
 
 
                 if (createCycleData.get(i).DisplaySetMessage != null) {
-                    localOvenCycleMap.put(bundleStatus + ".DisplaySetZonedMessage", createCycleData.get(i).DisplaySetMessage);
-                    arrayList.add(localOvenCycleMap);
+                    stepMap.put(bundleStatus + ".DisplaySetZonedMessage", createCycleData.get(i).DisplaySetMessage);
+                    arrayList.add(stepMap);
                 } else {
                     // A step with no mode still adds an empty map, keeping one map per step.
                     if (createCycleData.get(i).selectMode != null && !createCycleData.get(i).selectMode.isEmpty()) {
                         int cookTemperature = createCycleData.get(i).cookTemperature;
                         // With the bottom cavity, a key "OvenUpperCavity_CycleSetBake" becomes
                         // "OvenLowerCavity_CycleSetBake".
-                        localOvenCycleMap.put(createCycleData.get(i).selectModeKey.replace("OvenUpperCavity", bundleStatus), createCycleData.get(i).selectMode);
+                        stepMap.put(createCycleData.get(i).selectModeKey.replace("OvenUpperCavity", bundleStatus), createCycleData.get(i).selectMode);
 
 
                         if (createCycleData.get(i).power_level != -1) {
-                            localOvenCycleMap.put(bundleStatus + "_" + "SetPowerDefault", createCycleData.get(i).power_level);
+                            stepMap.put(bundleStatus + "_" + "SetPowerDefault", createCycleData.get(i).power_level);
                         }
                         if (cookTemperature != -1) {
-                            localOvenCycleMap.put(bundleStatus + "_" + "CycleSetTargetTemp", cookTemperature);
+                            stepMap.put(bundleStatus + "_" + "CycleSetTargetTemp", cookTemperature);
                         }
                         if (createCycleData.get(i).ConfigTime_SetCookTimeMin != -1) {
-                            localOvenCycleMap.put(bundleStatus + "_" + "TimeSetCookTimeSet", createCycleData.get(i).ConfigTime_SetCookTimeMin);
+                            stepMap.put(bundleStatus + "_" + "TimeSetCookTimeSet", createCycleData.get(i).ConfigTime_SetCookTimeMin);
                         }
                     }
-                    arrayList.add(localOvenCycleMap);
+                    arrayList.add(stepMap);
                 }
 
 
@@ -2041,18 +2041,18 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     Iterator<FavoriteCycles> iterator = myFavvCreationsCycles.iterator();
                     while (iterator.hasNext()) {
 
-                        FavoriteCycles localFavoriteCycles = iterator.next();
+                        FavoriteCycles favorite = iterator.next();
 
-                        if (localFavoriteCycles.getCycleInfo() != null) {
+                        if (favorite.getCycleInfo() != null) {
                             // Only the first step map is inspected, and created_at and updated_at
                             // do not count. A map holding only "Mwo_CycleSetCookPower" and
                             // "created_at" is kept.
-                            Iterator localIterator = ((LinkedHashMap) localFavoriteCycles.getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                            Iterator entryIterator = ((LinkedHashMap) favorite.getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
                             boolean nonMwoAvail = false;
-                            while (localIterator.hasNext()) {
-                                Map.Entry localEntry = (Map.Entry) localIterator.next();
-                                if (!((String) localEntry.getKey()).equalsIgnoreCase("created_at") && !((String) localEntry.getKey()).equalsIgnoreCase("updated_at")) {
-                                    if (!((String) localEntry.getKey()).contains("Mwo_")) {
+                            while (entryIterator.hasNext()) {
+                                Map.Entry entry = (Map.Entry) entryIterator.next();
+                                if (!((String) entry.getKey()).equalsIgnoreCase("created_at") && !((String) entry.getKey()).equalsIgnoreCase("updated_at")) {
+                                    if (!((String) entry.getKey()).contains("Mwo_")) {
                                         nonMwoAvail = true;
                                     }
                                 }
@@ -2064,7 +2064,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                         } else {
                             // Scan-to-cook entries have no cycle info, so the "cavity" of their
                             // first recipe item decides.
-                            if (((LinkedTreeMap<String, Object>) localFavoriteCycles.getScanToCookCycleInfo().getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
+                            if (((LinkedTreeMap<String, Object>) favorite.getScanToCookCycleInfo().getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
                                 iterator.remove();
                             }
                         }
@@ -2075,16 +2075,16 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                     Iterator<FavoriteCycles> iterator = myFavvCreationsCycles.iterator();
                     while (iterator.hasNext()) {
 
-                        FavoriteCycles localFavoriteCycles = iterator.next();
+                        FavoriteCycles favorite = iterator.next();
 
-                        if (localFavoriteCycles.getCycleInfo() != null) {
+                        if (favorite.getCycleInfo() != null) {
                             // Only the first step map is inspected here as well.
-                            Iterator localIterator = ((LinkedHashMap) localFavoriteCycles.getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
+                            Iterator entryIterator = ((LinkedHashMap) favorite.getCycleInfo().getName().getCycle().getTempVariable().get(0)).entrySet().iterator();
                             boolean mwoAvail = false;
-                            while (localIterator.hasNext()) {
-                                Map.Entry localEntry = (Map.Entry) localIterator.next();
-                                if (!((String) localEntry.getKey()).equalsIgnoreCase("created_at") && !((String) localEntry.getKey()).equalsIgnoreCase("updated_at")) {
-                                    if (((String) localEntry.getKey()).contains("Mwo_")) {
+                            while (entryIterator.hasNext()) {
+                                Map.Entry entry = (Map.Entry) entryIterator.next();
+                                if (!((String) entry.getKey()).equalsIgnoreCase("created_at") && !((String) entry.getKey()).equalsIgnoreCase("updated_at")) {
+                                    if (((String) entry.getKey()).contains("Mwo_")) {
                                         mwoAvail = true;
                                     }
                                 }
@@ -2094,7 +2094,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                 iterator.remove();
                             }
                         } else {
-                            if (!((LinkedTreeMap<String, Object>) localFavoriteCycles.getScanToCookCycleInfo().getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
+                            if (!((LinkedTreeMap<String, Object>) favorite.getScanToCookCycleInfo().getRecipe().get(0)).get("cavity").toString().equalsIgnoreCase("OvenUpperCavity")) {
                                 iterator.remove();
                             }
                         }
@@ -2116,8 +2116,8 @@ public class MyCreationsFragment extends WhirlpoolFragment {
     class MyCreationsModeAdapter extends BaseAdapter {
         private Context context;
 
-        public MyCreationsModeAdapter(Context localContext) {
-            this.context = localContext;
+        public MyCreationsModeAdapter(Context context) {
+            this.context = context;
         }
 
         public int getCount() {
@@ -2230,7 +2230,7 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                                 }
                             }
                             return;
-                        } catch (Exception localException) {
+                        } catch (Exception e) {
                         }
 
                     }
@@ -2261,9 +2261,9 @@ public class MyCreationsFragment extends WhirlpoolFragment {
                             } else if ((getAppliance().getCategory() == Appliance.ApplianceCategory.OVEN)) {
                                 appType = "Oven";
                             }
-                            for (Object obj : scanCycle.getRecipe()) {
+                            for (Object recipeItem : scanCycle.getRecipe()) {
 
-                                LinkedTreeMap<String, Object> linkedTreeMap = (LinkedTreeMap<String, Object>) obj;
+                                LinkedTreeMap<String, Object> linkedTreeMap = (LinkedTreeMap<String, Object>) recipeItem;
 
 
                                 if (linkedTreeMap.get("steps") != null) {
@@ -2319,14 +2319,14 @@ public class MyCreationsFragment extends WhirlpoolFragment {
 
                             startActivity(ScanToCookRecipeCustomizationActivity.newIntent(getActivity(), getAppliance().getId(), appType, steps, yield, stateFood, recipe, appNameAndIdDTOArrayList, scanCycle.getmRecipeName(), 0, false, true, cavity, scanCycle.getRecipeKey()));
                         } else {
-                            Intent localIntent = new Intent(getActivity(), CreateFavoriteActivity.class);
-                            localIntent.putExtra("myid", (Serializable) myFavvCreationsCycles.get(position));
-                            localIntent.putExtra("CreateFavoriteActivity.Appliance", mApplianceId);
-                            localIntent.putExtra("SELECTED_POSITION", position);
-                            localIntent.putExtra("CreateFavoriteActivity.IsModifyFavorite", true);
-                            localIntent.putExtra("CreateFavoriteActivity.SelectedOvenCavity", MyCreationsFragment.this.mSelectedOvenCavity.getValue());
+                            Intent intent = new Intent(getActivity(), CreateFavoriteActivity.class);
+                            intent.putExtra("myid", (Serializable) myFavvCreationsCycles.get(position));
+                            intent.putExtra("CreateFavoriteActivity.Appliance", mApplianceId);
+                            intent.putExtra("SELECTED_POSITION", position);
+                            intent.putExtra("CreateFavoriteActivity.IsModifyFavorite", true);
+                            intent.putExtra("CreateFavoriteActivity.SelectedOvenCavity", MyCreationsFragment.this.mSelectedOvenCavity.getValue());
 
-                            getActivity().startActivity(localIntent);
+                            getActivity().startActivity(intent);
                         }
 
                         if (getAppliance().getCategory() == Appliance.ApplianceCategory.OVEN) {
