@@ -3078,7 +3078,7 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
         fragment.onOtaUpdateClicked(otas, dialog, configurationId);
     }
 
-    static void onUpdatingStatusDismissClicked(Dialog dialog, View view) {
+    static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 

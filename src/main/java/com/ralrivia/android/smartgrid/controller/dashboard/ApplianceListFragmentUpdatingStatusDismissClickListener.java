@@ -14,6 +14,6 @@ class ApplianceListFragmentUpdatingStatusDismissClickListener implements View.On
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.onUpdatingStatusDismissClicked(this.dialog, view);
+        ApplianceListFragment.dismissDialog(this.dialog, view);
     }
 }

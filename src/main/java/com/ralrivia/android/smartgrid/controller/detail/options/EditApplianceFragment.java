@@ -1664,7 +1664,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         InstrumentationCallbacks.setOnClickListenerCalled(mWhatsNewBtn, new EditApplianceFragmentWhatsNewClickListener(this, applianceList, configurationID));
 
 
-        InstrumentationCallbacks.setOnClickListenerCalled(mUpdateBtn, new EditApplianceFragmentSoftwareUpdateClickListener(this, applianceObjItems, dialog, configurationID));
+        InstrumentationCallbacks.setOnClickListenerCalled(mUpdateBtn, new EditApplianceFragmentOtaUpdateClickListener(this, applianceObjItems, dialog, configurationID));
 
         mApplianceListView.setAdapter(new OtaApplianceListAdapter(getActivity(), android.R.layout.simple_list_item_multiple_choice, applianceObjItems, true));
         setListViewHeightBasedOnChildren(mApplianceListView);
@@ -1753,7 +1753,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
 
         }
-        InstrumentationCallbacks.setOnClickListenerCalled(mDismissButton, new EditApplianceFragmentDismissClickListener(dialog));
+        InstrumentationCallbacks.setOnClickListenerCalled(mDismissButton, new EditApplianceFragmentUpdatingStatusDismissClickListener(dialog));
 
         InstrumentationCallbacks.setOnClickListenerCalled(mMoreText, new EditApplianceFragmentSeeMoreClickListener(this, applianceList));
 
@@ -2029,7 +2029,7 @@ displayDialogListDispenser(mDispenserList);
         fragment.onWhatsNewClick(applianceList, configurationID, view);
     }
 
-    private void onSoftwareUpdateClick(ArrayList<ApplianceOTAUpdate> applianceObjItems, Dialog dialog, String configurationID, View v) {
+    private void onOtaUpdateClick(ArrayList<ApplianceOTAUpdate> applianceObjItems, Dialog dialog, String configurationID, View v) {
             ArrayList<ApplianceOTAUpdate> itemlist = new ArrayList<>();
 
             boolean isSelected = false;
@@ -2060,8 +2060,8 @@ displayDialogListDispenser(mDispenserList);
             }
     }
 
-    static void onSoftwareUpdateClick(EditApplianceFragment fragment, ArrayList applianceObjItems, Dialog dialog, String configurationID, View v) {
-        fragment.onSoftwareUpdateClick(applianceObjItems, dialog, configurationID, v);
+    static void onOtaUpdateClick(EditApplianceFragment fragment, ArrayList applianceObjItems, Dialog dialog, String configurationID, View v) {
+        fragment.onOtaUpdateClick(applianceObjItems, dialog, configurationID, v);
     }
 
     private void onSeeMoreClick(List<Appliance> applianceList, View v) {

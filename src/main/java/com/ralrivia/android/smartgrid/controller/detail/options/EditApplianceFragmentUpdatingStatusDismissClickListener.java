@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Holds only the dialog, not the fragment, so its handler can act on nothing but that dialog.
  */
-class EditApplianceFragmentDismissClickListener implements View.OnClickListener {
+class EditApplianceFragmentUpdatingStatusDismissClickListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    public EditApplianceFragmentDismissClickListener(Dialog dialog) {
+    public EditApplianceFragmentUpdatingStatusDismissClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * Captures the list, dialog and configuration id at construction time. Every click passes the same four
  * objects to the handler.
  */
-class EditApplianceFragmentSoftwareUpdateClickListener implements View.OnClickListener {
+class EditApplianceFragmentOtaUpdateClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
     private final ArrayList list;
     private final Dialog dialog;
     private final String configurationId;
 
-    public EditApplianceFragmentSoftwareUpdateClickListener(EditApplianceFragment editApplianceFragment, ArrayList applianceObjItems, Dialog dialog, String configurationID) {
+    public EditApplianceFragmentOtaUpdateClickListener(EditApplianceFragment editApplianceFragment, ArrayList applianceObjItems, Dialog dialog, String configurationID) {
         this.fragment = editApplianceFragment;
         this.list = applianceObjItems;
         this.dialog = dialog;
@@ -23,6 +23,6 @@ class EditApplianceFragmentSoftwareUpdateClickListener implements View.OnClickLi
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.onSoftwareUpdateClick(this.fragment, this.list, this.dialog, this.configurationId, view);
+        EditApplianceFragment.onOtaUpdateClick(this.fragment, this.list, this.dialog, this.configurationId, view);
     }
 }
