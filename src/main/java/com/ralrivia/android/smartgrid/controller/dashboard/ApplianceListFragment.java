@@ -3068,9 +3068,9 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
         fragment.getStartedWithYummly();
     }
 
-    static void onWhatsNewClicked(ApplianceListFragment fragment, List list, String configurationId, View view) {
-        if (list != null && !list.isEmpty()) {
-            fragment.mMercuryStore.getFirWareDiscription(((Appliance) list.get(0)).getSaid(), configurationId);
+    static void onWhatsNewClicked(ApplianceListFragment fragment, List otaAppliances, String configurationId, View view) {
+        if (otaAppliances != null && !otaAppliances.isEmpty()) {
+            fragment.mMercuryStore.getFirWareDiscription(((Appliance) otaAppliances.get(0)).getSaid(), configurationId);
         }
     }
 

@@ -10,16 +10,16 @@ import java.util.List;
  */
 class ApplianceListFragmentWhatsNewClickListener implements View.OnClickListener {
     private final ApplianceListFragment fragment;
-    private final List list;
+    private final List otaAppliances;
     private final String configurationId;
 
-    public ApplianceListFragmentWhatsNewClickListener(ApplianceListFragment applianceListFragment, List list, String configurationId) {
+    public ApplianceListFragmentWhatsNewClickListener(ApplianceListFragment applianceListFragment, List otaAppliances, String configurationId) {
         this.fragment = applianceListFragment;
-        this.list = list;
+        this.otaAppliances = otaAppliances;
         this.configurationId = configurationId;
     }
 
     public void onClick(View view) {
-        ApplianceListFragment.onWhatsNewClicked(this.fragment, this.list, this.configurationId, view);
+        ApplianceListFragment.onWhatsNewClicked(this.fragment, this.otaAppliances, this.configurationId, view);
     }
 }

@@ -7,19 +7,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.List;
 
 /**
- * Single-choice dialog callback. The index i refers to the captured list. The boolean result tells
+ * Single-choice dialog callback. The index passed as which refers to the captured list. The boolean result tells
  * the dialog whether to accept the selection.
  */
 class EditApplianceFragmentLinkedApplianceSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final EditApplianceFragment fragment;
-    private final List list;
+    private final List linkableAppliances;
 
-    public EditApplianceFragmentLinkedApplianceSingleChoiceCallback(EditApplianceFragment editApplianceFragment, List list) {
+    public EditApplianceFragmentLinkedApplianceSingleChoiceCallback(EditApplianceFragment editApplianceFragment, List linkableAppliances) {
         this.fragment = editApplianceFragment;
-        this.list = list;
+        this.linkableAppliances = linkableAppliances;
     }
 
     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-        return EditApplianceFragment.onLinkedApplianceChosen(this.fragment, this.list, dialog, itemView, which, text);
+        return EditApplianceFragment.onLinkedApplianceChosen(this.fragment, this.linkableAppliances, dialog, itemView, which, text);
     }
 }

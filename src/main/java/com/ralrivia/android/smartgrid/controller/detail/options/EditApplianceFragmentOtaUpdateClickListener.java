@@ -11,18 +11,18 @@ import java.util.ArrayList;
  */
 class EditApplianceFragmentOtaUpdateClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
-    private final ArrayList list;
+    private final ArrayList applianceObjItems;
     private final Dialog dialog;
     private final String configurationId;
 
     public EditApplianceFragmentOtaUpdateClickListener(EditApplianceFragment editApplianceFragment, ArrayList applianceObjItems, Dialog dialog, String configurationID) {
         this.fragment = editApplianceFragment;
-        this.list = applianceObjItems;
+        this.applianceObjItems = applianceObjItems;
         this.dialog = dialog;
         this.configurationId = configurationID;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.onOtaUpdateClick(this.fragment, this.list, this.dialog, this.configurationId, view);
+        EditApplianceFragment.onOtaUpdateClick(this.fragment, this.applianceObjItems, this.dialog, this.configurationId, view);
     }
 }

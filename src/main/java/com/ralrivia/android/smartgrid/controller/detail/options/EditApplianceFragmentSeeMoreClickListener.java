@@ -9,14 +9,14 @@ import java.util.List;
  */
 class EditApplianceFragmentSeeMoreClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
-    private final List list;
+    private final List applianceList;
 
-    public EditApplianceFragmentSeeMoreClickListener(EditApplianceFragment editApplianceFragment, List list) {
+    public EditApplianceFragmentSeeMoreClickListener(EditApplianceFragment editApplianceFragment, List applianceList) {
         this.fragment = editApplianceFragment;
-        this.list = list;
+        this.applianceList = applianceList;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.onSeeMoreClick(this.fragment, this.list, view);
+        EditApplianceFragment.onSeeMoreClick(this.fragment, this.applianceList, view);
     }
 }

@@ -10,16 +10,16 @@ import java.util.List;
  */
 class EditApplianceFragmentWhatsNewClickListener implements View.OnClickListener {
     private final EditApplianceFragment fragment;
-    private final List list;
+    private final List applianceList;
     private final String configurationId;
 
-    public EditApplianceFragmentWhatsNewClickListener(EditApplianceFragment editApplianceFragment, List list, String configurationID) {
+    public EditApplianceFragmentWhatsNewClickListener(EditApplianceFragment editApplianceFragment, List applianceList, String configurationID) {
         this.fragment = editApplianceFragment;
-        this.list = list;
+        this.applianceList = applianceList;
         this.configurationId = configurationID;
     }
 
     public void onClick(View view) {
-        EditApplianceFragment.onWhatsNewClick(this.fragment, this.list, this.configurationId, view);
+        EditApplianceFragment.onWhatsNewClick(this.fragment, this.applianceList, this.configurationId, view);
     }
 }
