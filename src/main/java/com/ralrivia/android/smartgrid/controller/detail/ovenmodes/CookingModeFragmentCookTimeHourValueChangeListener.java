@@ -8,16 +8,16 @@ import com.ralrivia.android.smartgrid.view.NumberPickerView;
  */
 class CookingModeFragmentCookTimeHourValueChangeListener implements NumberPickerView.OnValueChangeListener {
   private final CookingModeFragment fragment;
-  private final NumberPickerView firstPicker;
-  private final NumberPickerView secondPicker;
+  private final NumberPickerView hourPicker;
+  private final NumberPickerView minutePicker;
 
   public CookingModeFragmentCookTimeHourValueChangeListener(CookingModeFragment cookingModeFragment, NumberPickerView hourPicker, NumberPickerView minutePicker) {
     this.fragment = cookingModeFragment;
-    this.firstPicker = hourPicker;
-    this.secondPicker = minutePicker;
+    this.hourPicker = hourPicker;
+    this.minutePicker = minutePicker;
   }
 
   public void onValueChange(NumberPickerView view, int oldVal, int newVal) {
-    CookingModeFragment.onCookTimeHourChanged(this.fragment, this.firstPicker, this.secondPicker, view, oldVal, newVal);
+    CookingModeFragment.onCookTimeHourChanged(this.fragment, this.hourPicker, this.minutePicker, view, oldVal, newVal);
   }
 }

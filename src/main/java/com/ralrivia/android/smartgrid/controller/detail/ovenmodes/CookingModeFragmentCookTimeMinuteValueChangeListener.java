@@ -8,14 +8,14 @@ import com.ralrivia.android.smartgrid.view.NumberPickerView;
  */
 class CookingModeFragmentCookTimeMinuteValueChangeListener implements NumberPickerView.OnValueChangeListener {
   private final CookingModeFragment fragment;
-  private final NumberPickerView picker;
+  private final NumberPickerView hourPicker;
 
   public CookingModeFragmentCookTimeMinuteValueChangeListener(CookingModeFragment cookingModeFragment, NumberPickerView hourPicker) {
     this.fragment = cookingModeFragment;
-    this.picker = hourPicker;
+    this.hourPicker = hourPicker;
   }
 
   public void onValueChange(NumberPickerView view, int oldVal, int newVal) {
-    CookingModeFragment.onCookTimeMinuteChanged(this.fragment, this.picker, view, oldVal, newVal);
+    CookingModeFragment.onCookTimeMinuteChanged(this.fragment, this.hourPicker, view, oldVal, newVal);
   }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Passes a list selection to the fragment with the anchor view and labels captured at
+ * Passes a list selection to the fragment with the anchor view and values captured at
  * construction; the fragment's boolean is returned to the dialog unchanged.
  */
 class CookingModeFragmentTemperatureSingleChoiceListener implements MaterialDialog.ListCallbackSingleChoice {
   private final CookingModeFragment fragment;
   private final View anchorView;
-  private final String[] labels;
+  private final String[] values;
 
-  public CookingModeFragmentTemperatureSingleChoiceListener(CookingModeFragment cookingModeFragment, View anchorView, String[] labels) {
+  public CookingModeFragmentTemperatureSingleChoiceListener(CookingModeFragment cookingModeFragment, View anchorView, String[] values) {
     this.fragment = cookingModeFragment;
     this.anchorView = anchorView;
-    this.labels = labels;
+    this.values = values;
   }
 
   public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
-    return CookingModeFragment.onTemperatureChosen(this.fragment, this.anchorView, this.labels, materialDialog, view, which, text);
+    return CookingModeFragment.onTemperatureChosen(this.fragment, this.anchorView, this.values, materialDialog, view, which, text);
   }
 }

@@ -5,14 +5,14 @@ import com.ralrivia.android.smartgrid.view.NumberPickerView;
 /** Forwards number picker value changes to {@link CreateOvenFavoriteView}. */
 class CreateOvenFavoriteViewCookTimeHourValueChangeListener implements NumberPickerView.OnValueChangeListener {
     private final CreateOvenFavoriteView favoriteView;
-    private final NumberPickerView firstPicker;
-    private final NumberPickerView secondPicker;
+    private final NumberPickerView hourPicker;
+    private final NumberPickerView minutePicker;
 
-    public CreateOvenFavoriteViewCookTimeHourValueChangeListener(CreateOvenFavoriteView favoriteView, NumberPickerView firstPicker,
-            NumberPickerView secondPicker) {
+    public CreateOvenFavoriteViewCookTimeHourValueChangeListener(CreateOvenFavoriteView favoriteView, NumberPickerView hourPicker,
+            NumberPickerView minutePicker) {
         this.favoriteView = favoriteView;
-        this.firstPicker = firstPicker;
-        this.secondPicker = secondPicker;
+        this.hourPicker = hourPicker;
+        this.minutePicker = minutePicker;
     }
 
     /**
@@ -21,7 +21,7 @@ class CreateOvenFavoriteViewCookTimeHourValueChangeListener implements NumberPic
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
-        CreateOvenFavoriteView.onCookTimeHourChanged(this.favoriteView, this.firstPicker,
-                this.secondPicker, picker, oldVal, newVal);
+        CreateOvenFavoriteView.onCookTimeHourChanged(this.favoriteView, this.hourPicker,
+                this.minutePicker, picker, oldVal, newVal);
     }
 }

@@ -5,20 +5,20 @@ import com.ralrivia.android.smartgrid.view.NumberPickerView;
 /** Forwards number picker value changes to {@link CreateOvenFavoriteView}. */
 class CreateOvenFavoriteViewDelayHourValueChangeListener implements NumberPickerView.OnValueChangeListener {
     private final CreateOvenFavoriteView favoriteView;
-    private final NumberPickerView otherPicker;
+    private final NumberPickerView minutePicker;
 
-    public CreateOvenFavoriteViewDelayHourValueChangeListener(CreateOvenFavoriteView favoriteView, NumberPickerView otherPicker) {
+    public CreateOvenFavoriteViewDelayHourValueChangeListener(CreateOvenFavoriteView favoriteView, NumberPickerView minutePicker) {
         this.favoriteView = favoriteView;
-        this.otherPicker = otherPicker;
+        this.minutePicker = minutePicker;
     }
 
     /**
-     * Only otherPicker is fixed when the listener is built. The picker that fired arrives as the
+     * Only minutePicker is fixed when the listener is built. The picker that fired arrives as the
      * picker argument.
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
-        CreateOvenFavoriteView.onDelayHourChanged(this.favoriteView, this.otherPicker, picker,
+        CreateOvenFavoriteView.onDelayHourChanged(this.favoriteView, this.minutePicker, picker,
                 oldVal, newVal);
     }
 }

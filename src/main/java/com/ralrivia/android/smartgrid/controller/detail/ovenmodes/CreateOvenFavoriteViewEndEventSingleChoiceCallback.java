@@ -7,14 +7,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /** Forwards single-choice dialog selections to {@link CreateOvenFavoriteView}. */
 class CreateOvenFavoriteViewEndEventSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CreateOvenFavoriteView favoriteView;
-    private final String[] firstValues;
-    private final String[] secondValues;
+    private final String[] values;
+    private final String[] labels;
 
-    public CreateOvenFavoriteViewEndEventSingleChoiceCallback(CreateOvenFavoriteView favoriteView, String[] firstValues,
-            String[] secondValues) {
+    public CreateOvenFavoriteViewEndEventSingleChoiceCallback(CreateOvenFavoriteView favoriteView, String[] values,
+            String[] labels) {
         this.favoriteView = favoriteView;
-        this.firstValues = firstValues;
-        this.secondValues = secondValues;
+        this.values = values;
+        this.labels = labels;
     }
 
     /**
@@ -23,7 +23,7 @@ class CreateOvenFavoriteViewEndEventSingleChoiceCallback implements MaterialDial
      */
     @Override
     public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
-        return CreateOvenFavoriteView.onEndEventChosen(this.favoriteView, this.firstValues,
-                this.secondValues, materialDialog, view, which, text);
+        return CreateOvenFavoriteView.onEndEventChosen(this.favoriteView, this.values,
+                this.labels, materialDialog, view, which, text);
     }
 }

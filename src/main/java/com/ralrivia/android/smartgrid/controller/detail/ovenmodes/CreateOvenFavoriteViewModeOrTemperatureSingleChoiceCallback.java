@@ -8,26 +8,26 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /** Forwards single-choice dialog selections to {@link CreateOvenFavoriteView}. */
 class CreateOvenFavoriteViewModeOrTemperatureSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
     private final CreateOvenFavoriteView favoriteView;
-    private final String value;
+    private final String type;
     private final TextView textView;
     private final String[] values;
 
     public CreateOvenFavoriteViewModeOrTemperatureSingleChoiceCallback(CreateOvenFavoriteView favoriteView, String type,
             TextView textView, String[] values) {
         this.favoriteView = favoriteView;
-        this.value = type;
+        this.type = type;
         this.textView = textView;
         this.values = values;
     }
 
     /**
-     * The text value and the values array are fixed when the dialog is built. The boolean comes
+     * The type, text view and values array are fixed when the dialog is built. The boolean comes
      * straight from onModeOrTemperatureChosen, and MaterialDialog reads it to decide whether the
      * tapped choice is accepted.
      */
     @Override
     public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
-        return CreateOvenFavoriteView.onModeOrTemperatureChosen(this.favoriteView, this.value,
+        return CreateOvenFavoriteView.onModeOrTemperatureChosen(this.favoriteView, this.type,
                 this.textView, this.values, materialDialog, view, which, text);
     }
 }
