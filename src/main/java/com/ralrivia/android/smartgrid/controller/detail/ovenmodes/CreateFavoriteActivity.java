@@ -810,7 +810,7 @@ public class CreateFavoriteActivity extends WhirlpoolActivity implements CreateF
      * left out of the compared names, so a cycle can keep its own name. The loop tests candidates
      * only against the untranslated names of the other cycles.
      */
-    static String translateCycleName(CreateFavoriteActivity activity, DownloadAndGoCycle cycle) {
+    static String translatedCycleName(CreateFavoriteActivity activity, DownloadAndGoCycle cycle) {
         return activity.getTranslator().getTranslatedCycleName(cycle.getCycleName());
     }
 
@@ -818,13 +818,13 @@ public class CreateFavoriteActivity extends WhirlpoolActivity implements CreateF
         return (cycle.getId() != cycleId);
     }
 
-    static String getCycleName(DownloadAndGoCycle cycle) {
+    static String rawCycleName(DownloadAndGoCycle cycle) {
         return cycle.getCycleName();
     }
 
     private String bumpCycleNameIfNecessary(String name, long cycleId) {
         Set<String> translatedNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).transform((Function<DownloadAndGoCycle, String>) new CreateFavoriteActivityTranslatedCycleNameFunction(this)).toSet();
-        Set<String> otherNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).filter((Predicate<DownloadAndGoCycle>) new CreateFavoriteActivityOtherCyclePredicate(cycleId)).transform((Function<DownloadAndGoCycle, String>) CreateFavoriteActivityCycleNameFunction.INSTANCE).toSet();
+        Set<String> otherNames = FluentIterable.from(mAppliance.getDownloadMyCycles()).filter((Predicate<DownloadAndGoCycle>) new CreateFavoriteActivityOtherCyclePredicate(cycleId)).transform((Function<DownloadAndGoCycle, String>) CreateFavoriteActivityRawCycleNameFunction.INSTANCE).toSet();
         if (otherNames.contains(name) || translatedNames.contains(name)) {
             int i = 1;
             String newName;

@@ -4,7 +4,7 @@ import com.google.common.base.Function;
 import com.ralrivia.android.smartgrid.data.model.appliance.cycles.DownloadAndGoCycle;
 
 /**
- * Function that passes each DownloadAndGoCycle to the activity's translateCycleName. It holds the
+ * Function that passes each DownloadAndGoCycle to the activity's translatedCycleName. It holds the
  * activity for that call.
  */
 class CreateFavoriteActivityTranslatedCycleNameFunction implements Function {
@@ -16,6 +16,6 @@ class CreateFavoriteActivityTranslatedCycleNameFunction implements Function {
 
   @Override
   public Object apply(Object input) {
-    return CreateFavoriteActivity.translateCycleName(activity, (DownloadAndGoCycle) input);
+    return CreateFavoriteActivity.translatedCycleName(activity, (DownloadAndGoCycle) input);
   }
 }

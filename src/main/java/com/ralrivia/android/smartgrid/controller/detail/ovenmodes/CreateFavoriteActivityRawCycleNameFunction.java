@@ -3,17 +3,17 @@ package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 import com.google.common.base.Function;
 import com.ralrivia.android.smartgrid.data.model.appliance.cycles.DownloadAndGoCycle;
 
-class CreateFavoriteActivityCycleNameFunction implements Function {
+class CreateFavoriteActivityRawCycleNameFunction implements Function {
   /**
    * It captures nothing, so one shared instance serves every call. The body takes only the cycle.
    */
-  public static final CreateFavoriteActivityCycleNameFunction INSTANCE = new CreateFavoriteActivityCycleNameFunction();
+  public static final CreateFavoriteActivityRawCycleNameFunction INSTANCE = new CreateFavoriteActivityRawCycleNameFunction();
   
-  public CreateFavoriteActivityCycleNameFunction() {
+  public CreateFavoriteActivityRawCycleNameFunction() {
   }
 
   @Override
   public Object apply(Object input) {
-    return CreateFavoriteActivity.getCycleName((DownloadAndGoCycle) input);
+    return CreateFavoriteActivity.rawCycleName((DownloadAndGoCycle) input);
   }
 }
