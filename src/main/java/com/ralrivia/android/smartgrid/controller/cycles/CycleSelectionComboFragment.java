@@ -2225,7 +2225,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
      * Static bodies of this fragment's lambdas, called by the CycleSelectionComboFragment listener,
      * callback, function and predicate classes beside it: translateEnum translates an enum value,
      * optionsDialogClickedListener handles an options dialog choice, translatedCycleName,
-     * isOtherCycle and cycleKey map and filter saved cycles for the name check, and
+     * isOtherCycleSave and rawCycleName map and filter saved cycles for the name check, and
      * cycleSettingClicked and selectedViewClicked handle row taps.
      */
     static String translateEnum(CycleSelectionComboFragment fragment, StringSetting setting, String value) {
@@ -2241,11 +2241,11 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
         return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean isOtherCycle(long targetCycleId, CycleSave cycleSave) {
+    static boolean isOtherCycleSave(long targetCycleId, CycleSave cycleSave) {
         return cycleSave.getId() != targetCycleId;
     }
 
-    static String cycleKey(CycleSave cycleSave) {
+    static String rawCycleName(CycleSave cycleSave) {
         return cycleSave.getKey();
     }
 

@@ -1636,11 +1636,11 @@ public class CycleSelectionEditFavoriteComboFragment extends WhirlpoolFragment {
         return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean isOtherCycle(long cycleId, CycleSave cycleSave) {
+    static boolean isOtherCycleSave(long cycleId, CycleSave cycleSave) {
         return cycleSave.getId() != cycleId;
     }
 
-    static String cycleKey(CycleSave cycleSave) {
+    static String rawCycleName(CycleSave cycleSave) {
         return cycleSave.getKey();
     }
 

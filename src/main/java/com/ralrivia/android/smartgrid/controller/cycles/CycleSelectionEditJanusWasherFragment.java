@@ -1995,11 +1995,11 @@ public class CycleSelectionEditJanusWasherFragment extends WhirlpoolFragment {
         return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean isOtherCycle(long excludeId, CycleSave cycleSave) {
+    static boolean isOtherCycleSave(long excludeId, CycleSave cycleSave) {
         return cycleSave.getId() != excludeId;
     }
 
-    static String cycleKey(CycleSave cycleSave) {
+    static String rawCycleName(CycleSave cycleSave) {
         return cycleSave.getKey();
     }
 

@@ -2455,7 +2455,7 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
         return fragment.onDialogListChoice(setting, itemView, dialog, which);
     }
 
-    static void onMyCycleDialogCancelClick(MaterialDialog dialog, View view) {
+    static void onSaveMyCycleCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -2468,15 +2468,15 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
         return fragment.getTranslator().getTranslatedCycleName(cycleSave.getKey());
     }
 
-    static boolean isOtherCycle(long cycleId, CycleSave cycleSave) {
+    static boolean isOtherCycleSave(long cycleId, CycleSave cycleSave) {
         return cycleSave.getId() != cycleId;
     }
 
-    static String cycleKey(CycleSave cycleSave) {
+    static String rawCycleName(CycleSave cycleSave) {
         return cycleSave.getKey();
     }
 
-    static void onSendDialogCancelClick(MaterialDialog dialog, View view) {
+    static void onSendCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -2486,7 +2486,7 @@ public class CycleSelectionJanusWasherFragment extends WhirlpoolFragment impleme
         fragment.sendCycleSelectionToAppliance();
     }
 
-    static void onNameDialogCancelClick(MaterialDialog dialog, View view) {
+    static void onCycleNameCancelClick(MaterialDialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -7,15 +7,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * Predicate that fixes one long at construction and tests each CycleSave against it through the
  * fragment.
  */
-class CycleSelectionEditFavoriteComboFragmentOtherCyclePredicate implements Predicate {
+class CycleSelectionEditFavoriteComboFragmentOtherCycleSavePredicate implements Predicate {
     private final long value;
 
-    public CycleSelectionEditFavoriteComboFragmentOtherCyclePredicate(long value) {
+    public CycleSelectionEditFavoriteComboFragmentOtherCycleSavePredicate(long value) {
         this.value = value;
     }
 
     @java.lang.Override
     public boolean apply(Object input) {
-        return CycleSelectionEditFavoriteComboFragment.isOtherCycle(this.value, (CycleSave) input);
+        return CycleSelectionEditFavoriteComboFragment.isOtherCycleSave(this.value, (CycleSave) input);
     }
 }

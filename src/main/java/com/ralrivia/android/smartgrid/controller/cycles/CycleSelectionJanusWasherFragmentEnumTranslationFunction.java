@@ -7,11 +7,11 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
  * Raw Guava Function over string values, bound to one setting. Input is cast to String, so any
  * other element type throws ClassCastException only when apply runs.
  */
-class CycleSelectionJanusWasherFragmentTranslateEnumFunction implements Function {
+class CycleSelectionJanusWasherFragmentEnumTranslationFunction implements Function {
     private final CycleSelectionJanusWasherFragment fragment;
     private final StringSetting setting;
 
-    public CycleSelectionJanusWasherFragmentTranslateEnumFunction(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, StringSetting stringSetting) {
+    public CycleSelectionJanusWasherFragmentEnumTranslationFunction(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, StringSetting stringSetting) {
         this.fragment = cycleSelectionJanusWasherFragment;
         this.setting = stringSetting;
     }

@@ -7,11 +7,11 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
  * Function that passes each String, plus the fragment and setting captured here, to translateEnum. A
  * non-String input throws ClassCastException.
  */
-class CycleSelectionComboFragmentTranslateEnumFunction implements Function {
+class CycleSelectionComboFragmentEnumTranslationFunction implements Function {
     private final CycleSelectionComboFragment fragment;
     private final StringSetting setting;
 
-    public CycleSelectionComboFragmentTranslateEnumFunction(CycleSelectionComboFragment cycleSelectionComboFragment, StringSetting stringSetting) {
+    public CycleSelectionComboFragmentEnumTranslationFunction(CycleSelectionComboFragment cycleSelectionComboFragment, StringSetting stringSetting) {
         this.fragment = cycleSelectionComboFragment;
         this.setting = stringSetting;
     }

@@ -9,12 +9,12 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
  * Same captures as CycleSelectionJanusWasherFragmentSettingRowClickListener, but it routes to selectedViewClicked. Swapping the two changes
  * which handler a row runs.
  */
-class CycleSelectionJanusWasherFragmentSelectedViewClickListener implements View.OnClickListener {
+class CycleSelectionJanusWasherFragmentSettingSelectedViewClickListener implements View.OnClickListener {
     private final CycleSelectionJanusWasherFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionJanusWasherFragmentSelectedViewClickListener(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionJanusWasherFragmentSettingSelectedViewClickListener(CycleSelectionJanusWasherFragment cycleSelectionJanusWasherFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionJanusWasherFragment;
         this.setting = cycleSetting;
         this.itemView = cycleSettingListItemView;

@@ -9,12 +9,12 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
  * Click listener tied to one setting and the row built for it. A click passes both, with the
  * clicked view, to selectedViewClicked.
  */
-class CycleSelectionComboFragmentSelectedViewClickListener implements View.OnClickListener {
+class CycleSelectionComboFragmentSettingSelectedViewClickListener implements View.OnClickListener {
     private final CycleSelectionComboFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView itemView;
 
-    public CycleSelectionComboFragmentSelectedViewClickListener(CycleSelectionComboFragment cycleSelectionComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionComboFragmentSettingSelectedViewClickListener(CycleSelectionComboFragment cycleSelectionComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionComboFragment;
         this.setting = cycleSetting;
         this.itemView = cycleSettingListItemView;

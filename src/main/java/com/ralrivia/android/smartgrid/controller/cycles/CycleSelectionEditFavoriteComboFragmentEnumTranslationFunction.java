@@ -7,11 +7,11 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.StringSetting;
  * Guava Function that binds the fragment and one StringSetting. Each input is cast to String
  * before forwarding, so any other type throws ClassCastException.
  */
-class CycleSelectionEditFavoriteComboFragmentTranslateEnumFunction implements Function {
+class CycleSelectionEditFavoriteComboFragmentEnumTranslationFunction implements Function {
     private final CycleSelectionEditFavoriteComboFragment fragment;
     private final StringSetting setting;
 
-    public CycleSelectionEditFavoriteComboFragmentTranslateEnumFunction(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, StringSetting stringSetting) {
+    public CycleSelectionEditFavoriteComboFragmentEnumTranslationFunction(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, StringSetting stringSetting) {
         this.fragment = cycleSelectionEditFavoriteComboFragment;
         this.setting = stringSetting;
     }

@@ -7,14 +7,14 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * Predicate that tests each CycleSave against the long captured at construction. A different value
  * needs a new instance.
  */
-class CycleSelectionJanusWasherFragmentOtherCyclePredicate implements Predicate {
+class CycleSelectionJanusWasherFragmentOtherCycleSavePredicate implements Predicate {
     private final long value;
 
-    public CycleSelectionJanusWasherFragmentOtherCyclePredicate(long value) {
+    public CycleSelectionJanusWasherFragmentOtherCycleSavePredicate(long value) {
         this.value = value;
     }
 
     public boolean apply(Object input) {
-        return CycleSelectionJanusWasherFragment.isOtherCycle(this.value, (CycleSave) input);
+        return CycleSelectionJanusWasherFragment.isOtherCycleSave(this.value, (CycleSave) input);
     }
 }

@@ -7,15 +7,15 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * Predicate that tests each CycleSave against the long fixed at construction. Later changes to the
  * source of that value are not seen.
  */
-class CycleSelectionComboFragmentOtherCyclePredicate implements Predicate {
+class CycleSelectionComboFragmentOtherCycleSavePredicate implements Predicate {
     private final long value;
 
-    public CycleSelectionComboFragmentOtherCyclePredicate(long value) {
+    public CycleSelectionComboFragmentOtherCycleSavePredicate(long value) {
         this.value = value;
     }
 
     @Override
     public boolean apply(Object input) {
-        return CycleSelectionComboFragment.isOtherCycle(this.value, (CycleSave) input);
+        return CycleSelectionComboFragment.isOtherCycleSave(this.value, (CycleSave) input);
     }
 }

@@ -9,12 +9,12 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
  * Captures the same values as the other row listener but forwards to selectedViewClicked, so the
  * two handle separate click actions on a row.
  */
-class CycleSelectionEditFavoriteComboFragmentSelectedViewClickListener implements View.OnClickListener {
+class CycleSelectionEditFavoriteComboFragmentSettingSelectedViewClickListener implements View.OnClickListener {
     private final CycleSelectionEditFavoriteComboFragment fragment;
     private final CycleSetting setting;
     private final CycleSettingListItemView listItemView;
 
-    public CycleSelectionEditFavoriteComboFragmentSelectedViewClickListener(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
+    public CycleSelectionEditFavoriteComboFragmentSettingSelectedViewClickListener(CycleSelectionEditFavoriteComboFragment cycleSelectionEditFavoriteComboFragment, CycleSetting cycleSetting, CycleSettingListItemView cycleSettingListItemView) {
         this.fragment = cycleSelectionEditFavoriteComboFragment;
         this.setting = cycleSetting;
         this.listItemView = cycleSettingListItemView;
