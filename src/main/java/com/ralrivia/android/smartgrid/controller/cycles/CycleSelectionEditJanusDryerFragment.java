@@ -1846,8 +1846,8 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
      * CycleSettingEditClickListener), in the order the handlers appear above: translateEnum the
      * enum translation, onDialogListChoice the options dialog choice, translatedCycleName,
      * isOtherCycleSave and rawCycleName the name check, onSendCancelClick and onSendClick the send
-     * dialog, onCycleNameCancelClick and onCycleNameSaveClick the name dialog, onSettingRowClick
-     * and onSettingSelectedViewClick the row taps.
+     * dialog, onCycleNameCancelClick and onCycleNameSaveClick the name dialog, cycleSettingClicked
+     * and selectedViewClicked the row taps.
      */
     static String translateEnum(CycleSelectionEditJanusDryerFragment fragment, StringSetting setting, String value) {
         return fragment.translateEnum(setting, value);
@@ -1889,11 +1889,11 @@ public class CycleSelectionEditJanusDryerFragment extends WhirlpoolFragment {
         fragment.reloadRulesetsThenSave(dialogText.getText().toString().trim());
     }
 
-    static void onSettingRowClick(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
+    static void cycleSettingClicked(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
         fragment.cycleSettingClicked(cycleSetting, view);
     }
 
-    static void onSettingSelectedViewClick(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
+    static void selectedViewClicked(CycleSelectionEditJanusDryerFragment fragment, CycleSetting cycleSetting, CycleSettingListItemView view, View v) {
         fragment.cycleSettingClicked(cycleSetting, view);
     }
 }

@@ -2518,7 +2518,7 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
      * onSaveAsMyCycleClick the save-my-cycle dialog, translatedCycleName, isOtherCycleSave and
      * rawCycleName the name check, onSendCancelClick, onSendClick and onStartRemoteCycleClick the
      * send dialog, onCycleNameCancelClick and onCycleNameSaveClick the name dialog,
-     * onSettingRowClick and onSettingSelectedViewClick the row taps.
+     * cycleSettingClicked and selectedViewClicked the row taps.
      */
     static void onClickOfCrossTip(CycleSelectionJanusDryerFragment fragment, View view) {
         fragment.onClickOfCrossTip();
@@ -2579,11 +2579,11 @@ public class CycleSelectionJanusDryerFragment extends WhirlpoolFragment  {
         fragment.reloadRulesetsThenSave(text.getText().toString().trim());
     }
 
-    static void onSettingRowClick(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void cycleSettingClicked(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 
-    static void onSettingSelectedViewClick(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
+    static void selectedViewClicked(CycleSelectionJanusDryerFragment fragment, CycleSetting setting, CycleSettingListItemView itemView, View view) {
         fragment.cycleSettingClicked(setting, itemView);
     }
 }

@@ -22,6 +22,6 @@ class CycleSelectionJanusDryerFragmentSettingRowClickListener implements View.On
 
     @Override
     public void onClick(View view) {
-        CycleSelectionJanusDryerFragment.onSettingRowClick(this.fragment, this.setting, this.itemView, view);
+        CycleSelectionJanusDryerFragment.cycleSettingClicked(this.fragment, this.setting, this.itemView, view);
     }
 }

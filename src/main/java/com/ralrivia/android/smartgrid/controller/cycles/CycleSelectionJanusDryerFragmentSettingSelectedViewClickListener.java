@@ -7,7 +7,7 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Like CycleSelectionJanusDryerFragmentSettingRowClickListener, this one is tied to a single
- * setting and row view, but it forwards to onSettingSelectedViewClick instead.
+ * setting and row view, but it forwards to selectedViewClicked instead.
  */
 class CycleSelectionJanusDryerFragmentSettingSelectedViewClickListener implements View.OnClickListener {
     private final CycleSelectionJanusDryerFragment fragment;
@@ -22,6 +22,6 @@ class CycleSelectionJanusDryerFragmentSettingSelectedViewClickListener implement
 
     @Override
     public void onClick(View view) {
-        CycleSelectionJanusDryerFragment.onSettingSelectedViewClick(this.fragment, this.setting, this.itemView, view);
+        CycleSelectionJanusDryerFragment.selectedViewClicked(this.fragment, this.setting, this.itemView, view);
     }
 }

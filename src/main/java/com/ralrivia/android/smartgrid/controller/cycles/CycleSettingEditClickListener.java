@@ -6,8 +6,8 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
- * Bound to one setting and its row and routed to onSettingSelectedViewClick.
- * CycleSettingSelectClickListener takes the same arguments but goes to onSettingRowClick.
+ * Bound to one setting and its row and routed to selectedViewClicked.
+ * CycleSettingSelectClickListener takes the same arguments but goes to cycleSettingClicked.
  */
 class CycleSettingEditClickListener implements View.OnClickListener {
     private final CycleSelectionEditJanusDryerFragment fragment;
@@ -23,6 +23,6 @@ class CycleSettingEditClickListener implements View.OnClickListener {
     }
     
     public void onClick(final View view) {
-        CycleSelectionEditJanusDryerFragment.onSettingSelectedViewClick(this.fragment, this.cycleSetting, this.cycleSettingListItemView, view);
+        CycleSelectionEditJanusDryerFragment.selectedViewClicked(this.fragment, this.cycleSetting, this.cycleSettingListItemView, view);
     }
 }

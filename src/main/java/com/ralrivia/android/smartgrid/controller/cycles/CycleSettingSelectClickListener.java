@@ -6,7 +6,7 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
- * Same captured arguments as CycleSettingEditClickListener but routed to onSettingRowClick.
+ * Same captured arguments as CycleSettingEditClickListener but routed to cycleSettingClicked.
  * Swapping the two on a row changes which handler runs.
  */
 class CycleSettingSelectClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ class CycleSettingSelectClickListener implements View.OnClickListener {
     }
     
     public void onClick(final View view) {
-        CycleSelectionEditJanusDryerFragment.onSettingRowClick(this.fragment, this.cycleSetting, this.cycleSettingListItemView, view);
+        CycleSelectionEditJanusDryerFragment.cycleSettingClicked(this.fragment, this.cycleSetting, this.cycleSettingListItemView, view);
     }
 }
