@@ -8,14 +8,14 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * source of that value are not seen.
  */
 class CycleSelectionComboFragmentOtherCycleSavePredicate implements Predicate {
-    private final long value;
+    private final long cycleId;
 
-    public CycleSelectionComboFragmentOtherCycleSavePredicate(long value) {
-        this.value = value;
+    public CycleSelectionComboFragmentOtherCycleSavePredicate(long cycleId) {
+        this.cycleId = cycleId;
     }
 
     @Override
     public boolean apply(Object input) {
-        return CycleSelectionComboFragment.isOtherCycleSave(this.value, (CycleSave) input);
+        return CycleSelectionComboFragment.isOtherCycleSave(this.cycleId, (CycleSave) input);
     }
 }

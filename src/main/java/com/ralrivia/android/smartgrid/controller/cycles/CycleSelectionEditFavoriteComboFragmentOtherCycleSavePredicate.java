@@ -8,14 +8,14 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * fragment.
  */
 class CycleSelectionEditFavoriteComboFragmentOtherCycleSavePredicate implements Predicate {
-    private final long value;
+    private final long cycleId;
 
-    public CycleSelectionEditFavoriteComboFragmentOtherCycleSavePredicate(long value) {
-        this.value = value;
+    public CycleSelectionEditFavoriteComboFragmentOtherCycleSavePredicate(long cycleId) {
+        this.cycleId = cycleId;
     }
 
     @java.lang.Override
     public boolean apply(Object input) {
-        return CycleSelectionEditFavoriteComboFragment.isOtherCycleSave(this.value, (CycleSave) input);
+        return CycleSelectionEditFavoriteComboFragment.isOtherCycleSave(this.cycleId, (CycleSave) input);
     }
 }

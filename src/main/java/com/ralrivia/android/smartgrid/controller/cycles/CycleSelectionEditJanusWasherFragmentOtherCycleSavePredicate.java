@@ -8,18 +8,18 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  */
 class CycleSelectionEditJanusWasherFragmentOtherCycleSavePredicate implements Predicate {
 
-    private final long value;
+    private final long cycleId;
 
 
-    public CycleSelectionEditJanusWasherFragmentOtherCycleSavePredicate(long value) {
+    public CycleSelectionEditJanusWasherFragmentOtherCycleSavePredicate(long cycleId) {
 
-        this.value = value;
+        this.cycleId = cycleId;
     }
 
 
     @Override
     public boolean apply(Object input) {
 
-        return CycleSelectionEditJanusWasherFragment.isOtherCycleSave(value, (CycleSave) input);
+        return CycleSelectionEditJanusWasherFragment.isOtherCycleSave(this.cycleId, (CycleSave) input);
     }
 }

@@ -8,13 +8,13 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSave;
  * needs a new instance.
  */
 class CycleSelectionJanusWasherFragmentOtherCycleSavePredicate implements Predicate {
-    private final long value;
+    private final long cycleId;
 
-    public CycleSelectionJanusWasherFragmentOtherCycleSavePredicate(long value) {
-        this.value = value;
+    public CycleSelectionJanusWasherFragmentOtherCycleSavePredicate(long cycleId) {
+        this.cycleId = cycleId;
     }
 
     public boolean apply(Object input) {
-        return CycleSelectionJanusWasherFragment.isOtherCycleSave(this.value, (CycleSave) input);
+        return CycleSelectionJanusWasherFragment.isOtherCycleSave(this.cycleId, (CycleSave) input);
     }
 }
