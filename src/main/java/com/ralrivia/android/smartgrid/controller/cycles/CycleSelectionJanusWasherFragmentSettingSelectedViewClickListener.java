@@ -6,8 +6,8 @@ import com.ralrivia.android.smartgrid.data.model.appliance.cycles.CycleSetting;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
- * Same captures as CycleSelectionJanusWasherFragmentSettingRowClickListener, but it routes to selectedViewClicked. Swapping the two changes
- * which handler a row runs.
+ * Same captures as CycleSelectionJanusWasherFragmentSettingRowClickListener, but is set on the row's selected view and routes to selectedViewClicked; both end in
+ * the fragment's cycleSettingClicked.
  */
 class CycleSelectionJanusWasherFragmentSettingSelectedViewClickListener implements View.OnClickListener {
     private final CycleSelectionJanusWasherFragment fragment;
