@@ -711,7 +711,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
 
     /**
      * These instances are kept for the screen's lifetime. translateEnum and
-     * optionsDialogClickedListener compare against them to tell which filter was picked. Options
+     * onDialogListChoice compare against them to tell which filter was picked. Options
      * type 1 falls to the list dialog and the categorical row.
      */
     private void initializeFilterSettings() {
@@ -1041,7 +1041,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
                         .getTranslatedAttribute("CycleOptionsWHR", labelTitle))
                 .items(optionList)
                 .itemsCallbackSingleChoice(setting.getSelectedIndex(),
-                        (dialog, view, which, text) -> optionsDialogClickedListener(setting, pCycleSettingListItemView, dialog, which))
+                        (dialog, view, which, text) -> onDialogListChoice(setting, pCycleSettingListItemView, dialog, which))
                 .show();
     }
 
@@ -1169,7 +1169,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
         return optionsList;
     }
 
-    private boolean optionsDialogClickedListener(final
+    private boolean onDialogListChoice(final
                                                  StringSetting setting, final
                                                  CycleSettingListItemView pCycleSettingListItemView, MaterialDialog dialog, int which) {
         // which is an index into the dialog's items. Every option array built for the dialog must
@@ -2224,7 +2224,7 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
     /*
      * Static bodies of this fragment's lambdas, called by the CycleSelectionComboFragment listener,
      * callback, function and predicate classes beside it: translateEnum translates an enum value,
-     * optionsDialogClickedListener handles an options dialog choice, translatedCycleName,
+     * onDialogListChoice handles an options dialog choice, translatedCycleName,
      * isOtherCycleSave and rawCycleName map and filter saved cycles for the name check, and
      * cycleSettingClicked and selectedViewClicked handle row taps.
      */
@@ -2232,9 +2232,9 @@ public class CycleSelectionComboFragment extends WhirlpoolFragment {
         return fragment.translateEnum(setting, value);
     }
 
-    static boolean optionsDialogClickedListener(CycleSelectionComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
+    static boolean onDialogListChoice(CycleSelectionComboFragment fragment, StringSetting setting, CycleSettingListItemView itemView,
                                                                   MaterialDialog dialog, View view, int which, CharSequence text) {
-        return fragment.optionsDialogClickedListener(setting, itemView, dialog, which);
+        return fragment.onDialogListChoice(setting, itemView, dialog, which);
     }
 
     static String translatedCycleName(CycleSelectionComboFragment fragment, CycleSave cycleSave) {

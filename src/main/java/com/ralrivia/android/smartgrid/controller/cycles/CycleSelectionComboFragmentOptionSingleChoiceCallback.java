@@ -8,7 +8,7 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Single-choice callback holding a setting and its list row. It forwards the dialog, clicked view,
- * chosen index and item text to optionsDialogClickedListener, and MaterialDialog receives its result
+ * chosen index and item text to onDialogListChoice, and MaterialDialog receives its result
  * unchanged.
  */
 class CycleSelectionComboFragmentOptionSingleChoiceCallback implements MaterialDialog.ListCallbackSingleChoice {
@@ -24,6 +24,6 @@ class CycleSelectionComboFragmentOptionSingleChoiceCallback implements MaterialD
 
     @Override
     public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
-        return CycleSelectionComboFragment.optionsDialogClickedListener(this.fragment, this.setting, this.itemView, materialDialog, view, which, text);
+        return CycleSelectionComboFragment.onDialogListChoice(this.fragment, this.setting, this.itemView, materialDialog, view, which, text);
     }
 }
