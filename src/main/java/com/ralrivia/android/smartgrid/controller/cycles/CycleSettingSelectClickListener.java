@@ -7,7 +7,7 @@ import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 
 /**
  * Same captured arguments as CycleSettingEditClickListener but routed to cycleSettingClicked.
- * Swapping the two on a row changes which handler runs.
+ * Both end in the fragment's cycleSettingClicked.
  */
 class CycleSettingSelectClickListener implements View.OnClickListener {
     private final CycleSelectionEditJanusDryerFragment fragment;
