@@ -84,7 +84,6 @@ import com.ralrivia.android.smartgrid.data.eventbus.messages.OptedNotificationSu
 import com.ralrivia.android.smartgrid.data.model.appliance.CTOOven;
 import com.ralrivia.android.smartgrid.data.model.appliance.Oven;
 import com.ralrivia.android.smartgrid.data.model.appliance.notification.NotificationMethod;
-import com.ralrivia.android.smartgrid.data.webservice.response.AlertsType;
 import com.ralrivia.android.smartgrid.data.webservice.response.ApplianceAlerts;
 import com.ralrivia.android.smartgrid.data.webservice.response.OptedNotifications;
 import com.ralrivia.android.smartgrid.util.WCloudUtils;
