@@ -605,7 +605,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         ApplianceCommandRequest request = getAppliance()
                 .setCommandRequest("OvenUpperCavity_TimeSetCookTimeOperations", 2);
         mMercuryStore.sendCommand(getAppliance().getSaid(), request, Appliance.ApplianceRequestTag.TOOLS);
-        // Mode 0 is private to this app. apply writes in the background, so a read right after
+        // MODE_PRIVATE keeps the file private to this app. apply writes in the background, so a read right after
         // this may not see the value on disk yet.
         SharedPreferences.Editor editor = getWhirlpoolActivity().getSharedPreferences("FEEDBACK_SHARED_PREF", Context.MODE_PRIVATE).edit();
         editor.putInt("FEEDBACK_GIVEN", 1);
