@@ -5729,7 +5729,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
             }
             detailItem.setText(label);
             detailItem.setNextArrowVisible();
-            // Copied to a final local so the lambda can capture it.
+            // Copied to a final local for ApplianceAdapterSabbathModeInfoClickListener.
             final String infoTitle = label;
             InstrumentationCallbacks.setOnClickListenerCalled(detailItem.getInfoButton(), new ApplianceAdapterSabbathModeInfoClickListener(this, infoTitle));
             return detailItem;
