@@ -837,7 +837,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
 
     // ---- handlers of the listener classes beside this one ----
 
-    static void endBleScan(WhirlpoolActivity activity) {
+    static void nextButtonBLEScanAction(WhirlpoolActivity activity) {
         activity.nextButtonBLEScanAction();
     }
 
@@ -932,7 +932,7 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         sbleSaid = model.getBleName();
     }
 
-    static void unregisterBleReceiver(WhirlpoolActivity activity) {
+    static void bleUnregisterRecieverInitialisation(WhirlpoolActivity activity) {
         activity.bleUnregisterRecieverInitialisation();
     }
 

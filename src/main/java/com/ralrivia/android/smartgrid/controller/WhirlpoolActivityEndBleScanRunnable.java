@@ -11,6 +11,6 @@ class WhirlpoolActivityEndBleScanRunnable implements Runnable {
     }
 
     public void run() {
-        WhirlpoolActivity.endBleScan(this.activity);
+        WhirlpoolActivity.nextButtonBLEScanAction(this.activity);
     }
 }

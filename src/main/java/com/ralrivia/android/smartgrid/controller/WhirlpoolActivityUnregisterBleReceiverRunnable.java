@@ -11,6 +11,6 @@ class WhirlpoolActivityUnregisterBleReceiverRunnable implements Runnable {
     }
 
     public void run() {
-        WhirlpoolActivity.unregisterBleReceiver(this.activity);
+        WhirlpoolActivity.bleUnregisterRecieverInitialisation(this.activity);
     }
 }
