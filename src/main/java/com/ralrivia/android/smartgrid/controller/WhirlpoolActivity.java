@@ -490,10 +490,10 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         final String[] items = getResources().getStringArray(isWasher ? R.array.washer_complete_list : R.array.dryer_complete_list);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(new AssignTaskDetailsListAdapter(this, items, list,
-                new WhirlpoolActivityAssignTaskRecyclerViewClickListener(headers, change)));
+                new WhirlpoolActivityAssignItemClickListener(headers, change)));
         change.setAlpha(0.5f);
-        InstrumentationCallbacks.setOnClickListenerCalled(other, new WhirlpoolActivityOtherFeedbackClickListener(other, otherEdit));
-        InstrumentationCallbacks.setOnClickListenerCalled(change, new WhirlpoolActivityAssignTaskShareClickListener(this, change, dialog, headers));
+        InstrumentationCallbacks.setOnClickListenerCalled(other, new WhirlpoolActivityFeedbackOtherClickListener(other, otherEdit));
+        InstrumentationCallbacks.setOnClickListenerCalled(change, new WhirlpoolActivitySubmitFeedbackClickListener(this, change, dialog, headers));
         InstrumentationCallbacks.setOnClickListenerCalled(dismiss, new WhirlpoolActivityAssignTaskDismissClickListener(this, dialog));
         dialog.show();
     }
@@ -878,17 +878,17 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         }
     }
 
-    static void onAssignTaskItemClick(String[] headers, Button change, View view, String text) {
+    static void onAssignItemClick(String[] headers, Button change, View view, String text) {
         headers[0] = text;
         change.setAlpha(1f);
     }
 
-    static void onOtherFeedbackClick(TextView otherText, EditText otherEdit, View view) {
+    static void onFeedbackOtherClick(TextView otherText, EditText otherEdit, View view) {
         otherText.setVisibility(View.GONE);
         otherEdit.setVisibility(View.VISIBLE);
     }
 
-    static void onAssignTaskShareClick(WhirlpoolActivity activity, Button change, Dialog dialog, String[] headers, View view) {
+    static void onSubmitFeedback(WhirlpoolActivity activity, Button change, Dialog dialog, String[] headers, View view) {
         if (change.getAlpha() != 0.5f) {
             dialog.dismiss();
             AssignTaskDialog.onShareClick(activity, headers[0]);

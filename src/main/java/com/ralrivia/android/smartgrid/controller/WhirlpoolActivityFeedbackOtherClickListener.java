@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-class WhirlpoolActivityOtherFeedbackClickListener implements View.OnClickListener {
+class WhirlpoolActivityFeedbackOtherClickListener implements View.OnClickListener {
     private final EditText changeEdit;
     private final TextView digitLeftText;
 
@@ -12,12 +12,12 @@ class WhirlpoolActivityOtherFeedbackClickListener implements View.OnClickListene
      * The constructor takes the TextView first and the EditText second, the reverse of the field
      * declaration order.
      */
-    public WhirlpoolActivityOtherFeedbackClickListener(TextView textView, EditText editText) {
+    public WhirlpoolActivityFeedbackOtherClickListener(TextView textView, EditText editText) {
         this.digitLeftText = textView;
         this.changeEdit = editText;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.onOtherFeedbackClick(this.digitLeftText, this.changeEdit, view);
+        WhirlpoolActivity.onFeedbackOtherClick(this.digitLeftText, this.changeEdit, view);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-class WhirlpoolActivityAssignTaskShareClickListener implements View.OnClickListener {
+class WhirlpoolActivitySubmitFeedbackClickListener implements View.OnClickListener {
     private final WhirlpoolActivity activity;
     private final Button change;
     private final Dialog dialog;
@@ -12,10 +12,10 @@ class WhirlpoolActivityAssignTaskShareClickListener implements View.OnClickListe
 
     /**
      * Carries the same headers array and button as
-     * WhirlpoolActivityAssignTaskRecyclerViewClickListener, plus the activity and dialog. The array
+     * WhirlpoolActivityAssignItemClickListener, plus the activity and dialog. The array
      * is shared by reference, not copied.
      */
-    public WhirlpoolActivityAssignTaskShareClickListener(WhirlpoolActivity activity, Button button, Dialog dialog, String[] headers) {
+    public WhirlpoolActivitySubmitFeedbackClickListener(WhirlpoolActivity activity, Button button, Dialog dialog, String[] headers) {
         this.activity = activity;
         this.change = button;
         this.dialog = dialog;
@@ -23,6 +23,6 @@ class WhirlpoolActivityAssignTaskShareClickListener implements View.OnClickListe
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.onAssignTaskShareClick(this.activity, this.change, this.dialog, this.headers, view);
+        WhirlpoolActivity.onSubmitFeedback(this.activity, this.change, this.dialog, this.headers, view);
     }
 }
