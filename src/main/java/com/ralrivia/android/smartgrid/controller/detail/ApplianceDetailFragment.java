@@ -1755,7 +1755,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         }
         InstrumentationCallbacks.setOnClickListenerCalled(feedback_other, new ApplianceDetailFragmentFeedbackOtherClickListener(feedback_other, et_feedback_other));
         InstrumentationCallbacks.setOnClickListenerCalled(btn_submit_feedback, new ApplianceDetailFragmentSubmitFeedbackClickListener(this, btn_submit_feedback, mAssignDialog, assignErrorPopupListValues));
-        InstrumentationCallbacks.setOnClickListenerCalled(btn_dismiss, new ApplianceDetailFragmentDismissClickListener(mAssignDialog));
+        InstrumentationCallbacks.setOnClickListenerCalled(btn_dismiss, new ApplianceDetailFragmentAssignTaskDismissClickListener(mAssignDialog));
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int width = displaymetrics.widthPixels;
@@ -1805,7 +1805,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
         fragment.onSubmitFeedback(button, dialog, items, view);
     }
 
-    static void onDismissClick(Dialog dialog, View view) {
+    static void onAssignTaskDismissClick(Dialog dialog, View view) {
         dismissDialog(dialog, view);
     }
 
