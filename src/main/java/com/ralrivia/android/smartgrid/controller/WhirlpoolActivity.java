@@ -470,14 +470,14 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
             return;
         }
         final Appliance appliance = mMercuryStore.getApplianceBySaid(applianceId);
-        final String[] headers = new String[]{""};
+        final String[] pickedEntry = new String[]{""};
         final Dialog dialog = new Dialog(this, R.style.CustomAlertDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_assign_task_detail_dialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         final RecyclerView list = dialog.findViewById(R.id.lv);
-        final Button change = dialog.findViewById(R.id.btn_submit_feedback);
+        final Button submitButton = dialog.findViewById(R.id.btn_submit_feedback);
         final ImageButton dismiss = dialog.findViewById(R.id.btn_dismiss);
         final TextView subHeader = dialog.findViewById(R.id.title_sub_header_text);
         final TextView other = dialog.findViewById(R.id.feedback_other);
@@ -490,10 +490,10 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         final String[] items = getResources().getStringArray(isWasher ? R.array.washer_complete_list : R.array.dryer_complete_list);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(new AssignTaskDetailsListAdapter(this, items, list,
-                new WhirlpoolActivityAssignItemClickListener(headers, change)));
-        change.setAlpha(0.5f);
+                new WhirlpoolActivityAssignItemClickListener(pickedEntry, submitButton)));
+        submitButton.setAlpha(0.5f);
         InstrumentationCallbacks.setOnClickListenerCalled(other, new WhirlpoolActivityFeedbackOtherClickListener(other, otherEdit));
-        InstrumentationCallbacks.setOnClickListenerCalled(change, new WhirlpoolActivitySubmitFeedbackClickListener(this, change, dialog, headers));
+        InstrumentationCallbacks.setOnClickListenerCalled(submitButton, new WhirlpoolActivitySubmitFeedbackClickListener(this, submitButton, dialog, pickedEntry));
         InstrumentationCallbacks.setOnClickListenerCalled(dismiss, new WhirlpoolActivityAssignTaskDismissClickListener(this, dialog));
         dialog.show();
     }
@@ -878,9 +878,9 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         }
     }
 
-    static void onAssignItemClick(String[] headers, Button change, View view, String text) {
-        headers[0] = text;
-        change.setAlpha(1f);
+    static void onAssignItemClick(String[] pickedEntry, Button submitButton, View view, String text) {
+        pickedEntry[0] = text;
+        submitButton.setAlpha(1f);
     }
 
     static void onFeedbackOtherClick(TextView otherText, EditText otherEdit, View view) {
@@ -888,10 +888,10 @@ public abstract class WhirlpoolActivity extends AppCompatActivity {
         otherEdit.setVisibility(View.VISIBLE);
     }
 
-    static void onSubmitFeedback(WhirlpoolActivity activity, Button change, Dialog dialog, String[] headers, View view) {
-        if (change.getAlpha() != 0.5f) {
+    static void onSubmitFeedback(WhirlpoolActivity activity, Button submitButton, Dialog dialog, String[] pickedEntry, View view) {
+        if (submitButton.getAlpha() != 0.5f) {
             dialog.dismiss();
-            AssignTaskDialog.onShareClick(activity, headers[0]);
+            AssignTaskDialog.onShareClick(activity, pickedEntry[0]);
         }
     }
 

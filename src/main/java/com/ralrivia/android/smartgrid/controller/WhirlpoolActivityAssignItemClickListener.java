@@ -6,19 +6,19 @@ import android.widget.Button;
 import com.ralrivia.android.smartgrid.controller.detail.ApplianceDetailFragment;
 
 /**
- * Holds the headers array and the button, not the activity. The array is stored by reference, so
+ * Holds the picked-entry array and the button, not the activity. The array is stored by reference, so
  * later writes to its elements show up in clicks.
  */
 class WhirlpoolActivityAssignItemClickListener implements ApplianceDetailFragment.RecyclerViewClickListener {
-    private final Button change;
-    private final String[] headers;
+    private final Button submitButton;
+    private final String[] pickedEntry;
 
-    public WhirlpoolActivityAssignItemClickListener(String[] headers, Button button) {
-        this.headers = headers;
-        this.change = button;
+    public WhirlpoolActivityAssignItemClickListener(String[] pickedEntry, Button button) {
+        this.pickedEntry = pickedEntry;
+        this.submitButton = button;
     }
 
     public void onClick(View view, String text) {
-        WhirlpoolActivity.onAssignItemClick(this.headers, this.change, view, text);
+        WhirlpoolActivity.onAssignItemClick(this.pickedEntry, this.submitButton, view, text);
     }
 }

@@ -6,23 +6,23 @@ import android.widget.Button;
 
 class WhirlpoolActivitySubmitFeedbackClickListener implements View.OnClickListener {
     private final WhirlpoolActivity activity;
-    private final Button change;
+    private final Button submitButton;
     private final Dialog dialog;
-    private final String[] headers;
+    private final String[] pickedEntry;
 
     /**
-     * Carries the same headers array and button as
+     * Carries the same picked-entry array and button as
      * WhirlpoolActivityAssignItemClickListener, plus the activity and dialog. The array
      * is shared by reference, not copied.
      */
-    public WhirlpoolActivitySubmitFeedbackClickListener(WhirlpoolActivity activity, Button button, Dialog dialog, String[] headers) {
+    public WhirlpoolActivitySubmitFeedbackClickListener(WhirlpoolActivity activity, Button button, Dialog dialog, String[] pickedEntry) {
         this.activity = activity;
-        this.change = button;
+        this.submitButton = button;
         this.dialog = dialog;
-        this.headers = headers;
+        this.pickedEntry = pickedEntry;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.onSubmitFeedback(this.activity, this.change, this.dialog, this.headers, view);
+        WhirlpoolActivity.onSubmitFeedback(this.activity, this.submitButton, this.dialog, this.pickedEntry, view);
     }
 }
