@@ -5,19 +5,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 class WhirlpoolActivityFeedbackOtherClickListener implements View.OnClickListener {
-    private final EditText changeEdit;
-    private final TextView digitLeftText;
+    private final EditText otherEdit;
+    private final TextView otherText;
 
     /**
      * The constructor takes the TextView first and the EditText second, the reverse of the field
      * declaration order.
      */
-    public WhirlpoolActivityFeedbackOtherClickListener(TextView textView, EditText editText) {
-        this.digitLeftText = textView;
-        this.changeEdit = editText;
+    public WhirlpoolActivityFeedbackOtherClickListener(TextView otherText, EditText otherEdit) {
+        this.otherText = otherText;
+        this.otherEdit = otherEdit;
     }
 
     public void onClick(View view) {
-        WhirlpoolActivity.onFeedbackOtherClick(this.digitLeftText, this.changeEdit, view);
+        WhirlpoolActivity.onFeedbackOtherClick(this.otherText, this.otherEdit, view);
     }
 }
