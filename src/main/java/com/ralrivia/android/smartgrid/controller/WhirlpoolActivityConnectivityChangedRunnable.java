@@ -11,7 +11,7 @@ import java.util.Map;
  * deferred run are still visible.
  */
 class WhirlpoolActivityConnectivityChangedRunnable implements Runnable {
-    private final WhirlpoolActivityConnectivityReceiver outer;
+    private final WhirlpoolActivityConnectivityReceiver receiver;
     private final String action;
     private final Context context;
     private final Map extras;
@@ -19,7 +19,7 @@ class WhirlpoolActivityConnectivityChangedRunnable implements Runnable {
     private final String category;
 
     public WhirlpoolActivityConnectivityChangedRunnable(WhirlpoolActivityConnectivityReceiver receiver, String action, Context context, Map extras, Intent intent, String category) {
-        this.outer = receiver;
+        this.receiver = receiver;
         this.action = action;
         this.context = context;
         this.extras = extras;
@@ -28,6 +28,6 @@ class WhirlpoolActivityConnectivityChangedRunnable implements Runnable {
     }
 
     public void run() {
-        WhirlpoolActivityConnectivityReceiver.onConnectivityChanged(this.outer, this.action, this.context, this.extras, this.intent, this.category);
+        WhirlpoolActivityConnectivityReceiver.onConnectivityChanged(this.receiver, this.action, this.context, this.extras, this.intent, this.category);
     }
 }
