@@ -13,9 +13,9 @@ class WhirlpoolActivityClearNotificationPreferenceClickListener implements View.
     private final List items;
     private final String key;
 
-    public WhirlpoolActivityClearNotificationPreferenceClickListener(WhirlpoolActivity activity, List list, String key) {
+    public WhirlpoolActivityClearNotificationPreferenceClickListener(WhirlpoolActivity activity, List items, String key) {
         this.activity = activity;
-        this.items = list;
+        this.items = items;
         this.key = key;
     }
 
