@@ -1716,7 +1716,7 @@ public abstract class ApplianceDetailFragment extends WhirlpoolFragment implemen
 
     @NonNull
     private Dialog showAssignDetailDialog(boolean isWasher, boolean isUnAssignable) {
-        // This is a one-element array so the click lambdas can change the picked entry, which a
+        // This is a one-element array so the click listeners can change the picked entry, which a
         // captured local cannot do. An empty string means nothing has been picked.
         String[] assignErrorPopupListValues = new String[]{""};
         Dialog mAssignDialog = new Dialog(getActivity(), R.style.CustomAlertDialog);
