@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.data.webservice.request.body;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.ralrivia.android.smartgrid.data.model.Member;
 
@@ -36,6 +37,25 @@ public class MemberBody extends RequestBody {
         if (!TextUtils.isEmpty(member.getCurrentPassword())) {
             mMemberMap.put(Key.CURRENT_PASSWORD, member.getCurrentPassword());
         }
+    }
+
+    /**
+     * The new and current passwords are masked with "*****" in a copy of the map while it is
+     * serialized, then the map is put back, so the same instance is still sent with them.
+     */
+    @Override
+    public String getLoggableRequestBody(Gson gson) {
+        Map<String, Object> memberMap = mMemberMap;
+        mMemberMap = new HashMap<>(memberMap);
+        if (mMemberMap.containsKey(Key.PASSWORD)) {
+            mMemberMap.put(Key.PASSWORD, "*****");
+        }
+        if (mMemberMap.containsKey(Key.CURRENT_PASSWORD)) {
+            mMemberMap.put(Key.CURRENT_PASSWORD, "*****");
+        }
+        String json = gson.toJson(this);
+        mMemberMap = memberMap;
+        return json;
     }
 
     @SerializedName(Key.ROOT)
