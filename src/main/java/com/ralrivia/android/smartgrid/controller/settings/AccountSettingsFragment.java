@@ -424,11 +424,11 @@ public class AccountSettingsFragment extends WhirlpoolFragment implements TextWa
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Every country change rebuilds the state list. The saved state is reselected only
-                // when the new country's list contains it.
+                // when the location has come and the new country's list contains its state.
                 mStateAdapter = new ArrayAdapter(getActivity(), R.layout.spinneritem, mAccountManager.getStateNameList(mCountrySwitch.getSelectedItem().toString(), false));
                 mStateAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown);
                 mStateSpinner.setAdapter(mStateAdapter);
-                if(mAccountManager.getStateNameList(mCountrySwitch.getSelectedItem().toString(), false).contains(mLocation.getState())) {
+                if(mLocation != null && mAccountManager.getStateNameList(mCountrySwitch.getSelectedItem().toString(), false).contains(mLocation.getState())) {
                     mStateSpinner.setSelection(mAccountManager.getStateNameList(mCountrySwitch.getSelectedItem().toString(), false).indexOf(mLocation.getState()));
                     enableSaveTextView();
                 }

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
 import com.ralrivia.android.smartwp.R;
@@ -62,6 +63,30 @@ public class AccountSettingsFragmentTest {
     @After
     public void stop() throws Exception {
         mSession.stop();
+    }
+
+    @Test
+    public void theScreenOpenedBeforeTheHomeHasComeShowsTheHomeOnceItComes() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertTrue(shadowOf(dashboard).clickMenuItem(R.id.activity_dashboard_menu_settings));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        CloudSession.settle();
+        // No home is held (as after cancelling a failed reload while connecting an appliance).
+        SettingsFragment probe = new SettingsFragment();
+        SmartApplication.get().inject(probe);
+        probe.mAccountManager.clearLocations();
+        ListView rows = settings.findViewById(R.id.fragment_settings_listview);
+        AccountSettingsActivity activity;
+        // The cloud answers only once the screen has been laid out.
+        synchronized (mSession.cloud) {
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getItemIdAtPosition(0));
+            activity = Robolectric.buildActivity(AccountSettingsActivity.class,
+                    CloudSession.started(settings, AccountSettingsActivity.class)).setup().get();
+        }
+        Spinner state = activity.findViewById(R.id.form_location_state);
+        CloudSession.await("the home's state", () -> "Michigan".equals(state.getSelectedItem()));
+        assertEquals("Benton Harbor", ((EditText) activity.findViewById(R.id.form_location_city)).getText().toString());
     }
 
     @Test
