@@ -130,7 +130,9 @@ public class AboutFragment extends WhirlpoolFragment {
 			mLanguage = ENGLISH_LANGUAGE_CODE;
 		}
 
-		mText_copyright.setText(getResources().getString(R.string.copyright, String.valueOf(currentYear)));
+		if(registrationCountry == null || !registrationCountry.equalsIgnoreCase("India")) {
+			mText_copyright.setText(getResources().getString(R.string.copyright, String.valueOf(currentYear)));
+		}
 		mVersion.setText(version);
 		mMobileVersion.setText(mobileVersion);
 		AnalyticsHelper.trackScreen(getActivity(), "About Screen");
