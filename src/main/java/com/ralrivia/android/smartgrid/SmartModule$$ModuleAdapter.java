@@ -216,6 +216,7 @@ public final class SmartModule$$ModuleAdapter extends ModuleAdapter<SmartModule>
       "members/com.ralrivia.android.smartgrid.controller.forgotpassword.ForgotPasswordFragment", 
       "members/com.ralrivia.android.smartgrid.controller.signup.EnergyProviderDialogFragment", 
       "members/com.ralrivia.android.smartgrid.controller.signup.RatePlanDialogFragment", 
+      "members/com.ralrivia.android.smartgrid.controller.signup.LocationDialogFragment", 
       "members/com.ralrivia.android.smartgrid.controller.settings.AccountSettingsFragment", 
       "members/com.ralrivia.android.smartgrid.controller.detail.options.ApplianceOptionsFragment", 
       "members/com.ralrivia.android.smartgrid.controller.detail.options.ProductManualsFragment", 

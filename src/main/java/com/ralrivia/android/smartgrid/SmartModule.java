@@ -247,6 +247,7 @@ import com.ralrivia.android.smartgrid.controller.signup.CreateAccountEmailVerifi
 import com.ralrivia.android.smartgrid.controller.signup.CreateLocationFragment;
 import com.ralrivia.android.smartgrid.controller.signup.CreateMemberFragment;
 import com.ralrivia.android.smartgrid.controller.signup.EnergyProviderDialogFragment;
+import com.ralrivia.android.smartgrid.controller.signup.LocationDialogFragment;
 import com.ralrivia.android.smartgrid.controller.signup.RatePlanDialogFragment;
 import com.ralrivia.android.smartgrid.controller.stainguide.StainGuideActivity;
 import com.ralrivia.android.smartgrid.controller.stainguide.StainGuideDetailsActivity;
@@ -715,6 +716,7 @@ import javax.inject.Singleton;
         ForgotPasswordFragment.class,
         EnergyProviderDialogFragment.class,
         RatePlanDialogFragment.class,
+        LocationDialogFragment.class,
         AccountSettingsFragment.class,
         ApplianceOptionsFragment.class,
         ProductManualsFragment.class,
