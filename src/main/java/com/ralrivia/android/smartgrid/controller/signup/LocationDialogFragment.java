@@ -26,6 +26,7 @@ import com.ralrivia.android.smartgrid.controller.settings.AccountSettingsFragmen
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.account.AccountManager;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.StateCountrySuccessMessage;
+import com.ralrivia.android.smartgrid.util.InjectionUtils;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
@@ -76,8 +77,9 @@ public class LocationDialogFragment extends DialogFragment {
     protected AccountManager mAccountManager;
 
     /**
-     * mAccountManager must be injected before onCreateView runs, because the state lists are read
-     * from it there. An instance built this way has a null caller and a null registration country.
+     * The state lists are read from mAccountManager in onCreateView; onCreate injects it, also when
+     * the dialog is recreated through this constructor. An instance built this way has a null
+     * caller and a null registration country.
      */
     public LocationDialogFragment() {
         // Required empty public constructor
@@ -99,6 +101,7 @@ public class LocationDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        InjectionUtils.injectClass(getActivity(), this);
     }
 
     @Override
