@@ -4,10 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
@@ -27,6 +24,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -71,7 +70,6 @@ import com.ralrivia.android.smartgrid.util.validator.signup.LocationFormValidato
 import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
 import com.ralrivia.android.smartwp.R;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -803,24 +801,18 @@ public class CreateLocationFragment extends CreateAccountPageFragment implements
 
     /**
      * When isInfoClicked is set, one file result is dropped and the flag is reset. Otherwise the
-     * file is opened with ACTION_VIEW.
+     * file is opened with ACTION_VIEW, as a content URI of the app's file provider that the viewer
+     * is granted to read.
      */
     public void onEvent(FileContentSuccessMessage event) {
         dismissProgressDialog();
         if (!isInfoClicked) {
             if (event != null) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    try {
-                        final Method StrictModeMethod = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                        StrictModeMethod.invoke(null);
-                    } catch (Exception ex) {
-                        Timber.e("WhirlpoolFragment", ex.getMessage());
-                    }
-                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 String type = event.getMimeType();
-                intent.setDataAndType(Uri.fromFile(event.getFile()), type);
+                intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", event.getFile()), type);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -187,6 +189,25 @@ public class CreateAccountActivityTest {
         CreateAccountActivity wizard = controller.get();
         assertEquals("Grace", ((EditText) wizard.findViewById(R.id.form_member_first_name_edit_text)).getText().toString());
         assertEquals(EMAIL, ((EditText) wizard.findViewById(R.id.form_member_email_edit_text)).getText().toString());
+    }
+
+    @Test
+    public void theTermsFileOpensInAViewerThroughAContentUriItMayRead() {
+        CreateAccountActivity wizard = openWizard().get();
+        mCloud.putContentFile("Terms_of_use.pdf", "%PDF-1.4 terms".getBytes(StandardCharsets.US_ASCII));
+        // The location page fetches the terms file as it does once the terms have loaded.
+        CreateLocationFragment location = null;
+        for (Fragment page : wizard.getSupportFragmentManager().getFragments()) {
+            location = page instanceof CreateLocationFragment ? (CreateLocationFragment) page : location;
+        }
+        location.mMercuryStore.getFileContent("Terms_of_use.pdf");
+
+        Intent[] view = new Intent[1];
+        await(() -> (view[0] = shadowOf(wizard).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals("application/pdf", view[0].getType());
+        assertEquals("content", view[0].getData().getScheme());
+        assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /**
