@@ -4,9 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -28,7 +28,6 @@ import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
 import com.ralrivia.android.smartwp.R;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 import timber.log.Timber;
 
@@ -168,17 +167,10 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
             InstrumentationCallbacks.loadUrlCalled(mWebView);
             mWebView.loadUrl(fileUrl);
         } else {
-            if (Build.VERSION.SDK_INT >= 24) {
-                try {
-                    Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                    m.invoke(null);
-                } catch (Exception e) {
-                    Timber.e(e.getMessage(), e);
-                }
-            }
             Intent intentVal = new Intent();
             intentVal.setAction(android.content.Intent.ACTION_VIEW);
-            intentVal.setDataAndType(Uri.fromFile(message.getFile()), message.getMimeType());
+            intentVal.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", message.getFile()), message.getMimeType());
+            intentVal.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // If no app handles the MIME type, nothing opens and the screen still closes.
             try {
                 startActivity(intentVal);

@@ -1,11 +1,8 @@
 package com.ralrivia.android.smartgrid.scanToConnect.controller;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -25,7 +24,6 @@ import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
 import com.ralrivia.android.smartwp.R;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Shows either a URL or a downloaded file. A PDF URL is routed through an online viewer, and
@@ -163,19 +161,11 @@ public class WhirlpoolURLWebFragment extends WhirlpoolFragment {
                 mWebView.setVisibility(View.VISIBLE);
                 mWebView.loadUrl("file:///" + fcsm.getFile().getAbsolutePath());
             } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // Allows handing a file:// URI to another app
-                    try {
-                        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                        m.invoke(null);
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-                }
                 // Any other type goes to an external viewer, and this screen closes.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(fcsm.getFile()), fcsm.getMimeType());
+                intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", fcsm.getFile()), fcsm.getMimeType());
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
                 getActivity().finish();
             }
