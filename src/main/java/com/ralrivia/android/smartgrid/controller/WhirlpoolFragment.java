@@ -253,27 +253,27 @@ public abstract class WhirlpoolFragment extends Fragment {
                 break;
             case SET_OTA_UPDATE:
                 return fragment.getString(R.string.cmd_seq_ack_failure_start_cycle_dishwasher);
-            // Branch order decides the text. The isFIDDishwasher test comes before the oven test,
-            // so reordering changes which message an appliance gets.
+            // Branch order decides the text. The oven test comes before the isFIDDishwasher test,
+            // which any appliance that is not a washer, dryer or oven reaches.
             case PAUSE_CYCLE:
                 if (isWasher)
                     return fragment.getString(R.string.cmd_seq_ack_failure_pause_cycle_washer);
                 else if (isDryer)
                     return fragment.getString(R.string.cmd_seq_ack_failure_pause_cycle_dryer);
-                else if (!appliance.isFIDDishwasher(appliance.getDateModelKey()))
-                    return fragment.getString(R.string.cmd_seq_ack_failure_pause_cycle_dishwasher);
                 else if (isOven)
                     return fragment.getString(R.string.cmd_seq_ack_failure_pause_cycle_oven);
+                else if (!appliance.isFIDDishwasher(appliance.getDateModelKey()))
+                    return fragment.getString(R.string.cmd_seq_ack_failure_pause_cycle_dishwasher);
                 break;
             case SEND_MACHINE_CYCLE:
                 if (isWasher)
                     return fragment.getString(R.string.cmd_seq_ack_failure_machine_cycle_washer);
                 else if (isDryer)
                     return fragment.getString(R.string.cmd_seq_ack_failure_machine_cycle_dryer);
-                else if (!appliance.isFIDDishwasher(appliance.getDateModelKey()))
-                    return fragment.getString(R.string.cmd_seq_ack_failure_machine_cycle_dishwasher);
                 else if (isOven)
                     return fragment.getString(R.string.cmd_seq_ack_failure_machine_cycle_oven);
+                else if (!appliance.isFIDDishwasher(appliance.getDateModelKey()))
+                    return fragment.getString(R.string.cmd_seq_ack_failure_machine_cycle_dishwasher);
                 break;
             case SEND_DOWNLOAD_CYCLE:
                 if (isWasher)
