@@ -270,6 +270,13 @@ public class ModifyTemperatureFragment extends WhirlpoolFragment {
                         int pantryMinTemp = mRefrigerator.getSystemTemperatureMinPantry();
                         int pantryMaxTemp = mRefrigerator.getSystemTemperatureMaxPantry();
                         pantryNewTemp = mRefrigerator.getSystemTemperatureInRange(mNewPantryTemp, pantryMinTemp, pantryMaxTemp);
+                        // Bella picks are in system units and its pantry reads Pantry_OpSetTargetTemp; the
+                        // other models pick in display units and their pantry reads TargetTemp in system units.
+                        if (mRefrigerator.isBellaRefrigerator()) {
+                            request.setBodyAttribute("Pantry_OpSetTargetTemp", pantryNewTemp);
+                        } else {
+                            request.setBodyAttribute("TargetTemp", mRefrigerator.getSystemTemperature(pantryNewTemp));
+                        }
                     }
                 }
 
