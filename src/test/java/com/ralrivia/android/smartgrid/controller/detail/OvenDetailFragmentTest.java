@@ -2,12 +2,16 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.ManualLockModeActivity;
 import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.SabathModeAlarmActivity;
+import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.ToolsItemDetailsActivity;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceControlSwitchListItem;
 import com.ralrivia.android.smartwp.R;
 
@@ -84,6 +88,31 @@ public class OvenDetailFragmentTest {
         DetailCloud.waitFor("lock shown on", () -> switchOf(detail, "ControlLock").isChecked());
         // A locked oven's light can no longer be changed from the detail.
         assertFalse(lightSwitch(detail).isEnabled());
+    }
+
+    @Test
+    public void manualLockModeScreenClosesOnCancelAndOnSave() throws Exception {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1MLCK",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "Sys_OperationSetControlLock", "0");
+        mCloud.signInAndLoad();
+        ApplianceDetailActivity detail = mCloud.open(id);
+        // The control lock's info button opens its details, whose Manual switch opens the lock mode screen.
+        for (View row : DetailCloud.rows(detail)) {
+            if (row instanceof ApplianceControlSwitchListItem
+                    && ((ApplianceControlSwitchListItem) row).getTextViewTitle().getText().toString().contains("ControlLock")) {
+                ((ApplianceControlSwitchListItem) row).getInfoButton().performClick();
+            }
+        }
+        ToolsItemDetailsActivity tools = Robolectric.buildActivity(ToolsItemDetailsActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        tools.findViewById(R.id.lock_mode_manual_alarm_switch).performClick();
+        Intent lockMode = shadowOf(tools).getNextStartedActivity();
+
+        for (int button : new int[] {R.id.view_custom_action_bar_negative_text_view, R.id.view_custom_action_bar_positive_text_view}) {
+            ManualLockModeActivity screen = Robolectric.buildActivity(ManualLockModeActivity.class, lockMode).setup().get();
+            DetailCloud.press(screen.findViewById(button));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

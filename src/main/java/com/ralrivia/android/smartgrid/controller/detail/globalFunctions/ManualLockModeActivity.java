@@ -46,6 +46,8 @@ public class ManualLockModeActivity extends WhirlpoolActivity {
         // The id defaults to 0 when the ARG_APPLIANCE extra is missing.
         mApplianceId = getIntent().getIntExtra(ARG_APPLIANCE, 0);
 
+        mCancelOnClickListener = v -> finish();
+        mSaveOnClickListener = v -> finish();
 
         setupActionBarEditMode(R.string.cancel, R.string.save, R.string.lock_mode, mCancelOnClickListener, mSaveOnClickListener);
 
