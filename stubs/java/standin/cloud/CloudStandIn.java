@@ -505,8 +505,10 @@ public class CloudStandIn {
             }
             case "updateApplianceMaster":
             case "deleteApplianceWCloud": {
-                // Renaming (an "applianceName" in what was sent) or removing one of the member's
-                // appliances.
+                // Renaming (an "applianceName" in what was sent), linking (a "linked_appliance_id"
+                // sent, null to unlink, with "cycle_handoff"; the washer's LINKED_APPLIANCE_ID and
+                // cycle_handoff, and the linked appliance's parent_appliance_id) or removing one of
+                // the member's appliances.
                 JsonObject appliance = appliance(account, q);
                 if (appliance == null) {
                     return error(404, "not_found", "No such appliance");
@@ -524,6 +526,19 @@ public class CloudStandIn {
                 }
                 if (name != null) {
                     appliance.addProperty("APPLIANCE_NAME", name);
+                }
+                if (body != null && body.isJsonObject() && body.getAsJsonObject().has("linked_appliance_id")) {
+                    JsonObject old = appliance.has("LINKED_APPLIANCE_ID") ? mAppliances.get(appliance.remove("LINKED_APPLIANCE_ID").getAsString()) : null;
+                    if (old != null) {
+                        old.remove("parent_appliance_id");
+                    }
+                    String linked = string(body.getAsJsonObject(), "linked_appliance_id");
+                    JsonObject child = linked == null ? null : mAppliances.get(linked);
+                    if (child != null) {
+                        appliance.add("LINKED_APPLIANCE_ID", child.get("APPLIANCE_ID"));
+                        child.add("parent_appliance_id", appliance.get("APPLIANCE_ID"));
+                    }
+                    appliance.addProperty("cycle_handoff", "true".equals(string(body.getAsJsonObject(), "cycle_handoff")));
                 }
                 return ok(new JsonObject());
             }
