@@ -231,6 +231,7 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
     private boolean mAmazonSupportedAppliance;
     private LocationClass checkLocation;
     private int mUnlinkedApplianceId;
+    private int mLinkUpdatesPending;
     private View.OnClickListener mCancelOnClickListener;
     private View.OnClickListener mSaveOnClickListener;
     private String mAccessToken = "";
@@ -580,6 +581,10 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         // Linking changes this appliance's record, so it is re-read from the store and the linked
         // state is recomputed before the completion check.
         if (event.getUpdatedAppliance() instanceof UpdateApplianceMasterBody.LinkAppliance) {
+            // A link moved to another washer sends two updates; the last reply completes the step.
+            if (--mLinkUpdatesPending > 0) {
+                return;
+            }
             mUnlinkedApplianceId = -1;
             mAppliance = mMercuryStore.getApplianceById(mAppliance.getId());
             setCurrentLinkedAppliance(mApplianceLinker.getLinkedAppliance(mAppliance));
@@ -1264,6 +1269,30 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
         return true;
     }
 
+    /**
+     * Sends the chosen link and cycle handoff, when either changed, to the washer of the pair. A
+     * link dropped, or moved to another washer, is also cleared on its old washer, whose id is
+     * kept in mUnlinkedApplianceId. mLinkUpdatesPending counts the updates sent.
+     */
+    private void savingLinkedAppliance() {
+        if (mLinkedApplianceUpdateComplete) {
+            return;
+        }
+        mLinkUpdatesPending = 0;
+        Appliance actualLinked = mApplianceLinker.getLinkedAppliance(mAppliance);
+        Appliance oldParent = actualLinked != null ? ApplianceLinker.getParent(mAppliance, actualLinked) : null;
+        Appliance newParent = mLinkedAppliance != null ? ApplianceLinker.getParent(mAppliance, mLinkedAppliance) : null;
+        if (oldParent != null && (newParent == null || oldParent.getId() != newParent.getId())) {
+            mUnlinkedApplianceId = oldParent.getId();
+            mLinkUpdatesPending++;
+            mMercuryStore.linkAppliances(oldParent.getId(), null, false);
+        }
+        if (newParent != null) {
+            mLinkUpdatesPending++;
+            mMercuryStore.linkAppliances(newParent.getId(), ApplianceLinker.getChild(mAppliance, mLinkedAppliance).getId(), mCycleHandoffEnabled);
+        }
+    }
+
     private boolean cycleHandoffChanged() {
         // The comparison is against the link the linker currently reports, not the locally chosen
         // one.
@@ -1340,10 +1369,10 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
 
     /**
      * Finishing requires the appliance, the link and the notification (and cooktop timer) updates
-     * to be complete. mLinkedApplianceUpdateComplete is set when a save starts and by a successful
-     * LinkAppliance update. In the pairing flow for a US location, the teaser page opens when
-     * mAccessToken is empty. With a token present, this returns without dismissing progress or
-     * finishing.
+     * to be complete. mLinkedApplianceUpdateComplete is set when a save starts with the link and
+     * cycle handoff unchanged, and by the last successful LinkAppliance update. In the pairing
+     * flow for a US location, the teaser page opens when mAccessToken is empty. With a token
+     * present, this returns without dismissing progress or finishing.
      */
     private void checkSaveCompletion() {
         if (mApplianceUpdateComplete && mLinkedApplianceUpdateComplete && mNotificationUpdateComplete) {
@@ -1924,11 +1953,12 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
              /*If text box is empty while updating alert the user*/
             if (mApplianceNameEditText.getText().toString().trim() != null && !TextUtils.isEmpty(mApplianceNameEditText.getText().toString().trim())) {
                 showProgressDialog(R.string.saving);
-                mLinkedApplianceUpdateComplete = true;
+                mLinkedApplianceUpdateComplete = !linkedApplianceChanged() && !cycleHandoffChanged();
                 mNotificationUpdateComplete = false;
                 mApplianceUpdateComplete = false;
 
                 boolean updatedApplianceName = savingApplianceName();
+                savingLinkedAppliance();
                 // savingNotificationMethods always sends a request and returns true.
                 boolean updatedNotification = savingNotificationMethods();
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -33,7 +34,8 @@ import java.util.TreeSet;
 
 /**
  * An appliance's notifications, in its preferences: the screen shows the alerts the cloud tells
- * this phone of, an alert switched on is kept by the cloud with the others, and is shown again.
+ * this phone of, an alert switched on is kept by the cloud with the others, and is shown again; a
+ * dryer linked there, and unlinked again, is kept so by the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditApplianceFragmentTest {
@@ -42,6 +44,7 @@ public class EditApplianceFragmentTest {
 
     private DetailCloud mCloud;
     private int mId;
+    private int mDryer;
     private String mDevice;
 
     @Before
@@ -53,7 +56,11 @@ public class EditApplianceFragmentTest {
         ddm.add("alerts", JsonParser.parseString("{\"alerts\":[{\"applianceAlerts\":["
                 + "{\"alertId\":11,\"name\":\"CycleComplete\",\"type\":\"push\",\"enable\":false,\"visible\":true},"
                 + "{\"alertId\":12,\"name\":\"DoorOpen\",\"type\":\"push\",\"enable\":false,\"visible\":true}]}]}"));
+        // It can be linked with the member's dryer.
+        ddm.getAsJsonObject("personality").getAsJsonArray("capability").get(0).getAsJsonObject()
+                .add("LinkableAppliances", JsonParser.parseString("{\"M-" + SAID + "\":[\"M-WPR3DRY\"]}"));
         mCloud.cloud.putRecord("DDM", SAID, ddm);
+        mDryer = mCloud.addAppliance("Laundry", "DDM_Dryer_SmartGrid", "Hall dryer", "WPR3DRY", "Online", "1");
         mCloud.signInAndLoad();
         // The member's details, as the sign-in screen loads them.
         mCloud.store.getUserDetailsWCloud();
@@ -84,6 +91,27 @@ public class EditApplianceFragmentTest {
         Activity again = open(2);
         assertTrue(pushSwitch(again, 0).isChecked());
         assertTrue(pushSwitch(again, 1).isChecked());
+    }
+
+    @Test
+    public void dryerLinkedThenUnlinkedIsKeptAtTheCloud() {
+        Activity screen = open(1);
+        ShadowDialog.reset();
+        screen.findViewById(R.id.fragment_edit_appliance_link_appliance_button).performClick();
+        ListView dryers = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        dryers.performItemClick(dryers.getAdapter().getView(0, null, dryers), 0, 0);
+        screen.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        DetailCloud.waitFor("the link at the cloud", () -> mCloud.cloud.getAppliance(mId).has("LINKED_APPLIANCE_ID")
+                && mCloud.cloud.getAppliance(mId).get("LINKED_APPLIANCE_ID").getAsInt() == mDryer);
+        DetailCloud.waitFor("the screen to close", screen::isFinishing);
+
+        Activity again = open(2);
+        again.findViewById(R.id.fragment_edit_appliance_linked_appliance_details).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        again.findViewById(R.id.view_edit_mode_action_bar_positive_text_view).performClick();
+        DetailCloud.waitFor("the link gone from the cloud", () -> !mCloud.cloud.getAppliance(mId).has("LINKED_APPLIANCE_ID")
+                && !mCloud.cloud.getAppliance(mDryer).has("parent_appliance_id"));
+        DetailCloud.waitFor("the screen to close", again::isFinishing);
     }
 
     @Test
