@@ -215,15 +215,14 @@ public class SelectModesActivity extends WhirlpoolActivity {
                         "MyCreations", cycle.toRulesetResult(message.getName(),modifiedCycle));
                 showProgressDialog(R.string.progress_saving_cycle);
             } else if (message.getMicrowaveCycle() != null) {
-                showProgressDialog(R.string.progress_saving_cycle);
                 saveFav(message.getMicrowaveCycle(), message.getName());
             }
         }
     }
 
     /**
-     * A null or empty name falls back to the default cycle name. Nothing is sent when the
-     * appliance is null or offline.
+     * A null or empty name falls back to the default cycle name. Nothing is sent, and no progress
+     * dialog shown, when the appliance is null or offline.
      */
     private void saveFav(LinkedHashMap<String, Object> cycleOptional, String name) {
         if (TextUtils.isEmpty(name)) {
@@ -233,6 +232,7 @@ public class SelectModesActivity extends WhirlpoolActivity {
             FavCreateRequest request = getSelectedCycleWclouds(cycleOptional, name);
             if (request != null) {
                 mMercuryStore.createFave(request);
+                showProgressDialog(R.string.progress_saving_cycle);
             }
         }
     }

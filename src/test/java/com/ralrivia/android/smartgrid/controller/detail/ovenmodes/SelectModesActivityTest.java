@@ -1,0 +1,66 @@
+package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
+
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartwp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A microwave's mode screen: a cycle saved as a favourite while the microwave is offline leaves
+ * the screen free.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectModesActivityTest {
+
+    private DetailCloud mCloud;
+
+    @Before
+    public void setUp() throws Exception {
+        mCloud = new DetailCloud();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mCloud.stop();
+    }
+
+    @Test
+    public void favouriteSavedWhileOfflineLeavesTheScreenFree() throws Exception {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_MHC96_T1", "Kitchen microwave", "WPR1MWO",
+                "Online", "0", "Mwo_ModeSetReheat", "0");
+        // Its data model names Reheat a microwave mode.
+        JsonObject ddm = (JsonObject) mCloud.cloud.getRecords("DDM").get("WPR1MWO");
+        for (JsonElement attribute : ddm.getAsJsonObject("dataModel").getAsJsonArray("attributes")) {
+            attribute.getAsJsonObject().addProperty("Instance", attribute.getAsJsonObject().get("M2MAttributeName").getAsString());
+        }
+        mCloud.signInAndLoad();
+
+        // The mode screen as the microwave's detail opens it, with the appliance it holds.
+        SelectModesActivity modes = Robolectric.buildActivity(SelectModesActivity.class, SelectModesActivity.newIntent(
+                RuntimeEnvironment.getApplication(), id, 0, mCloud.store.getApplianceById(id), 0)).setup().get();
+        DetailCloud.waitFor("cooking mode tab", () -> modes.findViewById(R.id.save_as_favorite_button) != null);
+
+        ShadowDialog.reset();
+        modes.findViewById(R.id.save_as_favorite_button).performClick();
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.dialog_cycle_name_edit_text)).setText("Soup");
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        DetailCloud.waitFor("the save", () -> true);
+        assertNull("the progress dialog stays up", modes.getProgressDialog());
+    }
+}
