@@ -461,10 +461,10 @@ public class ComboHistoryFragment extends WhirlpoolFragment implements
 					myHistoryModes.getmDryCavity_CycleSetStaticGuardEnable());
 			}
 
-			if (myHistoryModes.getmDryCavity_CycleSetStaticGuardEnable()
+			if (myHistoryModes.getmCavity_CycleSetSteamEnable()
 			    != null)
 			{ request.setBodyAttribute("Cavity_CycleSetSteamEnable",
-					myHistoryModes.getmDryCavity_CycleSetStaticGuardEnable());
+					myHistoryModes.getmCavity_CycleSetSteamEnable());
 			}
 
 			// The start value is resolved from the appliance's shadow enum, not hard-coded.
