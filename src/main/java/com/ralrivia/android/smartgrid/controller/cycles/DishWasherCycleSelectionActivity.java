@@ -38,6 +38,7 @@ import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
@@ -329,8 +330,8 @@ public class DishWasherCycleSelectionActivity extends WhirlpoolActivity {
     }
 
     /**
-     * Sends a setAttributes command to the appliance identified by its said. The
-     * SEND_MACHINE_CYCLE tag lets the result be told apart.
+     * Sends the data object's attributes as a setAttributes command to the appliance identified
+     * by its said. The SEND_MACHINE_CYCLE tag lets the result be told apart.
      */
     public void onEvent(ApplianceDataObject dataObject) {
         if (dataObject != null) {
@@ -339,6 +340,13 @@ public class DishWasherCycleSelectionActivity extends WhirlpoolActivity {
                     mAppliance.getSaid());
             request.setHeaderAttribute(KEY_HEADER_COMMAND,
                     SET_ATTRIBUTES);
+            if (dataObject.getEntities() != null) {
+                for (ApplianceDataObject.Entity entity : dataObject.getEntities().values()) {
+                    if (entity.getAttributes() != null) {
+                        request.setAllBodyAttribute(new LinkedHashMap<>(entity.getAttributes()));
+                    }
+                }
+            }
             mMercuryStore.sendCommand(
                     mAppliance.getSaid(),
                     request,

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataObject;
 import com.ralrivia.android.smartgrid.view.listitem.BooleanSettingListItemView;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 import com.ralrivia.android.smartwp.R;
@@ -99,5 +101,22 @@ public class DishWasherCycleSelectionFragmentTest {
 
         CycleCloud.await(() -> "1".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OperationSetStartCommand")));
         assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId"));
+    }
+
+    /** A cycle handed to the screen as a data object reaches the dishwasher with its attributes. */
+    @Test
+    public void aCycleHandedOverAsADataObjectIsSentWithItsAttributes() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        shadow.put("Cavity_CycleSetCycleId", "1");
+        env = new CycleCloud("WPR3DISH", "Dishwasher", "DDM_Dishwasher_CleanConnect_T1", shadow, DDM);
+        Robolectric.buildActivity(DishWasherCycleSelectionActivity.class,
+                DishWasherCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup();
+
+        ApplianceDataObject heavy = new ApplianceDataObject();
+        heavy.setAttribute("Cavity", "Cavity_CycleSetCycleId", 2);
+        EventBusHelper.postMessage(heavy);
+
+        CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId")));
     }
 }
