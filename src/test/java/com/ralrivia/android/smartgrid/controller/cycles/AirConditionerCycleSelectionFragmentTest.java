@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataObject;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.LinkedHashMap;
@@ -95,6 +97,23 @@ public class AirConditionerCycleSelectionFragmentTest {
         }
         assertEquals("--", target.getText().toString());
         assertEquals("--", humidity.getText().toString());
+    }
+
+    /** A cycle handed to the screen as a data object reaches the air conditioner with its attributes. */
+    @Test
+    public void aCycleHandedOverAsADataObjectIsSentWithItsAttributes() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        shadow.put("Cavity_OpSetMode", "1");
+        env = new CycleCloud("WPR1AIRCON", "AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", shadow, DDM);
+        Robolectric.buildActivity(AirConditionerCycleSelectionActivity.class,
+                AirConditionerCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup();
+
+        ApplianceDataObject heating = new ApplianceDataObject();
+        heating.setAttribute("Cavity", "Cavity_OpSetMode", 3);
+        EventBusHelper.postMessage(heating);
+
+        CycleCloud.await(() -> "3".equals(env.cloud.getAttribute(env.applianceId, "Cavity_OpSetMode")));
     }
 
     private static AirConditionerCycleSelectionFragment settingsTab(AirConditionerCycleSelectionActivity activity) {
