@@ -436,8 +436,8 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
         // Selected appliance case: the state of the selected oven or microwave decides. No
         // selection: any stored appliance that fits and is free decides.
         mRecipeArrayList = scanToCookManager.getScanToCook().getRecipe();
-        // -1 means no appliance was selected.
-        if(mApplianceId != -1) {
+        // No appliance in the store for the id (-1, or one since removed) means no selection.
+        if(getAppliance() != null) {
             if (getAppliance().getCategory() == Appliance.ApplianceCategory.OVEN ) {
                 // The cast relies on every appliance with category OVEN being an Oven instance.
                 Oven oven = (Oven) getAppliance();

@@ -144,20 +144,28 @@ public class CustomBarCodeFragmentTest {
         assertTrue(welcome.findViewById(R.id.scan_to_cook_welcome_fragment_scanbutton).isShown());
     }
 
+    /**
+     * The oven scan-to-cook was opened for is removed from the account meanwhile: the member's
+     * other oven still takes the scanned product's recipe.
+     */
+    @Test
+    public void theRecipeOpensWhenTheOvenScannedForIsRemoved() {
+        int hallOven = mSession.addAppliance("Cooking", "DDM_COOKING_MINERVA_SINGLE_BIO", "Hall oven", "WPR4OVEN2",
+                Collections.singletonMap("Online", "1"));
+        mSession.store.getLocationWCloud();
+        CloudSession.await("the hall oven", () -> mSession.store.getApplianceById(hallOven) != null);
+        mSession.store.getDeviceShadow("WPR4OVEN2");
+        CloudSession.await("the hall oven online", () -> mSession.store.getApplianceById(hallOven).isOnline());
+        mSession.store.deleteApplianceWCloud("WPR4OVEN", mOven);
+        CloudSession.await("the kitchen oven removed", () -> mSession.store.getApplianceById(mOven) == null);
+
+        DisclaimerActivity disclaimer = scanTheProduct();
+        CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
+    }
+
     /** The UPC scanned, its recipe opened and the recipe's customisation opened from it. */
     private ScanToCookRecipeCustomizationActivity customizeTheScannedProduct() {
-        // The scanner, as the disclaimer screen opens it once its terms are accepted
-        ScanToCookWelcomeActivity.mApplianceId = mOven;
-        ScanToCookWelcomeActivity.mCountry = "United States";
-        Intent disclaimerIntent = DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false);
-        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup().get();
-        disclaimer.setUpBarcodeReader(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
-
-        // Without its beep: closing the beep's sound asset needs java.io opened to Robolectric
-        ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
-        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
+        DisclaimerActivity disclaimer = scanTheProduct();
         mStarted = null;
         CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
         Intent recipeIntent = mStarted;
@@ -171,6 +179,23 @@ public class CustomBarCodeFragmentTest {
                 Robolectric.buildActivity(ScanToCookRecipeCustomizationActivity.class, mStarted).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return customization;
+    }
+
+    /** The UPC scanned by the scanner opened for the kitchen oven. */
+    private DisclaimerActivity scanTheProduct() {
+        // The scanner, as the disclaimer screen opens it once its terms are accepted
+        ScanToCookWelcomeActivity.mApplianceId = mOven;
+        ScanToCookWelcomeActivity.mCountry = "United States";
+        Intent disclaimerIntent = DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false);
+        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup().get();
+        disclaimer.setUpBarcodeReader(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        // Without its beep: closing the beep's sound asset needs java.io opened to Robolectric
+        ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
+        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
+        return disclaimer;
     }
 
     /** The settings of a step of a saved creation ({recipe: [details, {steps: [{device: [...]}]}]}). */
