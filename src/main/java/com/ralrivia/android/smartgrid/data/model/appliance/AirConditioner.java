@@ -913,7 +913,7 @@ public class AirConditioner extends TemperatureAppliance
 		} else if (isBellaRefrigerator()) {
 			return getEntityAttributeBoolean("Sys", "Sys_AlertStatusDoorOpenAlarm", false);
 		} else {
-			return getEntityAttributeBoolean("System", "DoorAjar", false);
+			return getEntityAttributeBoolean("System", "DoorOpenAlarm", false);
 		}
 	}
 
