@@ -179,6 +179,26 @@ public class ApplianceDataModel implements Serializable {
     }
 
     /**
+     * JsonElement is not Serializable, so a model is written as the JSON text Gson makes of it and
+     * read back through Gson, as a parsed model is.
+     */
+    private Object writeReplace() {
+        return new JsonForm(new Gson().toJson(this));
+    }
+
+    private static class JsonForm implements Serializable {
+        private final String mJson;
+
+        JsonForm(String json) {
+            mJson = json;
+        }
+
+        private Object readResolve() {
+            return new Gson().fromJson(mJson, ApplianceDataModel.class);
+        }
+    }
+
+    /**
      * Bounds are held as strings exactly as received; callers must parse them.
      */
     public class RangeValues {

@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.data.model.appliance;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -664,6 +665,26 @@ public class Capability implements Serializable {
     @Expose
     @SerializedName("OvenUpperCavity")
     private OvenUpperCavity ovenUpperCavity;
+
+    /**
+     * JsonElement is not Serializable, so a capability is written as the JSON text Gson makes of
+     * it and read back through Gson, as a parsed capability is.
+     */
+    private Object writeReplace() {
+        return new JsonForm(new Gson().toJson(this));
+    }
+
+    private static class JsonForm implements Serializable {
+        private final String mJson;
+
+        JsonForm(String json) {
+            mJson = json;
+        }
+
+        private Object readResolve() {
+            return new Gson().fromJson(mJson, Capability.class);
+        }
+    }
 
     /**
      * Holds the washer cycle, the dryer cycle and the dryer cycles that are not compatible. The
