@@ -1,14 +1,18 @@
 package com.ralrivia.android.smartgrid.controller.detail.ovenmodes;
 
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.controller.detail.ApplianceDetailActivity;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartgrid.view.listitem.ApplianceDetailListItem;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -17,12 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A microwave's mode screen: a cycle saved as a favourite while the microwave is offline leaves
- * the screen free.
+ * A microwave's mode screen, opened from its detail: a cycle saved as a favourite after the
+ * microwave went offline leaves the screen free.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectModesActivityTest {
@@ -42,7 +45,7 @@ public class SelectModesActivityTest {
     @Test
     public void favouriteSavedWhileOfflineLeavesTheScreenFree() throws Exception {
         int id = mCloud.addAppliance("Cooking", "DDM_COOKING_MHC96_T1", "Kitchen microwave", "WPR1MWO",
-                "Online", "0", "Mwo_ModeSetReheat", "0");
+                "Online", "1", "Mwo_ModeStatusIdle", "1", "Mwo_ModeSetReheat", "0");
         // Its data model names Reheat a microwave mode.
         JsonObject ddm = (JsonObject) mCloud.cloud.getRecords("DDM").get("WPR1MWO");
         for (JsonElement attribute : ddm.getAsJsonObject("dataModel").getAsJsonArray("attributes")) {
@@ -50,10 +53,22 @@ public class SelectModesActivityTest {
         }
         mCloud.signInAndLoad();
 
-        // The mode screen as the microwave's detail opens it, with the appliance it holds.
-        SelectModesActivity modes = Robolectric.buildActivity(SelectModesActivity.class, SelectModesActivity.newIntent(
-                RuntimeEnvironment.getApplication(), id, 0, mCloud.store.getApplianceById(id), 0)).setup().get();
+        // The idle microwave's detail: its "Select mode" row opens the mode screen.
+        ApplianceDetailActivity detail = mCloud.open(id);
+        for (View row : DetailCloud.rows(detail)) {
+            if (row instanceof ApplianceDetailListItem && detail.getString(R.string.select_mode_micorwave)
+                    .contentEquals(((ApplianceDetailListItem) row).getTextView().getText())) {
+                row.performClick();
+            }
+        }
+        SelectModesActivity modes = Robolectric.buildActivity(SelectModesActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
         DetailCloud.waitFor("cooking mode tab", () -> modes.findViewById(R.id.save_as_favorite_button) != null);
+
+        // The microwave goes offline, and its shadow tells the app so.
+        mCloud.cloud.reportAttribute(id, "Online", "0");
+        mCloud.store.getDeviceShadow("WPR1MWO");
+        DetailCloud.waitFor("offline", () -> !mCloud.store.getApplianceById(id).isOnline());
 
         ShadowDialog.reset();
         modes.findViewById(R.id.save_as_favorite_button).performClick();
