@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
@@ -17,6 +19,7 @@ import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -57,10 +60,21 @@ public final class CloudSession {
         bus.set(null, null);
     }
 
+    /**
+     * Makes the file provider read its paths anew, as in a new process: it keeps them per authority
+     * for the life of the process, and each test has a files directory of its own.
+     */
+    public static void newFileProviderPaths() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Starts the stand-in with the member and the member's home. */
     public static CloudSession start() throws IOException, ReflectiveOperationException {
         // A new process has a new event bus: screens of earlier tests, never destroyed, leave it.
         newEventBus();
+        newFileProviderPaths();
         CloudStandIn cloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, cloud.getBaseUrl());
         int accountId = cloud.addMember(EMAIL, PASSWORD, "Ada", "Lovelace");

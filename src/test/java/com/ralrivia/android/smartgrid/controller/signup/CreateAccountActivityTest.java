@@ -59,6 +59,7 @@ public class CreateAccountActivityTest {
     public void setUp() throws Exception {
         // A fresh bus: subscribers that earlier tests left registered must not receive this flow.
         CloudSession.newEventBus();
+        CloudSession.newFileProviderPaths();
         mCloud = new CloudStandIn(0).start();
         System.setProperty(LiveWebService.BASE_URL_PROPERTY, mCloud.getBaseUrl());
         JsonObject state = new JsonObject();
