@@ -39,7 +39,6 @@ import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
@@ -305,13 +304,7 @@ public class AirConditionerCycleSelectionActivity extends WhirlpoolActivity {
             // Header keys use the public constants so other senders build the same request shape.
             request.setHeaderAttribute(KEY_HEADER_SAID, this.mAppliance.getSaid());
             request.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
-            if (applianceDataObject.getEntities() != null) {
-                for (final ApplianceDataObject.Entity entity : applianceDataObject.getEntities().values()) {
-                    if (entity.getAttributes() != null) {
-                        request.setAllBodyAttribute(new LinkedHashMap<>(entity.getAttributes()));
-                    }
-                }
-            }
+            request.setAllBodyAttribute(applianceDataObject);
 
             mMercuryStore.sendCommand(mAppliance.getSaid(), request,
                     Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);

@@ -308,13 +308,7 @@ public class AirConditionerSchedularActivity extends WhirlpoolActivity {
             ApplianceCommandRequest commandRequest = new ApplianceCommandRequest();
             commandRequest.setHeaderAttribute(KEY_HEADER_SAID, mAppliance.getSaid());
             commandRequest.setHeaderAttribute(KEY_HEADER_COMMAND, SET_ATTRIBUTES);
-            if (applianceDataObject.getEntities() != null) {
-                for (ApplianceDataObject.Entity entity : applianceDataObject.getEntities().values()) {
-                    if (entity.getAttributes() != null) {
-                        commandRequest.setAllBodyAttribute(new LinkedHashMap<>(entity.getAttributes()));
-                    }
-                }
-            }
+            commandRequest.setAllBodyAttribute(applianceDataObject);
 
             mMercuryStore.sendCommand(mAppliance.getSaid(), commandRequest, Appliance.ApplianceRequestTag.SEND_MACHINE_CYCLE);
         }

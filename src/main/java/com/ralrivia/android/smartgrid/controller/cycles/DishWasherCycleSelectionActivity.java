@@ -38,7 +38,6 @@ import com.ralrivia.android.smartgrid.view.WHPMaterialDialogBuilder;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
@@ -340,13 +339,7 @@ public class DishWasherCycleSelectionActivity extends WhirlpoolActivity {
                     mAppliance.getSaid());
             request.setHeaderAttribute(KEY_HEADER_COMMAND,
                     SET_ATTRIBUTES);
-            if (dataObject.getEntities() != null) {
-                for (ApplianceDataObject.Entity entity : dataObject.getEntities().values()) {
-                    if (entity.getAttributes() != null) {
-                        request.setAllBodyAttribute(new LinkedHashMap<>(entity.getAttributes()));
-                    }
-                }
-            }
+            request.setAllBodyAttribute(dataObject);
             mMercuryStore.sendCommand(
                     mAppliance.getSaid(),
                     request,

@@ -57,4 +57,17 @@ public class ApplianceCommandRequest extends RequestBody {
         ensureBodyNotNull();
         body.putAll(map);
     }
+
+    /**
+     * Puts the attributes of every entity of the data object in the body.
+     */
+    public void setAllBodyAttribute(ApplianceDataObject dataObject) {
+        if (dataObject.getEntities() != null) {
+            for (ApplianceDataObject.Entity entity : dataObject.getEntities().values()) {
+                if (entity.getAttributes() != null) {
+                    setAllBodyAttribute(new LinkedHashMap<>(entity.getAttributes()));
+                }
+            }
+        }
+    }
 }
