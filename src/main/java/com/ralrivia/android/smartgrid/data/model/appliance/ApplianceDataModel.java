@@ -179,23 +179,10 @@ public class ApplianceDataModel implements Serializable {
     }
 
     /**
-     * JsonElement is not Serializable, so a model is written as the JSON text Gson makes of it and
-     * read back through Gson, as a parsed model is.
+     * JsonElement is not Serializable, so a model is written as its GsonSerializedForm.
      */
     private Object writeReplace() {
-        return new JsonForm(new Gson().toJson(this));
-    }
-
-    private static class JsonForm implements Serializable {
-        private final String mJson;
-
-        JsonForm(String json) {
-            mJson = json;
-        }
-
-        private Object readResolve() {
-            return new Gson().fromJson(mJson, ApplianceDataModel.class);
-        }
+        return new GsonSerializedForm(this);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.ralrivia.android.smartgrid.data.model.appliance;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -667,23 +666,10 @@ public class Capability implements Serializable {
     private OvenUpperCavity ovenUpperCavity;
 
     /**
-     * JsonElement is not Serializable, so a capability is written as the JSON text Gson makes of
-     * it and read back through Gson, as a parsed capability is.
+     * JsonElement is not Serializable, so a capability is written as its GsonSerializedForm.
      */
     private Object writeReplace() {
-        return new JsonForm(new Gson().toJson(this));
-    }
-
-    private static class JsonForm implements Serializable {
-        private final String mJson;
-
-        JsonForm(String json) {
-            mJson = json;
-        }
-
-        private Object readResolve() {
-            return new Gson().fromJson(mJson, Capability.class);
-        }
+        return new GsonSerializedForm(this);
     }
 
     /**
