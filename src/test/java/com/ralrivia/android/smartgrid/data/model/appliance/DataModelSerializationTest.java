@@ -3,6 +3,7 @@ package com.ralrivia.android.smartgrid.data.model.appliance;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
+import com.ralrivia.android.smartgrid.data.model.appliance.notification.Notification;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An appliance's data model and capability, as parsed, pass through Java serialization whole. */
+/** An appliance's data model, capability and notification, as parsed, pass through Java serialization whole. */
 @RunWith(RobolectricTestRunner.class)
 public class DataModelSerializationTest {
 
@@ -33,6 +34,13 @@ public class DataModelSerializationTest {
                 + "\"Cavity_CycleSetCycleName\":[{\"Rinse\":{\"Time\":\"20\"}}]}", Capability.class));
         assertEquals("60", capability.getCycles().getAsJsonObject().getAsJsonObject("Normal").get("Time").getAsString());
         assertEquals("20", capability.getJanusDownLoadAndGoCycles().get(0).get("Rinse").getAsJsonObject().get("Time").getAsString());
+    }
+
+    @Test
+    public void aNotificationWithItsNoticeIsSerialized() throws Exception {
+        Notification notification = copy(new Gson().fromJson("{\"id\":3,\"notice\":{\"name\":\"Clothes Dry\"}}",
+                Notification.class));
+        assertEquals("Clothes Dry", notification.getName());
     }
 
     @SuppressWarnings("unchecked")

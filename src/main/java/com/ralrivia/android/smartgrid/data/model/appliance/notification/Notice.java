@@ -3,9 +3,11 @@ package com.ralrivia.android.smartgrid.data.model.appliance.notification;
 import com.google.gson.annotations.SerializedName;
 import com.ralrivia.android.smartgrid.util.DateUtils;
 
+import java.io.Serializable;
+
 import org.joda.time.DateTime;
 
-public class Notice {
+public class Notice implements Serializable {
     @SerializedName("id")
     protected int mId;
 
