@@ -28,6 +28,11 @@ public class FeedbackModel implements Parcelable {
         mFeedbackFeatureID = in.readInt();
         mFeedbackSource = in.readString();
         mFeedbackSurveyDetailsID = in.readInt();
+        mReasonsList = in.createTypedArrayList(Reasons.CREATOR);
+        mSurveyDetails = in.readInt();
+        mFeedbackReasonsColor = in.readInt();
+        mFeedbackReasonsDoneness = in.readInt();
+        mUserComments = in.readString();
     }
 
     public static final Creator<FeedbackModel> CREATOR = new Creator<FeedbackModel>() {
@@ -157,6 +162,11 @@ public class FeedbackModel implements Parcelable {
         dest.writeInt(mFeedbackFeatureID);
         dest.writeString(mFeedbackSource);
         dest.writeInt(mFeedbackSurveyDetailsID);
+        dest.writeTypedList(mReasonsList);
+        dest.writeInt(mSurveyDetails);
+        dest.writeInt(mFeedbackReasonsColor);
+        dest.writeInt(mFeedbackReasonsDoneness);
+        dest.writeString(mUserComments);
     }
 
     /**
