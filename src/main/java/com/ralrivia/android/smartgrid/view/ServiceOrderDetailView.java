@@ -68,16 +68,20 @@ public class ServiceOrderDetailView extends LinearLayout {
      */
     public void setServiceOrder(ServiceOrder order) {
 
+        mStatusTextView.setText(order.getStatusDisplay());
         mDescriptionTextView.setText(order.getDescription());
+        mServiceProviderTextView.setText(order.getServiceProvider());
+        mPhoneNumberTextView.setText(order.getPhoneNumber());
+        setupDateTimeDisplay(order);
     }
 
     private void setupDateTimeDisplay(ServiceOrder order) {
         boolean showTime = false;
-        // Status must not be null, because contentEquals is called on it.
         String status = order.getStatus();
 
-        // the scheduled time is only shown for orders that are still active
-        if (status.contentEquals("ACC") || status.contentEquals("REC") || status.contentEquals("INP") || status.contentEquals("OPEN") || status.contentEquals("REA.OPEN")) {
+        // the scheduled time is only shown for orders that are still active; an order with no
+        // status shows no time
+        if (status != null && (status.contentEquals("ACC") || status.contentEquals("REC") || status.contentEquals("INP") || status.contentEquals("OPEN") || status.contentEquals("REA.OPEN"))) {
             showTime = true;
         }
 

@@ -48,7 +48,8 @@ public class ServiceSupportFragmentTest {
         int id = mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR1WASH", "Online", "1");
         mCloud.cloud.putRecord("ServiceOrders", "WPR1WASH", JsonParser.parseString("["
                 + "{\"serviceOrderNumber\":\"SO-1001\",\"description\":\"Drum bearing replaced\",\"timestampStart\":\"1714644000000\"},"
-                + "{\"serviceOrderNumber\":\"SO-1002\",\"description\":\"Door seal checked\",\"timestampStart\":\"1715248800000\"}]"));
+                + "{\"serviceOrderNumber\":\"SO-1002\",\"description\":\"Door seal checked\",\"timestampStart\":\"1715248800000\","
+                + "\"status\":\"ACC\",\"statusDisplay\":\"Accepted\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"phoneNumber\":\"5551234567\"}]"));
         JsonObject home = new JsonObject();
         home.addProperty("LOCATION_ID", 1);
         home.addProperty("NAME", "Home");
@@ -85,6 +86,8 @@ public class ServiceSupportFragmentTest {
         Intent next = shadowOf(support).getNextStartedActivity();
         assertEquals(ServiceOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         ServiceOrderDetailActivity order = Robolectric.buildActivity(ServiceOrderDetailActivity.class, next).setup().get();
-        assertTrue(DetailCloud.shownText(order.getWindow().getDecorView()).contains("Door seal checked"));
+        shown = DetailCloud.shownText(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Door seal checked\n(555) 123-4567\nScheduled date: 05/09/2024\nScheduled time: "));
+        assertTrue(shown, shown.contains("\nAnn Lee\nAccepted\n"));
     }
 }
