@@ -126,12 +126,12 @@ public class WaterFilterStatusButton extends ApplianceStatusButton {
             case HIGH:
                 statusText = getTranslatedStatusText(mWaterFilterStatus);
                 mStatusText.setText(statusText);
-                mStatusColorResourceId = R.color.status_green;
+                mStatusColorResourceId = R.color.status_red;
                 break;
             case GOOD:
                 statusText = getTranslatedStatusText(mWaterFilterStatus);
                 mStatusText.setText(statusText);
-                mStatusColorResourceId = R.color.status_red;
+                mStatusColorResourceId = R.color.status_green;
                 break;
             default:
                 Timber.e("unknown button state: " + mWaterAlertStatus.toString());

@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.controller.amazonservices.ApplianceAmazonManageViewItem;
 import com.ralrivia.android.smartgrid.controller.detail.status.ApplianceStatusActivity;
+import com.ralrivia.android.smartgrid.data.model.statusinterfaces.ComposterAlertStatusWaterReservoirLevelHigh.AlertStatusWaterReservoirLevelHigh;
 import com.ralrivia.android.smartgrid.view.button.AffreshStatusComboButton;
 import com.ralrivia.android.smartgrid.view.button.ComposterLidAlertButton;
 import com.ralrivia.android.smartgrid.view.button.WaterFilterStatusButton;
@@ -118,6 +119,11 @@ public class ApplianceDetailActivityTest {
         }
         View filterIndicator = filter.findViewById(R.id.status_button_color_indicator);
         assertEquals(detail.getColor(R.color.status_red), ((ColorDrawable) filterIndicator.getBackground()).getColor());
+        // The reservoir's alert on the same button: a high level shows red, a good one green.
+        filter.setWaterAlertStatus(AlertStatusWaterReservoirLevelHigh.HIGH);
+        assertEquals(detail.getColor(R.color.status_red), ((ColorDrawable) filterIndicator.getBackground()).getColor());
+        filter.setWaterAlertStatus(AlertStatusWaterReservoirLevelHigh.GOOD);
+        assertEquals(detail.getColor(R.color.status_green), ((ColorDrawable) filterIndicator.getBackground()).getColor());
     }
 
     @Test
