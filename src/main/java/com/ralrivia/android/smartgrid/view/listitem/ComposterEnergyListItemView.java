@@ -220,17 +220,17 @@ public class ComposterEnergyListItemView extends LinearLayout {
      * @return The row wrapper object; null, if the index was invalid or the row
      *         wasn't instantiated with a wrapper object.
      */
-    public SupportTableListItemView.SupportTableRow getDataRow(int rowIndex) {
+    public SupportTableRow getDataRow(int rowIndex) {
         // The row index starts at 0 for the header so the data row index just
         // increases by 1.
-        SupportTableListItemView.SupportTableRow value = null;
+        SupportTableRow value = null;
         // Child 0 is the header, so data row n is child n + 1. For example, rowIndex 0 reads child
         // 1. Indices past the last child give null.
         final View row = mTableLayout.getChildAt(rowIndex + 1);
 
         // Rows added by addEmptyRow carry no tag, so they yield null here.
-        if ((row != null) && (row.getTag() instanceof SupportTableListItemView.SupportTableRow)) {
-            value = (SupportTableListItemView.SupportTableRow) row.getTag();
+        if ((row != null) && (row.getTag() instanceof SupportTableRow)) {
+            value = (SupportTableRow) row.getTag();
         }
 
         return value;
