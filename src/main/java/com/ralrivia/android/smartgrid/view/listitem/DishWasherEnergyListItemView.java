@@ -136,11 +136,11 @@ public class DishWasherEnergyListItemView extends LinearLayout {
      * Child 0 is never counted as data, so data index 0 maps to child 1. An index past the end
      * makes getChildAt return null, and that gives null here too.
      */
-    public SupportTableListItemView.SupportTableRow getDataRow(int index) {
+    public SupportTableRow getDataRow(int index) {
         View tableRow = mTableLayout.getChildAt(index + 1);
 
-        if (tableRow != null && tableRow.getTag() instanceof SupportTableListItemView.SupportTableRow) {
-            return (SupportTableListItemView.SupportTableRow) tableRow.getTag();
+        if (tableRow != null && tableRow.getTag() instanceof SupportTableRow) {
+            return (SupportTableRow) tableRow.getTag();
 
         } else {
             return null;
