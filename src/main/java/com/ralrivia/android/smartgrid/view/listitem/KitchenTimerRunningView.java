@@ -40,12 +40,11 @@ public class KitchenTimerRunningView extends RelativeLayout {
     }
 
     /**
-     * The countdown text is set and the view is then hidden. A caller has to make it visible again
-     * for the value to show.
+     * The countdown text is set and shown.
      */
     public void setKitchenTimerTextview( int timerValue ) {
         mKitchenTimerCountdownTextview.setText(""+DateUtils.changeTimer(timerValue));
-        mKitchenTimerCountdownTextview.setVisibility(View.GONE);
+        mKitchenTimerCountdownTextview.setVisibility(View.VISIBLE);
     }
 
     public TextView getKitchenTimerCountTextview() {

@@ -13,6 +13,7 @@ import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.ManualLo
 import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.SabathModeAlarmActivity;
 import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.ToolsItemDetailsActivity;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceControlSwitchListItem;
+import com.ralrivia.android.smartgrid.view.listitem.KitchenTimerRunningView;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -113,6 +114,21 @@ public class OvenDetailFragmentTest {
             DetailCloud.press(screen.findViewById(button));
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void runningKitchenTimerRowShowsTheTimeLeft() {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1KTMR",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "KitchenTimer01_StatusState", "Running",
+                "KitchenTimer01_StatusTimeRemaining", "125");
+        mCloud.signInAndLoad();
+        ApplianceDetailActivity detail = mCloud.open(id);
+        String shown = "";
+        for (View row : DetailCloud.rows(detail)) {
+            shown += row instanceof KitchenTimerRunningView ? DetailCloud.shownText(row) : "";
+        }
+        // 125 seconds left
+        assertTrue(shown, shown.contains("02 : 05"));
     }
 
     @Test
