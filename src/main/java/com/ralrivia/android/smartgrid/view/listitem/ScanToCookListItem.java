@@ -38,14 +38,14 @@ public class ScanToCookListItem extends LinearLayout {
         switch (defStyle) {
             case 0:
                 mRlscantocook.setVisibility(VISIBLE);
+                // The feature flag sets visibility first, so the appliance check below can still
+                // hide the row.
+                hideScanToCookForWlabApp(mRlscantocook);
                 if (null != mAppliance) {
                     if (checkMinerva5Appliance(mAppliance)) {
                         mRlscantocook.setVisibility(GONE);
                     }
                 }
-                // This sets visibility again from the feature flag, so its result replaces
-                // whatever the appliance check above chose.
-                hideScanToCookForWlabApp(mRlscantocook);
                 break;
             case 1:
                 mRlYummly.setVisibility(VISIBLE);
