@@ -145,7 +145,7 @@ public class ControlLockFragment extends WhirlpoolFragment {
         mTextSabbathAutoDesc.setText(R.string.dummy_description);
 
         // Set Data
-        mSwitchControlMode.setChecked(true);
+        mSwitchControlMode.setChecked(mAppliance.getControlLockStatusBoolean());
         mSwitchLockMode.setChecked(false);
         mSwitchSabbathMode.setChecked(false);
         mCheckAutoSabbathMode.setChecked(true);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A remote control sent from an oven's detail (the light, the control lock) reaches the cloud, and
@@ -89,6 +90,23 @@ public class OvenDetailFragmentTest {
         DetailCloud.waitFor("lock shown on", () -> switchOf(detail, "ControlLock").isChecked());
         // A locked oven's light can no longer be changed from the detail.
         assertFalse(lightSwitch(detail).isEnabled());
+    }
+
+    @Test
+    public void controlLockScreenShowsAnUnlockedOvenUnlockedAndItsSwitchLocksIt() {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1CLCK",
+                "Online", "1", "OvenUpperCavity_OpStatusState", "Idle", "Sys_OperationSetControlLock", "0");
+        mCloud.signInAndLoad();
+        // No detail lists the row that opens this screen; it is opened with the intent that row's press builds.
+        ActivityController<ControlLockActivity> screen = Robolectric.buildActivity(ControlLockActivity.class, ControlLockActivity.newIntent(
+                RuntimeEnvironment.getApplication(), id, ControlLockFragment.ApplianceModeType.MODE_TYPE_CONTROL_LOCK)).setup();
+        SwitchCompat lock = screen.get().findViewById(R.id.list_item_control_lock_mode_switch);
+        assertFalse(lock.isChecked());
+
+        lock.performClick();
+        // The screen sends the switch's state as it is, true for locked.
+        DetailCloud.waitFor("lock command", () -> "true".equals(mCloud.cloud.getAttribute(id, "Sys_OperationSetControlLock")));
+        screen.close();
     }
 
     @Test
