@@ -228,7 +228,7 @@ public class ApplianceModelUtils {
                 platformStringTitle =mContext.getResources().getString(R.string.refrigerator);
                 break;
             case DISHWASHER:
-                platformStringTitle =mContext.getResources().getString(R.string.refrigerator);
+                platformStringTitle =mContext.getResources().getString(R.string.dishwasher);
                 break;
             case BIO:
                 platformStringTitle=mContext.getResources().getString(R.string.appliance_category_wall_oven);

@@ -357,6 +357,8 @@ public class ProvisioningWizardActivityTest {
         assertNotNull("no appliance was offered", found);
         TextView name = found.getView().findViewById(R.id.appliance_type_said_text);
         assertEquals(SAID, name.getText().toString());
+        TextView type = found.getView().findViewById(R.id.appliance_type_text);
+        assertEquals(mApp.getString(R.string.dishwasher), type.getText().toString());
         found.getView().findViewById(R.id.button_connect).performClick();
 
         // Unclaimed at the cloud: the bonding screen opens and the GATT connection is made; once the
