@@ -81,9 +81,6 @@ public class KeepWarmDialog {
         // Injection has to happen before the next lines, because mMercuryStore is only filled by
         // the injector and is used right away to look up the appliance.
         InjectionUtils.injectClass(mContext, this);
-        // Registered here so that the KeepWarmSuccessMessage and KeepWarmFailureMessage handlers
-        // below get called.
-        EventBusHelper.registerSubscriber(this);
         appliance = mMercuryStore.getApplianceBySaid(applianceId);
         mAttributes = attributes;
 
@@ -309,6 +306,9 @@ public class KeepWarmDialog {
         if (null != appliance && null != appliance) {
             if (appliance != null && appliance.isOnline()) {
                 mKeepWarmRequestBody = getRequestBody(cookTimerSection);
+                // Registered only while a request is out, so that the KeepWarmSuccessMessage and
+                // KeepWarmFailureMessage handlers below get its answer; each unregisters again.
+                EventBusHelper.registerSubscriber(this);
                 mMercuryStore.sendKeepWarm(applianceID, mKeepWarmRequestBody);
             }
         }
@@ -642,6 +642,7 @@ public class KeepWarmDialog {
      * recorded only when "apprating.enabled" is on.
      */
     public void onEvent(KeepWarmSuccessMessage message) {
+        EventBusHelper.unregisterSubscriber(this);
         Timber.e("keep warm send successfully...");
         if (mContext != null) {
             if (ConfigurationHelper.getFeature("apprating.enabled", Boolean.FALSE)) {
@@ -652,6 +653,7 @@ public class KeepWarmDialog {
     }
 
     public void onEvent(KeepWarmFailureMessage message) {
+        EventBusHelper.unregisterSubscriber(this);
         Timber.e("ktag", "keep warm failed..");
     }
 }
