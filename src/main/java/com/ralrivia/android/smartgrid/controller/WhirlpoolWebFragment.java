@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
 
     private String mUrl;
     private String mTitle;
+    private byte[] mData;
 
     public static WhirlpoolWebFragment newInstance(String url, String title) {
         Bundle args = new Bundle();
@@ -58,11 +60,12 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
     }
 
     /**
-     * This instance has no URL, so onCreateView loads nothing.
+     * This instance has no URL; onCreateView shows the data as a page, under an empty title.
      */
     public static WhirlpoolWebFragment newInstance(byte[] data) {
         Bundle args = new Bundle();
         args.putByteArray(ARG_DATA, data);
+        args.putString(ARG_TITLE, "");
 
         WhirlpoolWebFragment retValue = new WhirlpoolWebFragment();
         retValue.setArguments(args);
@@ -91,7 +94,7 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
         // getArguments must be non-null, so create this fragment through newInstance.
         mUrl = getArguments().getString(ARG_URL);
         mTitle = getArguments().getString(ARG_TITLE);
-        byte[] data = getArguments().getByteArray(ARG_DATA);
+        mData = getArguments().getByteArray(ARG_DATA);
 
         View.OnClickListener leftListener = new View.OnClickListener() {
             @Override
@@ -146,6 +149,10 @@ public class WhirlpoolWebFragment extends WhirlpoolFragment {
             } else {
                 mMercuryStore.getFileContentForAboutPage(mUrl, mTitle);
             }
+        } else if (mData != null) {
+            // The page-finished or page-error callback closes the progress dialog.
+            mWebView.setWebViewClient(new WebClient());
+            mWebView.loadData(Base64.encodeToString(mData, Base64.DEFAULT), null, "base64");
         }
 
         return view;
