@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.controller.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,13 @@ import android.view.View;
 import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.controller.amazonservices.ApplianceAmazonManageViewItem;
 import com.ralrivia.android.smartgrid.controller.detail.status.ApplianceStatusActivity;
+import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.SendCommandSuccessMessage;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
+import com.ralrivia.android.smartgrid.data.model.statusinterfaces.AffreshAppliance;
 import com.ralrivia.android.smartgrid.data.model.statusinterfaces.ComposterAlertStatusWaterReservoirLevelHigh.AlertStatusWaterReservoirLevelHigh;
+import com.ralrivia.android.smartgrid.view.AffreshStatusResetView;
+import com.ralrivia.android.smartgrid.view.button.AffreshStatusButton;
 import com.ralrivia.android.smartgrid.view.button.AffreshStatusComboButton;
 import com.ralrivia.android.smartgrid.view.button.ComposterLidAlertButton;
 import com.ralrivia.android.smartgrid.view.button.WaterFilterStatusButton;
@@ -25,17 +32,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opening an appliance's detail shows what the cloud holds for it, for each kind of card: the
  * time based card of a washer (and, in a US home, its auto-replenishment row), the temperature
  * and time card of an oven, the temperature card and the status buttons of a refrigerator; a
- * press on a status button opens its status screen.
+ * press on a status button opens its status screen. A cleaner status screen tells of a reset only
+ * when its own appliance's reset succeeds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplianceDetailActivityTest {
 
     private DetailCloud mCloud;
+    /** The status screens opened: closed at the end, so they hear none of the next test's events. */
+    private final List<ActivityController<ApplianceStatusActivity>> mStatusScreens = new ArrayList<>();
+    /** The commands whose success the app heard. */
+    private final List<SendCommandSuccessMessage> mCommandsDone = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +63,10 @@ public class ApplianceDetailActivityTest {
     public void tearDown() throws Exception {
         // Opening the lid alert's status screen marks the composter's detail as left for a sub-screen.
         ComposterDetailFragment.backFromSubDetailsScreen = false;
+        EventBusHelper.unregisterSubscriber(this);
+        for (ActivityController<ApplianceStatusActivity> screen : mStatusScreens) {
+            screen.close();
+        }
         mCloud.stop();
     }
 
@@ -182,11 +203,54 @@ public class ApplianceDetailActivityTest {
         assertFalse(shown, shown.contains("WashCavity_CycleStatusCleanReminder"));
     }
 
+    @Test
+    public void dishwasherCleanerStatusTurnsGoodOnlyWhenItsOwnResetSucceeds() {
+        int dishwasher = mCloud.addAppliance("Dishwasher", "DDM_Dishwasher_SmartGrid", "Kitchen dishwasher", "WPR1SGDISH",
+                "Online", "1", "AffreshNeeded", "1");
+        int washer = mCloud.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR1WASH",
+                "Online", "1", "AffreshNeeded", "1");
+        mCloud.signInAndLoad();
+
+        ApplianceDetailActivity detail = mCloud.open(dishwasher);
+        AffreshStatusButton cleaner = null;
+        for (View row : DetailCloud.rows(detail)) {
+            cleaner = cleaner != null ? cleaner : DetailCloud.find(row, AffreshStatusButton.class);
+        }
+        cleaner.performClick();
+        View screen = statusScreen(detail);
+        assertEquals(AffreshAppliance.AffreshStatus.ALERT, DetailCloud.find(screen, AffreshStatusButton.class).getAffreshStatus());
+
+        // The washer's cleaner reset, sent from its own screen, succeeds: the dishwasher's stays.
+        commandDone(washer, "AffreshNeeded", Appliance.ApplianceRequestTag.SET_AFFRESH_NEEDED);
+        String success = detail.getString(R.string.reset_affresh_success_text);
+        assertNotEquals(success, ShadowToast.getTextOfLatestToast());
+        assertEquals(AffreshAppliance.AffreshStatus.ALERT, DetailCloud.find(screen, AffreshStatusButton.class).getAffreshStatus());
+
+        // Its own reset succeeds: the status turns good.
+        DetailCloud.find(screen, AffreshStatusResetView.class).findViewById(R.id.view_reset_affresh_status_button).performClick();
+        DetailCloud.waitFor("the reset", () -> success.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(AffreshAppliance.AffreshStatus.GOOD, DetailCloud.find(screen, AffreshStatusButton.class).getAffreshStatus());
+        assertEquals("0", mCloud.cloud.getAttribute(dishwasher, "AffreshNeeded"));
+    }
+
+    /** An appliance's command, as another screen sends it, and its answer heard by the app. */
+    private void commandDone(int applianceId, String attribute, Appliance.ApplianceRequestTag tag) {
+        EventBusHelper.registerSubscriber(this);
+        Appliance appliance = mCloud.store.getApplianceById(applianceId);
+        mCloud.store.sendCommand(appliance.getSaid(), appliance.setCommandRequest(attribute, 0), tag);
+        DetailCloud.waitFor("the command's answer", () -> !mCommandsDone.isEmpty());
+    }
+
+    public void onEvent(SendCommandSuccessMessage message) {
+        mCommandsDone.add(message);
+    }
+
     /** The status screen that a press on the detail started, as it shows. */
-    private static View statusScreen(ApplianceDetailActivity detail) {
+    private View statusScreen(ApplianceDetailActivity detail) {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplianceStatusActivity.class.getName(), intent.getComponent().getClassName());
-        ApplianceStatusActivity status = Robolectric.buildActivity(ApplianceStatusActivity.class, intent).setup().get();
+        mStatusScreens.add(Robolectric.buildActivity(ApplianceStatusActivity.class, intent).setup());
+        ApplianceStatusActivity status = mStatusScreens.get(mStatusScreens.size() - 1).get();
         DetailCloud.waitFor("status screen", () -> status.getSupportFragmentManager().getFragments().size() > 0);
         return status.getWindow().getDecorView();
     }

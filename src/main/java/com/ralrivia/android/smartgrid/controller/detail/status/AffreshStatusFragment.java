@@ -155,6 +155,11 @@ public class AffreshStatusFragment extends ApplianceStatusFragment {
 	@SuppressWarnings("unused")
 	public void onEvent(SendCommandSuccessMessage message) {
 
+		// only the success of this appliance's reset command
+		if (message.getTag() != Appliance.ApplianceRequestTag.SET_AFFRESH_NEEDED
+				|| !((Appliance) mAffreshAppliance).getSaid().equals(message.getSaid()))
+			return;
+
 		// dismiss progress
 		dismissProgressDialog();
 
