@@ -233,6 +233,27 @@ public class ApplianceDetailActivityTest {
         assertEquals("0", mCloud.cloud.getAttribute(dishwasher, "AffreshNeeded"));
     }
 
+    @Test
+    public void washerCleanerStatusShowsNoResetForAnotherCommand() {
+        int washer = mCloud.addAppliance("Laundry", "DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL_T1", "Basement washer", "WPR1JANUS",
+                "Online", "1", "WashCavity_CycleStatusCleanReminder", "1");
+        mCloud.cloud.putRecord("CMS", "DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL_T1", JsonParser.parseString(
+                "{'DDMLiterals':{'WashCavity_CycleStatusCleanReminder.Description':'Run a cleaning cycle'},'MobileLiterals':{}}"));
+        mCloud.signInAndLoad();
+
+        ApplianceDetailActivity detail = mCloud.open(washer);
+        AffreshStatusComboButton cleaner = null;
+        for (View row : DetailCloud.rows(detail)) {
+            cleaner = cleaner != null ? cleaner : DetailCloud.find(row, AffreshStatusComboButton.class);
+        }
+        cleaner.getStatusDisplayLayout().performClick();
+        statusScreen(detail);
+
+        // A cycle sent to the washer from its detail succeeds while its cleaner status shows.
+        commandDone(washer, "WashCavity_CycleSetCycleSelect", Appliance.ApplianceRequestTag.START_CYCLE);
+        assertNotEquals(detail.getString(R.string.reset_affresh_success_text), ShadowToast.getTextOfLatestToast());
+    }
+
     /** An appliance's command, as another screen sends it, and its answer heard by the app. */
     private void commandDone(int applianceId, String attribute, Appliance.ApplianceRequestTag tag) {
         EventBusHelper.registerSubscriber(this);

@@ -207,10 +207,14 @@ public class AffreshStatusWasherFragment extends ApplianceStatusFragment {
 
 
     /**
-     * The status is set to GOOD locally once the command succeeds, without waiting for fresh
-     * appliance data. Only the dishwasher layout is redrawn here.
+     * The status is set to GOOD locally once this appliance's reset command succeeds, without
+     * waiting for fresh appliance data. Only the dishwasher layout is redrawn here.
      */
     public void onEvent(SendCommandSuccessMessage message) {
+        if (message.getTag() != Appliance.ApplianceRequestTag.SET_AFFRESH_NEEDED
+                || !((Appliance) mAffreshAppliance).getSaid().equals(message.getSaid())) {
+            return;
+        }
         dismissProgressDialog();
         Toast.makeText(getActivity(), getString(R.string.reset_affresh_success_text), Toast.LENGTH_SHORT)
                 .show();
