@@ -94,10 +94,6 @@ public class FilterStatusFragment extends ApplianceStatusFragment {
             mTipTextView.setText(getString(R.string.filter_status_dish_description));
             mTipTextView.setVisibility(View.VISIBLE);
 
-            if (mFilterAppliance != null && !(mFilterAppliance instanceof Dishwasher)) {
-                setupResetCounterView();
-            }
-
             mVideoBorder.setVisibility(View.GONE);
             setupSupplyView();
             setupVideo();
@@ -110,6 +106,11 @@ public class FilterStatusFragment extends ApplianceStatusFragment {
             setDishwasher(false);
             mTipTextView.setText(getString(R.string.composter_filter_status_tip));
             mTipTextView.setVisibility(View.VISIBLE);
+        }
+
+        // A dishwasher resets from its status button instead.
+        if (mFilterAppliance != null && !(mFilterAppliance instanceof Dishwasher)) {
+            setupResetCounterView();
         }
 
         // Padding is applied for every appliance type, including when the appliance is null.
