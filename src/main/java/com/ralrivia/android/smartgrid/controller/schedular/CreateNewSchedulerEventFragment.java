@@ -1473,8 +1473,6 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
                             selectedTurboMode = evalues.getValue() ? "1" : "0";
                         } else if (key.equalsIgnoreCase("Sys_OpSetEcoModeEnabled")) {
                             selectedEcoMode = evalues.getValue() ? "1" : "0";
-                        } else if (key.equalsIgnoreCase("Sys_OpSetEcoModeEnabled")) {
-                            ecoValue = evalues.getValue().toString();
                         }
                     }
                 }
@@ -1485,6 +1483,9 @@ public class CreateNewSchedulerEventFragment extends WhirlpoolFragment implement
                 // Only the first two characters are kept, so a value of "240" becomes "24".
                 selectedTemp = selectedTempValue.substring(0, 2);
 
+            } else if (cycleKey.equalsIgnoreCase("Sys_OpSetSleepMode") && entry.getValue().isCompitable() && entry.getValue().getmValue() != null) {
+                // The sleep mode's row has a value, not options: its name or label, such as "SleepMode1" or "Off".
+                ecoValue = entry.getValue().getmValue();
             }
         }
         if (!ecoValue.isEmpty() && !ecoValue.equalsIgnoreCase("SleepModeOff") && !ecoValue.equalsIgnoreCase("Off")) {

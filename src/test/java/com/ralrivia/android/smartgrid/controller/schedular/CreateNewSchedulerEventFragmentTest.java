@@ -1,6 +1,7 @@
 package com.ralrivia.android.smartgrid.controller.schedular;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,14 +22,20 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralrivia.android.smartgrid.controller.cycles.AirConditionerCycleSelectionFragment;
+import com.ralrivia.android.smartgrid.controller.cycles.AirConditionerSchedularActivity;
 import com.ralrivia.android.smartgrid.controller.detail.ApplianceDetailActivity;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.controller.detail.options.SchedulerActivity;
+import com.ralrivia.android.smartgrid.view.listitem.FavoriteCreateListItemView;
+import com.ralrivia.android.smartgrid.view.listitem.FavoriteSwitchListItemView;
 import com.ralrivia.android.smartwp.R;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -36,13 +43,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From an air conditioner's detail the scheduler opens; an event is created there with the
  * appliance's current mode and temperature, then opened from the scheduler's list, given another
  * mode and saved, then deleted: each step reaches the cloud stand-in, which holds the timer as the
- * command it will send.
+ * command it will send. Settings picked for an event on the settings screen go with it, less those
+ * that its sleep mode rules out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewSchedulerEventFragmentTest {
@@ -149,6 +158,73 @@ public class CreateNewSchedulerEventFragmentTest {
         JsonObject timer = timers().values().iterator().next().getAsJsonObject();
         assertEquals(nine.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), timer.get("nextNotificationTime").getAsLong());
         assertEquals(nine.plusHours(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), timer.get("endTime").getAsLong());
+    }
+
+    @Test
+    public void aSleepModeSetForAnEventLeavesOutTurbo() throws Exception {
+        mCloud = new DetailCloud();
+        // A model with the settings screen's options, all off, the fan on automatic.
+        int id = mCloud.addAppliance("AirConditioner", "DDM_MX_AIRCONDITIONER_AIRCONNECT_V1", "Bedroom AC", "WPR1AIRCON",
+                "Online", "1", "Cavity_OpStatusMode", "1", "Sys_OpSetTargetTemp", "240", "Cavity_OpSetFanSpeed", "1",
+                "Cavity_OpSetHorzLouverSwing", "0", "Cavity_OpSetTurboMode", "0", "Sys_OpSetEcoModeEnabled", "0",
+                "Sys_DisplaySetBrightness", "4", "Sys_OpSetQuietModeEnabled", "0", "Sys_OpSetSleepMode", "0");
+        String options = "";
+        for (String option : new String[]{"Cavity_OpSetHorzLouverSwing", "Cavity_OpSetTurboMode", "Sys_OpSetEcoModeEnabled",
+                "Sys_DisplaySetBrightness", "Sys_OpSetQuietModeEnabled"}) {
+            options += "{\"M2MAttributeName\":\"" + option + "\",\"dataType\":\"string\"},";
+        }
+        mCloud.cloud.putRecord("DDM", "WPR1AIRCON", JsonParser.parseString(DDM.replace("]},", "," + options
+                + "{\"M2MAttributeName\":\"Cavity_OpSetFanSpeed\",\"dataType\":\"enum\",\"EnumValues\":{\"1\":\"Automatic\",\"2\":\"High\"}},"
+                + "{\"M2MAttributeName\":\"Sys_OpSetSleepMode\",\"dataType\":\"enum\",\"EnumValues\":{\"0\":\"SleepModeOff\",\"1\":\"SleepMode1\"}}]},")));
+        mCloud.signInAndLoad();
+        SchedulerActivity scheduler = openScheduler(id);
+        shown(scheduler, SchedulerCalendarFragment.class).findViewById(R.id.create_event_button).performClick();
+        CreateModifyEventActivity create = Robolectric.buildActivity(CreateModifyEventActivity.class,
+                shadowOf(scheduler).getNextStartedActivity()).setup().get();
+
+        // The event's settings: turbo on, then a sleep mode.
+        RecyclerView features = create.findViewById(R.id.recyclerViewSet);
+        RecyclerView.ViewHolder row = features.getAdapter().createViewHolder(features, features.getAdapter().getItemViewType(3));
+        features.getAdapter().bindViewHolder(row, 3);
+        row.itemView.findViewById(R.id.imageTimerRow).performClick();
+        ActivityController<AirConditionerSchedularActivity> settings = Robolectric.buildActivity(AirConditionerSchedularActivity.class,
+                shadowOf(create).getNextStartedActivity()).setup();
+        View screen = shown(settings.get(), AirConditionerCycleSelectionFragment.class);
+        for (FavoriteSwitchListItemView option : all(screen, FavoriteSwitchListItemView.class)) {
+            if (option.getTextTitle().getText().toString().equals(create.getString(R.string.turbo_text))) {
+                option.findViewById(R.id.list_item_ac_mode_control_switch).performClick();
+            }
+        }
+        for (FavoriteCreateListItemView option : all(screen, FavoriteCreateListItemView.class)) {
+            if (option.getTextTitle().getText().toString().equals(create.getString(R.string.perfect_sleep))) {
+                option.getTextValue().performClick();
+            }
+        }
+        ListView sleepModes = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        sleepModes.performItemClick(sleepModes.getAdapter().getView(1, null, sleepModes), 1, 1);
+        settings.get().onBackPressed();
+        settings.pause().stop().destroy();
+        save(create);
+
+        // The sleep mode is sent; turbo, which it rules out, is not.
+        DetailCloud.waitFor("event created", () -> timers().size() == 1);
+        JsonObject command = command(timers().values().iterator().next().getAsJsonObject());
+        assertEquals(command.toString(), "1", command.get("Sys_OpSetSleepMode").getAsString());
+        assertFalse(command.toString(), command.has("Cavity_OpSetTurboMode"));
+    }
+
+    /** The views of a type under a view. */
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** Adds the air conditioner (cooling, target temperature 240) with its data model; returns its id. */
