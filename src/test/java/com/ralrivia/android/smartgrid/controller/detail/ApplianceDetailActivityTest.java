@@ -201,6 +201,10 @@ public class ApplianceDetailActivityTest {
         String shown = DetailCloud.shownText(statusScreen(detail));
         assertTrue(shown, shown.contains(title + "\n"));
         assertFalse(shown, shown.contains("WashCavity_CycleStatusCleanReminder"));
+
+        // A cycle sent to the combo succeeds while its cleaner status shows: no reset is told of.
+        commandDone(combo, "WashCavity_CycleSetCycleSelect", Appliance.ApplianceRequestTag.START_CYCLE);
+        assertNotEquals(detail.getString(R.string.reset_affresh_success_text), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

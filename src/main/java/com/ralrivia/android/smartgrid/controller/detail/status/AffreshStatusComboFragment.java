@@ -177,9 +177,13 @@ public class AffreshStatusComboFragment  extends ApplianceStatusFragment {
     }
 
 /**
- * This marks the local status GOOD. Only a Dishwasher rebuilds its view here from that value.
+ * This marks the local status GOOD once this appliance's reset command succeeds. Only a Dishwasher
+ * rebuilds its view here from that value.
  */
 public void onEvent(SendCommandSuccessMessage message) {
+	if (message.getTag() != Appliance.ApplianceRequestTag.SET_AFFRESH_NEEDED
+			|| !((Appliance) mAffreshAppliance).getSaid().equals(message.getSaid()))
+		return;
 	dismissProgressDialog();
 	Toast.makeText(getActivity(), getString(R.string.reset_affresh_success_text), Toast.LENGTH_SHORT).show();
 	mAffreshAppliance.setAffreshStatus(AffreshAppliance.AffreshStatus.GOOD);
