@@ -134,10 +134,7 @@ public class ApplianceDetailActivityTest {
         String shown = DetailCloud.listedText(detail);
         assertTrue(shown, shown.contains("Freezer\n0°\n"));
         assertTrue(shown, shown.contains("Refrigerator\n37°\n"));
-        WaterFilterStatusButton filter = null;
-        for (View row : DetailCloud.rows(detail)) {
-            filter = filter != null ? filter : DetailCloud.find(row, WaterFilterStatusButton.class);
-        }
+        WaterFilterStatusButton filter = DetailCloud.findInRows(detail, WaterFilterStatusButton.class);
         View filterIndicator = filter.findViewById(R.id.status_button_color_indicator);
         assertEquals(detail.getColor(R.color.status_red), ((ColorDrawable) filterIndicator.getBackground()).getColor());
         // The reservoir's alert on the same button: a high level shows red, a good one green.
@@ -157,10 +154,7 @@ public class ApplianceDetailActivityTest {
 
         // The water filter's status opens from its info; the detail shows no reset on it.
         ApplianceDetailActivity detail = mCloud.open(fridge);
-        WaterFilterStatusButton filter = null;
-        for (View row : DetailCloud.rows(detail)) {
-            filter = filter != null ? filter : DetailCloud.find(row, WaterFilterStatusButton.class);
-        }
+        WaterFilterStatusButton filter = DetailCloud.findInRows(detail, WaterFilterStatusButton.class);
         assertFalse(DetailCloud.shownText(filter).toLowerCase().contains("reset"));
         filter.findViewById(R.id.status_button_info).performClick();
         String shown = DetailCloud.shownText(statusScreen(detail));
@@ -168,10 +162,7 @@ public class ApplianceDetailActivityTest {
 
         // The composter's lid alert opens its status screen, whose status button shows no reset.
         detail = mCloud.open(composter);
-        ComposterLidAlertButton lid = null;
-        for (View row : DetailCloud.rows(detail)) {
-            lid = lid != null ? lid : DetailCloud.find(row, ComposterLidAlertButton.class);
-        }
+        ComposterLidAlertButton lid = DetailCloud.findInRows(detail, ComposterLidAlertButton.class);
         lid.performClick();
         shown = DetailCloud.shownText(statusScreen(detail));
         assertTrue(shown, shown.contains(detail.getString(R.string.txt_composter_status_header) + "\n"
@@ -190,10 +181,7 @@ public class ApplianceDetailActivityTest {
         mCloud.signInAndLoad();
 
         ApplianceDetailActivity detail = mCloud.open(combo);
-        AffreshStatusComboButton cleaner = null;
-        for (View row : DetailCloud.rows(detail)) {
-            cleaner = cleaner != null ? cleaner : DetailCloud.find(row, AffreshStatusComboButton.class);
-        }
+        AffreshStatusComboButton cleaner = DetailCloud.findInRows(detail, AffreshStatusComboButton.class);
         String title = detail.getString(R.string.affresh_status);
         assertEquals(title, cleaner.getTitleText());
         assertFalse(DetailCloud.shownText(cleaner).contains("WashCavity_CycleStatusCleanReminder"));
@@ -216,10 +204,7 @@ public class ApplianceDetailActivityTest {
         mCloud.signInAndLoad();
 
         ApplianceDetailActivity detail = mCloud.open(dishwasher);
-        AffreshStatusButton cleaner = null;
-        for (View row : DetailCloud.rows(detail)) {
-            cleaner = cleaner != null ? cleaner : DetailCloud.find(row, AffreshStatusButton.class);
-        }
+        AffreshStatusButton cleaner = DetailCloud.findInRows(detail, AffreshStatusButton.class);
         cleaner.performClick();
         View screen = statusScreen(detail);
         assertEquals(AffreshAppliance.AffreshStatus.ALERT, DetailCloud.find(screen, AffreshStatusButton.class).getAffreshStatus());
@@ -246,10 +231,7 @@ public class ApplianceDetailActivityTest {
         mCloud.signInAndLoad();
 
         ApplianceDetailActivity detail = mCloud.open(washer);
-        AffreshStatusComboButton cleaner = null;
-        for (View row : DetailCloud.rows(detail)) {
-            cleaner = cleaner != null ? cleaner : DetailCloud.find(row, AffreshStatusComboButton.class);
-        }
+        AffreshStatusComboButton cleaner = DetailCloud.findInRows(detail, AffreshStatusComboButton.class);
         cleaner.getStatusDisplayLayout().performClick();
         statusScreen(detail);
 

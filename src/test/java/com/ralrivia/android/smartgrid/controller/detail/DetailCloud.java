@@ -245,6 +245,17 @@ public final class DetailCloud {
         return rows;
     }
 
+    /** The first view of the type in the rows of the detail's list, or null. */
+    public static <T extends View> T findInRows(Activity activity, Class<T> type) {
+        for (View row : rows(activity)) {
+            T found = find(row, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the rows of the detail's list, one a line. */
     public static String listedText(Activity activity) {
         StringBuilder out = new StringBuilder();
