@@ -428,6 +428,7 @@ public class CTOOven
   @Override
   public void setCookTimeCompleteAction(String cookTimeCompleteActionType) {
     mCookTimeCompleteActionType = cookTimeCompleteActionType;
+    setEntityAttributeValue("OvenUpperCavity", "OvenUpperCavity_OpSetCookTimeCompleteAction", cookTimeCompleteActionType);
   }
 
   @Override
