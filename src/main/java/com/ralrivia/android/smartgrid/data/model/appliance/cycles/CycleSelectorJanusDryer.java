@@ -158,6 +158,9 @@ public class CycleSelectorJanusDryer implements Serializable {
         } else if (dryerCapability != null) {
             mAvailableCyclesSelect = dryerCapability.getmDryerCyclesSelectJson();
         }
+        if (dryerCapability != null) {
+            mAvailableDryingOptions = dryerCapability.getComboDryingOptions();
+        }
         setWhatToHowTo(mSelectedHowTo);
         reloadDryerSelectedCycle();
         reloadDryerSelected();
