@@ -24,7 +24,9 @@ import com.ralrivia.android.smartgrid.data.model.appliance.Dishwasher;
 import com.ralrivia.android.smartgrid.data.model.appliance.Washer;
 import com.ralrivia.android.smartgrid.data.token.TokenManager;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
+import com.ralrivia.android.smartgrid.data.webservice.listener.RefreshTokenClientTokenSuccess;
 import com.ralrivia.android.smartgrid.data.webservice.response.AttributeValues;
+import com.ralrivia.android.smartgrid.data.webservice.response.OAuthResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,6 +165,20 @@ public class LiveMercuryStoreTest {
         assertNotEquals(first, second);
         mStore.getAppliancesByLoc(0);
         await(GetAppliancesByLocSuccessMessage.class);
+    }
+
+    /** A client token answered before the refresh-token exchange is kept as the client token, not the member's. */
+    @Test
+    public void aClientTokenBeforeTheRefreshExchangeLeavesTheMemberToken() {
+        signIn();
+        String member = LiveWebService.mTokenManager.getTokenOfType(TokenManager.TokenType.MEMBER);
+        OAuthResponse client = new OAuthResponse();
+        client.setAccessToken("client-token");
+        new RefreshTokenClientTokenSuccess(RuntimeEnvironment.getApplication(),
+                LiveWebService.mTokenManager.getTokenOfType(TokenManager.TokenType.REFRESH)).onSmartResponse(client);
+        assertEquals("client-token", LiveWebService.mTokenManager.getTokenOfType(TokenManager.TokenType.CLIENT));
+        assertEquals(member, LiveWebService.mTokenManager.getTokenOfType(TokenManager.TokenType.MEMBER));
+        await(RequestMemberTokenSuccessMessage.class);
     }
 
     private void signIn() {

@@ -37,9 +37,9 @@ public class RefreshTokenClientTokenSuccess extends SmartSuccessListener<OAuthRe
         super.onSmartResponse(response);
 
         // Store the token.
-        mTokenManager.setMemberToken(response.getAccessToken());
+        mTokenManager.setClientToken(response.getAccessToken());
         if (LiveWebService.mTokenManager != null) {
-            LiveWebService.mTokenManager.setMemberToken(response.getAccessToken());
+            LiveWebService.mTokenManager.setClientToken(response.getAccessToken());
         }
 
         // A response with a null or empty refresh token keeps the stored one instead of clearing
