@@ -106,6 +106,7 @@ public class LiveMercuryStoreTest {
         assertEquals(2, appliances.size());
         assertTrue(mStore.getApplianceBySaid("WPR1WASHER") instanceof Washer);
         assertTrue(mStore.getApplianceBySaid("WPR2DISH") instanceof Dishwasher);
+        assertEquals("Dishwasher", mStore.getApplianceBySaid("WPR2DISH").getCategoryName());
     }
 
     @Test

@@ -814,7 +814,7 @@ public class Dishwasher extends TimeAppliance implements AffreshAppliance, Dishw
 
         @Override
         public com.ralrivia.android.smartgrid.data.model.appliance.Dishwasher.Builder category(String category) {
-            super.setCycleDisplayName(category);
+            super.setCategory(category);
             return this;
         }
 
