@@ -118,10 +118,11 @@ public class DateUtils {
         return DateTimeFormat.forPattern("MM/dd/yyyy").print(dateTime);
     }
     /**
-     * Current time in the device's default zone, with the letter Z added as literal text.
+     * Current time in UTC, marked with the letter Z.
      */
     public static String getEnergyStartTime( ) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(new Date());
     }
 
