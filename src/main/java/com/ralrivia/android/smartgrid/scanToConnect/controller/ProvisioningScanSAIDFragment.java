@@ -914,15 +914,15 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
     }
 
     /**
-     * With WLAB support on, CTO and food recycler models are kept and opened; washers and dryers
-     * get neither navigation nor deletion; everything else is deleted from the cloud.
+     * With WLAB support on, CTO, washer, dryer and food recycler models are kept and opened;
+     * everything else is deleted from the cloud.
      */
     private void deleteNonSupportedWlabAppliance(Appliance appliance) {
         if (appliance.getDateModelKey().contains(CTO)) {
             getCongratulationPage(appliance);
         } else if (appliance.getDateModelKey().contains(DRYER)
                 || appliance.getDateModelKey().contains(WASHER)) {
-            // washers and dryers are kept as they are
+            getCongratulationPage(appliance);
         } else if (appliance.getDateModelKey().contains(FOOD_RECYCLER)) {
             getCongratulationPage(appliance);
         } else {

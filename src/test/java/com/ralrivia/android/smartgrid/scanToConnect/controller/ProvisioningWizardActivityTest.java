@@ -36,6 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ralrivia.android.smartgrid.config.ConfigurationHelper;
 import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
@@ -49,6 +50,7 @@ import com.ralrivia.android.smartwp.R;
 import com.ralrivia.blegattclient.GattClient;
 import com.ralrivia.blegattclient.StandInAppliancePeer;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,6 +62,7 @@ import java.util.Set;
 
 import standin.appliance.AccessPointStandIn;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -303,6 +306,49 @@ public class ProvisioningWizardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull("the appliance screen was opened twice", takeStarted(EditApplianceActivity.class));
         wizardScreen.destroy();
+    }
+
+    @Test
+    public void aDryerTypedFromItsLabelWithWlabSupportIsClaimedAndOpened() throws Exception {
+        // WLAB support is on; the dryer is online at the cloud, claimed by no one.
+        Field config = ConfigurationHelper.class.getDeclaredField("featureConfigObject");
+        config.setAccessible(true);
+        ((JSONObject) config.get(null)).getJSONObject("wlab_s2c_support").put("enabled", true);
+        JsonObject record = new JsonObject();
+        record.addProperty("CATEGORY_NAME", "Laundry");
+        record.addProperty("DATA_MODEL_KEY", "DDM_Dryer_SmartGrid_1");
+        record.addProperty("APPLIANCE_NAME", "Basement dryer");
+        record.addProperty("MODEL_NO", "WED8500DW");
+        record.addProperty("STATUS", "ONLINE");
+        mSession.cloud.addAppliance(0, SAID, record, new LinkedHashMap<>());
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA);
+
+        // The Bluetooth search finds nothing: the user picks a dryer and types its label.
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.addAnAppliance).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ProvisioningWizardActivity wizard = Robolectric.buildActivity(ProvisioningWizardActivity.class,
+                awaitStarted(ProvisioningWizardActivity.class)).setup().get();
+        GridView types = shown(wizard, R.layout.fragment_appliance_selection).findViewById(R.id.gridView);
+        for (int i = 0; i < types.getCount(); i++) {
+            if ("DRYER".equals(String.valueOf(types.getItemAtPosition(i)))) {
+                types.performItemClick(null, i, i);
+            }
+        }
+        RecyclerView models = shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.recycler_view_modelNo);
+        models.getChildAt(0).findViewById(R.id.provisioning_page_wps_1).performClick();
+        shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.provisioning_skipto_confirm).performClick();
+        shown(wizard, R.layout.fragment_provisioning_info_label).findViewById(R.id.find_info_label_next).performClick();
+        View saidPage = shown(wizard, R.layout.fragment_provisioning_scan_said);
+        saidPage.findViewById(R.id.provisioning_manually_enter).performClick();
+        ((EditText) saidPage.findViewById(R.id.enter_manual_mac_text)).setText(MAC);
+        ((EditText) saidPage.findViewById(R.id.enter_manual_said_text)).setText(SAID);
+        tap(saidPage.findViewById(R.id.provisioning_scan_next_button));
+
+        // The wizard claims the online dryer and opens its screen.
+        awaitStarted(EditApplianceActivity.class);
+        assertTrue(mSession.cloud.getCalls().contains("addAppliance"));
+        assertFalse(mSession.cloud.getCalls().contains("deleteApplianceWCloud"));
     }
 
     /**
