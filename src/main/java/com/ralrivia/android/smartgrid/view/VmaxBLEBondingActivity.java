@@ -33,6 +33,7 @@ import com.ralrivia.android.smartgrid.data.eventbus.messages.BLEBondStateFailure
 import com.ralrivia.android.smartgrid.data.model.VmaxRemoteEnableFlowStepsDto;
 import com.ralrivia.android.smartgrid.data.webservice.response.CSUserDetail;
 import com.ralrivia.android.smartgrid.data.webservice.response.TnCFreeTrialStatusResponse;
+import com.ralrivia.android.smartgrid.scanToConnect.adapters.BLEApplianceDataModel;
 import com.ralrivia.android.smartgrid.scanToConnect.controller.FreeTrialCustomerCareActivity;
 import com.ralrivia.android.smartgrid.scanToConnect.controller.ProvisioningWizardActivity;
 import com.ralrivia.android.smartgrid.scanToConnect.controller.TnCPageFreeTrialActivity;
@@ -396,13 +397,18 @@ public class VmaxBLEBondingActivity extends WhirlpoolActivity {
                 mBleConnectingDialog.setVisibility(View.GONE);
                 mParingWaitingTextView.setVisibility(View.INVISIBLE);
                 mNextButton.setVisibility(View.VISIBLE);
+                // The search has ended: its timeout must not fire on this page, nor cut the next
+                // search short.
+                eventHandler.removeCallbacks(runnableTimeout);
                 bleUnregisterRecieverInitialisation();
                 // Same teardown as restartPairing, except this screen stays open on the first
-                // instruction page.
+                // instruction page, which still shows and pairs the selected appliance.
                 final Intent disconnect = new Intent();
                 disconnect.setAction("com.ralrivia.BLEDISCONNECT");
                 sendBroadcast(disconnect);
+                BLEApplianceDataModel selectedAppliance = mLastSelectedAppliance;
                 setDefaultBLEData();
+                mLastSelectedAppliance = selectedAppliance;
                 setDataToResource();
             } else {
                 //Otherwise go back

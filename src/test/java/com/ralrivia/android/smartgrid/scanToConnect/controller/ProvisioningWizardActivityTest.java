@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanSettings;
@@ -41,11 +43,15 @@ import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
 import com.ralrivia.android.smartgrid.controller.settings.EditApplianceActivity;
+import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.BLEBondStateFailureMessage;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
+import com.ralrivia.android.smartgrid.scanToConnect.adapters.BLEApplianceDataModel;
 import com.ralrivia.android.smartgrid.scanToConnect.manager.BLEBroadcastReceiver;
 import com.ralrivia.android.smartgrid.scanToConnect.manager.ScanToConnectManager;
 import com.ralrivia.android.smartgrid.view.BLEBondingActivity;
+import com.ralrivia.android.smartgrid.view.VmaxBLEBondingActivity;
 import com.ralrivia.android.smartwp.R;
 import com.ralrivia.blegattclient.GattClient;
 import com.ralrivia.blegattclient.StandInAppliancePeer;
@@ -349,6 +355,37 @@ public class ProvisioningWizardActivityTest {
         awaitStarted(EditApplianceActivity.class);
         assertTrue(mSession.cloud.getCalls().contains("addAppliance"));
         assertFalse(mSession.cloud.getCalls().contains("deleteApplianceWCloud"));
+    }
+
+    @Test
+    public void aWashersPairingErrorLeftForTheFirstPageShowsNoLaterTimeout() {
+        // The search found a washer that pairs on its own screen, step by step.
+        BLEApplianceDataModel washer = new BLEApplianceDataModel();
+        washer.setScanResult(mPeer.advertisement());
+        washer.setBleName(SAID);
+        washer.setBleApplianceType(mApp.getString(R.string.washer));
+        WhirlpoolActivity.mLastSelectedAppliance = washer;
+        // As on a device, the screen shown has the window focus.
+        ActivityController<VmaxBLEBondingActivity> screen = Robolectric.buildActivity(VmaxBLEBondingActivity.class).setup()
+                .windowFocusChanged(true);
+        VmaxBLEBondingActivity pairing = screen.get();
+        View next = pairing.findViewById(R.id.ble_next_button);
+        next.performClick();
+
+        // Pairing fails (as the Bluetooth receiver reports it); the user leaves the error and goes
+        // up to the first page.
+        EventBusHelper.postMessage(new BLEBondStateFailureMessage());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error != null && error.isShowing());
+        error.cancel();
+        shadowOf(pairing).clickMenuItem(android.R.id.home);
+        assertEquals(View.VISIBLE, next.getVisibility());
+
+        // Two minutes on the first page bring no other error.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125));
+        assertSame(error, ShadowDialog.getLatestDialog());
+        screen.destroy();
     }
 
     /**
