@@ -492,10 +492,9 @@ public class AccountSettingsFragment extends WhirlpoolFragment implements TextWa
                 String no = mMember.getPhoneNo();
                 String format = "";
                 // Rebuilds a bare number as "(AAA) BBB-CCCC", e.g. "5551234567" becomes "(555)
-                // 123-4567". This branch assumes at least ten characters, because substring(10)
-                // throws on anything shorter. A number that already contains "(" is shown as
-                // stored.
-                if (no != null && !no.contains("(")) {
+                // 123-4567". A number shorter than ten characters, or one that already contains
+                // "(", is shown as stored.
+                if (no != null && no.length() >= 10 && !no.contains("(")) {
                     if (!no.substring(0).contains("(")) {
                         format += "(";
                     }

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
+import com.ralrivia.android.smartgrid.data.webservice.request.model.AccountWCloud;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.List;
@@ -33,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Account settings, from the dashboard's settings: the member's names and the home's address, once
  * saved, reach the cloud, which keeps the address in the home it edits: after signing out and in
- * again, account settings show the changed street and city.
+ * again, account settings show the changed street and city. A phone number the cloud holds in a
+ * shorter form is shown as held.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsFragmentTest {
@@ -173,5 +175,32 @@ public class AccountSettingsFragmentTest {
         CloudSession.settle();
         assertEquals("2000 N M-63", ((EditText) shown.findViewById(R.id.form_location_address_1)).getText().toString());
         assertEquals("St Joseph", ((EditText) shown.findViewById(R.id.form_location_city)).getText().toString());
+    }
+
+    @Test
+    public void aShortPhoneNumberAtTheCloudIsShownAsHeld() {
+        AccountWCloud details = new AccountWCloud();
+        details.setPhoneNo("555-0142");
+        mSession.store.updateAccountSettingMember(details);
+        CloudSession.await("the phone number at the cloud", () -> mSession.cloud.getMember(CloudSession.EMAIL).has("phoneNo"));
+
+        AccountSettingsActivity activity = openAccountSettings().get();
+        EditText phone = activity.findViewById(R.id.form_mobile_number);
+        CloudSession.await("the member's phone number", () -> "555-0142".equals(phone.getText().toString()));
+    }
+
+    /** Opens account settings from the dashboard's settings, once the member's home is shown. */
+    private static ActivityController<AccountSettingsActivity> openAccountSettings() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertTrue(shadowOf(dashboard).clickMenuItem(R.id.activity_dashboard_menu_settings));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ListView rows = settings.findViewById(R.id.fragment_settings_listview);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getItemIdAtPosition(0));
+        ActivityController<AccountSettingsActivity> screen = Robolectric.buildActivity(AccountSettingsActivity.class,
+                CloudSession.started(settings, AccountSettingsActivity.class)).setup();
+        Spinner state = screen.get().findViewById(R.id.form_location_state);
+        CloudSession.await("the home's state", () -> "Michigan".equals(state.getSelectedItem()));
+        return screen;
     }
 }
