@@ -2697,9 +2697,10 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
 
             if (appliance.getCategory().equals("Cooking") && appliance.isMinervaOven(appliance.getDateModelKey())) {
                 return getOvenView((Oven) appliance, convertView, parent);
-            } else if (appliance.getDateModelKey().equalsIgnoreCase("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL")) {
-                // The Janus Indigo washer key is matched before the category switch, so it always
-                // gets the combo row view whatever its category.
+            } else if (appliance instanceof Combo && appliance.getDateModelKey().equalsIgnoreCase("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL")) {
+                // A combo with the Janus Indigo washer key is matched before the category switch,
+                // so it gets the combo row view whatever its category; a washer with that key
+                // takes the washer row of the switch.
                 return getComboViewView((Combo) appliance, convertView, parent);
             } else {
                 switch (applianceCategory) {

@@ -63,7 +63,8 @@ import standin.cloud.CloudStandIn;
  * cloud names, its settings offer date and time and auto-replenishment, and signing out there
  * returns to sign-in: the phone's push registration is gone from the cloud and the session's token
  * is no longer taken. The floating "Recipes" item asks to connect the recipe service: "Don't allow"
- * sends nothing, allow links the accounts and opens the recipe app's link.
+ * sends nothing, allow links the accounts and opens the recipe app's link. A Janus Indigo washer is
+ * listed by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -222,6 +223,28 @@ public class DashboardActivityTest {
             TextView until = list.getAdapter().getView(row[0], null, list).findViewById(R.id.list_item_delayed_until_text_view);
             // A minute may pass between the two clock readings.
             assertTrue(until.getText().toString(), until.getText().toString().matches("1:3[01] AM"));
+        } finally {
+            account.stop();
+        }
+    }
+
+    @Test
+    public void aJanusIndigoWasherIsListedByName() throws Exception {
+        DetailCloud account = new DetailCloud();
+        try {
+            account.addAppliance("Laundry", "DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL", "Hall washer", "WPR1JANUS");
+            account.signInAndLoad();
+
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            ListView list = dashboard.findViewById(R.id.fragment_appliance_tab_listview);
+            await(() -> {
+                for (int i = 0; i < list.getCount(); i++) {
+                    if (list.getItemAtPosition(i) instanceof Appliance) {
+                        return DetailCloud.shownText(list.getAdapter().getView(i, null, list)).contains("Hall washer");
+                    }
+                }
+                return false;
+            });
         } finally {
             account.stop();
         }
