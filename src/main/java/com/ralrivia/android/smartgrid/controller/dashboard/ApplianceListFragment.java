@@ -2006,20 +2006,16 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             if (nAppliances1 != null) {
                 for (count = 0; count < nAppliances1.size(); count++) {
                     // The key lists in this loop, in onResume and in updateAppliancesMaster are
-                    // separate and not identical. This one also covers the CTO key and an exact
-                    // match on the Janus Indigo washer key, so an appliance can be deleted here
-                    // without ever matching the warning in onResume. Any result code from the
-                    // warning dialog leads here, because the result code is never checked, so
-                    // every matching appliance is deleted through deleteApplianceWCloud.
+                    // separate; for Canada this one deletes only appliances whose keys the warning
+                    // in onResume also matches. Any result code from the warning dialog leads
+                    // here, because the result code is never checked, so every matching appliance
+                    // is deleted through deleteApplianceWCloud.
                     if (registrationCountry.equalsIgnoreCase("Canada") && (mAppliances.get(count)
                                                                                       .getDateModelKey()
                                                                                       .contains("DDM_Dryer_V10K") || mAppliances
                                                                                       .get(count)
                                                                                       .getDateModelKey()
                                                                                       .contains("DDM_Washer_V10K") || mAppliances
-                                                                                      .get(count)
-                                                                                      .getDateModelKey()
-                                                                                      .equals("DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL") || mAppliances
                                                                                       .get(count)
                                                                                       .getDateModelKey()
                                                                                       .contains("DDM_Washer_SmartGrid") || mAppliances
@@ -2032,9 +2028,6 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
                                                                                       .get(count)
                                                                                       .getDateModelKey()
                                                                                       .contains("DDM_Refrigerator_SmartGrid")
-                                 || mAppliances.get(count)
-                                               .getDateModelKey()
-                                               .contains("DDM_COOKING_CTO_V1")
                                  || mAppliances.get(count)
                                                .getDateModelKey()
                                                .contains("DDM_MX_AIRCONDITIONER_AIRCONNECT_V1"))) {

@@ -63,8 +63,9 @@ import standin.cloud.CloudStandIn;
  * cloud names, its settings offer date and time and auto-replenishment, and signing out there
  * returns to sign-in: the phone's push registration is gone from the cloud and the session's token
  * is no longer taken. The floating "Recipes" item asks to connect the recipe service: "Don't allow"
- * sends nothing, allow links the accounts and opens the recipe app's link. A Janus Indigo washer is
- * listed by its name.
+ * sends nothing, allow links the accounts and opens the recipe app's link. In a Canadian home, OK
+ * on the warning about appliances not served there deletes those, and no other appliance. A Janus
+ * Indigo washer is listed by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -245,6 +246,31 @@ public class DashboardActivityTest {
                 }
                 return false;
             });
+        } finally {
+            account.stop();
+        }
+    }
+
+    @Test
+    public void okOnTheCanadianWarningDeletesOnlyTheAppliancesItWarnsOf() throws Exception {
+        DetailCloud account = new DetailCloud();
+        try {
+            account.addHome();
+            ((JsonObject) account.cloud.getRecords("Location").get("1")).addProperty("COUNTRY", "Canada");
+            int washer = account.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Basement washer", "WPR1WASH");
+            int oven = account.addAppliance("Cooking", "DDM_COOKING_CTO_V1", "Wall oven", "WPR1CTO");
+            int janus = account.addAppliance("Laundry", "DDM_LAUNDRY_JANUS_WASHER_INDIGO_WHIRLPOOL", "Hall washer", "WPR1JANUS");
+            account.signInAndLoad();
+
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            DialogFragment[] warning = new DialogFragment[1];
+            await(() -> (warning[0] = (DialogFragment) dashboard.getSupportFragmentManager()
+                    .findFragmentByTag(ApplianceListFragment.TAG_NEW_REORDER_DIALOG)) != null);
+            ((MaterialDialog) warning[0].getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            await(() -> account.cloud.getAppliance(washer) == null);
+            CloudSession.settle();
+            assertNotNull(account.cloud.getAppliance(oven));
+            assertNotNull(account.cloud.getAppliance(janus));
         } finally {
             account.stop();
         }
