@@ -41,6 +41,7 @@ import timber.log.Timber;
  */
 public class LocationDialogFragment extends DialogFragment {
 
+    private static final String ARG_REGISTRATION_COUNTRY = "LocationDialogFragment.RegistrationCountry";
     private Switch countrySelection;
     private Spinner selectLocation;
     private RadioGroup radioGrp_country;
@@ -78,21 +79,23 @@ public class LocationDialogFragment extends DialogFragment {
 
     /**
      * The state lists are read from mAccountManager in onCreateView; onCreate injects it, also when
-     * the dialog is recreated through this constructor. An instance built this way has a null
-     * caller and a null registration country.
+     * the dialog is recreated through this constructor, and takes the caller and the registration
+     * country back from the target fragment and the arguments.
      */
     public LocationDialogFragment() {
         // Required empty public constructor
     }
     /**
-     * The caller, the country and both collaborators are kept only in fields, not in the arguments
-     * bundle.
+     * The caller is kept as the target fragment and the country in the arguments bundle, so both
+     * outlive a re-creation; the collaborators are injected again in onCreate.
      */
     @SuppressLint("ValidFragment")
     public LocationDialogFragment(Fragment callFragment, String registrationCountry, MercuryStore mMercuryStore,
                                   AccountManager mAccountManager) {
-        mCallFragment = callFragment;
-        this.registrationCountry = registrationCountry;
+        setTargetFragment(callFragment, 0);
+        Bundle args = new Bundle();
+        args.putString(ARG_REGISTRATION_COUNTRY, registrationCountry);
+        setArguments(args);
         this.mMercuryStore = mMercuryStore;
         this.mAccountManager = mAccountManager;
 
@@ -102,6 +105,8 @@ public class LocationDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         InjectionUtils.injectClass(getActivity(), this);
+        mCallFragment = getTargetFragment();
+        registrationCountry = getArguments() != null ? getArguments().getString(ARG_REGISTRATION_COUNTRY) : null;
     }
 
     @Override

@@ -12,12 +12,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.controller.login.LoginActivity;
+import com.ralrivia.android.smartgrid.controller.signup.LocationDialogFragment;
 import com.ralrivia.android.smartgrid.data.webservice.request.model.AccountWCloud;
 import com.ralrivia.android.smartwp.R;
 
@@ -35,7 +38,8 @@ import org.robolectric.android.controller.ActivityController;
  * Account settings, from the dashboard's settings: the member's names and the home's address, once
  * saved, reach the cloud, which keeps the address in the home it edits: after signing out and in
  * again, account settings show the changed street and city. A phone number the cloud holds in a
- * shorter form is shown as held.
+ * shorter form is shown as held, and a country chosen in the location dialog reaches the screen
+ * also after the screen was recreated (the phone turned) while the dialog was open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsFragmentTest {
@@ -187,6 +191,29 @@ public class AccountSettingsFragmentTest {
         AccountSettingsActivity activity = openAccountSettings().get();
         EditText phone = activity.findViewById(R.id.form_mobile_number);
         CloudSession.await("the member's phone number", () -> "555-0142".equals(phone.getText().toString()));
+    }
+
+    @Test
+    public void aCountryChosenInTheLocationDialogAfterTheScreenIsRecreatedReachesTheScreen() {
+        JsonObject canada = new JsonObject();
+        canada.addProperty("countryId", 2);
+        canada.addProperty("countryName", "Canada");
+        canada.addProperty("countryCode", "CA");
+        canada.add("stateList", new JsonArray());
+        mSession.cloud.putRecord("StateCountry", "2", canada);
+        ActivityController<AccountSettingsActivity> screen = openAccountSettings();
+        AccountSettingsFragment account = (AccountSettingsFragment) screen.get().getSupportFragmentManager()
+                .findFragmentById(R.id.activity_single_fragment_fragment_container);
+        new LocationDialogFragment(account, "Canada", account.mMercuryStore, account.mAccountManager)
+                .show(screen.get().getSupportFragmentManager(), "LocationDialog");
+        CloudSession.settle();
+
+        screen.recreate();
+        CloudSession.settle();
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("LocationDialog");
+        dialog.getDialog().findViewById(R.id.select_button).performClick();
+        Spinner country = screen.get().findViewById(R.id.form_location_country);
+        CloudSession.await("the chosen country", () -> "Canada".equals(country.getSelectedItem()));
     }
 
     /** Opens account settings from the dashboard's settings, once the member's home is shown. */

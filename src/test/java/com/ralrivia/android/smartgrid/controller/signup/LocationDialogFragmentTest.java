@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralrivia.android.smartgrid.SmartApplication;
@@ -28,9 +29,12 @@ public class LocationDialogFragmentTest {
     @Test
     public void theOpenDialogIsShownAgainWhenItsScreenIsRecreated() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        CreateLocationFragment caller = new CreateLocationFragment();
-        SmartApplication.get().inject(caller);
-        new LocationDialogFragment(caller, "United States", caller.mMercuryStore, caller.mAccountManager)
+        CreateLocationFragment probe = new CreateLocationFragment();
+        SmartApplication.get().inject(probe);
+        // The caller is a screen of the same activity, as the sign-up and account screens are.
+        Fragment caller = new Fragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(caller, "Caller").commitNow();
+        new LocationDialogFragment(caller, "United States", probe.mMercuryStore, probe.mAccountManager)
                 .show(screen.get().getSupportFragmentManager(), "LocationDialog");
         shadowOf(Looper.getMainLooper()).idle();
 
