@@ -110,6 +110,9 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
     @SuppressWarnings("unused")
     public void onEvent(SendCommandFailureMessage message) {
         dismissProgressDialog();
+        // The command never reached the unit: the power flag and the switches show its state again.
+        getAppliance().setPowerOnChecked(getAppliance().isPowerOn());
+        updateUI();
     }
 
     @Override
@@ -223,8 +226,8 @@ public class AirConditionerDetailFragment extends ApplianceDetailFragment {
                 ApplianceCommandRequest commandRequest = getAppliance().setCommandRequest("Sys_OpSetPowerOn", (isChecked) ? 1 : 0);
                 mMercuryStore.sendCommand(mAirConditioner.getSaid(), commandRequest, Appliance.ApplianceRequestTag.SET_POWERON);
                 // The local power flag is set right after the command is sent, before any ack
-                // arrives. The progress dialog is dismissed in onEvent(SendCommandFailureMessage)
-                // if the send fails.
+                // arrives. If the send fails, onEvent(SendCommandFailureMessage) dismisses the
+                // progress dialog and puts the flag and the switch back to the unit's state.
                 getAppliance().setPowerOnChecked(isChecked);
                 showProgressDialog(R.string.loading);
             }
