@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,9 +47,9 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * The appliance id and model reach this screen only through these static fields, set in newIntent.
- * Every instance reads the values from the most recent newIntent call, and they are null or 0 if
- * newIntent was never called.
+ * The appliance id and model reach this screen through these static fields, set in newIntent.
+ * Every instance reads the values from the most recent newIntent call. In a new process they are
+ * empty, and onCreate takes the id from the intent and the appliance from the store.
  */
 public class SelectModesActivity extends WhirlpoolActivity {
 
@@ -106,6 +107,15 @@ public class SelectModesActivity extends WhirlpoolActivity {
         // This must follow setContentView, because injection looks up the tab strip and pager in
         // the inflated layout.
         ButterKnife.inject(this);
+        if (mAppliance == null) {
+            mApplianceId = getIntent().getIntExtra(EXTRA_APPLIANCE, -1);
+            mAppliance = mMercuryStore.getApplianceById(mApplianceId);
+        }
+        // The store has no appliances until they are loaded again, as after a new process.
+        if (mAppliance == null) {
+            Toast.makeText(this, getString(R.string.appliance_deleted_externally_error), Toast.LENGTH_LONG).show();
+            backToDashboard();
+        }
         mDelaytime = getIntent().getIntExtra(EXTRA_DELAY_TIME, 0);
         mSelectedOvenCavity = OvenDetailFragment.SelectedOvenCavity.getSelectedCavityFromValue
                 (getIntent().getIntExtra(EXTRA_SELECTED_OVEN_CAVITY,0));
