@@ -69,8 +69,9 @@ public class ComboCycleSelectionActivity extends WhirlpoolActivity {
      */
     private static int mSelectedTab;
     /**
-     * Reset to false on every onCreate. startCycleNow chooses between starting the cycle and only
-     * setting it on the display when the command is built.
+     * Reset to false on every onCreate; sendToCustomKnob also when a send succeeds or fails.
+     * startCycleNow chooses between starting the cycle and only setting it on the display when the
+     * command is built.
      */
     public static boolean sendToCustomKnob, startCycleNow;
     public static boolean editCustomFavorite;
@@ -675,6 +676,8 @@ public class ComboCycleSelectionActivity extends WhirlpoolActivity {
     @Override
     public void onEvent(SendCommandFailureMessage message) {
         dismissProgressDialog();
+        // As after a success, the next send goes to the custom knob only when asked again.
+        sendToCustomKnob = false;
         // Only VMAX washers and dryers leave the screen on failure; other models stay with the
         // dialog dismissed.
         if ((mAppliance.getDateModelKey().contains("DDM_LAUNDRY_VMAX20_WHIRLPOOL_WASHER") || mAppliance.getDateModelKey()

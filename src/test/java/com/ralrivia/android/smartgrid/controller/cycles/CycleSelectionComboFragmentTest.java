@@ -1,6 +1,7 @@
 package com.ralrivia.android.smartgrid.controller.cycles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +17,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.SendCommandFailureMessage;
 import com.ralrivia.android.smartgrid.data.model.CycleInfo;
 import com.ralrivia.android.smartgrid.data.model.appliance.EntityCycleCreation;
 import com.ralrivia.android.smartgrid.data.model.appliance.FavoriteCycles;
 import com.ralrivia.android.smartgrid.data.model.appliance.MyCreationCycle;
+import com.ralrivia.android.smartgrid.data.webservice.LiveWebService;
 import com.ralrivia.android.smartwp.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.cloud.CloudStandIn;
 
 /**
  * Choosing how the combo washes and how dry the load comes out, then starting it, sends both
@@ -78,9 +85,11 @@ public class CycleSelectionComboFragmentTest {
             + "\"DryCavity_CycleSetWrinkleShield\":{\"Enumeration\":[\"Off\",\"On\"],\"Default\":\"Off\"}}}]}}]}]}}";
 
     private CycleCloud env;
+    private final Failures failures = new Failures();
 
     @After
     public void tearDown() throws Exception {
+        EventBusHelper.unregisterSubscriber(failures);
         if (env != null) {
             env.stop();
         }
@@ -143,20 +152,7 @@ public class CycleSelectionComboFragmentTest {
     public void aSavedFavouriteOpensForEditingWithItsSaveItem() throws Exception {
         env = new CycleCloud("WPR2COMBO", "FabricCare", MODEL, CycleCloud.idleLaundryShadow(), DDM);
         // The cloud holds the combo's favourite "Towels": Heavy Duty, dried More.
-        LinkedHashMap<String, Object> options = new LinkedHashMap<>();
-        options.put("WashCavity_CycleSetCycleSelect", "3");
-        options.put("DryCavity_CycleSetCycleSelect", "4");
-        options.put("DryCavity_CycleSetDryness", "3");
-        ArrayList<LinkedHashMap<String, Object>> tempVariable = new ArrayList<>();
-        tempVariable.add(options);
-        MyCreationCycle cycle = new MyCreationCycle();
-        cycle.setTempVariable(tempVariable);
-        EntityCycleCreation creation = new EntityCycleCreation();
-        creation.setActiion("SetOnDisplay");
-        creation.setCycle(cycle);
-        JsonObject favourite = new Gson().toJsonTree(new FavoriteCycles("1", "Towels", "custom", new CycleInfo(creation))).getAsJsonObject();
-        favourite.addProperty("applianceId", env.said);
-        env.cloud.putRecord("Favorite", "1", favourite);
+        putFavourite("Towels", "WashCavity_CycleSetCycleSelect", "3", "DryCavity_CycleSetCycleSelect", "4", "DryCavity_CycleSetDryness", "3");
 
         ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
                 ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
@@ -179,5 +175,70 @@ public class CycleSelectionComboFragmentTest {
         assertNotNull("the edit screen's menu", menu);
         assertTrue(menu.findItem(R.id.fragment_cycle_selection_save).isVisible());
         assertTrue(DetailCloud.shownText(editor.getWindow().getDecorView()).contains("Towels"));
+    }
+
+    /**
+     * A combo that may run only dry cycles now, whose favourite is one: the user sends it to the
+     * custom knob while the cloud cannot be reached, then sends it plainly. The plain send goes as
+     * a plain send, not to the knob.
+     */
+    @Test
+    public void aPlainSendAfterAFailedSendToTheKnobIsPlain() throws Exception {
+        Map<String, String> shadow = CycleCloud.idleLaundryShadow();
+        shadow.put("DryCavity_CycleStatusLimitedCycle", "1");
+        env = new CycleCloud("WPR3COMBO", "FabricCare", MODEL, shadow, DDM.replace("{\"M2MAttributeName\":\"Online\"",
+                "{\"M2MAttributeName\":\"DryCavity_CycleStatusLimitedCycle\",\"dataType\":\"string\"},{\"M2MAttributeName\":\"Online\""));
+        putFavourite("Quick dry", "DryCavity_CycleSetCycleSelect", "11", "DryCavity_CycleSetTemperature", "0");
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        ((ViewGroup) activity.mTabStrip.getChildAt(0)).getChildAt(ComboCycleSelectionActivity.TAB_FAVOURITE).performClick();
+        CycleCloud.await(() -> {
+            ListView list = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+        });
+        ListView favourites = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
+        favourites.getAdapter().getView(0, null, favourites).findViewById(R.id.radioButton).performClick();
+        View screen = CycleCloud.fragment(activity, CycleFavouriteComboFragmentNew.class).getView();
+
+        CloudStandIn gone = new CloudStandIn(0);
+        gone.stop();
+        System.setProperty(LiveWebService.BASE_URL_PROPERTY, gone.getBaseUrl());
+        EventBusHelper.registerSubscriber(failures);
+        screen.findViewById(R.id.send_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_to_custom_cycle_knob).performClick();
+        CycleCloud.await(() -> failures.count == 1);
+
+        System.setProperty(LiveWebService.BASE_URL_PROPERTY, env.cloud.getBaseUrl());
+        screen.findViewById(R.id.send_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_btn).performClick();
+        CycleCloud.await(() -> env.cloud.getCalls().contains("sendFavorite") || env.cloud.getCalls().contains("sendFavoriteVmax"));
+        assertFalse("sent to the custom knob", env.cloud.getCalls().contains("sendFavoriteVmax"));
+    }
+
+    /** Counts the app's reports of sends that did not reach the cloud. */
+    public static final class Failures {
+        volatile int count;
+
+        public void onEvent(SendCommandFailureMessage message) {
+            count++;
+        }
+    }
+
+    /** The cloud holds a favourite of the combo: its cycle's options, as name, value pairs. */
+    private void putFavourite(String name, String... options) {
+        LinkedHashMap<String, Object> values = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < options.length; i += 2) {
+            values.put(options[i], options[i + 1]);
+        }
+        ArrayList<LinkedHashMap<String, Object>> tempVariable = new ArrayList<>();
+        tempVariable.add(values);
+        MyCreationCycle cycle = new MyCreationCycle();
+        cycle.setTempVariable(tempVariable);
+        EntityCycleCreation creation = new EntityCycleCreation();
+        creation.setActiion("SetOnDisplay");
+        creation.setCycle(cycle);
+        JsonObject favourite = new Gson().toJsonTree(new FavoriteCycles("1", name, "custom", new CycleInfo(creation))).getAsJsonObject();
+        favourite.addProperty("applianceId", env.said);
+        env.cloud.putRecord("Favorite", "1", favourite);
     }
 }
