@@ -1162,6 +1162,7 @@ public class DishwasherCycleFavouriteResultsFragment extends WhirlpoolFragment {
                     if (position != mSelectedPosition && mSelectedRB != null) {
                         mSelectedRB.setChecked(false);
                     }
+                    mSelectedSpecialtyCycle = finalCycle2;
                     setSaveMenuItem();
                     mSelectedPosition = position;
                     mSelectedRB = (RadioButton) v;

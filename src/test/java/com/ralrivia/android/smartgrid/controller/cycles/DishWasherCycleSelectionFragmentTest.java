@@ -5,13 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
+import com.ralrivia.android.smartgrid.data.model.CycleInfo;
+import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceDataObject;
+import com.ralrivia.android.smartgrid.data.model.appliance.EntityCycleCreation;
+import com.ralrivia.android.smartgrid.data.model.appliance.FavoriteCycles;
+import com.ralrivia.android.smartgrid.data.model.appliance.MyCreationCycle;
 import com.ralrivia.android.smartgrid.view.listitem.BooleanSettingListItemView;
 import com.ralrivia.android.smartgrid.view.listitem.CycleSettingListItemView;
 import com.ralrivia.android.smartwp.R;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Choosing a dishwasher cycle and its options on the machine cycles tab and starting it sends the
@@ -118,5 +128,50 @@ public class DishWasherCycleSelectionFragmentTest {
         EventBusHelper.postMessage(heavy);
 
         CycleCloud.await(() -> "2".equals(env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId")));
+    }
+
+    /**
+     * A favourite picked on the favourites tab can be sent, also after the appliances were loaded
+     * again (as a dishwasher filter notice does) and the dishwasher's shadow with them.
+     */
+    @Test
+    public void aFavouritePickedAfterTheAppliancesReloadCanBeSent() throws Exception {
+        Map<String, String> shadow = new LinkedHashMap<>();
+        shadow.put("Online", "true");
+        shadow.put("Cavity_OperationStatusMachineState", "1");
+        env = new CycleCloud("WPR4DISH", "Dishwasher", "DDM_Dishwasher_CleanConnect_T1", shadow, DDM.replace("]},",
+                ",{\"M2MAttributeName\":\"Cavity_OperationStatusMachineState\",\"dataType\":\"enum\",\"EnumValues\":{\"1\":\"Idle\"}}]},"));
+        // The cloud holds the dishwasher's favourite "Pots": the Heavy cycle.
+        LinkedHashMap<String, Object> options = new LinkedHashMap<>();
+        options.put("Cavity_CycleSetCycleId", "2");
+        ArrayList<LinkedHashMap<String, Object>> tempVariable = new ArrayList<>();
+        tempVariable.add(options);
+        MyCreationCycle cycle = new MyCreationCycle();
+        cycle.setTempVariable(tempVariable);
+        EntityCycleCreation creation = new EntityCycleCreation();
+        creation.setCycle(cycle);
+        JsonObject favourite = new Gson().toJsonTree(new FavoriteCycles("1", "Pots", "custom", new CycleInfo(creation))).getAsJsonObject();
+        favourite.addProperty("applianceId", env.said);
+        env.cloud.putRecord("Favorite", "1", favourite);
+
+        DishWasherCycleSelectionActivity activity = Robolectric.buildActivity(DishWasherCycleSelectionActivity.class,
+                DishWasherCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        ((ViewGroup) activity.mTabStrip.getChildAt(0)).getChildAt(DishWasherCycleSelectionActivity.TAB_FAVOURITE).performClick();
+        View screen = CycleCloud.fragment(activity, DishwasherCycleFavouriteResultsFragment.class).getView();
+        ListView favourites = screen.findViewById(R.id.fragment_cycle_results_expandable_list_view);
+        CycleCloud.await(() -> favourites.getAdapter() != null && favourites.getAdapter().getCount() == 1);
+
+        Appliance loaded = env.appliance();
+        env.store.getAppliancesByLoc(0);
+        CycleCloud.await(() -> env.appliance() != loaded);
+        env.store.getDeviceShadow(env.said);
+        CycleCloud.await(() -> env.appliance().getDeviceShadow() != null);
+
+        favourites.getAdapter().getView(0, null, favourites).findViewById(R.id.radioButton).performClick();
+        assertTrue("Send stays greyed", screen.findViewById(R.id.send_button).isEnabled());
+        screen.findViewById(R.id.send_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_btn).performClick();
+        CycleCloud.await(() -> env.cloud.getCalls().contains("sendFavorite"));
+        assertEquals("2", env.cloud.getAttribute(env.applianceId, "Cavity_CycleSetCycleId"));
     }
 }
