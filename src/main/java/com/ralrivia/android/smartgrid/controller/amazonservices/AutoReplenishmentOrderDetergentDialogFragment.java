@@ -145,8 +145,8 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
     String slotDetergentId;
     String slotAffreshId;
     /**
-     * Recomputed on every Next click, and each loop pass overwrites it, so only the last slot in
-     * slotDetailsList decides its value.
+     * Recomputed on every Next click, and each loop pass overwrites it, so only the last detergent
+     * slot in slotDetailsList decides its value.
      */
     boolean isLoadMassSetup = false;
     /**
@@ -597,9 +597,12 @@ public class AutoReplenishmentOrderDetergentDialogFragment extends DialogFragmen
         boolean detergentContains = isDetergentSlot;
         boolean dryerContains = isDryerSlot;
 
-        // isLoadMassSetup needs all three usage values non-zero on the last slot. For example,
-        // usage 2, 3, 0 or a null usage gives false.
+        // isLoadMassSetup needs all three usage values non-zero on the last detergent slot, the
+        // slot that holds the load sizes. For example, usage 2, 3, 0 or a null usage gives false.
         for (int i = 0; i < slotDetailsList.size(); i++) {
+            if (!slotDetailsList.get(i).getType().contains(getString(R.string.slot_detergent))) {
+                continue;
+            }
             if (slotDetailsList.get(i).getSlotsOrderedInformation().getUsage() != null) {
                 if (slotDetailsList.get(i).getSlotsOrderedInformation()
                         .getUsage().getSmall() != 0 && slotDetailsList.get(i)

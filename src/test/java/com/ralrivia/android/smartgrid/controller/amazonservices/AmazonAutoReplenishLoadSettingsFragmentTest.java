@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.controller.amazonservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -114,6 +115,31 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
         // The load usages are asked next, so the button does not read as the order request
         assertNotEquals(manage.getString(R.string.btn_request_order),
                 ((Button) setup.findViewById(R.id.adrs_next)).getText().toString());
+    }
+
+    @Test
+    public void detergentWithLoadSizesAndACleanerAreOrderedWithoutAskingTheLoadsAgain() {
+        // Both slots just enrolled; the detergent slot, listed first, already has its load usages
+        String detergent = RuntimeEnvironment.getApplication().getString(R.string.slot_detergent);
+        String cleaner = RuntimeEnvironment.getApplication().getString(R.string.slot_affresh);
+        mSession.cloud.putRecord("AmazonAllSlotInformation", String.valueOf(mWasher), JsonParser.parseString(
+                "{\"replenishment\":{\"settings_uri\":\"https://replenish.example/settings\",\"device_identifier\":\"WPR9WASHER\","
+                + "\"slots\":{\"11\":{\"enabled\":1,\"state\":\"None\",\"usages\":{\"Small\":1,\"Medium\":1,\"Large\":2}},"
+                + "\"12\":{\"enabled\":1,\"state\":\"None\"}},"
+                + "\"master\":{\"replenishment_groups\":[{\"name\":\"Washer\",\"slots\":["
+                + "{\"slot_identifier\":\"11\",\"type\":\"" + detergent + "\",\"display_name\":\"Detergent\"},"
+                + "{\"slot_identifier\":\"12\",\"type\":\"" + cleaner + "\",\"display_name\":\"Cleaner\"}]}]}}}"));
+
+        AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
+                AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
+        String tag = "AutoReplenishmentOrderDetergentDialogFragment";
+        CloudSession.await("the order setup", () -> manage.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        CloudSession.settle();
+        manage.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.adrs_next).performClick();
+        CloudSession.settle();
+
+        assertNull(manage.getSupportFragmentManager().findFragmentByTag("AutoReplenishmentLoadPreferenceDialogFragment"));
+        assertNull(manage.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     @Test
