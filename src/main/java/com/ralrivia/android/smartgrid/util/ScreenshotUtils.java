@@ -73,8 +73,10 @@ public class ScreenshotUtils {
      * @param a The Activity context.
      * @param bitmap The screenshot.
      * @param filename The name of the file to store in.
+     *
+     * @throws IOException When the file cannot be created or written.
      */
-    public static void storeScreenshot(Activity a, Bitmap bitmap, String filename) {
+    public static void storeScreenshot(Activity a, Bitmap bitmap, String filename) throws IOException {
         // A null or empty name falls back to a timestamp-based name ending in ".png".
         if ( (filename == null) || filename.isEmpty()) {
             Date date = new Date();
@@ -93,14 +95,19 @@ public class ScreenshotUtils {
                 file.createNewFile();
                 fOut = new FileOutputStream(file);
 
-                // PNG is lossless, so the encoder ignores the quality value 90.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                // PNG is lossless, so the encoder ignores the quality value 90. A failed write
+                // makes compress return false instead of throwing.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut)) {
+                    throw new IOException("Could not write " + file);
+                }
                 fOut.flush();
             }
         } catch (FileNotFoundException e) {
             e.getMessage();
+            throw e;
         } catch (IOException e) {
             e.getMessage();
+            throw e;
         } finally {
             // fOut stays null when the file already existed or the stream never opened, hence the
             // check before closing.

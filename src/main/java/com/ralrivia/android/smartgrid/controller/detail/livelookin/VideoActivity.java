@@ -343,7 +343,7 @@ public class VideoActivity extends WhirlpoolActivity implements View.OnClickList
                 try {
                     ScreenshotUtils screenshotUtils = new ScreenshotUtils();
                     // Captures the current frame of the video surface. The toast is shown even
-                    // when no bitmap was captured or storing failed.
+                    // when no bitmap was captured; a failed store is caught below.
                     Bitmap bitmap = screenshotUtils.takePhoto(surfaceView);
                     if (bitmap != null) {
                         ScreenshotUtils.storeScreenshot(VideoActivity.this, bitmap, "");
