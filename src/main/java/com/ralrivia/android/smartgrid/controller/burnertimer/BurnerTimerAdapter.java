@@ -174,6 +174,9 @@ public class BurnerTimerAdapter extends RecyclerView.Adapter<BurnerTimerAdapter.
                         ShowAlertDialogue(burnerList.get(index).getTitle());
                         // Removed from the in-memory list only; the stored JSON is left as it was.
                         burnerList.remove(index);
+                        // As after a delete: the rows after it are rebound to their new positions.
+                        notifyItemRemoved(index);
+                        notifyItemRangeChanged(index, burnerList.size());
                         // Stops iterating at once. Continuing the for-each after remove would
                         // throw ConcurrentModificationException.
                         break;
