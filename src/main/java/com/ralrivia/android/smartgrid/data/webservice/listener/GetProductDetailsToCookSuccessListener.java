@@ -34,13 +34,13 @@ public class GetProductDetailsToCookSuccessListener extends SmartSuccessListener
 	public void onSmartResponse(ScanToCooResultDTO response) {
 		super.onSmartResponse(response);
 		new StringBuilder("MAN: ").append(mScanToCookManager);
-		// With a null manager nothing is stored or posted. Otherwise the response and its creation
-		// list must not be null, since both are read below.
+		// With a null manager nothing is stored or posted. Otherwise the response must not be null,
+		// since it is read below; an absent creation list is counted as none.
 		if(mScanToCookManager!=null) {
 			mScanToCookManager.setScanToCook(response.getScan2cook());
 			mScanToCookManager.setMyCreation(response.getMy_creations());
 			new StringBuilder("S2C::").append(response.getScan2cook()).append("\nCreation: ")
-					.append(response.getMy_creations().size());
+					.append(response.getMy_creations() != null ? response.getMy_creations().size() : 0);
 			// Injection runs after the manager is updated and before the message is posted.
 			InjectionUtils.injectClass(context, this);
 			EventBusHelper.postMessage(new ProductResultSucessMessage(response));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -25,6 +26,8 @@ import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookR
 import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookRecipeDetailActitivty;
 import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookWelcomeActivity;
 import com.ralrivia.android.smartgrid.controller.settings.CloudSession;
+import com.ralrivia.android.smartgrid.data.model.cook.ScanToCooResultDTO;
+import com.ralrivia.android.smartgrid.data.webservice.listener.GetProductDetailsToCookSuccessListener;
 import com.ralrivia.android.smartwp.R;
 
 import org.junit.After;
@@ -181,21 +184,39 @@ public class CustomBarCodeFragmentTest {
         return customization;
     }
 
+    /** A product the recipe service answers without any list of creations still opens its recipe. */
+    @Test
+    public void aProductWithoutCreationsOpensItsRecipe() {
+        DisclaimerActivity disclaimer = openTheScanner(mOven);
+        JsonObject product = JsonParser.parseString(PRODUCT).getAsJsonObject();
+        product.remove("my_creations");
+        new GetProductDetailsToCookSuccessListener(disclaimer).onResponse(new Gson().fromJson(product, ScanToCooResultDTO.class));
+        CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
+    }
+
     /** The UPC scanned by the scanner opened for the kitchen oven. */
     private DisclaimerActivity scanTheProduct() {
-        // The scanner, as the disclaimer screen opens it once its terms are accepted
-        ScanToCookWelcomeActivity.mApplianceId = mOven;
+        DisclaimerActivity disclaimer = openTheScanner(mOven);
+        scan(disclaimer, UPC);
+        return disclaimer;
+    }
+
+    /** The scanner, as the disclaimer screen opens it once its terms are accepted, for the appliance given (-1: none). */
+    private DisclaimerActivity openTheScanner(int appliance) {
+        ScanToCookWelcomeActivity.mApplianceId = appliance;
         ScanToCookWelcomeActivity.mCountry = "United States";
         Intent disclaimerIntent = DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false);
         DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup().get();
         disclaimer.setUpBarcodeReader(null);
         shadowOf(Looper.getMainLooper()).idle();
-        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return disclaimer;
+    }
 
+    private static void scan(DisclaimerActivity disclaimer, String code) {
+        CustomBarCodeFragment scanner = (CustomBarCodeFragment) disclaimer.getSupportFragmentManager().findFragmentById(android.R.id.content);
         // Without its beep: closing the beep's sound asset needs java.io opened to Robolectric
         ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
-        scanner.callback.barcodeResult(new BarcodeResult(new Result(UPC, null, null, BarcodeFormat.UPC_A), null));
-        return disclaimer;
+        scanner.callback.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.UPC_A), null));
     }
 
     /** The settings of a step of a saved creation ({recipe: [details, {steps: [{device: [...]}]}]}). */
