@@ -497,7 +497,7 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
                                 if (appliance.getCategory() == Appliance.ApplianceCategory.OVEN) {
                                     Oven oven = (Oven) appliance;
                                     if (oven.isMinervaCombo()) {
-                                        if (!oven.isApplianceRunningOvenLowerCavity()) {
+                                        if (!oven.isApplianceRunningMicrowave()) {
                                             return true;
                                         }
                                     }

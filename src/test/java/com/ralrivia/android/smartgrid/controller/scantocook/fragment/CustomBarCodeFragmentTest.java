@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A scanned barcode finds its recipe at the recipe service; the recipe is customised, saved as a
@@ -192,6 +194,30 @@ public class CustomBarCodeFragmentTest {
         product.remove("my_creations");
         new GetProductDetailsToCookSuccessListener(disclaimer).onResponse(new Gson().fromJson(product, ScanToCooResultDTO.class));
         CloudSession.await("the recipe screen", () -> mStarted != null || next(disclaimer, ScanToCookRecipeDetailActitivty.class) != null);
+    }
+
+    /**
+     * Opened from the dashboard, with no appliance chosen, a microwave recipe finds the member's
+     * combo oven with its microwave cooking: the scanner tells that the appliance is busy.
+     */
+    @Test
+    public void aMicrowaveRecipeFindsTheComboOvensMicrowaveBusy() {
+        Map<String, String> shadow = new HashMap<>();
+        shadow.put("Online", "1");
+        shadow.put("Mwo_OperationStatusState", "Running");
+        int combo = mSession.addAppliance("Cooking", "DDM_COOKING_MINERVA_COMBO_BIO", "Wall combo", "WPR4COMBO", shadow);
+        mSession.store.getLocationWCloud();
+        CloudSession.await("the combo oven", () -> mSession.store.getApplianceById(combo) != null);
+        mSession.store.getDeviceShadow("WPR4COMBO");
+        CloudSession.await("the combo oven online", () -> mSession.store.getApplianceById(combo).isOnline());
+        mSession.cloud.putRecord("ProductDetails", UPC, JsonParser.parseString(PRODUCT.replace("[\"Oven\"]", "[\"Microwave\"]")));
+
+        DisclaimerActivity disclaimer = openTheScanner(-1);
+        scan(disclaimer, UPC);
+        String busy = disclaimer.getString(R.string.appliance_is_Running_Content_text);
+        CloudSession.await("the busy appliance", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && busy.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
     }
 
     /** The UPC scanned by the scanner opened for the kitchen oven. */
