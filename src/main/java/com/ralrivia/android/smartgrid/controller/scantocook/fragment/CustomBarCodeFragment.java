@@ -100,8 +100,8 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
 
 
     /**
-     * Set when the unrecognized-code dialog is first shown and never cleared here, so that dialog
-     * appears at most once per instance.
+     * Set while the unrecognized-code dialog is shown, so that dialog appears at most once at a
+     * time.
      */
     boolean isShown;
 
@@ -539,7 +539,7 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
 
     /**
      * Sent when the product lookup fails. The spinner is always dismissed, but the dialog is shown
-     * only the first time.
+     * only when none is open.
      */
     public void onEvent(GetProductDetailsToCookFailureListener event) {
         dismissProgressDialog();
@@ -553,7 +553,8 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
      * Display Dialog for the unrecognized UPC Code.
      */
     private void show_Unrecognized_Dialog() {
-        // Set before building, so a second failure event cannot open another dialog.
+        // Set before building and cleared when the dialog closes, so a second failure event cannot
+        // open another dialog over it.
         isShown = true;
         Spanned content = Html.fromHtml(getResources().getString(R.string.scan_to_cook_unrecognized_title_text) +
                 "<br /><small>" + getResources().getString(R.string.scan_to_cook_unrecognized_subtitle_text) + "</small>");
@@ -561,6 +562,7 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
         final MaterialDialog dialog = new WHPMaterialDialogBuilder(getActivity())
                 .customView(R.layout.scan_to_cook_unrecognized_dialog_layout, false)
                 .build();
+        dialog.setOnDismissListener(dialogInterface -> isShown = false);
 
         // Not cancelable, so only the buttons and the key listener below can close it.
         dialog.setCancelable(false);

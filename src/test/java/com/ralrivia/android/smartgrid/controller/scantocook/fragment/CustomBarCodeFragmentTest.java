@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -220,6 +222,19 @@ public class CustomBarCodeFragmentTest {
                 && busy.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
     }
 
+    /** A second code the recipe service does not know, after the first one's dialog is closed, is told of too. */
+    @Test
+    public void eachUnrecognizedCodeIsToldOf() {
+        DisclaimerActivity disclaimer = openTheScanner(mOven);
+        scan(disclaimer, "012345678905");
+        CloudSession.await("the first code's dialog", () -> unrecognizedCodeShown(null));
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        scan(disclaimer, "042100005264");
+        CloudSession.await("the second code's dialog", () -> unrecognizedCodeShown(first));
+    }
+
     /** The UPC scanned by the scanner opened for the kitchen oven. */
     private DisclaimerActivity scanTheProduct() {
         DisclaimerActivity disclaimer = openTheScanner(mOven);
@@ -243,6 +258,13 @@ public class CustomBarCodeFragmentTest {
         // Without its beep: closing the beep's sound asset needs java.io opened to Robolectric
         ((com.google.zxing.client.android.BeepManager) field(scanner, "beepManager")).setBeepEnabled(false);
         scanner.callback.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.UPC_A), null));
+    }
+
+    /** Whether the dialog of an unrecognized code, other than the one given, is shown. */
+    private static boolean unrecognizedCodeShown(Dialog other) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog != other && dialog.isShowing()
+                && dialog.findViewById(R.id.scantocook_unrecognized_scanagian_button) != null;
     }
 
     /** The settings of a step of a saved creation ({recipe: [details, {steps: [{device: [...]}]}]}). */
