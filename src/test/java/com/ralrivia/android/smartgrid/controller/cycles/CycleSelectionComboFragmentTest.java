@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
-import com.ralrivia.android.smartgrid.data.eventbus.messages.SendCommandFailureMessage;
 import com.ralrivia.android.smartgrid.data.model.CycleInfo;
 import com.ralrivia.android.smartgrid.data.model.appliance.EntityCycleCreation;
 import com.ralrivia.android.smartgrid.data.model.appliance.FavoriteCycles;
@@ -38,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.cloud.CloudStandIn;
 
 /**
  * Choosing how the combo washes and how dry the load comes out, then starting it, sends both
@@ -85,7 +82,7 @@ public class CycleSelectionComboFragmentTest {
             + "\"DryCavity_CycleSetWrinkleShield\":{\"Enumeration\":[\"Off\",\"On\"],\"Default\":\"Off\"}}}]}}]}]}}";
 
     private CycleCloud env;
-    private final Failures failures = new Failures();
+    private final DetailCloud.CommandFailures failures = new DetailCloud.CommandFailures();
 
     @After
     public void tearDown() throws Exception {
@@ -200,9 +197,7 @@ public class CycleSelectionComboFragmentTest {
         favourites.getAdapter().getView(0, null, favourites).findViewById(R.id.radioButton).performClick();
         View screen = CycleCloud.fragment(activity, CycleFavouriteComboFragmentNew.class).getView();
 
-        CloudStandIn gone = new CloudStandIn(0);
-        gone.stop();
-        System.setProperty(LiveWebService.BASE_URL_PROPERTY, gone.getBaseUrl());
+        DetailCloud.pointAtAStoppedCloud();
         EventBusHelper.registerSubscriber(failures);
         screen.findViewById(R.id.send_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.send_to_custom_cycle_knob).performClick();
@@ -213,15 +208,6 @@ public class CycleSelectionComboFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.send_btn).performClick();
         CycleCloud.await(() -> env.cloud.getCalls().contains("sendFavorite") || env.cloud.getCalls().contains("sendFavoriteVmax"));
         assertFalse("sent to the custom knob", env.cloud.getCalls().contains("sendFavoriteVmax"));
-    }
-
-    /** Counts the app's reports of sends that did not reach the cloud. */
-    public static final class Failures {
-        volatile int count;
-
-        public void onEvent(SendCommandFailureMessage message) {
-            count++;
-        }
     }
 
     /** The cloud holds a favourite of the combo: its cycle's options, as name, value pairs. */

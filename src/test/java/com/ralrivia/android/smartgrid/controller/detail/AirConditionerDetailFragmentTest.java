@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.ralrivia.android.smartgrid.data.eventbus.EventBusHelper;
-import com.ralrivia.android.smartgrid.data.eventbus.messages.SendCommandFailureMessage;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceControlSwitchListItem;
 import com.ralrivia.android.smartwp.R;
 
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.cloud.CloudStandIn;
-
 /**
  * An air conditioner that is off, turned on from its detail while the cloud cannot be reached: the
  * command fails, and the power switch shows the unit off again.
@@ -32,16 +29,7 @@ import standin.cloud.CloudStandIn;
 public class AirConditionerDetailFragmentTest {
 
     private DetailCloud mCloud;
-    private final Failures mFailures = new Failures();
-
-    /** Counts the app's reports of commands that did not reach the cloud. */
-    public static final class Failures {
-        volatile int count;
-
-        public void onEvent(SendCommandFailureMessage message) {
-            count++;
-        }
-    }
+    private final DetailCloud.CommandFailures mFailures = new DetailCloud.CommandFailures();
 
     @Before
     public void setUp() throws Exception {
@@ -70,9 +58,7 @@ public class AirConditionerDetailFragmentTest {
         assertFalse(power.isChecked());
 
         // The cloud cannot be reached while the user turns the unit on.
-        CloudStandIn gone = new CloudStandIn(0);
-        gone.stop();
-        System.setProperty("smartgrid.cloud.base_url", gone.getBaseUrl());
+        DetailCloud.pointAtAStoppedCloud();
         EventBusHelper.registerSubscriber(mFailures);
         power.performClick();
         assertTrue(power.isChecked());

@@ -22,6 +22,7 @@ import com.ralrivia.android.smartgrid.SmartApplication;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
 import com.ralrivia.android.smartgrid.data.MercuryStore;
 import com.ralrivia.android.smartgrid.data.account.AccountManager;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.SendCommandFailureMessage;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.webservice.request.model.DeviceDataModelRequest;
 import com.ralrivia.android.smartgrid.util.WCloudUtils;
@@ -233,6 +234,22 @@ public final class DetailCloud {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Points the app at a stand-in that has stopped: what it sends next cannot reach the cloud. */
+    public static void pointAtAStoppedCloud() throws IOException {
+        CloudStandIn gone = new CloudStandIn(0);
+        gone.stop();
+        System.setProperty("smartgrid.cloud.base_url", gone.getBaseUrl());
+    }
+
+    /** Counts the app's reports of commands that did not reach the cloud. */
+    public static final class CommandFailures {
+        public volatile int count;
+
+        public void onEvent(SendCommandFailureMessage message) {
+            count++;
+        }
     }
 
     /** The rows of the detail's list, each as its adapter draws it when it scrolls into sight. */
