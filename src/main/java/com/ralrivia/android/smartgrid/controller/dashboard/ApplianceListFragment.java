@@ -2135,6 +2135,12 @@ public class ApplianceListFragment extends WhirlpoolFragment implements Dashboar
             // The checkbox tag ends up holding the row's ApplianceOTAUpdate. The position tag set
             // earlier is overwritten here.
             holder.checkBox.setTag(ota);
+            InstrumentationCallbacks.setOnClickListenerCalled(holder.checkBox, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ota.setSelected(((CheckBox) v).isChecked());
+                }
+            });
 
 
             return convertView;

@@ -9,7 +9,7 @@ import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 public class ApplianceOTAUpdate {
 
     private final Appliance mOTAAppliance;
-    private final boolean mSelected;
+    private boolean mSelected;
     private final int mUpdateType;
 
     public ApplianceOTAUpdate(Appliance appliance, boolean selected, int updateType) {
@@ -24,5 +24,9 @@ public class ApplianceOTAUpdate {
 
     public boolean isSelected() {
         return mSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        mSelected = selected;
     }
 }

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * An appliance is renamed, then removed, from its edit screen, and the cloud keeps both changes;
  * its firmware check there (a labelled row, tapped where it shows) offers the newer version the
- * cloud holds for its model, and installs it.
+ * cloud holds for its model, and installs it once ticked (unticked, nothing is sent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditApplianceActivityTest {
@@ -62,7 +64,15 @@ public class EditApplianceActivityTest {
         ShadowDialog.reset();
         tapFirmwareCheck(edit);
         CloudSession.await("the update offered", () -> shows(edit.getString(R.string.ota_appliance_soft_update_desc)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        // Unticked, the appliance is not updated: the offer stays open and nothing is sent.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        View box = ((ViewGroup) ((ListView) offer.findViewById(R.id.listview_appliance)).getChildAt(0)).getChildAt(0);
+        box.performClick();
+        offer.findViewById(R.id.btn_update).performClick();
+        CloudSession.settle();
+        assertTrue(offer.isShowing() && !mSession.cloud.getCalls().contains("userNotificationResponse"));
+        box.performClick();
+        offer.findViewById(R.id.btn_update).performClick();
         CloudSession.await("the new firmware at the cloud", () -> "1.10.0".equals(
                 mSession.cloud.getRecords("FirmwareVersion").get("WPR1WASH").getAsString()));
 

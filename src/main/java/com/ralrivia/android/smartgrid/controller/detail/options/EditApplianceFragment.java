@@ -1890,6 +1890,12 @@ public class EditApplianceFragment extends WhirlpoolFragment implements SocketLi
             // The checkbox tag ends as the row's ApplianceOTAUpdate, replacing the position set
             // above.
             holder.checkBox.setTag(applianceObj);
+            InstrumentationCallbacks.setOnClickListenerCalled(holder.checkBox, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    applianceObj.setSelected(((CheckBox) v).isChecked());
+                }
+            });
 
             return convertView;
         }
