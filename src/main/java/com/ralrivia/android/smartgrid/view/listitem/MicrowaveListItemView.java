@@ -647,7 +647,7 @@ public class MicrowaveListItemView extends ApplianceListItemView {
 
         // Final step. The timer and the container are hidden. The state area then shows one of
         // three things: the instruction-sent text, the raw operation status, or the cycle name
-        // when that status is "Off" in any case, at 48dip.
+        // when that status is "Off" in any case, at 48dip. The microwave is then stored as running.
         if(!microwave.getMhcCycleDisplayName().equals("Idle"))
         {
             if (microwave != null && microwave.getMHCOperationStatusState() != null && microwave.getMHCOperationStatusState().equals("Programming"))
@@ -680,10 +680,7 @@ public class MicrowaveListItemView extends ApplianceListItemView {
             mSecondsLabelTextView.setVisibility(View.GONE);
             mTemperatureContainer.setVisibility(View.GONE);
         }
-        else
-            {
-            microwave.setState(Appliance.State.RUNNING);
-        }
+        microwave.setState(Appliance.State.RUNNING);
     }
 
     /**
