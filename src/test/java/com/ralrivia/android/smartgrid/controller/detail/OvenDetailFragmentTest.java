@@ -9,12 +9,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.ralrivia.android.smartgrid.controller.detail.feedback.RequestFeedbackDialog;
 import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.ManualLockModeActivity;
 import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.SabathModeAlarmActivity;
 import com.ralrivia.android.smartgrid.controller.detail.globalFunctions.ToolsItemDetailsActivity;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceControlSwitchListItem;
 import com.ralrivia.android.smartgrid.view.listitem.KitchenTimerRunningView;
 import com.ralrivia.android.smartwp.R;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +166,21 @@ public class OvenDetailFragmentTest {
         on.performClick();
         DetailCloud.press(sabbath.findViewById(R.id.view_custom_action_bar_positive_text_view));
         DetailCloud.waitFor("the oven's Sabbath mode sent", () -> mCloud.cloud.getCalls().contains("setApplianceEntities"));
+    }
+
+    @Test
+    public void closedFeedbackDialogNoLongerTakesTheAppsEvents() {
+        int id = mCloud.addAppliance("Cooking", "DDM_COOKING_VSI", "Kitchen oven", "WPR1FDBK", "Online", "1",
+                "OvenUpperCavity_OpStatusState", "Idle", "OvenUpperCavity_OpSetOperations", "Cancel",
+                "OvenUpperCavity_CycleFeedbackSetFeedbackOn", "1", "OvenUpperCavity_CycleFeedbackSetRequest", "requestforall");
+        mCloud.signInAndLoad();
+        ApplianceDetailActivity detail = mCloud.open(id);
+        RequestFeedbackDialog feedback = (RequestFeedbackDialog) detail.getSupportFragmentManager().findFragmentByTag("feedback_request");
+        assertTrue(EventBus.getDefault().isRegistered(feedback));
+        DetailCloud.press(feedback.getView().findViewById(R.id.cancel_icon));
+
+        assertFalse(feedback.isAdded());
+        assertFalse(EventBus.getDefault().isRegistered(feedback));
     }
 
     private static SwitchCompat switchOf(ApplianceDetailActivity detail, String label) {

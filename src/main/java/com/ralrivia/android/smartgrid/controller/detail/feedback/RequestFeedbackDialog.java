@@ -101,6 +101,12 @@ public class RequestFeedbackDialog extends DialogFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		EventBusHelper.unregisterSubscriber(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// Always overrides the starting height of 0.5 with 0.9 before sizing. getDialog() is
