@@ -152,7 +152,7 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
         }
         /*
          * Get Amazon details of given slot and check usage per load value.
-         * If value is true the usage per load list item is shown as disabled.
+         * If there is no detergent slot the usage per load list item is shown as disabled.
          */
 
         amazonDetailslist = new ArrayList<ReplenishmentDetails>();
@@ -764,7 +764,7 @@ public class AmazonApplianceManageSettingsFragment extends WhirlpoolFragment {
                 layout.setFocusable(false);
             }
 
-            if (mIsDetergentListItem && getItem(position) == SettingType.USAGE_LOAD) {
+            if (!mIsDetergentListItem && getItem(position) == SettingType.USAGE_LOAD) {
                 layout.setEnabled(false);
                 layout.setAlpha(0.5f);
                 layout.setFocusable(false);

@@ -3,6 +3,7 @@ package com.ralrivia.android.smartgrid.controller.amazonservices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -175,7 +176,9 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
                 AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();
         ListView options = manage.findViewById(R.id.amazon_fragment_settings_listview);
         CloudSession.settle();
-        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        View usageRow = options.getAdapter().getView(1, null, options);
+        assertTrue(usageRow.isEnabled());
+        options.performItemClick(usageRow, 1, 1);
         Intent usage = shadowOf(manage).getNextStartedActivity();
         assertEquals(AmazonAutoReplenishLoadSettingsActivity.class.getName(), usage.getComponent().getClassName());
         ActivityController<AmazonAutoReplenishLoadSettingsActivity> settings = Robolectric.buildActivity(
