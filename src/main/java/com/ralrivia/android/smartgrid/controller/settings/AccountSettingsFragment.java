@@ -666,7 +666,7 @@ public class AccountSettingsFragment extends WhirlpoolFragment implements TextWa
             if (countryChangedStatus) {
                 LocationClass lc = new LocationClass(mLocationNameEditText.getText().toString(), mAddressEditText
                         .getText().toString(), mAddress2EditText.getText().toString(), mCityEditText.getText().toString(), mStateSpinner.getSelectedItem().toString()
-                        , mPostalCodeEditText.getText().toString(), mCountrySwitch.getSelectedItem().toString(), "America/New_York", mLocation.getId());
+                        , mPostalCodeEditText.getText().toString(), mCountrySwitch.getSelectedItem().toString(), mLocation.getTimeZone(), mLocation.getId());
                 lc.setmLocaleId(1);
                 lc.setmLoyaltyId(1);
                 if (stateModel != null) {

@@ -48,7 +48,11 @@ public class AccountSettingsFragmentTest {
 
     @Before
     public void signIn() throws Exception {
-        mSession = CloudSession.signIn();
+        mSession = CloudSession.start();
+        // The member's home lies in the central zone.
+        mSession.cloud.getRecords("Location").get(String.valueOf(CloudSession.HOME_ID)).getAsJsonObject()
+                .addProperty("TIME_ZONE", "America/Chicago");
+        mSession.signInAndLoad();
         // The country of the member's home and its states, as the cloud offers them.
         JsonArray states = new JsonArray();
         for (String name : new String[]{"Indiana", "Michigan", "Ohio"}) {
@@ -143,6 +147,9 @@ public class AccountSettingsFragmentTest {
         });
         // The edit is kept in the home it edits (its LOCATION_ID), not as a second home beside it.
         assertEquals(1, mSession.cloud.getRecords("Location").size());
+        // The edit keeps the home's own time zone.
+        assertEquals("America/Chicago", mSession.cloud.getRecords("Location").values().iterator().next()
+                .getAsJsonObject().get("TIME_ZONE").getAsString());
 
         // Once saved the screen closes; signing out from the settings' last row opens sign-in.
         CloudSession.await("account settings closed", activity::isFinishing);
