@@ -93,8 +93,7 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
      */
     SharedPreferences sharedPref;
     /**
-     * Last accepted barcode text. A repeat of it is ignored until a dialog or the incompatible
-     * path sets it back to null.
+     * Last accepted barcode text. A repeat of it is ignored until a dialog sets it back to null.
      */
     private String lastText;
 
@@ -305,14 +304,10 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
                 showApplianceOfflineDialog();
             }
         } else {
-            // Clearing lastText lets the same barcode be scanned again after the incompatibility
-            // message.
-            lastText = null;
+            // Scanning stays paused and lastText kept until the message's OK or Back, so the barcode
+            // still in view is not looked up again under it.
             detectedBracketImageView.setImageResource(R.drawable.scanbracket);
             applianceIncompatibleDialog();
-            if (barcodeView != null) {
-                barcodeView.resume();
-            }
 
             if (detectedBracketImageView != null) {
                 detectedBracketImageView.setImageResource(R.drawable.scanbracket);

@@ -2,6 +2,7 @@ package com.ralrivia.android.smartgrid.controller.scantocook.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +234,22 @@ public class CustomBarCodeFragmentTest {
 
         scan(disclaimer, "042100005264");
         CloudSession.await("the second code's dialog", () -> unrecognizedCodeShown(first));
+    }
+
+    /** A product no appliance of the member's can cook, still in the camera's view under its message, is looked up once. */
+    @Test
+    public void anIncompatibleProductInViewIsLookedUpOnce() {
+        mSession.cloud.putRecord("ProductDetails", UPC, JsonParser.parseString(PRODUCT.replace("[\"Oven\"]", "[\"Microwave\"]")));
+        DisclaimerActivity disclaimer = openTheScanner(mOven);
+        scan(disclaimer, UPC);
+        String none = disclaimer.getString(R.string.no_compatible_appliances_s2c);
+        CloudSession.await("the incompatible message", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && none.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
+        Dialog message = ShadowDialog.getLatestDialog();
+
+        scan(disclaimer, UPC);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(message, ShadowDialog.getLatestDialog());
     }
 
     /** The UPC scanned by the scanner opened for the kitchen oven. */
