@@ -63,18 +63,18 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
     private static final String ARG_APPLIANCE_ID = "applianceId";
     /**
      * Static, so the value from the most recent newInstance call applies to every instance.
-     * onCreate does not read it back from the arguments.
+     * onCreate reads it back from the arguments, as after the system recreates the fragment.
      */
     private static int mApplianceId;
     private static final String ARG_QR_CODE_ZERO = "0";
     /**
-     * Static and set only in newInstance. The barcode callback calls equalsIgnoreCase on it, so it
-     * must not be null when a scan arrives.
+     * Static, set in newInstance and read back from the arguments in onCreate. The barcode callback
+     * calls equalsIgnoreCase on it, so it must not be null when a scan arrives.
      */
     private static String mCountry;
     private String mCurrentTermsAgreementUrl;
     /**
-     * Read from the default Locale when newInstance runs, not when the scan happens.
+     * Read from the default Locale when newInstance and onCreate run, not when the scan happens.
      */
     private static String sysLanguage;
     private BeepManager beepManager;
@@ -122,13 +122,14 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
 
     /**
      * Besides filling the arguments, this sets the shared static country, language and appliance
-     * id. It must therefore run before the fragment scans.
+     * id; onCreate sets them again from the arguments.
      */
     public static CustomBarCodeFragment newInstance(int applianceId, String mCurrentTermsAgreementUrl, String country) {
         CustomBarCodeFragment fragment = new CustomBarCodeFragment();
         Bundle args = new Bundle();
         args.putString("Url", mCurrentTermsAgreementUrl);
         args.putInt(ARG_APPLIANCE_ID, applianceId);
+        args.putString("country", country);
         mApplianceId = applianceId;
         mCountry = country;
         // Language code only, for example "fr", compared later together with the country.
@@ -151,6 +152,9 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
         AnalyticsHelper.trackScreen(getActivity(), "Barcode Reader");
         if (getArguments() != null) {
             mCurrentTermsAgreementUrl = getArguments().getString("Url");
+            mApplianceId = getArguments().getInt(ARG_APPLIANCE_ID, -1);
+            mCountry = getArguments().getString("country");
+            sysLanguage = Locale.getDefault().getLanguage();
         }
         // MODE_PRIVATE keeps the stored barcode readable only by this app.
         sharedPref = getActivity().getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE);

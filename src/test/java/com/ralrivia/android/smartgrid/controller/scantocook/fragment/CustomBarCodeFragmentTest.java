@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -252,6 +254,27 @@ public class CustomBarCodeFragmentTest {
         assertSame(message, ShadowDialog.getLatestDialog());
     }
 
+    /** The scanner, brought back by the system after the app's process was ended, scans for its oven. */
+    @Test
+    public void aScannerRestoredAfterTheProcessEndedScansForItsOven() throws Exception {
+        DisclaimerActivity disclaimer = openTheScanner(mOven);
+        Bundle state = new Bundle();
+        mScanner.pause().stop().saveInstanceState(state).destroy();
+        // With the process, what newInstance put in the statics is gone
+        ScanToCookWelcomeActivity.mApplianceId = 0;
+        ScanToCookWelcomeActivity.mCountry = null;
+        for (String name : new String[] {"mApplianceId", "mCountry", "sysLanguage"}) {
+            java.lang.reflect.Field field = CustomBarCodeFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("mApplianceId") ? 0 : null);
+        }
+        DisclaimerActivity restored = Robolectric.buildActivity(DisclaimerActivity.class, disclaimer.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        scan(restored, UPC);
+        CloudSession.await("the recipe screen", () -> mStarted != null || next(restored, ScanToCookRecipeDetailActitivty.class) != null);
+        assertEquals(mOven, mStarted.getIntExtra(ScanToCookRecipeDetailActitivty.ARG_APPLIANCE, 0));
+    }
+
     /** The UPC scanned by the scanner opened for the kitchen oven. */
     private DisclaimerActivity scanTheProduct() {
         DisclaimerActivity disclaimer = openTheScanner(mOven);
@@ -264,7 +287,8 @@ public class CustomBarCodeFragmentTest {
         ScanToCookWelcomeActivity.mApplianceId = appliance;
         ScanToCookWelcomeActivity.mCountry = "United States";
         Intent disclaimerIntent = DisclaimerActivity.newIntent(RuntimeEnvironment.getApplication(), "Terms", "Scan to cook", false);
-        DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup().get();
+        mScanner = Robolectric.buildActivity(DisclaimerActivity.class, disclaimerIntent).setup();
+        DisclaimerActivity disclaimer = mScanner.get();
         disclaimer.setUpBarcodeReader(null);
         shadowOf(Looper.getMainLooper()).idle();
         return disclaimer;
@@ -291,6 +315,7 @@ public class CustomBarCodeFragmentTest {
     }
 
     private Intent mStarted;
+    private ActivityController<DisclaimerActivity> mScanner;
 
     private static Object field(Object target, String name) {
         try {
