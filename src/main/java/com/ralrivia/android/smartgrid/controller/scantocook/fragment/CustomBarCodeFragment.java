@@ -644,8 +644,10 @@ public class CustomBarCodeFragment extends WhirlpoolFragment {
 
         @Override
         public void onPermissionDenied(ArrayList<String> deniedPermissions) {
-            // A denial asks again at once, so the request repeats until the user grants it.
-            checkRunTimePermission();
+            // A denial asks again at once, unless the user chose never to be asked again.
+            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                checkRunTimePermission();
+            }
         }
     };
 

@@ -2,19 +2,24 @@ package com.ralrivia.android.smartgrid.controller.scantocook.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -24,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.gun0912.tedpermission.TedPermission;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.ralrivia.android.smartgrid.controller.scantocook.activity.DisclaimerActivity;
 import com.ralrivia.android.smartgrid.controller.scantocook.activity.ScanToCookRecipeCustomizationActivity;
@@ -273,6 +279,19 @@ public class CustomBarCodeFragmentTest {
         scan(restored, UPC);
         CloudSession.await("the recipe screen", () -> mStarted != null || next(restored, ScanToCookRecipeDetailActitivty.class) != null);
         assertEquals(mOven, mStarted.getIntExtra(ScanToCookRecipeDetailActitivty.ARG_APPLIANCE, 0));
+    }
+
+    /** The member refuses the camera for good: the scanner does not ask again. */
+    @Test
+    public void aCameraRefusedForGoodIsNotAskedForAgain() {
+        DisclaimerActivity disclaimer = openTheScanner(mOven);
+        TedPermission.RequestFragment request = (TedPermission.RequestFragment)
+                disclaimer.getSupportFragmentManager().findFragmentByTag("tedpermission.request");
+        request.onRequestPermissionsResult(0x7ED, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(disclaimer.getSupportFragmentManager().findFragmentByTag("tedpermission.request"));
     }
 
     /** The UPC scanned by the scanner opened for the kitchen oven. */
