@@ -176,7 +176,7 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
     private LocationClass mCheckLocation;
     /**
      * A granted camera permission arms one decode; a denial asks again through
-     * checkRunTimePermission, so each refusal brings the request back.
+     * checkRunTimePermission, unless the user chose never to be asked again.
      */
     private final PermissionListener permissionlistener = new PermissionListener() {
         @Override
@@ -190,7 +190,9 @@ public class ProvisioningScanSAIDFragment extends ProvisioningPageFragment
 
         @Override
         public void onPermissionDenied(ArrayList<String> deniedPermissions) {
-            checkRunTimePermission();
+            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                checkRunTimePermission();
+            }
         }
 
     };

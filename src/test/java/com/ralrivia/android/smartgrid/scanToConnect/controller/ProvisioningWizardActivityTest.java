@@ -17,6 +17,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanSettings;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -34,10 +35,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.gun0912.tedpermission.TedPermission;
 import com.ralrivia.android.smartgrid.config.ConfigurationHelper;
 import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
 import com.ralrivia.android.smartgrid.controller.dashboard.DashboardActivity;
@@ -327,9 +330,8 @@ public class ProvisioningWizardActivityTest {
         record.addProperty("MODEL_NO", "WED8500DW");
         record.addProperty("STATUS", "ONLINE");
         mSession.cloud.addAppliance(0, SAID, record, new LinkedHashMap<>());
-        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA);
 
-        // The Bluetooth search finds nothing: the user picks a dryer and types its label.
+        // The Bluetooth search finds nothing: the user picks a dryer, refuses the camera for good and types its label.
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.addAnAppliance).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -346,6 +348,12 @@ public class ProvisioningWizardActivityTest {
         shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.provisioning_skipto_confirm).performClick();
         shown(wizard, R.layout.fragment_provisioning_info_label).findViewById(R.id.find_info_label_next).performClick();
         View saidPage = shown(wizard, R.layout.fragment_provisioning_scan_said);
+        ((TedPermission.RequestFragment) wizard.getSupportFragmentManager().findFragmentByTag("tedpermission.request"))
+                .onRequestPermissionsResult(0x7ED, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(wizard.getSupportFragmentManager().findFragmentByTag("tedpermission.request"));
         saidPage.findViewById(R.id.provisioning_manually_enter).performClick();
         ((EditText) saidPage.findViewById(R.id.enter_manual_mac_text)).setText(MAC);
         ((EditText) saidPage.findViewById(R.id.enter_manual_said_text)).setText(SAID);
