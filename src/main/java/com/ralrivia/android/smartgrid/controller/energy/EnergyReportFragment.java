@@ -12,6 +12,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ralrivia.android.smartgrid.controller.WhirlpoolActivity;
 import com.ralrivia.android.smartgrid.controller.WhirlpoolFragment;
 import com.ralrivia.android.smartgrid.data.energy.EnergyHistoryManager;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.ConnectivityActiveMessage;
@@ -105,6 +106,11 @@ public class EnergyReportFragment extends WhirlpoolFragment {
         int applianceId = args.getInt(ARG_APPLIANCE);
         appliance = mMercuryStore.getApplianceById(applianceId);
         mAppliance = appliance;
+        // The store has no appliances until they are loaded again, as after a new process.
+        if (mAppliance == null) {
+            makeToast(R.string.appliance_deleted_externally_error);
+            ((WhirlpoolActivity) getActivity()).backToDashboard();
+        }
 
         checkLocation = mMercuryStore.getCurrentLocation();
 

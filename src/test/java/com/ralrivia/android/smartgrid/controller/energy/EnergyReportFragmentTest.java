@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.controller.energy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The dashboard's energy menu lists the washer, and its energy report shows each cycle's
- * watt-hours as the cloud holds them.
+ * watt-hours as the cloud holds them, or the dashboard while the appliances are not loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyReportFragmentTest {
@@ -59,11 +60,18 @@ public class EnergyReportFragmentTest {
         int washer = reports.getCount() - 1;
         reports.performItemClick(reports.getAdapter().getView(washer, null, reports), washer, washer);
 
-        EnergyReportActivity report = Robolectric.buildActivity(EnergyReportActivity.class,
-                shadowOf(energy).getNextStartedActivity()).setup().get();
+        Intent reportIntent = shadowOf(energy).getNextStartedActivity();
+        EnergyReportActivity report = Robolectric.buildActivity(EnergyReportActivity.class, reportIntent).setup().get();
         // The cycle's row ends with its watt-hours (the header gives the average as a bare number).
         String shown = DetailCloud.listedText(report);
         assertTrue(shown, shown.endsWith("\n1200 Wh\n"));
+
+        // Rebuilt in a new process before the appliances are loaded again, it gives way to the dashboard
+        // (the system shows no screen that finishes as it starts).
+        report.mApplianceManager.clearAppliances();
+        EnergyReportActivity empty = Robolectric.buildActivity(EnergyReportActivity.class, reportIntent).create().start().get();
+        assertTrue(empty.isFinishing());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
