@@ -1789,15 +1789,17 @@ public class LiveMercuryStore implements MercuryStore {
     }
 
     /**
-     * favoriteId must be non-null, because it is turned into a String with toString. The request
-     * uses the same endpoint and listener as loadApplianceFavList.
+     * The appliance comes as its SAID or as its id, and an id of an appliance in the store is sent
+     * as that appliance's SAID, by which the server knows it. The request uses the same endpoint
+     * and listener as loadApplianceFavList, which answer all of the appliance's favourites.
      */
     @Override
-    public long loadApplianceRulesetResults(Object favoriteId, String said) {
+    public long loadApplianceRulesetResults(Object applianceIdOrSaid, String rulesetId) {
         GetFavListSuccessListner listener = new GetFavListSuccessListner(mContext);
         SmartErrorListener errorListener = new SmartErrorListener(mContext, new LoadApplianceRulesetResultsFailureMessage());
 
-        mWebService.getApplianceFavResults(favoriteId.toString(), listener, errorListener);
+        Appliance appliance = applianceIdOrSaid instanceof Integer ? getApplianceById((Integer) applianceIdOrSaid) : null;
+        mWebService.getApplianceFavResults(appliance != null ? appliance.getSaid() : applianceIdOrSaid.toString(), listener, errorListener);
         return setupRequestId(listener, errorListener);
     }
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrivia.android.smartgrid.controller.detail.ApplianceDetailActivity;
 import com.ralrivia.android.smartgrid.controller.detail.DetailCloud;
+import com.ralrivia.android.smartgrid.data.model.appliance.GetFavResponse;
 import com.ralrivia.android.smartgrid.view.NumberPickerView;
 import com.ralrivia.android.smartgrid.view.listitem.ApplianceDetailListItem;
 import com.ralrivia.android.smartwp.R;
@@ -163,6 +166,30 @@ public class CookingModeFragmentTest {
         assertEquals(1, steps.getChildCount());
         String step = DetailCloud.shownText(steps.getChildAt(0));
         assertTrue(step, step.contains(create.getString(R.string.step_) + " 1 ") && step.contains(create.getString(R.string.mode)));
+    }
+
+    /**
+     * A cycle saved as a favourite on the mode screen has the oven's favourites loaded again: they
+     * are asked for by its SAID, as the cloud knows it.
+     */
+    @Test
+    public void savingAFavouriteLoadsTheOvensFavouritesAgain() throws Exception {
+        int id = addOven("WPR3OVEN");
+        mCloud.signInAndLoad();
+        SelectModesActivity modes = openModes(mCloud.open(id));
+        DetailCloud.waitFor("cooking mode tab", () -> !modes.getSupportFragmentManager().getFragments().isEmpty());
+        CookingModeFragment tab = (CookingModeFragment) modes.getSupportFragmentManager().getFragments().get(0);
+        DetailCloud.waitFor("the favourites", () -> modes.mApplianceManager.getFavResponse() != null);
+
+        tab.cookingModeSelectedView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_set_button).performClick();
+        tab.saveAsFavoriteButton.performClick();
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.dialog_cycle_name_edit_text)).setText("Pizza");
+        GetFavResponse listed = modes.mApplianceManager.getFavResponse();
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        DetailCloud.waitFor("the favourites again", () -> modes.mApplianceManager.getFavResponse() != listed);
+        assertEquals("WPR3OVEN", modes.mApplianceManager.getFavResponse().get_id());
     }
 
     /**
