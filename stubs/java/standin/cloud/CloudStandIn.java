@@ -318,12 +318,14 @@ public class CloudStandIn {
             case "requestMemberTokenWCloud":
             case "requestMemberToken":
             case "requestYummlyMemberTokenWCloud": {
-                JsonObject member = mMembers.get(q.get("email"));
+                // Signs in the member whose e-mail (username) and password the JSON body carries.
+                JsonObject sent = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+                JsonObject member = mMembers.get(string(sent, "username"));
                 int failed = member == null ? 0 : member.get("failedLogins").getAsInt();
                 if (failed >= MAX_FAILED_LOGINS) {
                     return refused(423, "account_locked", "Account locked", 423, "0");
                 }
-                if (member == null || !member.get("password").getAsString().equals(q.get("password"))) {
+                if (member == null || !member.get("password").getAsString().equals(string(sent, "password"))) {
                     if (member != null) {
                         member.addProperty("failedLogins", ++failed);
                     }

@@ -211,6 +211,7 @@ import com.ralrivia.android.smartgrid.data.webservice.request.body.CreateNewTime
 import com.ralrivia.android.smartgrid.data.webservice.request.body.CustomerExperienceCenterMessageRequestBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.GGSRequestBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.HistoryRequestBody;
+import com.ralrivia.android.smartgrid.data.webservice.request.body.MemberTokenRequestBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.NestControlsBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.RequestBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.UpdateAmazonLoadDetails;
@@ -324,9 +325,9 @@ import timber.log.Timber;
 /**
  * The cloud calls of WebService over Volley. Every call is sent to
  * {base URL}/api/{name of the call}: its plain arguments go as query parameters, its model
- * argument (or several, gathered in one object) as the JSON body, and the token of the session as
- * the access_token parameter. The answer is parsed by the Gson*Request classes into the type the
- * success listener takes; failures go to the error listener.
+ * argument (or several, gathered in one object) and any password as the JSON body, and the token
+ * of the session as the access_token parameter. The answer is parsed by the Gson*Request classes
+ * into the type the success listener takes; failures go to the error listener.
  * <p>
  * The base URL is a setting: the system property {@value #BASE_URL_PROPERTY}, else the
  * "cloud.base_url" entry of assets/configuration.json, else the loopback address where the cloud
@@ -899,18 +900,14 @@ public class LiveWebService implements WebService {
     @Override
     public void requestMemberToken(final String email, final String password, final String clientId, final RequestMemberTokenSuccessListener listener, final SmartErrorListener errorListener, final boolean isSynchronous) {
         Map<String, Object> urlParams = new LinkedHashMap<>();
-        urlParams.put("email", email);
-        urlParams.put("password", password);
         urlParams.put("clientId", clientId);
-        send(Request.Method.POST, "requestMemberToken", urlParams, null, OAuthResponse.class, listener, errorListener, false);
+        send(Request.Method.POST, "requestMemberToken", urlParams, new MemberTokenRequestBody(email, password), OAuthResponse.class, listener, errorListener, false);
     }
 
     @Override
     public void requestMemberTokenWCloud(final String email, final String password, final RequestMemberTokenSuccessListener listener, final SmartErrorListener errorListener, final boolean isSynchronous) {
         Map<String, Object> urlParams = new LinkedHashMap<>();
-        urlParams.put("email", email);
-        urlParams.put("password", password);
-        send(Request.Method.POST, "requestMemberTokenWCloud", urlParams, null, OAuthResponse.class, listener, errorListener, false);
+        send(Request.Method.POST, "requestMemberTokenWCloud", urlParams, new MemberTokenRequestBody(email, password), OAuthResponse.class, listener, errorListener, false);
     }
 
     @Override
@@ -1280,9 +1277,7 @@ public class LiveWebService implements WebService {
     @Override
     public void requestYummlyMemberTokenWCloud(final String email, final String password, final YummlyRequestMemberTokenSuccessListener listener, final SmartErrorListener errorListener, final boolean isSynchronous) {
         Map<String, Object> urlParams = new LinkedHashMap<>();
-        urlParams.put("email", email);
-        urlParams.put("password", password);
-        send(Request.Method.POST, "requestYummlyMemberTokenWCloud", urlParams, null, YummlyAuthResponse.class, listener, errorListener, false);
+        send(Request.Method.POST, "requestYummlyMemberTokenWCloud", urlParams, new MemberTokenRequestBody(email, password), YummlyAuthResponse.class, listener, errorListener, false);
     }
 
     @Override
