@@ -609,11 +609,12 @@ public class CloudStandIn {
                 return error(404, "not_found", "No such replenishment detail");
             }
             case "submit_network": {
-                // The home network an appliance (applianceId, its Wi-Fi MAC) is to join is kept
-                // under "Network" by that id.
+                // The home network an appliance (applianceId, its Wi-Fi MAC) is to join, its ssid and
+                // password as the JSON body carries them, is kept under "Network" by that id.
+                JsonObject sent = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
                 JsonObject network = new JsonObject();
-                network.addProperty("ssid", q.get("networkName"));
-                network.addProperty("password", q.get("networkPassword"));
+                network.addProperty("ssid", string(sent, "ssid"));
+                network.addProperty("password", string(sent, "password"));
                 records("Network").put(q.get("applianceId"), network);
                 JsonObject reply = new JsonObject();
                 reply.addProperty("code", 200);

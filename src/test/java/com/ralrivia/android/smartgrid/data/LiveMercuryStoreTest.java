@@ -18,6 +18,7 @@ import com.ralrivia.android.smartgrid.data.eventbus.messages.GetDeviceShadowSucc
 import com.ralrivia.android.smartgrid.data.eventbus.messages.LoginFailureMessage;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.RequestMemberTokenSuccessMessage;
 import com.ralrivia.android.smartgrid.data.eventbus.messages.SendCommandSuccessMessage;
+import com.ralrivia.android.smartgrid.data.eventbus.messages.SubmitNetworkResponseSuccessMessage;
 import com.ralrivia.android.smartgrid.data.model.appliance.Appliance;
 import com.ralrivia.android.smartgrid.data.model.appliance.ApplianceCommandRequest;
 import com.ralrivia.android.smartgrid.data.model.appliance.Dishwasher;
@@ -128,6 +129,15 @@ public class LiveMercuryStoreTest {
                 .getAttributes().get("WashCavity_CycleSetCycleSelect");
         assertEquals("7", cycle.getValue());
         assertEquals("1", cycle.getPreviousValue());
+    }
+
+    @Test
+    public void theHomeNetworkSubmittedForANewApplianceReachesTheCloudWithItsPassword() {
+        signIn();
+        mStore.submit_network("88:1F:A1:00:00:01", "HomeNet", "wifi-s3cret");
+        await(SubmitNetworkResponseSuccessMessage.class);
+        assertEquals("{\"ssid\":\"HomeNet\",\"password\":\"wifi-s3cret\"}",
+                mCloud.getRecords("Network").get("88:1F:A1:00:00:01").toString());
     }
 
     @Test

@@ -214,6 +214,7 @@ import com.ralrivia.android.smartgrid.data.webservice.request.body.HistoryReques
 import com.ralrivia.android.smartgrid.data.webservice.request.body.MemberTokenRequestBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.NestControlsBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.RequestBody;
+import com.ralrivia.android.smartgrid.data.webservice.request.body.SubmitNetworkBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.UpdateAmazonLoadDetails;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.UpdateApplianceMasterBody;
 import com.ralrivia.android.smartgrid.data.webservice.request.body.UpdateCustomerDeviceAccessTokenBody;
@@ -1847,9 +1848,7 @@ public class LiveWebService implements WebService {
     public void submit_network(final String applianceId, final String networkName, final String networkPassword, final SubmitNetworkResponseSuccessListener listener, final SubmitNetworkFailureListener failureListener, final boolean isSynchronous) {
         Map<String, Object> urlParams = new LinkedHashMap<>();
         urlParams.put("applianceId", applianceId);
-        urlParams.put("networkName", networkName);
-        urlParams.put("networkPassword", networkPassword);
-        send(Request.Method.POST, "submit_network", urlParams, null, SubmitNetworkResponse.class, listener, failureListener, false);
+        send(Request.Method.POST, "submit_network", urlParams, new SubmitNetworkBody(networkName, null, networkPassword), SubmitNetworkResponse.class, listener, failureListener, false);
     }
 
     @Override

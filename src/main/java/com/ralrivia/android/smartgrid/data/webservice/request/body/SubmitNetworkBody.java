@@ -1,5 +1,6 @@
 package com.ralrivia.android.smartgrid.data.webservice.request.body;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 public class SubmitNetworkBody extends RequestBody {
@@ -22,4 +23,14 @@ public class SubmitNetworkBody extends RequestBody {
         mPassword = password;
     }
 
+    @Override
+    public String getLoggableRequestBody(Gson gson) {
+        // The password is masked only for the log text, as MemberTokenRequestBody does; the body
+        // sent keeps it.
+        String temp = mPassword;
+        mPassword = "*****";
+        String loggable = gson.toJson(this);
+        mPassword = temp;
+        return loggable;
+    }
 }
