@@ -1,10 +1,10 @@
 // A stand-in for the appliance cloud, the recipe service and the signalling token endpoint (servers
 // that command appliances, not to be had here). A plain HTTP/1.1 server on 127.0.0.1 that answers
-// the calls LiveWebService and YummlyLiveWebService send ({base}/api/{call}?{arguments}&access_token=...,
-// JSON body) and ChatTokenManager's GET {base}/chat/{user}/{device}/token, from what it was sent and
-// what it holds: members, tokens, appliances with their attributes, the recipe-service link, chat
-// tokens, and generic records (locations, cycles, favourites, timers ...) stored by the calls that
-// save them.
+// the calls LiveWebService and YummlyLiveWebService send ({base}/api/{call}?{arguments}, JSON body,
+// Authorization: Bearer token) and ChatTokenManager's GET {base}/chat/{user}/{device}/token, from
+// what it was sent and what it holds: members, tokens, appliances with their attributes, the
+// recipe-service link, chat tokens, and generic records (locations, cycles, favourites, timers ...)
+// stored by the calls that save them.
 // Start: new CloudStandIn(0).start() (free port; getBaseUrl() gives the URL to set as the system
 // property smartgrid.cloud.base_url; getBaseUrl() + "/chat" for smartgrid.chat.token_url;
 // getBaseUrl() + "/auth" for smartgrid.auth.url), or
@@ -244,7 +244,7 @@ public class CloudStandIn {
                 Matcher chat = CHAT_TOKEN_PATH.matcher(path);
                 mCalls.add(path.substring(path.lastIndexOf('/') + 1));
                 reply = chat.matches() ? chatToken(chat.group(1), chat.group(2), authorization)
-                        : handle(path.substring(path.lastIndexOf('/') + 1), query, json);
+                        : handle(path.substring(path.lastIndexOf('/') + 1), query, json, authorization);
             }
             byte[] out = reply.bytes;
             OutputStream os = s.getOutputStream();
@@ -313,7 +313,13 @@ public class CloudStandIn {
 
     // ---- the calls -----------------------------------------------------------------------------
 
-    private Reply handle(String call, Map<String, String> q, JsonElement body) {
+    private Reply handle(String call, Map<String, String> q, JsonElement body, String authorization) {
+        // The token is read from the Authorization header alone; one also sent in the URL is
+        // refused, as OAuth's bearer-token rules refuse a token sent more than one way.
+        if (q.containsKey("access_token")) {
+            return error(400, "invalid_request", "Access token sent in the URL");
+        }
+        String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
         switch (call) {
             case "requestMemberTokenWCloud":
             case "requestMemberToken":
@@ -363,7 +369,7 @@ public class CloudStandIn {
             }
             return new Reply(200, "", file.clone(), "application/octet-stream");
         }
-        Integer account = mTokens.get(q.get("access_token"));
+        Integer account = mTokens.get(token);
         if (account == null) {
             return error(401, "invalid_token", "Access token missing or expired");
         }
@@ -376,7 +382,7 @@ public class CloudStandIn {
             case "logoutWCloud":
                 // Signing out revokes the token it was sent: a later call with it is refused as
                 // one with an unknown token is.
-                mTokens.remove(q.get("access_token"));
+                mTokens.remove(token);
                 return ok(new JsonObject());
             case "forgotPassword":
             case "resendEmailVerification":

@@ -327,7 +327,7 @@ import timber.log.Timber;
  * The cloud calls of WebService over Volley. Every call is sent to
  * {base URL}/api/{name of the call}: its plain arguments go as query parameters, its model
  * argument (or several, gathered in one object) and any password as the JSON body, and the token
- * of the session as the access_token parameter. The answer is parsed by the Gson*Request classes
+ * of the session as the Authorization header. The answer is parsed by the Gson*Request classes
  * into the type the success listener takes; failures go to the error listener.
  * <p>
  * The base URL is a setting: the system property {@value #BASE_URL_PROPERTY}, else the
@@ -347,7 +347,6 @@ public class LiveWebService implements WebService {
      */
     private static final String ALL_TIMERS_CALL = "getAllTimersForAnAppliance";
     private static final String API_PATH = "/api/";
-    private static final String KEY_ACCESS_TOKEN = "access_token";
     private static final String KEY_AUTHORIZATION = "Authorization";
 
     /**
@@ -469,7 +468,6 @@ public class LiveWebService implements WebService {
         }
         String token = getAccessToken();
         if (token != null) {
-            request.addUrlParam(KEY_ACCESS_TOKEN, token);
             request.addUrlHeader(KEY_AUTHORIZATION, "Bearer " + token);
         }
         request.setShouldCache(allowCache);

@@ -136,7 +136,8 @@ public class DashboardActivityTest {
         await(() -> CloudSession.started(settings, LoginActivity.class) != null);
         assertTrue(mCloud.getCalls().contains("logoutWCloud"));
         assertTrue(mCloud.getRecords("MobileDevice").isEmpty());
-        HttpURLConnection call = (HttpURLConnection) new URL(mCloud.getBaseUrl() + "/api/getMember?access_token=" + token).openConnection();
+        HttpURLConnection call = (HttpURLConnection) new URL(mCloud.getBaseUrl() + "/api/getMember").openConnection();
+        call.setRequestProperty("Authorization", "Bearer " + token);
         assertEquals(401, call.getResponseCode());
     }
 
