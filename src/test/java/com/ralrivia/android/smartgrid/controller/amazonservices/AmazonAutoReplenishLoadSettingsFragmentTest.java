@@ -52,19 +52,27 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
         }
     }
 
-    @Before
-    public void signIn() throws Exception {
-        mSession = CloudSession.start();
-        mWasher = mSession.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Utility washer", "WPR9WASHER");
+    /**
+     * The cloud holds the washer's two slots, a detergent slot with its load usages listed first
+     * and a cleaner slot, both with the given state fields.
+     */
+    private void putSlots(String state) {
         String detergent = RuntimeEnvironment.getApplication().getString(R.string.slot_detergent);
         String cleaner = RuntimeEnvironment.getApplication().getString(R.string.slot_affresh);
         mSession.cloud.putRecord("AmazonAllSlotInformation", String.valueOf(mWasher), JsonParser.parseString(
                 "{\"replenishment\":{\"settings_uri\":\"https://replenish.example/settings\",\"device_identifier\":\"WPR9WASHER\","
-                + "\"slots\":{\"11\":{\"enabled\":1,\"state\":\"active\",\"start_date\":\"2026-12-01\",\"usages\":{\"Small\":1,\"Medium\":1,\"Large\":2}},"
-                + "\"12\":{\"enabled\":1,\"state\":\"active\",\"start_date\":\"2026-12-01\"}},"
+                + "\"slots\":{\"11\":{\"enabled\":1," + state + ",\"usages\":{\"Small\":1,\"Medium\":1,\"Large\":2}},"
+                + "\"12\":{\"enabled\":1," + state + "}},"
                 + "\"master\":{\"replenishment_groups\":[{\"name\":\"Washer\",\"slots\":["
                 + "{\"slot_identifier\":\"11\",\"type\":\"" + detergent + "\",\"display_name\":\"Detergent\"},"
                 + "{\"slot_identifier\":\"12\",\"type\":\"" + cleaner + "\",\"display_name\":\"Cleaner\"}]}]}}}"));
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        mSession = CloudSession.start();
+        mWasher = mSession.addAppliance("Laundry", "DDM_Washer_SmartGrid", "Utility washer", "WPR9WASHER");
+        putSlots("\"state\":\"active\",\"start_date\":\"2026-12-01\"");
         mSession.signInAndLoad();
         AmazonAutoReplenishLoadSettingsFragment probe = new AmazonAutoReplenishLoadSettingsFragment();
         SmartApplication.get().inject(probe);
@@ -121,15 +129,7 @@ public class AmazonAutoReplenishLoadSettingsFragmentTest {
     @Test
     public void detergentWithLoadSizesAndACleanerAreOrderedWithoutAskingTheLoadsAgain() {
         // Both slots just enrolled; the detergent slot, listed first, already has its load usages
-        String detergent = RuntimeEnvironment.getApplication().getString(R.string.slot_detergent);
-        String cleaner = RuntimeEnvironment.getApplication().getString(R.string.slot_affresh);
-        mSession.cloud.putRecord("AmazonAllSlotInformation", String.valueOf(mWasher), JsonParser.parseString(
-                "{\"replenishment\":{\"settings_uri\":\"https://replenish.example/settings\",\"device_identifier\":\"WPR9WASHER\","
-                + "\"slots\":{\"11\":{\"enabled\":1,\"state\":\"None\",\"usages\":{\"Small\":1,\"Medium\":1,\"Large\":2}},"
-                + "\"12\":{\"enabled\":1,\"state\":\"None\"}},"
-                + "\"master\":{\"replenishment_groups\":[{\"name\":\"Washer\",\"slots\":["
-                + "{\"slot_identifier\":\"11\",\"type\":\"" + detergent + "\",\"display_name\":\"Detergent\"},"
-                + "{\"slot_identifier\":\"12\",\"type\":\"" + cleaner + "\",\"display_name\":\"Cleaner\"}]}]}}}"));
+        putSlots("\"state\":\"None\"");
 
         AmazonApplianceManageSettingsActivity manage = Robolectric.buildActivity(AmazonApplianceManageSettingsActivity.class,
                 AmazonApplianceManageSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), mWasher, "Utility washer")).setup().get();

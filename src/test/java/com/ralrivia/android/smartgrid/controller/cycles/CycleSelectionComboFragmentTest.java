@@ -151,14 +151,8 @@ public class CycleSelectionComboFragmentTest {
         // The cloud holds the combo's favourite "Towels": Heavy Duty, dried More.
         putFavourite("Towels", "WashCavity_CycleSetCycleSelect", "3", "DryCavity_CycleSetCycleSelect", "4", "DryCavity_CycleSetDryness", "3");
 
-        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
-                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
         // The favourites tab lists "Towels"; its info button opens it for editing.
-        ((ViewGroup) activity.mTabStrip.getChildAt(0)).getChildAt(ComboCycleSelectionActivity.TAB_FAVOURITE).performClick();
-        CycleCloud.await(() -> {
-            ListView list = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
-        });
+        ComboCycleSelectionActivity activity = openTheFavouritesTab();
         ListView favourites = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
         View row = favourites.getAdapter().getView(0, null, favourites);
         assertEquals("Towels", ((TextView) row.findViewById(R.id.list_item_cycle_result_name)).getText().toString());
@@ -186,13 +180,7 @@ public class CycleSelectionComboFragmentTest {
         env = new CycleCloud("WPR3COMBO", "FabricCare", MODEL, shadow, DDM.replace("{\"M2MAttributeName\":\"Online\"",
                 "{\"M2MAttributeName\":\"DryCavity_CycleStatusLimitedCycle\",\"dataType\":\"string\"},{\"M2MAttributeName\":\"Online\""));
         putFavourite("Quick dry", "DryCavity_CycleSetCycleSelect", "11", "DryCavity_CycleSetTemperature", "0");
-        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
-                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
-        ((ViewGroup) activity.mTabStrip.getChildAt(0)).getChildAt(ComboCycleSelectionActivity.TAB_FAVOURITE).performClick();
-        CycleCloud.await(() -> {
-            ListView list = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
-        });
+        ComboCycleSelectionActivity activity = openTheFavouritesTab();
         ListView favourites = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
         favourites.getAdapter().getView(0, null, favourites).findViewById(R.id.radioButton).performClick();
         View screen = CycleCloud.fragment(activity, CycleFavouriteComboFragmentNew.class).getView();
@@ -208,6 +196,18 @@ public class CycleSelectionComboFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.send_btn).performClick();
         CycleCloud.await(() -> env.cloud.getCalls().contains("sendFavorite") || env.cloud.getCalls().contains("sendFavoriteVmax"));
         assertFalse("sent to the custom knob", env.cloud.getCalls().contains("sendFavoriteVmax"));
+    }
+
+    /** The combo's cycle screen, opened on its favourites tab once that lists the one favourite. */
+    private ComboCycleSelectionActivity openTheFavouritesTab() {
+        ComboCycleSelectionActivity activity = Robolectric.buildActivity(ComboCycleSelectionActivity.class,
+                ComboCycleSelectionActivity.newIntent(RuntimeEnvironment.getApplication(), env.applianceId)).setup().get();
+        ((ViewGroup) activity.mTabStrip.getChildAt(0)).getChildAt(ComboCycleSelectionActivity.TAB_FAVOURITE).performClick();
+        CycleCloud.await(() -> {
+            ListView list = activity.findViewById(R.id.fragment_cycle_results_expandable_list_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+        });
+        return activity;
     }
 
     /** The cloud holds a favourite of the combo: its cycle's options, as name, value pairs. */

@@ -225,23 +225,9 @@ public class ProvisioningWizardActivityTest {
                 ShadowScanResult.newInstance(HOME_WIFI, "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412),
                 ShadowScanResult.newInstance("WPR_" + MAC.replace(":", "_"), MAC, "[WPA2-PSK-CCMP][ESS]", -30, 2437)));
 
-        // The Bluetooth search finds nothing: the wizard opens on the appliance types.
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        dashboard.findViewById(R.id.addAnAppliance).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        ActivityController<ProvisioningWizardActivity> wizardScreen = Robolectric.buildActivity(ProvisioningWizardActivity.class,
-                awaitStarted(ProvisioningWizardActivity.class)).setup();
+        // The Bluetooth search finds nothing: the user picks a dishwasher and goes to its label.
+        ActivityController<ProvisioningWizardActivity> wizardScreen = openLabelPageOfTyped("DISHWASHER");
         ProvisioningWizardActivity wizard = wizardScreen.get();
-        GridView types = shown(wizard, R.layout.fragment_appliance_selection).findViewById(R.id.gridView);
-        for (int i = 0; i < types.getCount(); i++) {
-            if ("DISHWASHER".equals(String.valueOf(types.getItemAtPosition(i)))) {
-                types.performItemClick(null, i, i);
-            }
-        }
-        RecyclerView models = shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.recycler_view_modelNo);
-        models.getChildAt(0).findViewById(R.id.provisioning_page_wps_1).performClick();
-        shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.provisioning_skipto_confirm).performClick();
-        shown(wizard, R.layout.fragment_provisioning_info_label).findViewById(R.id.find_info_label_next).performClick();
 
         // The SAID and MAC typed from the label; a SAID with a wrong prefix is refused.
         View saidPage = shown(wizard, R.layout.fragment_provisioning_scan_said);
@@ -332,21 +318,7 @@ public class ProvisioningWizardActivityTest {
         mSession.cloud.addAppliance(0, SAID, record, new LinkedHashMap<>());
 
         // The Bluetooth search finds nothing: the user picks a dryer, refuses the camera for good and types its label.
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        dashboard.findViewById(R.id.addAnAppliance).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        ProvisioningWizardActivity wizard = Robolectric.buildActivity(ProvisioningWizardActivity.class,
-                awaitStarted(ProvisioningWizardActivity.class)).setup().get();
-        GridView types = shown(wizard, R.layout.fragment_appliance_selection).findViewById(R.id.gridView);
-        for (int i = 0; i < types.getCount(); i++) {
-            if ("DRYER".equals(String.valueOf(types.getItemAtPosition(i)))) {
-                types.performItemClick(null, i, i);
-            }
-        }
-        RecyclerView models = shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.recycler_view_modelNo);
-        models.getChildAt(0).findViewById(R.id.provisioning_page_wps_1).performClick();
-        shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.provisioning_skipto_confirm).performClick();
-        shown(wizard, R.layout.fragment_provisioning_info_label).findViewById(R.id.find_info_label_next).performClick();
+        ProvisioningWizardActivity wizard = openLabelPageOfTyped("DRYER").get();
         View saidPage = shown(wizard, R.layout.fragment_provisioning_scan_said);
         ((TedPermission.RequestFragment) wizard.getSupportFragmentManager().findFragmentByTag("tedpermission.request"))
                 .onRequestPermissionsResult(0x7ED, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
@@ -394,6 +366,30 @@ public class ProvisioningWizardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125));
         assertSame(error, ShadowDialog.getLatestDialog());
         screen.destroy();
+    }
+
+    /**
+     * From the dashboard's add button, when the Bluetooth search finds nothing, through the
+     * appliance type and its first model to the page that asks for the label.
+     */
+    private ActivityController<ProvisioningWizardActivity> openLabelPageOfTyped(String type) {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.addAnAppliance).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ActivityController<ProvisioningWizardActivity> wizardScreen = Robolectric.buildActivity(ProvisioningWizardActivity.class,
+                awaitStarted(ProvisioningWizardActivity.class)).setup();
+        ProvisioningWizardActivity wizard = wizardScreen.get();
+        GridView types = shown(wizard, R.layout.fragment_appliance_selection).findViewById(R.id.gridView);
+        for (int i = 0; i < types.getCount(); i++) {
+            if (type.equals(String.valueOf(types.getItemAtPosition(i)))) {
+                types.performItemClick(null, i, i);
+            }
+        }
+        RecyclerView models = shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.recycler_view_modelNo);
+        models.getChildAt(0).findViewById(R.id.provisioning_page_wps_1).performClick();
+        shown(wizard, R.layout.fragment_provisioning_select_appliance).findViewById(R.id.provisioning_skipto_confirm).performClick();
+        shown(wizard, R.layout.fragment_provisioning_info_label).findViewById(R.id.find_info_label_next).performClick();
+        return wizardScreen;
     }
 
     /**

@@ -63,15 +63,8 @@ public class SelectModesActivityTest {
         mCloud.signInAndLoad();
 
         // The idle microwave's detail: its "Select mode" row opens the mode screen.
-        ApplianceDetailActivity detail = mCloud.open(id);
-        for (View row : DetailCloud.rows(detail)) {
-            if (row instanceof ApplianceDetailListItem && detail.getString(R.string.select_mode_micorwave)
-                    .contentEquals(((ApplianceDetailListItem) row).getTextView().getText())) {
-                row.performClick();
-            }
-        }
         SelectModesActivity modes = Robolectric.buildActivity(SelectModesActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+                selectModeOf(mCloud.open(id))).setup().get();
         DetailCloud.waitFor("cooking mode tab", () -> modes.findViewById(R.id.save_as_favorite_button) != null);
 
         // The microwave goes offline, and its shadow tells the app so.
@@ -93,14 +86,7 @@ public class SelectModesActivityTest {
         int id = mCloud.addAppliance("Cooking", "DDM_COOKING_MHC96_T1", "Kitchen microwave", "WPR1MWO",
                 "Online", "1", "Mwo_ModeStatusIdle", "1");
         mCloud.signInAndLoad();
-        ApplianceDetailActivity detail = mCloud.open(id);
-        for (View row : DetailCloud.rows(detail)) {
-            if (row instanceof ApplianceDetailListItem && detail.getString(R.string.select_mode_micorwave)
-                    .contentEquals(((ApplianceDetailListItem) row).getTextView().getText())) {
-                row.performClick();
-            }
-        }
-        Intent opened = shadowOf(detail).getNextStartedActivity();
+        Intent opened = selectModeOf(mCloud.open(id));
         ActivityController<SelectModesActivity> first = Robolectric.buildActivity(SelectModesActivity.class, opened).setup();
         Bundle saved = new Bundle();
         first.saveInstanceState(saved).pause().stop().destroy();
@@ -113,10 +99,21 @@ public class SelectModesActivityTest {
 
         // Before the appliances are loaded again, the screen gives way to the dashboard.
         newProcess();
-        detail.mApplianceManager.clearAppliances();
+        modes.mApplianceManager.clearAppliances();
         SelectModesActivity empty = Robolectric.buildActivity(SelectModesActivity.class, opened).create(saved).get();
         assertTrue(empty.isFinishing());
         assertEquals(DashboardActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Presses the "Select mode" row of the microwave's detail: the mode screen it opens. */
+    private static Intent selectModeOf(ApplianceDetailActivity detail) {
+        for (View row : DetailCloud.rows(detail)) {
+            if (row instanceof ApplianceDetailListItem && detail.getString(R.string.select_mode_micorwave)
+                    .contentEquals(((ApplianceDetailListItem) row).getTextView().getText())) {
+                row.performClick();
+            }
+        }
+        return shadowOf(detail).getNextStartedActivity();
     }
 
     /** A new process starts without the screen's static fields. */
